@@ -1,0 +1,68 @@
+package app.base;
+
+import h.b.ca;
+import h.b.ua;
+import h.b.x;
+import h.b.xa;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import vn.com.cyretro.qlnh.obnodex.base.mvp.IModel;
+import vn.com.cyretro.qlnh.obnodex.base.mvp.IPresenter;
+import vn.com.cyretro.qlnh.obnodex.base.mvp.IView;
+
+/**
+ * Holds the view only between attachView and detachView. Results arriving after detach must check
+ * getView() for null.
+ */
+public class BasePresenter<V extends IView, M extends IModel> implements IPresenter<V>,
+  CoroutineScope {
+  @NotNull public CompositeDisposable disposables;
+  @Nullable public V view;
+  @Nullable public M model;
+
+  public x job = xa.a(null, 1, null);
+
+  public BasePresenter(@Nullable M model) {
+    this.model = model;
+    this.disposables = new CompositeDisposable();
+  }
+
+  @Override public void attachView(@NotNull V view) {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
+    this.view = view;
+  }
+
+  @NotNull public final CompositeDisposable getDisposables() {
+    return disposables;
+  }
+
+  @Nullable public final V getView() {
+    return view;
+  }
+
+  @Nullable public final M getModel() {
+    return model;
+  }
+
+  /**
+   * Coroutines started in this scope carry job, which ties them to this presenter.
+   */
+  @Override @NotNull public CoroutineContext getCoroutineContext() {
+    return ca.c().plus(job);
+  }
+
+  @Override public void detachView() {
+    // clear() disposes pending subscriptions but keeps the container usable, so the presenter can
+    // be attached again.
+    disposables.clear();
+    ua.a_2.a(job, null, 1, null);
+    this.view = null;
+  }
+}

@@ -1,0 +1,11 @@
+package app.feedback.action
+
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+
+class ReloadFeedbackAction(private val dialog: FeedBackDialog) {
+    suspend operator fun invoke(scope: CoroutineScope, view: View?) {
+        // Delegates straight to the dialog's send-feedback action; nothing else here.
+        dialog.sendFeedbackAction()
+    }
+}

@@ -1,0 +1,11 @@
+package app.feedback.action
+
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+
+class SendFeedbackAction(private val dialog: FeedBackDialog) {
+    suspend operator fun invoke(scope: CoroutineScope, view: View?) {
+        // Delegates straight to the dialog's website action; nothing else happens here.
+        dialog.voipWebsiteAction()
+    }
+}

@@ -1,0 +1,19 @@
+package app.feedback.impl;
+
+import app.kitchen.enums.SyncError;
+
+import vn.com.cyretro.qlnh.obnodex.sync.callback.IHandlerServiceCallBack;
+
+public final class ThrowableErrorConsumer<T> implements f.b.d.d_2<Throwable> {
+    public final IHandlerServiceCallBack callBack;
+
+    @Override
+    public final void accept(Throwable th) {
+        // The message may be null; the callback accepts a nullable string.
+        this.callBack.onError(SyncError.ERROR_SERVICE, th.getMessage());
+    }
+
+    public ThrowableErrorConsumer(IHandlerServiceCallBack iHandlerServiceCallBack) {
+        this.callBack = iHandlerServiceCallBack;
+    }
+}

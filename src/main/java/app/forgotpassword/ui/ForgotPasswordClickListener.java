@@ -1,0 +1,43 @@
+package app.forgotpassword.ui;
+
+import android.view.View;
+
+import g.g.b.k_2;
+import g.g.b.t;
+
+import java.util.Arrays;
+
+import app.format.CollectionUtilsKt;
+import app.res.ids.Id;
+
+import vn.com.cyretro.qlnh.obnodex.customview.CCEditText;
+import vn.com.cyretro.qlnh.obnodex.ui.forgotpassword.IForgotPasswordContract;
+
+public final class ForgotPasswordClickListener implements View.OnClickListener {
+    public final ForgotPasswordDialog view;
+
+    public ForgotPasswordClickListener(ForgotPasswordDialog forgotPasswordDialog) {
+        this.view = forgotPasswordDialog;
+    }
+
+    @Override
+    public final void onClick(View view2) {
+        String text = ((CCEditText) this.view.findCachedView(Id.edCompanyCode)).getText();
+        String text2 = ((CCEditText) this.view.findCachedView(Id.edUserName)).getText();
+        if (ForgotPasswordDialog.validateFieldsOf(this.view, text, text2)) {
+            IForgotPasswordContract.IPresenter presenter = ForgotPasswordDialog.getPresenter(this.view);
+            // If no presenter is attached, the normalised code is null.
+            String validateDomainFormat = presenter != null ? presenter.validateDomainFormat(text) : null;
+            ((CCEditText) this.view.findCachedView(Id.edCompanyCode)).setText(validateDomainFormat);
+            t stringCompanion = t.a;
+            Object[] objArr = {"https://", validateDomainFormat};
+            String format = String.format("%s%s", Arrays.copyOf(objArr, objArr.length));
+            k_2.a((Object) format, "java.lang.String.format(format, *args)");
+            IForgotPasswordContract.IPresenter presenter2 = ForgotPasswordDialog.getPresenter(this.view);
+            if (presenter2 != null) {
+                // orEmpty turns a null text into an empty string for the non-null parameters.
+                presenter2.resetPassword(CollectionUtilsKt.orEmpty(format), CollectionUtilsKt.orEmpty(text2));
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.format;
+
+import android.animation.Animator;
+import android.view.View;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Hides the view only when the fade ends, so the fade stays visible. A cancelled animation leaves
+ * it shown.
+ */
+public final class FadeOutListener implements Animator.AnimatorListener {
+    public final View view;
+
+    public FadeOutListener(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationStart(@Nullable Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(@Nullable Animator animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(@Nullable Animator animation) {
+        ViewExtensionsKt.hide(this.view);
+    }
+
+    @Override
+    public void onAnimationCancel(@Nullable Animator animation) {
+    }
+}

@@ -1,0 +1,166 @@
+package app.inventory.detail
+
+import android.graphics.PorterDuff
+import android.text.SpannableString
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import app.adapter.ItemViewHolder
+import app.kitchen.dispatch.LastChangeInfoBusiness
+import app.kitchen.enums.OrderType
+import app.setting.Cache
+import app.util.AppCache
+import app.util.DateFormats
+import app.util.extensions.format
+import app.util.extensions.formatCompact
+import app.util.extensions.formatDate
+import app.util.extensions.minutesSince
+import app.util.extensions.orEmpty
+import app.util.extensions.setColor
+import app.util.extensions.setGone
+import app.util.extensions.setVisible
+import kotlinx.android.extensions.LayoutContainer
+import kotlinx.android.synthetic.main.view_item_total_inventory_item_material_detail.*
+import vn.com.cyretro.qlnh.obnodex.R
+import vn.com.cyretro.qlnh.obnodex.app.App
+import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItemDetail
+
+/**
+ * Binds one TotalInventoryItemDetail row: order line, quantity, optional price, last change note
+ * and a colour-coded waiting time.
+ */
+class InventoryDetailViewHolder(override val containerView: View?) : ItemViewHolder(containerView), LayoutContainer {
+    /**
+     * Must be assigned before any item with a non-empty lastChangeInfo is bound, or bindData
+     * throws when it reads this field.
+     */
+    lateinit var lastChangeInfoBusiness: LastChangeInfoBusiness
+
+    companion object Factory {
+        fun create(parent: ViewGroup): InventoryDetailViewHolder {
+            // The parent only supplies layout params. attachToRoot is false, so the view is
+            // returned unattached.
+            return InventoryDetailViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.view_item_total_inventory_item_material_detail, parent, false))
+        }
+    }
+
+    override fun bindData(data: Any?) {
+        super.bindData(data)
+        // Any other data type leaves the row's views as they were.
+        if (data is TotalInventoryItemDetail) {
+            tvQuantity.text = "${formatCompact(data.total)} ${data.unitName.orEmpty()}"
+
+            // Both branches set visibility, so a reused row never keeps the previous item's price
+            // state.
+            if (Cache.getInstance().isDisplayDishPrice) {
+                tvPrice.setVisible()
+                tvPrice.text = String.format(App.applicationContext().getString(R.string.format_unit_price), format(data.unitPrice))
+            } else {
+                tvPrice.setGone()
+            }
+            // The note is hidden both when there is no change info and when formatting it yields
+            // nothing.
+            if (data.lastChangeInfo.isNullOrEmpty().not()) {
+                val lastChangeInfo = lastChangeInfoBusiness.formatLastChangeInfo(data.lastChangeInfo as String, data.quantity)
+                if (lastChangeInfo.isNullOrEmpty().not()) {
+                    tvlastChangeInfo.text = lastChangeInfo
+                    tvlastChangeInfo.setVisible()
+                } else {
+                    tvlastChangeInfo.setGone()
+                }
+            } else {
+                tvlastChangeInfo.setGone()
+            }
+            when (OrderType.fromValue(data.orderType)) {
+                OrderType.AT_RESTAURANT -> {
+
+                    tvWaitingTime.setVisible()
+                    ivClock.setVisible()
+                    // There are four variants: with or without a table name, each with the
+                    // take-away label appended after " - " when needed.
+                    val message = if (data.tableName.isNullOrEmpty()) {
+                        if (data.isTakeAwayItem) {
+                            val text = String.format(App.applicationContext().getString(R.string.format_total_inventory_detail_at_restaurant), data.orderNo.orEmpty())
+                            "$text - ${App.applicationContext().getString(R.string.order_list_label_bring_home)}"
+                        } else {
+                            String.format(App.applicationContext().getString(R.string.format_total_inventory_detail_at_restaurant), data.orderNo.orEmpty())
+                        }
+                    } else {
+                        if (data.isTakeAwayItem) {
+                            val text = String.format(App.applicationContext().getString(R.string.format_total_inventory_detail_at_restaurant_table), data.orderNo.orEmpty(), data.tableName.orEmpty())
+                            "$text - ${App.applicationContext().getString(R.string.order_list_label_bring_home)}"
+                        } else {
+                            String.format(App.applicationContext().getString(R.string.format_total_inventory_detail_at_restaurant_table), data.orderNo.orEmpty(), data.tableName.orEmpty())
+                        }
+                    }
+                    if (data.isTakeAwayItem) {
+                        // Text after the first "-" is highlighted in green
+                        val spannable = SpannableString(message)
+                        // indexOf finds the first "-", so if the format text itself contains one,
+                        // colouring starts earlier. With no "-" at all, -1 + 1 gives 0 and the
+                        // whole line turns green.
+                        spannable.setColor(R.color.color_green, message.indexOf("-") + 1, message.length)
+                        tvOrderInfo.text = spannable
+                    } else {
+                        tvOrderInfo.text = message
+                    }
+
+                }
+                OrderType.BOOKING -> {
+
+                    tvOrderInfo.text = (String.format(App.applicationContext().getString(R.string.format_total_inventory_detail_booking), data.customerName, data.customerDate.formatDate(DateFormats.getDatePattern())))
+                    tvWaitingTime.setGone()
+                    ivClock.setGone()
+                }
+                OrderType.TAKE_AWAY -> {
+
+                    val message = String.format(App.applicationContext().getString(R.string.format_total_inventory_detail_take_away), data.orderNo.orEmpty())
+                    val spannable = SpannableString(message)
+                    // The same rule applies: the text is coloured from just after the first "-",
+                    // or entirely if there is none.
+                    spannable.setColor(R.color.color_green, message.indexOf("-") + 1, message.length)
+                    tvOrderInfo.text = spannable
+                    tvWaitingTime.setVisible()
+                    ivClock.setVisible()
+                }
+                OrderType.DELIVERY -> {
+
+                    tvOrderInfo.text = (String.format(App.applicationContext().getString(R.string.format_total_inventory_detail_delevery), data.customerName, data.customerDate.formatDate(DateFormats.getDatePattern())))
+                    tvWaitingTime.setGone()
+                    ivClock.setGone()
+                }
+                else -> {
+
+                }
+            }
+
+
+            // Both thresholds are in minutes, defaulting to 10 and 5.
+            val highTime = AppCache.getInstance().getInt("CACHE_SETTING_TIME_PRIORITY_HIGH", 10)
+            val normalTime = AppCache.getInstance().getInt("CACHE_SETTING_TIME_PRIORITY_NORMAL", 5)
+            val timeCook = data.sendKitchenBarDate.minutesSince()
+
+            // This text is set for every order type, even where the field was just hidden.
+            tvWaitingTime.text = "$timeCook'"
+            // Waiting time colour: red from the high threshold, orange from the normal one, else green
+            when {
+                // The high threshold is tested first. With the defaults, 3 minutes is green, 7
+                // orange and 12 red. If high is set at or below normal, orange never shows.
+                timeCook >= highTime -> {
+                    tvWaitingTime.setTextColor(ContextCompat.getColor(App.applicationContext(), R.color.color_red))
+                    ivClock.setColorFilter(ContextCompat.getColor(App.applicationContext(), R.color.color_red), PorterDuff.Mode.SRC_IN)
+                }
+                timeCook >= normalTime -> {
+                    tvWaitingTime.setTextColor(ContextCompat.getColor(App.applicationContext(), R.color.color_orange))
+                    ivClock.setColorFilter(ContextCompat.getColor(App.applicationContext(), R.color.color_orange), PorterDuff.Mode.SRC_IN)
+                }
+                else -> {
+                    tvWaitingTime.setTextColor(ContextCompat.getColor(App.applicationContext(), R.color.color_green))
+                    ivClock.setColorFilter(ContextCompat.getColor(App.applicationContext(), R.color.color_green), PorterDuff.Mode.SRC_IN)
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.kds.order.adapter;
+
+import app.util.DeviceHelper;
+
+/**
+ * Dismisses the owning dialog when it receives true.
+ */
+public final class DismissObserver<T> implements b.o.p<Boolean> {
+
+    public final OrderItemDetailDialog owner;
+
+    public DismissObserver(OrderItemDetailDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Boolean it) {
+        try {
+            // A null value throws on unboxing; that is caught and logged below.
+            if (it) {
+                owner.dismiss();
+            }
+        } catch (Exception e) {
+            DeviceHelper.helper.logException(e);
+        }
+    }
+}

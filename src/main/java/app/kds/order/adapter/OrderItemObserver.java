@@ -1,0 +1,26 @@
+package app.kds.order.adapter;
+
+import app.util.DeviceHelper;
+
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+
+/**
+ * Binds each OrderItem it receives into the owning dialog.
+ */
+public final class OrderItemObserver<T> implements b.o.p<OrderItem> {
+
+    public final OrderItemDetailDialog owner;
+
+    public OrderItemObserver(OrderItemDetailDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(OrderItem it) {
+        try {
+            OrderItemDetailDialog.bindItem(owner, it);
+        } catch (Exception e) {
+            DeviceHelper.helper.logException(e);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.kds.order.card.delivery;
+
+import android.view.ViewTreeObserver;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.res.ids.Id;
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+
+/**
+ * Runs after every layout pass of the dine-in card. The detail section stays collapsed unless the
+ * detail list has both a nonzero measured width and a nonzero measured height.
+ */
+public final class CollapseLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final DineInOrderCard owner;
+
+    public CollapseLayoutListener(DineInOrderCard owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        List<Object> detailList;
+        RecyclerView recyclerView = (RecyclerView) owner.findCachedView(Id.rvOrderDetail);
+        if (recyclerView.getMeasuredWidth() > 0) {
+            recyclerView = (RecyclerView) owner.findCachedView(Id.rvOrderDetail);
+            if (recyclerView.getMeasuredHeight() > 0) {
+                // The order is read back from the view tag, so it is null after release() clears
+                // the tag.
+                OrderItem orderItem = owner.getTaggedItem();
+                int listSize = 0;
+
+                if (orderItem != null) {
+                    detailList = orderItem.getMappingViewItemDetailList();
+                } else {
+                    detailList = null;
+                }
+
+                if (detailList != null) {
+                    listSize = detailList.size();
+                }
+
+                // Expand only while the list is laid out but not every item fits
+                int firstVisiblePosition = owner.getLayoutManager().I();
+                // A null order or null detail list counts as zero items, which makes this -1.
+                int lastVisiblePosition = listSize - 1;
+                if (firstVisiblePosition != -1 && owner.getLayoutManager().I() < lastVisiblePosition) {
+                    DineInOrderCard.expandDetailOf(owner);
+                    return;
+                }
+
+                DineInOrderCard.collapseDetailOf(owner);
+                return;
+            }
+        }
+
+        DineInOrderCard.collapseDetailOf(owner);
+    }
+}

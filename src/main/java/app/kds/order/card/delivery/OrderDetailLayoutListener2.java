@@ -1,0 +1,44 @@
+package app.kds.order.card.delivery;
+
+import android.view.ViewTreeObserver;
+
+import java.util.List;
+
+import app.res.ids.Id;
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+
+/**
+ * Shows or hides the order detail once the detail list has been laid out.
+ */
+public final class OrderDetailLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+
+	public final BookingCollapseHolder presenter;
+
+	@Override
+	public final void onGlobalLayout() {
+		// Until the list has a nonzero width and height it is not laid out, so the detail is
+		// hidden.
+		if (presenter.findViewCached(Id.rvOrderDetail).getMeasuredWidth() > 0 &&
+		    presenter.findViewCached(Id.rvOrderDetail).getMeasuredHeight() > 0) {
+			OrderItem order = presenter.getOrderItem();
+			List<?> details = order != null ? order.getMappingViewItemDetailList() : null;
+			int count = details != null
+				? details.size() : 0
+			;
+
+			// Shows only when I() is not -1 and is below count - 1; with 6 details, 0 to 4.
+			// Missing order or list counts as 0.
+			if (presenter.getLayoutManager().I() != -1 && presenter.getLayoutManager().I() < count - 1) {
+				BookingCollapseHolder.onShowDetail(presenter);
+			} else {
+				BookingCollapseHolder.onHideDetail(presenter);
+			}
+		} else {
+			BookingCollapseHolder.onHideDetail(presenter);
+		}
+	}
+
+	public OrderDetailLayoutListener2(BookingCollapseHolder presenter) {
+		this.presenter = presenter;
+	}
+}

@@ -1,0 +1,44 @@
+package app.kds.order.card.delivery;
+
+import android.view.ViewTreeObserver;
+
+import java.util.List;
+
+import app.res.ids.Id;
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+
+/**
+ * Expands or collapses the order detail once the detail list has been laid out.
+ */
+public final class OrderItemLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+	public final DeliveryOrderCard owner;
+
+	@Override
+	public final void onGlobalLayout() {
+		// A zero width or height means the list is not measured yet, so the detail stays
+		// collapsed.
+		if (owner.findCachedView(Id.rvOrderDetail).getMeasuredWidth() > 0 &&
+		    owner.findCachedView(Id.rvOrderDetail).getMeasuredHeight() > 0) {
+			OrderItem order = owner.getOrderItem();
+			List<?> details = order != null ? order.getMappingViewItemDetailList() : null;
+			int count = details != null
+				? details.size() : 0
+			;
+
+			// Expands only when I() is not -1 and below count - 1; with 4 details, 0 to 2. No
+			// order or list means 0.
+			if (DeliveryOrderCard.layoutManagerOf(owner).I() != -1 && DeliveryOrderCard.layoutManagerOf(owner).I() < count - 1) {
+				DeliveryOrderCard.expandDetailOf(owner);
+			} else {
+				DeliveryOrderCard.collapseDetailOf(owner);
+			}
+		} else {
+			DeliveryOrderCard.collapseDetailOf(owner);
+		}
+	}
+
+	public OrderItemLayoutListener(DeliveryOrderCard owner) {
+		this.owner = owner;
+	}
+}

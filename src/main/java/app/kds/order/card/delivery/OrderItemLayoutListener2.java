@@ -1,0 +1,44 @@
+package app.kds.order.card.delivery;
+
+import android.view.ViewTreeObserver;
+
+import java.util.List;
+
+import app.res.ids.Id;
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+
+/**
+ * Expands or collapses the order detail once the detail list has been laid out.
+ */
+public final class OrderItemLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+
+	public final AtRestaurantExpandViewHolder owner;
+
+	@Override
+	public final void onGlobalLayout() {
+		// Zero measured width or height means the list is not laid out yet, so the detail
+		// collapses.
+		if (owner.findCachedView(Id.rvOrderDetail).getMeasuredWidth() > 0 &&
+		    owner.findCachedView(Id.rvOrderDetail).getMeasuredHeight() > 0) {
+			OrderItem order = owner.getOrderItem();
+			List<?> details = order != null ? order.getMappingViewItemDetailList() : null;
+			int count = details != null
+				? details.size() : 0
+			;
+
+			// Expands only when I() is not -1 and below count - 1; with 3 details only 0 or 1
+			// qualifies. A missing order or list counts as 0 items.
+			if (AtRestaurantExpandViewHolder.getLayoutManager(owner).I() != -1 && AtRestaurantExpandViewHolder.getLayoutManager(owner).I() < count - 1) {
+				AtRestaurantExpandViewHolder.expandDetailStatic(owner);
+			} else {
+				AtRestaurantExpandViewHolder.collapseDetailStatic(owner);
+			}
+		} else {
+			AtRestaurantExpandViewHolder.collapseDetailStatic(owner);
+		}
+	}
+
+	public OrderItemLayoutListener2(AtRestaurantExpandViewHolder owner) {
+		this.owner = owner;
+	}
+}

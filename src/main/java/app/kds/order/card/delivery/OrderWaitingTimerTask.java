@@ -1,0 +1,38 @@
+package app.kds.order.card.delivery;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.DeviceHelper;
+
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+
+public final class OrderWaitingTimerTask implements Runnable {
+    public final TakeAwayOrderCard host;
+
+    public OrderWaitingTimerTask(TakeAwayOrderCard host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            OrderItem orderItem = host.getOrder();
+
+            if (orderItem != null) {
+                Log.d("KDS-Log", "waittingTimer triggered! " + orderItem.getOrderNo());
+                TakeAwayOrderCard.bindOrderItemFrom(host, orderItem, false);
+            }
+
+            // The adapter is notified even when there is no order to rebind.
+            RecyclerView.Adapter adapter = TakeAwayOrderCard.getAdapter(host);
+            if (adapter != null) {
+                adapter.notifyItemChanged(host.getAdapterPosition());
+            }
+        } catch (Exception ex) {
+            DeviceHelper.Companion.logException(ex);
+        }
+    }
+
+}

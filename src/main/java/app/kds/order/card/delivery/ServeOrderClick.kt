@@ -1,0 +1,21 @@
+package app.kds.order.card.delivery
+
+import android.view.View
+import app.kitchen.enums.ServeCommand
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * CLOSE hides the card at its current adapter position. Any other command serves the order. There
+ * is no action without an item.
+ */
+class ServeOrderClick(private val holder: DeliveryOrderCard) : suspend (CoroutineScope, View?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, v: View?) {
+        holder.item?.let {
+            if (it.eMasterActionType == ServeCommand.CLOSE)
+                holder.serveBusiness.hideItem(holder.adapterPosition, it)
+            else {
+                holder.serveBusiness.serveOrder(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.kds.quantityreturn.presenter;
+
+import java.util.List;
+
+import io.reactivex.functions.Consumer;
+
+import vn.com.cyretro.qlnh.obnodex.model.response.QuantityInventoryItemFromKitchen;
+import vn.com.cyretro.qlnh.obnodex.ui.welrirel.IWelriRelContract;
+
+/**
+ * Handles an already parsed item list. Nothing happens if the view is gone when the list arrives.
+ */
+public final class ListDataConsumer<T> implements Consumer<List<QuantityInventoryItemFromKitchen>> {
+   public final WelriRelPresenter presenter;
+
+   public ListDataConsumer(WelriRelPresenter presenter) {
+      this.presenter = presenter;
+   }
+
+   @Override
+   public final void accept(List<QuantityInventoryItemFromKitchen> itemsResponse) {
+      if (WelriRelPresenter.viewOf(this.presenter) != null) {
+         // A null or empty list shows the empty view and clears the totals.
+         if (itemsResponse != null && itemsResponse.size() > 0) {
+            IWelriRelContract.IView view = WelriRelPresenter.viewOf(this.presenter);
+            if (view != null) {
+               view.showData(itemsResponse);
+            }
+
+            // onItemsLoaded runs after the rows are shown.
+            WelriRelPresenter.onItemsLoaded(this.presenter, itemsResponse);
+         } else {
+            IWelriRelContract.IView emptyView = WelriRelPresenter.viewOf(this.presenter);
+            if (emptyView != null) {
+               emptyView.showViewDataEmpty();
+            }
+
+            emptyView = WelriRelPresenter.viewOf(this.presenter);
+            if (emptyView != null) {
+               emptyView.showAllTotalNone();
+            }
+         }
+
+      }
+   }
+}

@@ -1,0 +1,53 @@
+package app.kds.returnorder.ui;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.util.DeviceHelper;
+import app.util.InfoToast;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Error callback for the return-order screen. The incoming message is only logged; the user always
+ * sees the generic localized text instead.
+ */
+public final class ShowErrorAction extends Lambda implements Function1 {
+    public final ReturnOrderFragment fragment;
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((String) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull String it) {
+        Intrinsics.b(it, "it");
+        DeviceHelper.helper.logMessage(it);
+        // getActivity is null once the fragment is detached. The toast is then skipped, but the
+        // empty state below is still applied.
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            Intrinsics.a(activity, "it");
+            // The application context keeps the toast from holding on to the activity.
+            Context context = activity.getApplicationContext();
+            Intrinsics.a(context, "it.applicationContext");
+            String string = fragment.getString(vn.com.cyretro.qlnh.obnodex.R.string.common_msg_something_were_wrong);
+            Intrinsics.a(string, "getString(R.string.commo…msg_something_were_wrong)");
+            new InfoToast(context, string).show();
+
+        }
+        ReturnOrderFragment.applyEmptyState(fragment, 0);
+    }
+
+    public ShowErrorAction(ReturnOrderFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.kds.setting.order;
+
+import app.dorviza.input.NumberKeyboardDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Stateless callback that closes a NumberKeyboardDialog and drops the entered value. The single
+ * static instance can be reused wherever a dismiss-only action is needed.
+ */
+public final class DismissDialogLambdaAlt extends Lambda implements Function2 {
+    public static final DismissDialogLambdaAlt instance = new DismissDialogLambdaAlt();
+
+    public final void dismissDialog(@NotNull NumberKeyboardDialog receiver, double value) {
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        receiver.dismiss();
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        dismissDialog((NumberKeyboardDialog) p1, ((Number) p2).doubleValue());
+        return Unit.INSTANCE;
+    }
+
+    public DismissDialogLambdaAlt() {
+        super(2);
+    }
+}

@@ -1,0 +1,29 @@
+package app.kds.setting.order;
+
+import android.widget.CompoundButton;
+
+import app.kds.setting.SettingManager;
+import app.util.DeviceHelper;
+
+import org.greenrobot.eventbus.EventBus;
+
+import vn.com.cyretro.qlnh.obnodex.event.OnHideOrderPaidSettingChange;
+
+public final class HideOrderPaidToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public static final HideOrderPaidToggleListener instance = new HideOrderPaidToggleListener();
+
+    public HideOrderPaidToggleListener() {
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean it) {
+        // The setting is saved before OnHideOrderPaidSettingChange is posted, so subscribers see
+        // the new value. Any exception is logged instead of reaching the CompoundButton.
+        try {
+            SettingManager.companion.getInstance().setHideOrderPaid(it);
+            EventBus.getDefault().post(new OnHideOrderPaidSettingChange());
+        } catch (Exception e) {
+            DeviceHelper.logException(e);
+        }
+    }
+}

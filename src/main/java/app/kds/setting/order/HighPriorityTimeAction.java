@@ -1,0 +1,47 @@
+package app.kds.setting.order;
+
+import app.dorviza.input.NumberKeyboardDialog;
+import app.res.ids.Id;
+import app.util.MisaCache;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+import vn.com.cyretro.qlnh.obnodex.customview.ItemSettingOrderTime;
+
+/**
+ * Runs when the high priority time is confirmed. It stores the value on the fragment, updates the
+ * row label and the cache, then closes the dialog.
+ */
+public final class HighPriorityTimeAction extends Lambda implements Function2 {
+    public final ShowHighPriorityTimeDialogLambda screen;
+
+    public final void setHighPriorityTime(@NotNull NumberKeyboardDialog receiver, double it) {
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        // The int cast truncates toward zero, so 7.9 is stored as 7. Unlike the order size
+        // callback, no range is enforced.
+        OrderDisplaySettingFragment.setPriorityTimeHigh(screen.fragment, (int) it);
+        MisaCache misaCache;
+        ((ItemSettingOrderTime) this.screen.fragment.findViewCached(Id.itemSettingTimeHigh)).setTimeText(String.valueOf(OrderDisplaySettingFragment.getPriorityTimeHigh(this.screen.fragment)));
+        misaCache = MisaCache.Companion.getInstance$default(MisaCache.companion, null, 1, null);
+        // The label and the cache both read the fragment field back, so they hold the value after
+        // the int cast rather than the raw input.
+        misaCache.putIntSync("CACHE_SETTING_TIME_PRIORITY_HIGH", OrderDisplaySettingFragment.getPriorityTimeHigh(this.screen.fragment));
+        receiver.dismiss();
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        setHighPriorityTime((NumberKeyboardDialog) p1, ((Number) p2).doubleValue());
+        return Unit.INSTANCE;
+    }
+
+    public HighPriorityTimeAction(ShowHighPriorityTimeDialogLambda screen) {
+        super(2);
+        this.screen = screen;
+    }
+}

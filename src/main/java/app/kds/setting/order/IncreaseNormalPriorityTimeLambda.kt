@@ -1,0 +1,28 @@
+package app.kds.setting.order
+
+import android.view.View
+import app.res.ids.Id
+import app.util.AppCache
+import app.util.DeviceHelper
+import kotlinx.coroutines.CoroutineScope
+import vn.com.cyretro.qlnh.obnodex.customview.ItemSettingOrderTime
+
+class IncreaseNormalPriorityTimeLambda(val fragment: OrderDisplaySettingFragment) : suspend (CoroutineScope, View?) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope, it: View?) {
+        try {
+            // There is no upper bound here; each tap adds one.
+            fragment.priorityTimeNormal++
+            fragment.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeNormal)
+                .setTimeText(fragment.priorityTimeNormal.toString())
+            // The value is cached after the view update. If the view lookup throws, the increment
+            // stays in memory but is never cached.
+            AppCache.getInstance().putIntSync(
+                "CACHE_SETTING_TIME_PRIORITY_NORMAL",
+                fragment.priorityTimeNormal
+            )
+        } catch (e: Exception) {
+            DeviceHelper.logException(e)
+        }
+    }
+}

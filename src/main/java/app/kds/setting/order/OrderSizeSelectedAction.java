@@ -1,0 +1,56 @@
+package app.kds.setting.order;
+
+import android.os.Bundle;
+
+import app.FireBaseTracker;
+import app.dorviza.input.NumberKeyboardDialog;
+import app.kds.setting.SettingManager;
+import app.res.ids.Id;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.NotNull;
+
+import vn.com.cyretro.qlnh.obnodex.customview.ItemSettingOrderTime;
+import vn.com.cyretro.qlnh.obnodex.event.OnOrderSizeChanged;
+
+public final class OrderSizeSelectedAction extends Lambda implements Function2 {
+    public final ShowOrderSizeDialogLambda owner;
+
+    public final void onOrderSizeSelected(@NotNull NumberKeyboardDialog receiver, double orderSize) {
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        FireBaseTracker fireBaseTracker;
+        Bundle bundle;
+        // The analytics event is logged on every confirm, even when the size is rejected below.
+        fireBaseTracker = FireBaseTracker.companion.getInstance();
+        bundle = new Bundle();
+        fireBaseTracker.logEvent("SETTING_Thay doi kich co order", bundle);
+        // Both bounds are exclusive. Whole values 2 to 15 are accepted, while 1, 16 and anything
+        // beyond them change nothing. 1.5 passes the check but is stored as 1 after the int cast.
+        if (orderSize > ((double) 1) && orderSize < ((double) 16)) {
+            OrderDisplaySettingFragment.setOrderSize(owner.fragment, (int) orderSize);
+            ((ItemSettingOrderTime) this.owner.fragment.findViewCached(Id.itemSettingOrder)).setTimeText(String.valueOf(OrderDisplaySettingFragment.getOrderSize2(this.owner.fragment)));
+            // SettingManager gets the value read back from the fragment, so it matches the label.
+            // The event is posted only after both are updated.
+            SettingManager.companion.getInstance().setOrderSize(OrderDisplaySettingFragment.getOrderSize2(this.owner.fragment));
+            EventBus.getDefault().post(new OnOrderSizeChanged());
+        }
+        // The dialog closes whether or not the size was accepted.
+        receiver.dismiss();
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        onOrderSizeSelected((NumberKeyboardDialog) p1, ((Number) p2).doubleValue());
+        return Unit.INSTANCE;
+    }
+
+    public OrderSizeSelectedAction(ShowOrderSizeDialogLambda owner) {
+        super(2);
+        this.owner = owner;
+    }
+}

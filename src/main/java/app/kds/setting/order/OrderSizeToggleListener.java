@@ -1,0 +1,29 @@
+package app.kds.setting.order;
+
+import android.widget.CompoundButton;
+
+import app.kds.setting.SettingManager;
+import app.util.DeviceHelper;
+
+import org.greenrobot.eventbus.EventBus;
+
+import vn.com.cyretro.qlnh.obnodex.event.OnOrderSizeChanged;
+
+public final class OrderSizeToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public static final OrderSizeToggleListener instance = new OrderSizeToggleListener();
+
+    public OrderSizeToggleListener() {
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean it) {
+        // Saves the switch state before posting OnOrderSizeChanged, so subscribers reading
+        // SettingManager see it. Exceptions are logged and not passed back to the view.
+        try {
+            SettingManager.companion.getInstance().setDisplayPickByCustomerOnOrder(it);
+            EventBus.getDefault().post(new OnOrderSizeChanged());
+        } catch (Exception e) {
+            DeviceHelper.logException(e);
+        }
+    }
+}

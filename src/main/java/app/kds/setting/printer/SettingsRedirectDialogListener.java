@@ -1,0 +1,30 @@
+package app.kds.setting.printer;
+
+import android.content.Intent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import vn.com.cyretro.qlnh.obnodex.ui.dialog.callback.OnDialogButtonClickListener;
+
+public final class SettingsRedirectDialogListener implements OnDialogButtonClickListener {
+    public final PrintSettingFragment fragment;
+
+    public SettingsRedirectDialogListener(PrintSettingFragment printSettingFragment) {
+        this.fragment = printSettingFragment;
+    }
+
+    @Override
+    public void onPositiveClickListener(@NotNull b.l.a.d_2 dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        // Opens the system Settings screen through the android.settings.SETTINGS action. The
+        // negative button only checks its argument.
+        this.fragment.startActivity(new Intent("android.settings.SETTINGS"));
+    }
+
+    @Override
+    public void onNegativeClickListener(@NotNull b.l.a.d_2 dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+    }
+}

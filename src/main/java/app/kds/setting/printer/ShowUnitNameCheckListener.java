@@ -1,0 +1,35 @@
+package app.kds.setting.printer;
+
+import android.widget.CompoundButton;
+
+import app.util.DeviceHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import vn.com.cyretro.qlnh.obnodex.model.PrintInfo;
+
+public final class ShowUnitNameCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final PrintSettingFragment fragment;
+
+    public ShowUnitNameCheckListener(PrintSettingFragment printSettingFragment) {
+        this.fragment = printSettingFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(@NotNull CompoundButton compoundButton, boolean isChecked) {
+        // Stores whether unit names are shown, then saves. A missing PrintInfo skips the store but
+        // not the save, and any exception is logged.
+        Intrinsics.checkNotNullParameter(compoundButton, "<anonymous parameter 0>");
+        try {
+            PrintInfo printInfo = PrintSettingFragment.invokeGetPrintInfo(this.fragment);
+            if (printInfo != null) {
+                printInfo.setShowUnitName(isChecked);
+            }
+            PrintSettingFragment.invokeSaveIp(this.fragment);
+        } catch (Exception e) {
+            DeviceHelper.logException(e);
+        }
+    }
+}

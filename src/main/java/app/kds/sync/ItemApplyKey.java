@@ -1,0 +1,18 @@
+package app.kds.sync;
+
+import org.jetbrains.annotations.NotNull;
+
+import vn.com.cyretro.qlnh.obnodex.database.base.ICustomPrimary;
+
+/**
+ * Stateless singleton; getPrimaryName always returns the fixed name "ItemApply".
+ */
+public final class ItemApplyKey implements ICustomPrimary {
+    public static final ItemApplyKey INSTANCE = new ItemApplyKey();
+
+    @Override
+    @NotNull
+    public final String getPrimaryName() {
+        return "ItemApply";
+    }
+}

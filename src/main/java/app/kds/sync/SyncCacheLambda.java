@@ -1,0 +1,54 @@
+package app.kds.sync;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+import vn.com.cyretro.qlnh.obnodex.event.OnEventShowNotificationPopup;
+import vn.com.cyretro.qlnh.obnodex.model.Penta;
+import vn.com.cyretro.qlnh.obnodex.model.sync.SyncDownloadData;
+
+import app.util.DeviceHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Saves every cached download entry to the sync store. An empty map saves nothing and posts no
+ * event.
+ */
+public final class SyncCacheLambda extends Lambda implements Function1 {
+    public final SynchronizeRepository manager;
+    public final Penta penta;
+
+    public SyncCacheLambda(SynchronizeRepository synchronizeRepository, Penta penta) {
+        super(1);
+        this.manager = synchronizeRepository;
+        this.penta = penta;
+    }
+
+    public final void applyCache(@NotNull HashMap<String, SyncDownloadData<Object>> syncDataCache) {
+        try {
+            for (Map.Entry<String, SyncDownloadData<Object>> entry : syncDataCache.entrySet()) {
+                SyncDownloadData<Object> syncDownloadData = entry.getValue();
+                SynchronizeRepository.getSyncStore(this.manager).saveData(syncDownloadData);
+                // The popup event is posted once per saved entry, not once per batch. Each event
+                // carries the same list from penta.getFive().
+                c.d.a.c_2.a().a(new OnEventShowNotificationPopup((List) this.penta.getFive()));
+            }
+        } catch (Exception e) {
+            // An exception ends the loop. Entries after the failing one are not saved, and the
+            // error is only logged.
+            DeviceHelper.helper.logException(e);
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        applyCache((HashMap) obj);
+        return Unit.INSTANCE;
+    }
+}

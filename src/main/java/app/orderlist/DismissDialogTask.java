@@ -1,0 +1,23 @@
+package app.orderlist;
+
+import app.util.DeviceHelper;
+
+/**
+ * Hides the loading progress shown by ShowDialogTask. Exceptions go to DeviceHelper.
+ */
+public final class DismissDialogTask implements Runnable {
+    public final OrderListFragment fragment;
+
+    @Override
+    public final void run() {
+        try {
+            OrderListFragment.getLoadingProgress(this.fragment).dismiss();
+        } catch (Exception e) {
+            DeviceHelper.helper.handleException(e);
+        }
+    }
+
+    public DismissDialogTask(OrderListFragment orderListFragment) {
+        this.fragment = orderListFragment;
+    }
+}

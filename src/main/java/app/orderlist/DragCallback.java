@@ -1,0 +1,75 @@
+package app.orderlist;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.res.ids.Id;
+import app.util.DeviceHelper;
+import app.format.CollectionUtilsKt;
+import app.ui.CollapsibleBehavior;
+import vn.com.cyretro.qlnh.obnodex.base.adapter.noadapter.ItemTouchHelperCallback;
+
+/**
+ * Drag-to-reorder callback. It keeps the dragged data source, the fragment's order list and both
+ * lists in the same order.
+ */
+public final class DragCallback implements ItemTouchHelperCallback {
+    public final OrderListFragment fragment;
+
+    /**
+     * Swipe dismissal does nothing.
+     */
+    @Override
+    public void onItemDismiss(int i) {
+    }
+
+    @Override
+    public void onItemMove(@NotNull List<?> list, int i, int i2) {
+        g.g.b.k_2.b(list, "dataSourceList");
+        try {
+            RecyclerView recyclerView = (RecyclerView) this.fragment.findViewCached(Id.rvOrderList);
+            g.g.b.k_2.a((Object) recyclerView, "rvOrderList");
+            // Animators are installed before the swap so the move is animated. onMoveFinish
+            // removes them again.
+            recyclerView.setItemAnimator(new CollapsibleBehavior());
+            recyclerView = (RecyclerView) this.fragment.findViewCached(Id.rvMiniOrder);
+            g.g.b.k_2.a((Object) recyclerView, "rvMiniOrder");
+            recyclerView.setItemAnimator(new CollapsibleBehavior());
+            // The same indices are swapped in both lists, so the two lists must hold the same
+            // orders in the same positions.
+            CollectionUtilsKt.swapPosition(list, i, i2);
+            CollectionUtilsKt.swapPosition(OrderListFragment.getOrderList(this.fragment), i, i2);
+            RecyclerView.Adapter previewAdapter = OrderListFragment.getPreviewAdapter(this.fragment);
+            if (previewAdapter != null) {
+                previewAdapter.notifyItemMoved(i, i2);
+            }
+            OrderListFragment.getPreviewAdapterOrNull(this.fragment).notifyItemMoved(i, i2);
+        } catch (Exception e) {
+            DeviceHelper.helper.handleException(e);
+        }
+    }
+
+    @Override
+    public void onMoveFinish() {
+        try {
+            RecyclerView recyclerView = (RecyclerView) this.fragment.findViewCached(Id.rvMiniOrder);
+            g.g.b.k_2.a((Object) recyclerView, "rvMiniOrder");
+            // Animators are cleared before the refresh is scheduled, so the refresh redraws
+            // without move animations.
+            recyclerView.setItemAnimator(null);
+            recyclerView = (RecyclerView) this.fragment.findViewCached(Id.rvOrderList);
+            g.g.b.k_2.a((Object) recyclerView, "rvOrderList");
+            recyclerView.setItemAnimator(null);
+            OrderListFragment.scheduleRefreshOf(this.fragment);
+        } catch (Exception e) {
+            DeviceHelper.helper.handleException(e);
+        }
+    }
+
+    public DragCallback(OrderListFragment orderListFragment) {
+        this.fragment = orderListFragment;
+    }
+}

@@ -1,0 +1,71 @@
+package app.orderlist;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.DeviceHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+import org.greenrobot.eventbus.EventBus;
+
+import vn.com.cyretro.qlnh.obnodex.model.OnHideItemSuccessEvent;
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+
+/**
+ * Result handler for hiding a single detail item, called with three flags. Here readiness is the
+ * third flag, unlike ServeGroupCallback, and the second flag changes nothing.
+ */
+public final class HideDetailItemCallback extends Lambda implements Function3<Boolean, Boolean, Boolean, Unit> {
+    public final OrderItemActionHandler handler;
+    public final OrderItem orderItem;
+
+    @Override // kotlin.jvm.functions.Function3
+    public Unit invoke(Boolean bool, Boolean bool2, Boolean bool3) {
+        handleHideDetailResult(bool.booleanValue(), bool2.booleanValue(), bool3.booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public HideDetailItemCallback(OrderItemActionHandler handler, OrderItem orderItem) {
+        super(3);
+        this.handler = handler;
+        this.orderItem = orderItem;
+    }
+
+    /**
+     * Same steps as HideOrderItemCallback: nothing on failure. On success the event is posted
+     * first, then the views update, and an exception skips the rest and is logged.
+     */
+    public final void handleHideDetailResult(boolean success, boolean unusedFlag, boolean isReady) {
+        if (success) {
+            try {
+                EventBus.getDefault().post(new OnHideItemSuccessEvent());
+                if (isReady) {
+                    // A ready order removes its card and schedules a refresh. Otherwise the card
+                    // stays and its row is redrawn.
+                    OrderListFragment.removeItemAt(this.handler.factory.fragment, this.handler.viewHolder.getAdapterPosition());
+                    OrderListFragment.scheduleRefreshOf(this.handler.factory.fragment);
+                } else {
+                    RecyclerView.Adapter<?> previewAdapter = OrderListFragment.getPreviewAdapter(this.handler.factory.fragment);
+                    if (previewAdapter != null) {
+                        previewAdapter.notifyItemChanged(this.handler.viewHolder.getAdapterPosition());
+                    }
+                }
+                RecyclerView.Adapter<?> itemDetailAdapter = this.handler.viewHolder.getItemDetailAdapter();
+                itemDetailAdapter.notifyItemRangeChanged(0, this.handler.viewHolder.getItemDetailAdapter().getItemCount());
+                OrderListFragment.getPreviewAdapterOrNull(this.handler.factory.fragment).notifyDataSetChanged();
+                b.o.o orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
+                if (orderItemLiveData != null) {
+                    orderItemLiveData.a(this.orderItem);
+                }
+                b.o.o flagLiveData = this.handler.viewHolder.getFlagLiveData();
+                if (flagLiveData != null) {
+                    flagLiveData.a(Boolean.valueOf(isReady));
+                }
+            } catch (Exception e) {
+                DeviceHelper.helper.logException(e);
+            }
+        }
+    }
+}

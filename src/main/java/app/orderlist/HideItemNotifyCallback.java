@@ -1,0 +1,58 @@
+package app.orderlist;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import app.util.DeviceHelper;
+import org.greenrobot.eventbus.EventBus;
+import vn.com.cyretro.qlnh.obnodex.model.OnHideItemSuccessEvent;
+
+/**
+ * Two-flag hide result handler that does not reload order data. Nothing runs unless isSuccess is
+ * true.
+ */
+public final class HideItemNotifyCallback extends Lambda implements Function2 {
+    public final OrderListFragment fragment;
+    public final int position;
+
+    public HideItemNotifyCallback(OrderListFragment fragment, int position) {
+        super(2);
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    public final void onHideResult(boolean isSuccess, boolean isSyncDatabase) {
+        if (isSuccess) {
+            try {
+                EventBus.getDefault().post(new OnHideItemSuccessEvent());
+                // A database sync removes the row and schedules a refresh. Otherwise only the
+                // preview adapter is fully redrawn.
+                if (isSyncDatabase) {
+                    OrderListFragment.removeOrderItem(fragment, position);
+                    OrderListFragment.scheduleRefreshOf(fragment);
+                } else {
+                    RecyclerView.Adapter previewAdapter = OrderListFragment.getPreviewAdapter(fragment);
+                    if (previewAdapter != null) {
+                        previewAdapter.notifyDataSetChanged();
+                    }
+                }
+
+                // This adapter is redrawn on both paths.
+                OrderListFragment.getPreviewAdapterOrNull(fragment).notifyDataSetChanged();
+            } catch (Exception ex) {
+                DeviceHelper.Companion.logException(ex);
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // Both arguments must be non-null Booleans. A null throws while unboxing, outside the try
+        // block.
+        onHideResult((Boolean) obj, (Boolean) obj2);
+        return Unit.INSTANCE;
+    }
+}

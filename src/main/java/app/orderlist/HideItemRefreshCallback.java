@@ -1,0 +1,61 @@
+package app.orderlist;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+import app.util.DeviceHelper;
+import org.greenrobot.eventbus.EventBus;
+import vn.com.cyretro.qlnh.obnodex.model.OnHideItemSuccessEvent;
+
+/**
+ * Handles the three-flag result of hiding the item at the position captured at construction.
+ * Nothing runs unless isSuccess is true.
+ */
+public final class HideItemRefreshCallback extends Lambda implements Function3 {
+    public final OrderListFragment fragment;
+    public final int position;
+
+    public HideItemRefreshCallback(OrderListFragment fragment, int position) {
+        super(3);
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        // The flags arrive in the order isSuccess, isChangeToRequestDelete, isSyncDatabase. A null
+        // flag throws while unboxing, outside the try block.
+        onHideResult(((Boolean) obj).booleanValue(), ((Boolean) obj2).booleanValue(), ((Boolean) obj3).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void onHideResult(boolean isSuccess, boolean isChangeToRequestDelete, boolean isSyncDatabase) {
+        if (isSuccess) {
+            try {
+                EventBus.getDefault().post(new OnHideItemSuccessEvent());
+                // Only a database sync removes the row. Otherwise the row stays and is only
+                // redrawn.
+                if (isSyncDatabase) {
+                    OrderListFragment.removeOrderItem(fragment, position);
+                    OrderListFragment.scheduleRefreshOf(fragment);
+                }
+
+                RecyclerView.Adapter previewAdapter = OrderListFragment.getPreviewAdapter(fragment);
+                if (previewAdapter != null) {
+                    // This runs after any removal, so the notifications and the reload below see
+                    // the updated list.
+                    previewAdapter.notifyItemChanged(position);
+                }
+
+                OrderListFragment.getPreviewAdapterOrNull(fragment).notifyDataSetChanged();
+                fragment.loadOrderData(true, true);
+                fragment.performReloadViewRelativeMessage();
+            } catch (Exception ex) {
+                DeviceHelper.Companion.logException(ex);
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.orderlist;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.DeviceHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.greenrobot.eventbus.EventBus;
+
+import vn.com.cyretro.qlnh.obnodex.model.OnHideItemSuccessEvent;
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+
+/**
+ * Result handler for hiding an order item, called with (success, isReady). super(2) gives the
+ * Kotlin lambda its arity, which must match Function2.
+ */
+public final class HideOrderItemCallback extends Lambda implements Function2<Boolean, Boolean, Unit> {
+    public final OrderItemActionHandler handler;
+    public final OrderItem orderItem;
+
+    public HideOrderItemCallback(OrderItemActionHandler handler, OrderItem orderItem) {
+        super(2);
+        this.handler = handler;
+        this.orderItem = orderItem;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Unit invoke(Boolean success, Boolean isReady) {
+        handleHideResult(success.booleanValue(), isReady.booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Does nothing when success is false. On success the event is posted first and the views
+     * update after it. Any exception is logged and skips the steps after it.
+     */
+    public final void handleHideResult(boolean success, boolean isReady) {
+        if (success) {
+            try {
+                EventBus.getDefault().post(new OnHideItemSuccessEvent());
+                if (isReady) {
+                    // The position is read when the result arrives, not when hiding was requested.
+                    // A ready order loses its card and a refresh is scheduled. Otherwise only its
+                    // preview row is redrawn.
+                    OrderListFragment.removeItemAt(this.handler.factory.fragment, this.handler.viewHolder.getAdapterPosition());
+                    OrderListFragment.scheduleRefreshOf(this.handler.factory.fragment);
+                } else {
+                    RecyclerView.Adapter<?> previewAdapter = OrderListFragment.getPreviewAdapter(this.handler.factory.fragment);
+                    if (previewAdapter != null) {
+                        previewAdapter.notifyItemChanged(this.handler.viewHolder.getAdapterPosition());
+                    }
+                }
+                RecyclerView.Adapter<?> itemDetailAdapter = this.handler.viewHolder.getItemDetailAdapter();
+                itemDetailAdapter.notifyItemRangeChanged(0, this.handler.viewHolder.getItemDetailAdapter().getItemCount());
+                OrderListFragment.getPreviewAdapterOrNull(this.handler.factory.fragment).notifyDataSetChanged();
+                b.o.o orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
+                if (orderItemLiveData != null) {
+                    orderItemLiveData.a(this.orderItem);
+                }
+                b.o.o flagLiveData = this.handler.viewHolder.getFlagLiveData();
+                if (flagLiveData != null) {
+                    flagLiveData.a(Boolean.valueOf(isReady));
+                }
+            } catch (Exception e) {
+                DeviceHelper.helper.logException(e);
+            }
+        }
+    }
+}

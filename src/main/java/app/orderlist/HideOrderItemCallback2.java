@@ -1,0 +1,56 @@
+package app.orderlist;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.util.DeviceHelper;
+import org.greenrobot.eventbus.EventBus;
+import vn.com.cyretro.qlnh.obnodex.model.OnHideItemSuccessEvent;
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+
+/**
+ * One-flag hide handler driven from the item's view holder.
+ */
+public final class HideOrderItemCallback2 extends Lambda implements Function1 {
+    public final OrderItemActionHandler holder;
+    public final OrderItem orderItem;
+
+    public HideOrderItemCallback2(OrderItemActionHandler holder, OrderItem orderItem) {
+        super(1);
+        this.holder = holder;
+        this.orderItem = orderItem;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onHideItemResult((Boolean) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void onHideItemResult(boolean isSuccess) {
+        try {
+            // The success event is posted even when isSuccess is false. Only the removal and
+            // refresh depend on the flag.
+            EventBus.getDefault().post(new OnHideItemSuccessEvent());
+            if (isSuccess) {
+                OrderListFragment.removeOrderItem(holder.factory.fragment, holder.viewHolder.getAdapterPosition());
+                OrderListFragment.scheduleRefreshOf(holder.factory.fragment);
+            }
+            OrderListFragment.getPreviewAdapterOrNull(holder.factory.fragment).notifyDataSetChanged();
+            // The item is pushed to the holder whether or not the hide succeeded.
+            b.o.o itemData = holder.viewHolder.getItemData();
+            if (itemData != null) {
+                itemData.a(orderItem);
+            }
+
+            b.o.o statusData = holder.viewHolder.getStatusData();
+            if (statusData != null) {
+                // The status always receives true here, regardless of isSuccess.
+                statusData.a(Boolean.valueOf(true));
+            }
+        } catch (Exception ex) {
+            DeviceHelper.Companion.logException(ex);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.orderlist;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+import app.util.DeviceHelper;
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+
+/**
+ * Handles the result of hiding an item from its own row. The position is read from the view holder
+ * at each use rather than captured.
+ */
+public final class HideOrderItemResultCallback extends Lambda implements Function3 {
+    public final OrderItem orderItem;
+    public final OrderItemActionHandler holder;
+
+    public HideOrderItemResultCallback(OrderItemActionHandler holder, OrderItem orderItem) {
+        super(3);
+        this.holder = holder;
+        this.orderItem = orderItem;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        onHideItemResult(((Boolean) obj).booleanValue(), ((Boolean) obj2).booleanValue(), ((Boolean) obj3).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void onHideItemResult(boolean isSuccess, boolean isChangeToRequestDelete, boolean isSyncDatabased) {
+        // Unlike the other hide handlers, this one posts no OnHideItemSuccessEvent.
+        if (isSuccess) {
+            try {
+                if (isSyncDatabased) {
+                    // The position is read again after the removal below, so the later
+                    // notification uses the holder's position at that moment.
+                    OrderListFragment.removeOrderItem(holder.factory.fragment, holder.viewHolder.getAdapterPosition());
+                    OrderListFragment.scheduleRefreshOf(holder.factory.fragment);
+                }
+                RecyclerView.Adapter previewAdapter = OrderListFragment.getPreviewAdapter(holder.factory.fragment);
+                if (previewAdapter != null) {
+                    previewAdapter.notifyItemChanged(holder.viewHolder.getAdapterPosition());
+                }
+
+                // Every detail row of this order, from 0 to the detail count, is redrawn.
+                holder.viewHolder.getDetailAdapter().notifyItemRangeChanged(0, holder.viewHolder.getDetailAdapter().getItemCount());
+                OrderListFragment.getPreviewAdapterOrNull(holder.factory.fragment).notifyDataSetChanged();
+                // Each holder value is updated only when present. They are updated after the
+                // adapters, so observers see the redrawn rows.
+                b.o.o itemData = holder.viewHolder.getItemData();
+                if (itemData != null) {
+                    itemData.a(orderItem);
+                }
+
+                b.o.o statusData = holder.viewHolder.getStatusData();
+                if (statusData != null) {
+                    statusData.a(Boolean.valueOf(isSyncDatabased));
+                }
+
+                holder.factory.fragment.performReloadViewRelativeMessage();
+            } catch (Exception ex) {
+                DeviceHelper.Companion.logException(ex);
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.orderlist;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.res.ids.Id;
+import app.util.DeviceHelper;
+
+/**
+ * Keeps viewSelected in step with horizontal scrolling of the attached list.
+ */
+public final class HorizontalScrollListener extends RecyclerView.OnScrollListener {
+    public final OrderListFragment fragment;
+
+    @Override
+    public void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
+        g.g.b.k_2.b(recyclerView, "recyclerView");
+        try {
+            super.onScrolled(recyclerView, i, i2);
+            // The offset is stored in the fragment on every scroll event, e.g. 0 at the start.
+            OrderListFragment.setScrollOffset(this.fragment, (double) recyclerView.computeHorizontalScrollOffset());
+            // Translation is the mini-order width minus the item width, e.g. 120 - 80 gives 40.
+            double translationX = OrderListFragment.getMiniOrderWidth(this.fragment) - OrderListFragment.getItemWidth(this.fragment);
+            View selectedView = this.fragment.findViewCached(Id.viewSelected);
+            g.g.b.k_2.a((Object) selectedView, "viewSelected");
+            selectedView.setTranslationX((float) translationX);
+        } catch (Exception e) {
+            DeviceHelper.helper.handleException(e);
+        }
+    }
+
+    @Override
+    public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int i) {
+        g.g.b.k_2.b(recyclerView, "recyclerView");
+        super.onScrollStateChanged(recyclerView, i);
+    }
+
+    public HorizontalScrollListener(OrderListFragment orderListFragment) {
+        this.fragment = orderListFragment;
+    }
+}

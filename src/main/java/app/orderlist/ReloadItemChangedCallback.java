@@ -1,0 +1,55 @@
+package app.orderlist;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+import app.util.DeviceHelper;
+
+/**
+ * Handles the result of changing the item at the position captured at construction. Nothing runs
+ * unless isSuccess is true.
+ */
+public final class ReloadItemChangedCallback extends Lambda implements Function3 {
+    public final OrderListFragment fragment;
+    public final int position;
+
+    public ReloadItemChangedCallback(OrderListFragment fragment, int position) {
+        super(3);
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        // The flags arrive in the order isSuccess, isSyncDatabase, changeToWaiting.
+        onItemChanged(((Boolean) obj).booleanValue(), ((Boolean) obj2).booleanValue(), ((Boolean) obj3).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void onItemChanged(boolean isSuccess, boolean isSyncDatabase, boolean changeToWaiting) {
+        if (isSuccess) {
+            try {
+                // An item changed to waiting leaves this list, so its row is removed and a refresh
+                // is scheduled.
+                if (changeToWaiting) {
+                    OrderListFragment.removeOrderItem(fragment, position);
+                    OrderListFragment.scheduleRefreshOf(fragment);
+                }
+                RecyclerView.Adapter previewAdapter = OrderListFragment.getPreviewAdapter(fragment);
+                if (previewAdapter != null) {
+                    previewAdapter.notifyItemChanged(position);
+                }
+                OrderListFragment.getPreviewAdapterOrNull(fragment).notifyDataSetChanged();
+                // The data is reloaded only after both adapters have been notified. Any exception
+                // is logged and swallowed.
+                fragment.loadOrderData(true, true);
+                fragment.performReloadViewRelativeMessage();
+            } catch (Exception ex) {
+                DeviceHelper.Companion.logException(ex);
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.orderlist;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.DeviceHelper;
+
+/**
+ * Clears the order list's item animator, reached through getOrderRecyclerView. A null view is
+ * skipped, and exceptions go to DeviceHelper.
+ */
+public final class ResetAnimatorTask implements Runnable {
+    public final OrderListFragment fragment;
+
+    @Override
+    public final void run() {
+        try {
+            RecyclerView orderRecyclerView = OrderListFragment.getOrderRecyclerView(this.fragment);
+            if (orderRecyclerView != null) {
+                orderRecyclerView.setItemAnimator(null);
+            }
+        } catch (Exception e) {
+            DeviceHelper.helper.handleException(e);
+        }
+    }
+
+    public ResetAnimatorTask(OrderListFragment orderListFragment) {
+        this.fragment = orderListFragment;
+    }
+}

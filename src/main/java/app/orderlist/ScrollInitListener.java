@@ -1,0 +1,33 @@
+package app.orderlist;
+
+import android.view.ViewTreeObserver;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.res.ids.Id;
+import app.util.DeviceHelper;
+
+/**
+ * A one-shot layout listener that refreshes the selected view once the list has been laid out.
+ */
+public final class ScrollInitListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final OrderListFragment fragment;
+
+    @Override
+    public void onGlobalLayout() {
+        try {
+            RecyclerView recyclerView = (RecyclerView) this.fragment.findViewCached(Id.rvOrderList);
+            g.g.b.k_2.a((Object) recyclerView, "rvOrderList");
+            // The listener removes itself first, so refreshSelectedView runs once and not on every
+            // later layout pass.
+            recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            OrderListFragment.refreshSelectedView(this.fragment);
+        } catch (Exception e) {
+            DeviceHelper.helper.handleException(e);
+        }
+    }
+
+    public ScrollInitListener(OrderListFragment orderListFragment) {
+        this.fragment = orderListFragment;
+    }
+}

@@ -1,0 +1,35 @@
+package app.orderlist
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.res.ids.Id
+import app.util.DeviceHelper
+
+class ScrollSyncListener(private val holder: OrderListFragment) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+
+        // Any failure, such as a layout manager that is not a GridLayoutManager, is logged and
+        // swallowed so scrolling is not interrupted.
+        try {
+            val horizontalScrollOffset = recyclerView.computeHorizontalScrollOffset()
+            val gridLayoutManager = recyclerView.layoutManager as GridLayoutManager
+            val spanCount = gridLayoutManager.H()
+            val fixOffset = OrderListFragment.getScreenRemainder(holder)
+            // Example: offset 300, spanCount 2, fixOffset 10, columnRemainder 4 gives 320 / 4 =
+            // 80.0. The division is in Float, so a zero divisor gives Infinity or NaN instead of
+            // throwing.
+            holder.scrollOffset = (horizontalScrollOffset + spanCount * fixOffset).toFloat() / holder.columnRemainder;
+            val viewSelected = holder.findViewCached(Id.viewSelected)
+            viewSelected.translationX =
+                (OrderListFragment.getMiniOrderWidth(holder) - OrderListFragment.getItemWidth(holder)).toFloat()
+            OrderListFragment.resetChangedState(holder, spanCount)
+        } catch (ignored: Exception) {
+            DeviceHelper.helper.logException(ignored)
+        }
+    }
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        super.onScrollStateChanged(recyclerView, newState)
+    }
+}

@@ -1,0 +1,31 @@
+package app.orderlist;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.jetbrains.annotations.NotNull;
+
+import vn.com.cyretro.qlnh.obnodex.R;
+
+public final class SecondItemSpacingDecoration extends RecyclerView.ItemDecoration {
+    @Override
+    public void getItemOffsets(@NotNull Rect rect, @NotNull View view, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.State state) {
+        g.g.b.k_2.b(rect, "outRect");
+        g.g.b.k_2.b(view, "view");
+        g.g.b.k_2.b(recyclerView, "parent");
+        g.g.b.k_2.b(state, "state");
+        // Offsets begin as super sets them.
+        super.getItemOffsets(rect, view, recyclerView, state);
+        Context context = recyclerView.getContext();
+        g.g.b.k_2.a((Object) context, "parent.context");
+        context.getResources().getDimensionPixelSize(R.dimen.margin_small);
+        recyclerView.getChildAdapterPosition(view);
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        // This is the index of the last item. An adapter with 3 items gives 2, and a missing or
+        // empty adapter gives -1.
+        int itemCount = (adapter != null ? adapter.getItemCount() : 0) - 1;
+    }
+}

@@ -1,0 +1,66 @@
+package app.orderlist;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+import app.util.DeviceHelper;
+
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+
+/**
+ * Result handler for serving a kitchen group. Readiness is the second of the three flags, while
+ * HideDetailItemCallback reads it from the third. Keep this order in step with the presenter.
+ */
+public final class ServeGroupCallback extends Lambda implements Function3<Boolean, Boolean, Boolean, Unit> {
+    public final OrderItemActionHandler handler;
+    public final OrderItem orderItem;
+
+    @Override // kotlin.jvm.functions.Function3
+    public Unit invoke(Boolean bool, Boolean bool2, Boolean bool3) {
+        handleServeGroupResult(bool.booleanValue(), bool2.booleanValue(), bool3.booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public ServeGroupCallback(OrderItemActionHandler handler, OrderItem orderItem) {
+        super(3);
+        this.handler = handler;
+        this.orderItem = orderItem;
+    }
+
+    /**
+     * Nothing on failure. On success the steps match ServeItemCallback: remove the card if ready,
+     * redraw the rows, update the view holder's data and reload messages. An exception is logged
+     * and skips the rest.
+     */
+    public final void handleServeGroupResult(boolean success, boolean isReady, boolean unusedFlag) {
+        if (success) {
+            try {
+                if (isReady) {
+                    OrderListFragment.removeItemAt(this.handler.factory.fragment, this.handler.viewHolder.getAdapterPosition());
+                    OrderListFragment.scheduleRefreshOf(this.handler.factory.fragment);
+                }
+                RecyclerView.Adapter<?> previewAdapter = OrderListFragment.getPreviewAdapter(this.handler.factory.fragment);
+                if (previewAdapter != null) {
+                    previewAdapter.notifyItemChanged(this.handler.viewHolder.getAdapterPosition());
+                }
+                RecyclerView.Adapter<?> itemDetailAdapter = this.handler.viewHolder.getItemDetailAdapter();
+                itemDetailAdapter.notifyItemRangeChanged(0, this.handler.viewHolder.getItemDetailAdapter().getItemCount());
+                OrderListFragment.getPreviewAdapterOrNull(this.handler.factory.fragment).notifyDataSetChanged();
+                b.o.o orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
+                if (orderItemLiveData != null) {
+                    orderItemLiveData.a(this.orderItem);
+                }
+                b.o.o flagLiveData = this.handler.viewHolder.getFlagLiveData();
+                if (flagLiveData != null) {
+                    flagLiveData.a(Boolean.valueOf(isReady));
+                }
+                this.handler.factory.fragment.performReloadViewRelativeMessage();
+            } catch (Exception e) {
+                DeviceHelper.helper.logException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.orderlist;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import app.util.DeviceHelper;
+
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+
+/**
+ * Result handler for serving one wrapped item, called with (success, isReady).
+ */
+public final class ServeItemCallback extends Lambda implements Function2<Boolean, Boolean, Unit> {
+    public final OrderItemActionHandler handler;
+    public final OrderItem orderItem;
+
+    public ServeItemCallback(OrderItemActionHandler handler, OrderItem orderItem) {
+        super(2);
+        this.handler = handler;
+        this.orderItem = orderItem;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Unit invoke(Boolean success, Boolean isReady) {
+        handleServeItemResult(success.booleanValue(), isReady.booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Nothing on failure. Unlike the hide callbacks, no OnHideItemSuccessEvent is posted, and the
+     * preview row is notified even after a ready card has been removed. The relative message view
+     * is reloaded last. Any exception stops the remaining steps and is logged.
+     */
+    public final void handleServeItemResult(boolean success, boolean isReady) {
+        if (success) {
+            try {
+                if (isReady) {
+                    OrderListFragment.removeItemAt(this.handler.factory.fragment, this.handler.viewHolder.getAdapterPosition());
+                    OrderListFragment.scheduleRefreshOf(this.handler.factory.fragment);
+                }
+                RecyclerView.Adapter<?> previewAdapter = OrderListFragment.getPreviewAdapter(this.handler.factory.fragment);
+                if (previewAdapter != null) {
+                    previewAdapter.notifyItemChanged(this.handler.viewHolder.getAdapterPosition());
+                }
+                RecyclerView.Adapter<?> itemDetailAdapter = this.handler.viewHolder.getItemDetailAdapter();
+                itemDetailAdapter.notifyItemRangeChanged(0, this.handler.viewHolder.getItemDetailAdapter().getItemCount());
+                OrderListFragment.getPreviewAdapterOrNull(this.handler.factory.fragment).notifyDataSetChanged();
+                b.o.o orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
+                if (orderItemLiveData != null) {
+                    orderItemLiveData.a(this.orderItem);
+                }
+                b.o.o flagLiveData = this.handler.viewHolder.getFlagLiveData();
+                if (flagLiveData != null) {
+                    flagLiveData.a(Boolean.valueOf(isReady));
+                }
+                this.handler.factory.fragment.performReloadViewRelativeMessage();
+            } catch (Exception e) {
+                DeviceHelper.helper.logException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.orderlist;
+
+import android.util.Log;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.util.DeviceHelper;
+
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+
+/**
+ * Result handler for serving every item of an order.
+ */
+public final class ServeOrderCallback extends Lambda implements Function1<Boolean, Unit> {
+    public final OrderItemActionHandler handler;
+    public final OrderItem orderItem;
+
+    public ServeOrderCallback(OrderItemActionHandler handler, OrderItem orderItem) {
+        super(1);
+        this.handler = handler;
+        this.orderItem = orderItem;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(Boolean bool) {
+        handleServeResult(bool.booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Logs the outcome and the current adapter position even on failure, before any removal shifts
+     * that position. The whole body is guarded, so an exception is logged rather than thrown to
+     * the caller.
+     */
+    public final void handleServeResult(boolean success) {
+        try {
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("serveOrder ");
+            stringBuilder.append(success);
+            stringBuilder.append(" : position: ");
+            stringBuilder.append(this.handler.viewHolder.getAdapterPosition());
+            Log.d("KDS-LOG", stringBuilder.toString());
+            if (success) {
+                OrderListFragment.removeItemAt(this.handler.factory.fragment, this.handler.viewHolder.getAdapterPosition());
+                OrderListFragment.scheduleRefreshOf(this.handler.factory.fragment);
+                b.o.o orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
+                if (orderItemLiveData != null) {
+                    orderItemLiveData.a(this.orderItem);
+                }
+                b.o.o flagLiveData = this.handler.viewHolder.getFlagLiveData();
+                if (flagLiveData != null) {
+                    // Serving the whole order always counts as ready. Per-item serving passes the
+                    // presenter's flag instead.
+                    flagLiveData.a(Boolean.valueOf(true));
+                }
+                this.handler.factory.fragment.performReloadViewRelativeMessage();
+            }
+        } catch (Exception e) {
+            DeviceHelper.helper.logException(e);
+        }
+    }
+}

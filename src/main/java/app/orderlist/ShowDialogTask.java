@@ -1,0 +1,23 @@
+package app.orderlist;
+
+import app.util.DeviceHelper;
+
+/**
+ * Shows the loading progress. Failures go to DeviceHelper, so run() never throws.
+ */
+public final class ShowDialogTask implements Runnable {
+    public final OrderListFragment fragment;
+
+    @Override
+    public final void run() {
+        try {
+            OrderListFragment.getLoadingProgress(this.fragment).show();
+        } catch (Exception e) {
+            DeviceHelper.helper.handleException(e);
+        }
+    }
+
+    public ShowDialogTask(OrderListFragment orderListFragment) {
+        this.fragment = orderListFragment;
+    }
+}

@@ -1,0 +1,39 @@
+package app.orderlist.itemdetail;
+
+import android.widget.LinearLayout;
+
+import app.res.ids.Id;
+
+import g.g.a.a_2;
+import g.g.b.l_2;
+
+import org.jetbrains.annotations.Nullable;
+
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper;
+
+/**
+ * Lấy OrderDetailItemWrapper từ Tag của lnRootView, hoặc null nếu Tag không phải kiểu đó.
+ */
+public final class ItemWrapperProvider extends l_2<OrderDetailItemWrapper> implements a_2<OrderDetailItemWrapper> {
+    public final ItemDetailViewHolder viewHolder;
+
+    public ItemWrapperProvider(ItemDetailViewHolder viewHolder) {
+        super(0);
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    @Nullable
+    public final OrderDetailItemWrapper invoke() {
+        // Reads the wrapper from the row view's tag, so it reflects whatever was bound to the row
+        // most recently.
+        LinearLayout rootView = (LinearLayout) this.viewHolder._$_findCachedViewById(Id.lnRootView);
+        Object tag = rootView.getTag();
+        // A missing tag or one of another type gives null instead of a ClassCastException.
+        if (!(tag instanceof OrderDetailItemWrapper)) {
+            tag = null;
+        }
+
+        return (OrderDetailItemWrapper) tag;
+    }
+}

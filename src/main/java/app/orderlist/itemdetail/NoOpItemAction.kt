@@ -1,0 +1,11 @@
+package app.orderlist.itemdetail
+
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Action for rows with no tap behaviour; create always does nothing.
+ */
+internal class NoOpItemAction {
+    suspend fun create(scope: CoroutineScope, view: View?) = Unit
+}

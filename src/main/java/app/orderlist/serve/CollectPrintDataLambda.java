@@ -1,0 +1,36 @@
+package app.orderlist.serve;
+
+import android.util.Log;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper;
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+
+public final class CollectPrintDataLambda extends Lambda implements Function2 {
+    public final List $printQueue;
+
+    public final void collectPrintData(@NotNull OrderItem orderItem, @NotNull OrderDetailItemWrapper orderDetailItemWrapper) {
+        Log.d("KDS-Print", "preparePrintData = { printOrderItem, printOrderDetailList ->");
+        // Each call appends a new pair and never merges it with an earlier one, so one order can
+        // appear several times. The queue list is shared with whoever built this lambda.
+        this.$printQueue.add(new Pair(orderItem, g.b.h_2.c(new OrderDetailItemWrapper[]{orderDetailItemWrapper})));
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        collectPrintData((OrderItem) obj, (OrderDetailItemWrapper) obj2);
+        return Unit.INSTANCE;
+    }
+
+    public CollectPrintDataLambda(List list) {
+        super(2);
+        this.$printQueue = list;
+    }
+}

@@ -1,0 +1,19 @@
+package app.orderlist.serve
+
+import app.format.orEmpty
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem
+
+/**
+ * Deletes the notification of each item in turn, keyed by its order detail
+ * ID or, when that is empty, its booking detail ID. Returns `true`.
+ */
+suspend fun NotificationServeHelper.deleteItemNotifications(
+    detailItems: List<OrderDetailItem>,
+): Boolean {
+    detailItems.forEach { item ->
+        val id = if (!item.orderDetailID.isNullOrEmpty()) item.orderDetailID else item.bookingDetailID
+        deleteNotificationAsync(id.orEmpty())
+    }
+    // Always true, because per-item deletion results are never checked.
+    return true
+}

@@ -1,0 +1,31 @@
+package app.orderlist.serve;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Hands this action, and with it the callback, to DismissLoadingSuspend when invoked.
+ */
+public final class LoadDetailsAction extends Lambda implements Function0 {
+
+    public final OrderListPresenter owner;
+    public final Function1 callback;
+
+    public LoadDetailsAction(OrderListPresenter orderListPresenter, Function1 function1) {
+        super(0);
+        this.owner = orderListPresenter;
+        this.callback = function1;
+    }
+
+    @Override
+    public Object invoke() {
+        execute();
+        return Unit.INSTANCE;
+    }
+
+    public final void execute() {
+        h.b.d_2.b(owner, h.b.ca.c(), null, new DismissLoadingSuspend(this, null), 2, null);
+    }
+}

@@ -1,0 +1,30 @@
+package app.orderlist.serve;
+
+import java.util.List;
+
+import io.reactivex.functions.BiFunction;
+
+import org.jetbrains.annotations.NotNull;
+
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailDataResult;
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem;
+
+/**
+ * Pairs the order detail list and booking detail list into one result; the first argument is
+ * orders and the second is bookings.
+ */
+public final class OrderDetailZipperA<T1, T2, R> implements BiFunction<List<OrderDetailItem>,
+        List<OrderDetailItem>, OrderDetailDataResult> {
+
+    public static final OrderDetailZipperA INSTANCE = new OrderDetailZipperA<>();
+
+    public OrderDetailZipperA() {
+    }
+
+    @Override
+    @NotNull
+    public final OrderDetailDataResult apply(@NotNull List<OrderDetailItem> orderDetailList,
+                                             @NotNull List<OrderDetailItem> bookingDetailList) {
+        return new OrderDetailDataResult(orderDetailList, bookingDetailList);
+    }
+}

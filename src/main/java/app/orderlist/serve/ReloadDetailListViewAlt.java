@@ -1,0 +1,35 @@
+package app.orderlist.serve;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import vn.com.cyretro.qlnh.obnodex.ui.orderlist.OrderListContract;
+
+/**
+ * Reloads the presenter's view whenever it is invoked.
+ */
+public final class ReloadDetailListViewAlt extends Lambda implements Function1 {
+
+    public final ServeAllCoroutine owner;
+
+    public ReloadDetailListViewAlt(ServeAllCoroutine owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    /**
+     * The flag is ignored; the reload runs for both true and false.
+     */
+    public final void reloadView(boolean it) {
+        OrderListContract.IView view = OrderListPresenter.getView(owner.presenter);
+        // Nothing happens while no view is attached.
+        if (view != null) view.performReloadViewRelativeMessage();
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        reloadView((Boolean) o);
+        return Unit.INSTANCE;
+    }
+}

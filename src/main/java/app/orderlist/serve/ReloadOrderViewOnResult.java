@@ -1,0 +1,32 @@
+package app.orderlist.serve;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import vn.com.cyretro.qlnh.obnodex.ui.orderlist.OrderListContract;
+
+public final class ReloadOrderViewOnResult extends Lambda implements Function1 {
+    public final ServeOrderCoroutine owner;
+
+    /**
+     * The boolean result is ignored, so the view reloads on any outcome. The presenter's view is
+     * looked up at invoke time, and a null view does nothing.
+     */
+    public final void reloadOrderView(boolean z) {
+        OrderListContract.IView view = OrderListPresenter.getView(this.owner.presenter);
+        if (view != null) {
+            view.performReloadViewRelativeMessage();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        reloadOrderView((Boolean) obj);
+        return Unit.INSTANCE;
+    }
+
+    public ReloadOrderViewOnResult(ServeOrderCoroutine serveOrderCoroutine) {
+        super(1);
+        this.owner = serveOrderCoroutine;
+    }
+}

@@ -1,0 +1,24 @@
+package app.outofstock.dish;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stateless CharSequence-to-String mapper, so the one shared instance can be reused. A null input
+ * throws at the parameter check.
+ */
+public final class CharSequenceMapper<T, R> implements f.b.d.e_2 {
+    public static final app.outofstock.dish.CharSequenceMapper instance = new app.outofstock.dish.CharSequenceMapper();
+
+    @NotNull
+    public final String apply(@NotNull CharSequence charSequence) {
+        Intrinsics.checkParameterIsNotNull(charSequence, "charSequence");
+        return charSequence.toString();
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return apply((CharSequence) o);
+    }
+}

@@ -1,0 +1,33 @@
+package app.outofstock.dish;
+
+import java.util.List;
+
+import vn.com.cyretro.qlnh.obnodex.model.InventoryItem;
+import vn.com.cyretro.qlnh.obnodex.ui.outofstock.outofstockdish.IOutOfStockDishContract;
+
+/**
+ * Handles search text for the run-out list. It filters the whole stored run-out list, not the
+ * adapter's current items.
+ */
+public final class RunOutSearchConsumer<T> implements f.b.d.d_2<String> {
+    public final OutOfStockDishFragment fragment;
+
+    @Override
+    public final void accept(String text) {
+        IOutOfStockDishContract.IPresenter presenter = OutOfStockDishFragment.presenterOf(fragment);
+        // Without a presenter the query is dropped and nothing changes. A null query is filtered
+        // as an empty string.
+        if (presenter != null) {
+            List<InventoryItem> items = fragment.getRunOutList();
+            if (text == null) {
+                text = "";
+            }
+
+            presenter.filterList(items, text, new RunOutFilterCallback(this));
+        }
+    }
+
+    public RunOutSearchConsumer(OutOfStockDishFragment fragment) {
+        this.fragment = fragment;
+    }
+}

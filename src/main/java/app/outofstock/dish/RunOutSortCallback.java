@@ -1,0 +1,39 @@
+package app.outofstock.dish;
+
+import java.util.Comparator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+import vn.com.cyretro.qlnh.obnodex.model.InventoryItem;
+
+/**
+ * Sorts a filtered list by item name and hands it to the run-out adapter; addRunOutItem uses it.
+ */
+public final class RunOutSortCallback extends Lambda<Unit> implements Function1<List<InventoryItem>, Unit> {
+    public final OutOfStockDishFragment this$0;
+
+    public final void onRunOutSorted(@NotNull List<InventoryItem> list) {
+        Intrinsics.checkNotNullParameter(list, "it");
+        // Sorting happens after filtering, so the adapter gets name order whatever order the
+        // presenter returns.
+        this.this$0.getMRunOutAdapter().updateData(CollectionsKt.sortedWith((Iterable) list, (Comparator) new RunOutNameComparator()));
+    }
+
+    @Override
+    public Unit invoke(List<InventoryItem> list) {
+        onRunOutSorted(list);
+        return Unit.INSTANCE;
+    }
+
+    public RunOutSortCallback(OutOfStockDishFragment outOfStockDishFragment) {
+        super(1);
+        this.this$0 = outOfStockDishFragment;
+    }
+}

@@ -1,0 +1,24 @@
+package app.outofstock.dish;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Same behaviour as CharSequenceMapper: it returns charSequence.toString() and throws on null.
+ * Keep the two in step.
+ */
+public final class SearchTextMapper<T, R> implements f.b.d.e_2 {
+    public static final app.outofstock.dish.SearchTextMapper instance = new app.outofstock.dish.SearchTextMapper();
+
+    @NotNull
+    public final String apply(@NotNull CharSequence charSequence) {
+        Intrinsics.checkParameterIsNotNull(charSequence, "charSequence");
+        return charSequence.toString();
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return apply((CharSequence) o);
+    }
+}

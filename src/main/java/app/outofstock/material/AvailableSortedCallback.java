@@ -1,0 +1,36 @@
+package app.outofstock.material;
+
+import java.util.Comparator;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import vn.com.cyretro.qlnh.obnodex.model.InventoryItem;
+
+/**
+ * Available Sorted Callback
+ */
+public final class AvailableSortedCallback extends Lambda implements Function1 {
+    public final AvailableSearchFilterCallback owner;
+
+    public final void invoke(@NotNull List<InventoryItem> inventoryItems) {
+        // sortedWith returns a new list and leaves the presenter's list unchanged. The sort is
+        // stable, so equal names keep their filter order.
+        owner.host.getAvailableAdapter().setData(CollectionsKt.sortedWith((Iterable) inventoryItems, (Comparator) new AvailableNameComparator()));
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((List) o);
+        return Unit.INSTANCE;
+    }
+
+    public AvailableSortedCallback(AvailableSearchFilterCallback owner) {
+        super(1);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,45 @@
+package app.outofstock.material;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.res.ids.Id;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import vn.com.cyretro.qlnh.obnodex.customview.CCEditText;
+import vn.com.cyretro.qlnh.obnodex.model.InventoryItem;
+import vn.com.cyretro.qlnh.obnodex.ui.outofstock.outofstockmaterial.IOutOfStockMaterialContract;
+import app.format.CollectionUtilsKt;
+
+/**
+ * Stores the run-out list, then filters it by the current search text.
+ */
+public final class RunOutSearchFilterCallback extends Lambda implements Function1 {
+    public final OutOfStockMaterialFragment host;
+
+    public final void invoke(@NotNull List<InventoryItem> inventoryItems) {
+        // Storing must come before filtering, because the filter reads the list back through
+        // getRunOutList. With no presenter, the list is stored but the adapter keeps its old data.
+        host.setRunOutList(inventoryItems);
+        IOutOfStockMaterialContract.IPresenter presenter = OutOfStockMaterialFragment.getPresenter(host);
+        if (presenter != null) {
+            // The search text is read when the list arrives, so a keyword typed during loading
+            // still applies. The result is then shown sorted by name.
+            presenter.filterList(host.getRunOutList(), CollectionUtilsKt.orEmpty(((CCEditText) host.findCachedViewById(Id.edSearchRunOut)).getText()),
+                    new RunOutSortedCallback(this));
+        }
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((List) o);
+        return Unit.INSTANCE;
+    }
+
+    public RunOutSearchFilterCallback(OutOfStockMaterialFragment host) {
+        super(1);
+        this.host = host;
+    }
+}

@@ -1,0 +1,69 @@
+package app.popup.notification
+
+import android.content.Context
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import android.widget.PopupWindow
+import android.widget.TextView
+import app.util.DeviceHelper
+import vn.com.cyretro.qlnh.obnodex.R
+import vn.com.cyretro.qlnh.obnodex.model.Notification
+
+class CancelOrderPopup(val context: Context, val viewAnchor: View, data: Notification){
+    lateinit var popupWindow: PopupWindow
+    lateinit var tvTitle: TextView
+
+    /**
+     * inflateView assigns tvTitle, so it must come before bindTitle. An exception here is only
+     * logged and may leave popupWindow unset; showPopup then catches the access error and logs it.
+     */
+    init {
+        try{
+            val view = inflateView()
+            bindTitle(data)
+            setupPopup(view)
+        }catch (e: Exception){
+            DeviceHelper.logException(e)
+        }
+
+    }
+
+    fun inflateView() : View {
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val viewPopup = inflater.inflate(vn.com.cyretro.qlnh.obnodex.R.layout.popup_cancel_order, null, false)
+        tvTitle = viewPopup.findViewById(vn.com.cyretro.qlnh.obnodex.R.id.tvTitle)
+        return viewPopup
+    }
+
+    fun showPopup(){
+        try{
+            popupWindow.showAsDropDown(viewAnchor)
+            // Hide the popup automatically after 5 seconds
+            Handler().postDelayed({ popupWindow.dismiss() }, 5000)
+        }catch (e: Exception){
+            DeviceHelper.logException(e)
+        }
+
+    }
+
+    /**
+     * With a background drawable set, a touch outside dismisses the popup; isFocusable also lets
+     * the back key dismiss it.
+     */
+    fun setupPopup(view: View){
+        popupWindow = PopupWindow(context)
+        popupWindow.contentView = view
+        popupWindow.width = WindowManager.LayoutParams.WRAP_CONTENT
+        popupWindow.height = WindowManager.LayoutParams.WRAP_CONTENT
+        popupWindow.isOutsideTouchable = true
+        popupWindow.isFocusable = true
+        popupWindow.setBackgroundDrawable(context.resources.getDrawable(R.drawable.bg_conner_shadow))
+    }
+
+    fun bindTitle(data: Notification){
+        tvTitle.text = data.title
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.popup.notification;
+
+import app.util.DeviceHelper;
+
+public final class DismissMoveItemsPopupTask implements Runnable {
+    public final MoveItemsPopup owner;
+
+    @Override
+    public final void run() {
+        // Exceptions from dismissing are logged and swallowed; this task never propagates them.
+        try {
+            this.owner.getPopupWindow().dismiss();
+        } catch (Exception e) {
+            DeviceHelper.Companion.logException(e);
+        }
+
+    }
+
+    public DismissMoveItemsPopupTask(MoveItemsPopup owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,13 @@
+package app.popup.notification;
+
+import f.b.d.Consumer;
+
+public final class StackTraceLogger<T> implements Consumer<Throwable> {
+    public static final StackTraceLogger instance = new StackTraceLogger<>();
+
+    @Override
+    public final void accept(Throwable it) {
+        // Errors are only printed; nothing is shown to the user or rethrown.
+        it.printStackTrace();
+    }
+}

@@ -1,0 +1,26 @@
+package app.realtime;
+
+import android.util.Log;
+
+import c.d.a.c_2;
+import vn.com.cyretro.qlnh.obnodex.event.OnClientDataChanged;
+
+public final class ReceiveMessageTask implements Runnable {
+    public final ReceiveMessageHandler owner;
+
+    @Override
+    public final void run() {
+        try {
+            Log.d(ConnectionManager.getTag(owner.manager), "receiving new message from server...");
+            // Posts the event without the payload. Receivers must fetch fresh data themselves.
+            c_2.a().a(new OnClientDataChanged(false));
+        } catch (Exception e) {
+            // Errors are printed and swallowed, so they do not reach the main looper.
+            e.printStackTrace();
+        }
+    }
+
+    public ReceiveMessageTask(ReceiveMessageHandler owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,64 @@
+package app.setting.action;
+
+import android.widget.TextView;
+
+import app.res.ids.Id;
+
+import org.greenrobot.eventbus.EventBus;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+import vn.com.cyretro.qlnh.obnodex.event.OnKitchenBarChange;
+import vn.com.cyretro.qlnh.obnodex.model.Kitchen;
+import vn.com.cyretro.qlnh.obnodex.model.KitchenKt;
+import vn.com.cyretro.qlnh.obnodex.ui.selectkitchen.SelectKitchenDialog;
+import vn.com.cyretro.qlnh.obnodex.ui.setting.detail.generalsetting.IGeneralSettingContract;
+import vn.com.cyretro.qlnh.obnodex.util.GsonHelper;
+
+/**
+ * Saves the kitchen picked in the dialog, shows its name and announces the change.
+ */
+public final class KitchenSelectedAction extends Lambda implements Function1 {
+    public final GeneralSettingFragment owner;
+    public final SelectKitchenDialog dialog;
+
+    @Override
+    public Object invoke(Object kitchen) {
+        this.selectKitchen((Kitchen) kitchen);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The order is: save as JSON, show the localized name, post the event, then close the dialog.
+     */
+    public final void selectKitchen(@NotNull Kitchen kitchen) {
+        Intrinsics.checkParameterIsNotNull(kitchen, "kitchen");
+        IGeneralSettingContract.IPresenter presenter = GeneralSettingFragment.getPresenter(this.owner);
+        // Without a presenter the kitchen is not saved, but the label, event and dismiss still
+        // happen.
+        if (presenter != null) {
+            // Gson serializes against Kitchen.class, so the JSON holds the fields of that declared
+            // type.
+            presenter.saveKitchenSelected(GsonHelper.Companion.getInstance().toJson(kitchen, Kitchen.class));
+        }
+
+        TextView kitchenName = (TextView) this.owner._$_findCachedViewById(Id.tvKitchenName);
+        // This throws if the name view is not found in the fragment.
+        Intrinsics.checkExpressionValueIsNotNull(kitchenName, "tvKitchenName");
+        kitchenName.setText(KitchenKt.getKitchenNameLocalize(kitchen));
+        // Listeners receive the Kitchen object itself, not the saved JSON.
+        EventBus.getDefault().post(new OnKitchenBarChange(kitchen));
+        this.dialog.dismiss();
+    }
+
+    public KitchenSelectedAction(GeneralSettingFragment owner, SelectKitchenDialog dialog) {
+        super(1);
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,15 @@
+package app.sync.kitchen;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+import java.util.Map;
+
+import vn.com.cyretro.qlnh.obnodex.model.Kitchen;
+
+/**
+ * Same map type as KitchenBranchMapTypeToken, used on the booking path.
+ */
+public final class KitchenBranchMapTypeTokenAlt
+extends TypeToken<Map<String, List<? extends Kitchen>>> {
+}

@@ -1,0 +1,7 @@
+package app.sync.kitchen;
+
+import com.google.gson.reflect.TypeToken;
+
+public final class RawObjectTypeToken
+extends TypeToken {
+}

@@ -1,0 +1,23 @@
+package app.totalinventory.master;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Turns each text change into a String, so later stages hold a String rather than the live text
+ * object.
+ */
+public final class SearchTextNormalizer<T, R> implements f.b.d.Function {
+	@NotNull
+	public final String apply(@NotNull CharSequence charSequence) {
+		g.g.b.Intrinsics.b(charSequence, "charSequence");
+		return charSequence.toString();
+	}
+
+	@Override
+	public Object apply(Object value) {
+		CharSequence text = (CharSequence) value;
+		return this.apply(text);
+	}
+
+	public static final SearchTextNormalizer INSTANCE = new SearchTextNormalizer<>();
+}

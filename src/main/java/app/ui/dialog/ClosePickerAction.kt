@@ -1,0 +1,13 @@
+package app.ui.dialog
+
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Dismisses the owning message dialog without notifying any listener.
+ */
+class ClosePickerAction(private val owner: MessageDialog) {
+    suspend fun create(scope: CoroutineScope, view: View?) {
+        owner.dismiss()
+    }
+}

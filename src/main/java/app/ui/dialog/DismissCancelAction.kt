@@ -1,0 +1,13 @@
+package app.ui.dialog
+
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Cancel just dismisses too, with no callback or tap debounce.
+ */
+class DismissCancelAction(private val owner: InfoDialog) {
+    suspend fun create(scope: CoroutineScope, view: View?) {
+        owner.dismiss()
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.dialog
+
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+
+class DismissDialogJobAlt(private val dialog: AboutDialog) {
+    suspend fun createForView(scope: CoroutineScope, v: View?) {
+        // This closes the about dialog whatever view was clicked.
+        dialog.dismiss()
+    }
+}

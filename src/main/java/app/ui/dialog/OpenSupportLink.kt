@@ -1,0 +1,16 @@
+package app.ui.dialog
+
+import android.view.View
+import app.format.openUrl
+import app.util.DeviceHelper
+import kotlinx.coroutines.CoroutineScope
+
+class OpenSupportLink(private val fragment: AboutDialog) {
+    suspend fun createForView(scope: CoroutineScope, v: View?) {
+        val ctx = fragment.context
+        // The click does nothing while the fragment has no context.
+        if (ctx != null) {
+            openUrl(ctx, DeviceHelper.helper.getHelpLink())
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.dialog;
+
+import android.content.Context;
+
+import app.util.DeviceHelper;
+import app.util.InfoToast;
+import g.g.b.Intrinsics;
+import vn.com.cyretro.qlnh.obnodex.R;
+import vn.com.cyretro.qlnh.obnodex.app.App;
+
+public final class PasswordChangeSuccessRunnable implements Runnable {
+    public final ChangePasswordDialog fragment;
+
+    public PasswordChangeSuccessRunnable(ChangePasswordDialog fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ChangePasswordDialog.hideLoadingOf(this.fragment);
+            Context context = this.fragment.getContext();
+            if (context == null) {
+                context = App.Companion.getAppContext();
+            }
+            Context context1 = context;
+            String string = this.fragment.getString(R.string.change_password_label_change_pass_success);
+            Intrinsics.a((Object) string, "getString(R.string.chang…abel_change_pass_success)");
+            new InfoToast(context1, string).show();
+            ChangePasswordDialog.cacheOf(this.fragment);
+            this.fragment.dismiss();
+        } catch (Exception e) {
+            DeviceHelper.helper.logException(e);
+        }
+    }
+}

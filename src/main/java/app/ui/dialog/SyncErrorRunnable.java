@@ -1,0 +1,29 @@
+package app.ui.dialog;
+
+import android.content.Context;
+
+import app.util.DeviceHelper;
+import app.util.InfoToast;
+import g.g.b.Intrinsics;
+import vn.com.cyretro.qlnh.obnodex.R;
+import vn.com.cyretro.qlnh.obnodex.app.App;
+
+public final class SyncErrorRunnable implements Runnable {
+    public final SyncDialog host;
+
+    public SyncErrorRunnable(SyncDialog host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Context context = App.Companion.getAppContext();
+            String string = this.host.getString(R.string.login_msg_sync_error);
+            Intrinsics.a((Object) string, "getString(R.string.login_msg_sync_error)");
+            new InfoToast(context, string).show();
+        } catch (Exception e) {
+            DeviceHelper.helper.logException(e);
+        }
+    }
+}

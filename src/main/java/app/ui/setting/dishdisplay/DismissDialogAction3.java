@@ -1,0 +1,36 @@
+package app.ui.setting.dishdisplay;
+
+import app.dorviza.input.NumberKeyboardDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+// Closes the time keyboard dialog without saving the entered value.
+public final class DismissDialogAction3 extends Lambda implements
+                                                       Function2 {
+    /**
+     * One shared instance is enough because the action holds no state and ignores its arguments.
+     */
+    public static final DismissDialogAction3 instance = new DismissDialogAction3();
+
+    public DismissDialogAction3() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object dialog, Object value) {
+        // The entered number is unboxed but discarded; nothing is stored.
+        this.dismissDialog((NumberKeyboardDialog) dialog, ((Number) value).doubleValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void dismissDialog(@NotNull NumberKeyboardDialog $receiver, double it) {
+        // A null dialog throws here before dismiss is reached.
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.dismiss();
+    }
+}

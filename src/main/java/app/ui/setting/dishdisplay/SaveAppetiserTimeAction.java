@@ -1,0 +1,49 @@
+package app.ui.setting.dishdisplay;
+
+import app.dorviza.input.NumberKeyboardDialog;
+import app.res.ids.Id;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+import vn.com.cyretro.qlnh.obnodex.customview.ItemSettingOrderTime;
+import vn.com.cyretro.qlnh.obnodex.ui.setting.detail.dishsetting.IDishDisplaySettingContract;
+
+/**
+ * Stores the entered appetiser time, shows it and saves it through the presenter.
+ */
+public final class SaveAppetiserTimeAction extends Lambda
+    implements Function2 {
+    public final ShowAppetiserTimePicker owner;
+
+    @Override
+    public Object invoke(Object dialog, Object value) {
+        this.saveAppetiserTime((NumberKeyboardDialog) dialog, ((Number) value).doubleValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void saveAppetiserTime(@NotNull NumberKeyboardDialog $receiver, double it)
+    {
+        // The int cast truncates the keyboard value toward zero, so 12.9 is stored as 12. The
+        // fragment field is set first because the label and the presenter both read it back.
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver"); DishDisplaySettingFragment.setAppetiserTime(this.owner.owner, (int) it);
+        ((ItemSettingOrderTime) this.owner.owner._$_findCachedViewById(Id.itemSettingTimeAppetiser)).setTimeText(String.valueOf(DishDisplaySettingFragment.getAppetiserTime(this.owner.owner))); IDishDisplaySettingContract.IPresenter presenter = DishDisplaySettingFragment.getPresenter(this.owner.owner);
+        // With no presenter, the label still shows the new time but nothing is saved.
+        if (presenter != null) {
+            presenter.saveTimeAppetiser(DishDisplaySettingFragment.getAppetiserTime(this.owner.owner));
+        }
+
+        // The dialog closes last, after the label and save are done, whether or not a presenter
+        // existed.
+        $receiver.dismiss();
+    }
+
+    public SaveAppetiserTimeAction(ShowAppetiserTimePicker owner) {
+        super(2);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.setting.dishdisplay
+
+import android.widget.CompoundButton
+import app.util.AppCache
+import app.util.DeviceHelper
+import c.d.a.c_2
+import kotlinx.coroutines.CoroutineScope
+import vn.com.cyretro.qlnh.obnodex.event.OnReloadOrderDataList
+
+/**
+ * Switch handler that stores whether served items are hidden, under a key that must be read back
+ * with the same spelling.
+ */
+class SaveHideServedItemSetting : suspend (CoroutineScope, CompoundButton?, Boolean) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, v: CompoundButton?, isChecked: Boolean) {
+        try {
+            AppCache.getInstance().putBooleanAsync("CACHE_SETTING_HIDE_SERVED_ITEM",isChecked)
+            //Post Event tới màn hình order screen để thực hiện
+            c_2.a().a(OnReloadOrderDataList())
+        } catch (ex : Exception){
+            DeviceHelper.helper.logException(ex)
+        }
+    }
+}

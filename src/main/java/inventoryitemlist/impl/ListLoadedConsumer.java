@@ -1,0 +1,35 @@
+package inventoryitemlist.impl;
+
+import f.b.d.Consumer;
+
+import g.g.a.Function1;
+import g.g.b.Intrinsics;
+
+import java.util.List;
+
+import vn.com.cyretro.qlnh.obnodex.model.InventoryItem;
+
+/**
+ * Hands a filtered list to the caller's callback.
+ */
+public final class ListLoadedConsumer<T> implements Consumer<List<InventoryItem>> {
+    @Override
+    public final void accept(List<InventoryItem> it) {
+        // Results that arrive after the view is detached are dropped.
+        if (InventoryItemListPresenter.getView(this.presenter) != null) {
+            Function1 callback = this.callback;
+            Intrinsics.a(it, "it");
+            callback.invoke(it);
+        }
+
+    }
+
+    public ListLoadedConsumer(InventoryItemListPresenter presenter, Function1 callback) {
+        this.presenter = presenter;
+        this.callback = callback;
+    }
+
+
+   public final InventoryItemListPresenter presenter;
+   public final Function1 callback;
+}

@@ -1,0 +1,46 @@
+package vn.com.cyretro.qlnh.obnodex.service;
+
+import f.b.n;
+import f.b.s;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import vn.com.cyretro.qlnh.obnodex.model.sync.LastSyncTime;
+import vn.com.cyretro.qlnh.obnodex.model.sync.SyncDownloadRequest;
+
+/**
+ * Has no HTTP annotations. It mirrors ISynchronizeServiceDown and ISynchronizeServiceUp, with flat
+ * arguments in place of request bodies.
+ */
+public interface ISynchronizeService {
+
+    @NotNull
+    s<String> requestSyncGenerateToken(@Nullable String uuid, @Nullable String pcName);
+
+    /**
+     * The only upload call here; the other calls correspond to ISynchronizeServiceDown.
+     */
+    @NotNull
+    s<String> requestSyncUpload(@Nullable String token, @Nullable String deviceCode, @Nullable String restaurantID, @Nullable String branchID, @Nullable String devicName, @Nullable String appVersion, @Nullable String dataRequest, int pageIndex, boolean isPageEnd);
+
+    @NotNull
+    s<String> requestValidateSyncDataWithoutToken(@NotNull String token, @NotNull String deviceCode, @NotNull String branchID, int pageIndex);
+
+    @NotNull
+    s<String> requestGetChange(int clientSyncVersion, @Nullable String deviceCode, @Nullable String restaurantID, @Nullable String branchID, @Nullable String organizationID, @Nullable List<LastSyncTime> plsLastSyncTimes, boolean isAutoSync, int userID);
+
+    /**
+     * Uses the n wrapper, unlike the other calls; ISynchronizeServiceDown.requestGetSyncData must
+     * stay in step with it.
+     */
+    @NotNull
+    n<String> requestGetSyncData(@NotNull SyncDownloadRequest syncDownloadRequest);
+
+    /**
+     * The only member with no counterpart in the Down or Up interfaces.
+     */
+    void reset();
+}

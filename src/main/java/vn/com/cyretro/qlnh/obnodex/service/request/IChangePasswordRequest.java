@@ -1,0 +1,15 @@
+package vn.com.cyretro.qlnh.obnodex.service.request;
+
+import f.b.s;
+
+import org.jetbrains.annotations.NotNull;
+
+import vn.com.cyretro.qlnh.obnodex.model.response.MISAServiceResponse;
+
+/**
+ * Takes plain strings; IChangePasswordService takes a ChangPasswordParamRequest body instead.
+ */
+public interface IChangePasswordRequest {
+    @NotNull
+    s<MISAServiceResponse> changePassword(@NotNull String oldPwd, @NotNull String newPwd);
+}

@@ -1,0 +1,15 @@
+package vn.com.cyretro.qlnh.obnodex.service.request;
+
+import f.b.s;
+
+import org.jetbrains.annotations.NotNull;
+
+import vn.com.cyretro.qlnh.obnodex.model.request.RegisterDeviceInfoParam;
+
+public interface IRegisterDeviceRequest {
+    /**
+     * Same parameter type and String result as IRegisterDeviceService.
+     */
+    @NotNull
+    s<String> registerDeviceOnline(@NotNull RegisterDeviceInfoParam filler);
+}
