@@ -4,14 +4,15 @@ import android.util.Log
 import app.kitchen.enums.ConnectionMode2
 import app.kitchen.enums.PortionSize
 import app.util.DeviceHelper
-import app.util.MisaCache
+import app.util.AppCache
+
 import app.util.PrefCache
 import vn.com.cyretro.qlnh.obnodex.model.UserLoginInfo
 import vn.com.cyretro.qlnh.obnodex.util.GsonHelper
 
 /**
  * Moves settings and login state from the old cache and preference stores into the keys of the new
- * MisaCache.
+ * AppCache.
  */
 class AppMigration {
 
@@ -34,7 +35,7 @@ class AppMigration {
             val alwaysOnScreen = PrefCache.getInstance().getBoolean("Setting_Dont_Wake_Lock")
             // The old key stored the opposite meaning, so it is inverted here. An unset key reads
             // false, which gives notifications on.
-            val notifyOrderChange = !PrefCache.getInstance().getBoolean("NOT_NOTIFY_ORDERCHANGE", false)
+            val notifyOrderChange = !PrefCache.getInstance().getBooleanWithDefault("NOT_NOTIFY_ORDERCHANGE", false)
 
             soundSetting = PrefCache.getInstance().getInt("PREF_KEY_SOUND_SETTING_DATA", 100)
             val voiceNotify = PrefCache.getInstance().getBoolean("NOTICE_ORDER_SEND_KITCHEN_POC")
@@ -54,28 +55,28 @@ class AppMigration {
             print("CACHE_SETTING_SHOW_MODIFIERS_IN_MULTI_LINE : $showModifierMultiLine")
 
             // The single old notify flag fans out to every per-event notify setting.
-            MisaCache.getInstance().putBooleanAsync("CACHE_SETTING_ALWAYS_ON_SCREEN", alwaysOnScreen)
-            MisaCache.getInstance().putBooleanSync("CACHE_SETTING_NOTIFY_ORDER_CHANGE", notifyOrderChange)
-            MisaCache.getInstance().putBooleanAsync("CACHE_SETTING_NOTIFY_NEW_ORDER", notifyOrderChange)
-            MisaCache.getInstance().putBooleanAsync("CACHE_SETTING_NOTIFY_CANCEL_ORDER", notifyOrderChange)
-            MisaCache.getInstance().putBooleanAsync("CACHE_SETTING_NOTIFY_NEW_ITEM", notifyOrderChange)
-            MisaCache.getInstance().putBooleanAsync("CACHE_SETTING_NOTIFY_MOVE_ITEM", notifyOrderChange)
-            MisaCache.getInstance().putBooleanAsync("CACHE_SETTING_NOTIFY_RETURN_ITEM", notifyOrderChange)
-            MisaCache.getInstance().putBooleanAsync("CACHE_SETTING_NOTIFY_CANCEL_ITEM", notifyOrderChange)
-            MisaCache.getInstance().putBooleanAsync("CACHE_SETTING_NOTIFY_MOVE_TABLE", notifyOrderChange)
-            MisaCache.getInstance().putBooleanAsync("CACHE_SETTING_NOTIFY_MERGE_TABLE", notifyOrderChange)
-            MisaCache.getInstance().putBooleanAsync("CACHE_SETTING_VOICE_NOTIFY", voiceNotify)
-            MisaCache.getInstance().putIntSync("CACHE_SETTING_NOTIFY_VOLUME", soundSetting)
-            MisaCache.getInstance().putBooleanAsync("CACHE_SETTING_HIDE_SERVED_ITEM", hideOrderDetailReturn)
-            MisaCache.getInstance().putBooleanSync("CACHE_SETTING_CHANGE_COLOR_ITEM", changeOrderColor)
-            MisaCache.getInstance().putIntSync("CACHE_SETTING_TIME_APPETISER", timeKhainVi)
-            MisaCache.getInstance().putIntSync("CACHE_SETTING_TIME_MAIN_COURSE", timeMonChinh)
-            MisaCache.getInstance().putIntSync("CACHE_SETTING_TIME_DESSERT", timeTrangMieng)
-            MisaCache.getInstance().putBooleanSync("CACHE_SETTING_DISPLAY_MODIFIER_MULTI_LINE", showModifierMultiLine)
+            AppCache.getInstance().putBooleanAsync("CACHE_SETTING_ALWAYS_ON_SCREEN", alwaysOnScreen)
+            AppCache.getInstance().putBooleanSync("CACHE_SETTING_NOTIFY_ORDER_CHANGE", notifyOrderChange)
+            AppCache.getInstance().putBooleanAsync("CACHE_SETTING_NOTIFY_NEW_ORDER", notifyOrderChange)
+            AppCache.getInstance().putBooleanAsync("CACHE_SETTING_NOTIFY_CANCEL_ORDER", notifyOrderChange)
+            AppCache.getInstance().putBooleanAsync("CACHE_SETTING_NOTIFY_NEW_ITEM", notifyOrderChange)
+            AppCache.getInstance().putBooleanAsync("CACHE_SETTING_NOTIFY_MOVE_ITEM", notifyOrderChange)
+            AppCache.getInstance().putBooleanAsync("CACHE_SETTING_NOTIFY_RETURN_ITEM", notifyOrderChange)
+            AppCache.getInstance().putBooleanAsync("CACHE_SETTING_NOTIFY_CANCEL_ITEM", notifyOrderChange)
+            AppCache.getInstance().putBooleanAsync("CACHE_SETTING_NOTIFY_MOVE_TABLE", notifyOrderChange)
+            AppCache.getInstance().putBooleanAsync("CACHE_SETTING_NOTIFY_MERGE_TABLE", notifyOrderChange)
+            AppCache.getInstance().putBooleanAsync("CACHE_SETTING_VOICE_NOTIFY", voiceNotify)
+            AppCache.getInstance().putIntSync("CACHE_SETTING_NOTIFY_VOLUME", soundSetting)
+            AppCache.getInstance().putBooleanAsync("CACHE_SETTING_HIDE_SERVED_ITEM", hideOrderDetailReturn)
+            AppCache.getInstance().putBooleanSync("CACHE_SETTING_CHANGE_COLOR_ITEM", changeOrderColor)
+            AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_APPETISER", timeKhainVi)
+            AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_MAIN_COURSE", timeMonChinh)
+            AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_DESSERT", timeTrangMieng)
+            AppCache.getInstance().putBooleanSync("CACHE_SETTING_DISPLAY_MODIFIER_MULTI_LINE", showModifierMultiLine)
             // The old display amount is stored as its PortionSize type, not as the raw number.
-            MisaCache.getInstance().putIntSync("CACHE_SETTING_ORDER_SIZE", PortionSize.fromValue(displayGroupByOrderItem).type)
-            MisaCache.getInstance().putIntSync("CACHE_SETTING_TIME_PRIORITY_NORMAL", priorityNormal)
-            MisaCache.getInstance().putIntSync("CACHE_SETTING_TIME_PRIORITY_HIGH", priorityHighest)
+            AppCache.getInstance().putIntSync("CACHE_SETTING_ORDER_SIZE", PortionSize.fromValue(displayGroupByOrderItem).type)
+            AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_PRIORITY_NORMAL", priorityNormal)
+            AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_PRIORITY_HIGH", priorityHighest)
         } catch (e: Exception) {
             DeviceHelper.logException(e)
         }
@@ -84,16 +85,16 @@ class AppMigration {
     /** Migrates data of installs older than version 76; versions below 70 also get their login state copied. */
     fun migrateFromOldVersion() {
         try {
-            val cukcukCache = MisaCache.createCache("Cukcuk_Cached")
+            val cukcukCache = AppCache.createCache("Cukcuk_Cached")
             // The version is read from the old cache first. The new-cache keys are used only when
             // the old value is zero or less.
             var appVerCache = cukcukCache.getIntOrDefault("Cached_AppVersion")
             var dbVerCache = cukcukCache.getIntOrDefault("Cached_DB_VersionCode")
             if (appVerCache <= 0) {
-                appVerCache = MisaCache.getInstance().getIntOrDefault("Cache_App_AppVersion")
+                appVerCache = AppCache.getInstance().getIntOrDefault("Cache_App_AppVersion")
             }
             if (dbVerCache <= 0) {
-                dbVerCache = MisaCache.getInstance().getIntOrDefault("Cache_App_DBVersion")
+                dbVerCache = AppCache.getInstance().getIntOrDefault("Cache_App_DBVersion")
             }
             Log.d("KDS-Migration", "Kiểm tra để nâng cấp app nếu cần thiết...")
             Log.d("KDS-Migration", "Phiên bản Bếp Bar cũ: $appVerCache")
@@ -106,11 +107,11 @@ class AppMigration {
                 if (appVerCache < 70) {
                     Log.d("KDS-Migration", "Migrate từ $appVerCache => 70...")
                     syncLoginState(cukcukCache)
-                    MisaCache.getInstance().putIntAsync("Cache_App_DBVersion", dbVerCache)
+                    AppCache.getInstance().putIntAsync("Cache_App_DBVersion", dbVerCache)
                 }
                 // Writing 76 makes later launches take the up-to-date branch. If an earlier step
                 // throws, this is skipped and the migration runs again next launch.
-                MisaCache.getInstance().putIntSync("Cache_App_AppVersion", 76)
+                AppCache.getInstance().putIntSync("Cache_App_AppVersion", 76)
                 Log.d("KDS-Migration", "Migrate Bếp Bar thành công!")
             } else if (appVerCache == 76) {
                 Log.d("KDS-Migration", "Bếp Bar đã là phiên bản mới nhất!")
@@ -122,7 +123,7 @@ class AppMigration {
     }
 
     /** Copies the login state of the old cache into the new sync keys, then clears the old cache. */
-    fun syncLoginState(cukcukCache: MisaCache) {
+    fun syncLoginState(cukcukCache: AppCache) {
         // Every old value is read up front, because the old cache is cleared at the end.
         val branchID = cukcukCache.getStringOrNull("Cache_BranchID")
         val comCodeCukcuk = cukcukCache.getStringOrNull("Cache_CompanyCode")
@@ -134,53 +135,53 @@ class AppMigration {
         cukcukCache.getStringOrNull("Cache_LastSyncDate")
         val deviceID = cukcukCache.getStringOrNull("Cache_DeviceID")
         val serviceDeviceID = cukcukCache.getStringOrNull("Cache_ServiceDeviceID")
-        val webService = MisaCache.createCache("vn.com.cyretro.qlnh.kds.WEB_SERVICES")
+        val webService = AppCache.createCache("vn.com.cyretro.qlnh.kds.WEB_SERVICES")
         val userName = webService.getStringOrNull("pref_username")
         val branchMapKitchenStr = PrefCache.getInstance().getString("Pref_KitchenMap")
 
         // Null or empty old values are skipped, so they never overwrite new-cache keys.
         if (!branchMapKitchenStr.isNullOrEmpty()) {
-            MisaCache.getInstance().putStringAsync("Cache_Sync_Branch_Map_Kitchen", branchMapKitchenStr)
+            AppCache.getInstance().putStringAsync("Cache_Sync_Branch_Map_Kitchen", branchMapKitchenStr)
         }
         if (!branchID.isNullOrEmpty()) {
-            MisaCache.getInstance().putStringAsync("Cache_Sync_BranchID", branchID)
+            AppCache.getInstance().putStringAsync("Cache_Sync_BranchID", branchID)
         }
         if (!comCodeCukcuk.isNullOrEmpty()) {
-            MisaCache.getInstance().putStringAsync("Cache_Sync_CompanyCode", comCodeCukcuk)
+            AppCache.getInstance().putStringAsync("Cache_Sync_CompanyCode", comCodeCukcuk)
         }
         // The login type is always written, even when the old cache held none.
-        MisaCache.getInstance().putIntAsync("Cache_Sync_LoginType", loginTypeCukcuk)
-        MisaCache.getInstance().putIntAsync("Cache_Sync_LoginType", loginTypeCukcuk)
-        MisaCache.getInstance().putStringAsync("Cache_Sync_CompanyCode", companyCode)
-        MisaCache.getInstance().putStringAsync("Cache_Sync_CompanyCode_Online", comCodeOnline)
-        MisaCache.getInstance().putStringAsync("Cache_Sync_CompanyCode_Offline", comCodeOffline)
+        AppCache.getInstance().putIntAsync("Cache_Sync_LoginType", loginTypeCukcuk)
+        AppCache.getInstance().putIntAsync("Cache_Sync_LoginType", loginTypeCukcuk)
+        AppCache.getInstance().putStringAsync("Cache_Sync_CompanyCode", companyCode)
+        AppCache.getInstance().putStringAsync("Cache_Sync_CompanyCode_Online", comCodeOnline)
+        AppCache.getInstance().putStringAsync("Cache_Sync_CompanyCode_Offline", comCodeOffline)
 
         // The user name comes from the separate web-services cache, not the old cache.
         val userLoginInfoObj = UserLoginInfo(companyCode, userName, null)
-        val userLoginInfoStr = GsonHelper.getGson().toJson(userLoginInfoObj, UserLoginInfo::class.java)
+        val userLoginInfoStr = GsonHelper.getSharedGson().toJson(userLoginInfoObj, UserLoginInfo::class.java)
 
         // Every login type other than ONLINE is saved under the offline key.
         if (loginTypeCukcuk == ConnectionMode2.ONLINE.value) {
-            MisaCache.getInstance().putStringAsync("CACHE_LOGIN_USER_LOGIN_INFO_ONLINE", userLoginInfoStr)
+            AppCache.getInstance().putStringAsync("CACHE_LOGIN_USER_LOGIN_INFO_ONLINE", userLoginInfoStr)
         } else {
-            MisaCache.getInstance().putStringAsync("CACHE_LOGIN_USER_LOGIN_INFO_OFFLINE", userLoginInfoStr)
+            AppCache.getInstance().putStringAsync("CACHE_LOGIN_USER_LOGIN_INFO_OFFLINE", userLoginInfoStr)
         }
 
         if (!token.isNullOrEmpty()) {
-            MisaCache.getInstance().putStringAsync("Cache_Sync_Token", token)
+            AppCache.getInstance().putStringAsync("Cache_Sync_Token", token)
         }
-        val tempLastSyncDate = MisaCache.getInstance().getStringOrNull("Cache_Sync_LastSyncDate")
+        val tempLastSyncDate = AppCache.getInstance().getStringOrNull("Cache_Sync_LastSyncDate")
         Log.d("KDS-Migration", "Dữ liệu migrate: LastSyncDate $tempLastSyncDate")
         if (!deviceID.isNullOrEmpty()) {
-            MisaCache.getInstance().putStringAsync("Cache_Sync_DeviceID", deviceID)
+            AppCache.getInstance().putStringAsync("Cache_Sync_DeviceID", deviceID)
         }
         if (!serviceDeviceID.isNullOrEmpty()) {
-            MisaCache.getInstance().putStringAsync("Cache_Sync_ServiceDeviceID", serviceDeviceID)
+            AppCache.getInstance().putStringAsync("Cache_Sync_ServiceDeviceID", serviceDeviceID)
         }
         saveSettings()
         // Clearing comes last so that a failure anywhere above leaves the old data in place for a
         // retry.
-        cukcukCache.clear(false)
+        cukcukCache.clearAll(false)
     }
 
     companion object {

@@ -12,7 +12,7 @@ class FireBaseTracker {
     companion object {
         private var instance: FireBaseTracker? = null
         /**
-         * Created on first call; the constructor reads App.applicationContext(), so the first call
+         * Created on first call; the constructor reads App.appContext, so the first call
          * must come after that context is available.
          */
         fun getInstance(): FireBaseTracker {
@@ -24,7 +24,7 @@ class FireBaseTracker {
     }
 
     init {
-        analytics = FirebaseAnalytics.getInstance(App.applicationContext())
+        analytics = FirebaseAnalytics.getInstance(App.appContext)
     }
 
     /**

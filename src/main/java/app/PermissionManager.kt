@@ -2,7 +2,8 @@ package app
 
 import app.kitchen.enums.Language2
 import app.kitchen.enums.RoleType
-import app.util.MisaCache
+import app.util.AppCache
+
 import vn.com.cyretro.qlnh.obnodex.database.dl.DLNational
 import vn.com.cyretro.qlnh.obnodex.model.UserInfo
 import vn.com.cyretro.qlnh.obnodex.util.GsonHelper
@@ -29,9 +30,9 @@ class PermissionManager {
      */
     init {
         var userInfo: UserInfo? = null
-        val userInfoOriginString = MisaCache.getInstance().getStringOrNull("Cache_Sync_UserInfo")
+        val userInfoOriginString = AppCache.getInstance().getStringOrNull("Cache_Sync_UserInfo")
         userInfoOriginString?.let {
-            userInfo = GsonHelper.getInstance().fromJson(it, UserInfo::class.java)
+            userInfo = GsonHelper.getSharedGson().fromJson(it, UserInfo::class.java)
         }
         userInfo?.let {
             // listRole is comma separated, so "1, 3,2" gives roleTypes [3, 2, 1].

@@ -3,7 +3,7 @@ package app.adapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.s.a.o;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import vn.com.cyretro.qlnh.obnodex.base.adapter.noadapter.DiffCallback;
  * Compares two lists, either of which may be null, and delegates item checks on non-null items to
  * diffCallback.
  */
-public class DiffListCallback extends o.a_2 {
+public class DiffListCallback extends DiffUtil.Callback {
 
     public final List<?> oldList;
     public final List<?> newList;
@@ -27,20 +27,20 @@ public class DiffListCallback extends o.a_2 {
     }
 
     @Override
-    public int b() {
+    public int getOldListSize() {
         // A null list counts as empty.
         if(oldList == null) return 0;
         return oldList.size();
     }
 
     @Override
-    public int a() {
+    public int getNewListSize() {
         if(newList==null) return  0;
         return newList.size();
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         Object oldItem = getOldItem(oldItemPosition);
         Object newItem = getNewItem(newItemPosition);
         // Two nulls match; a null never matches a non-null item, so diffCallback only sees
@@ -50,7 +50,7 @@ public class DiffListCallback extends o.a_2 {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Object oldItem = getOldItem(oldItemPosition);
         Object newItem = getNewItem(newItemPosition);
         if(oldItem==null)return newItem ==null;

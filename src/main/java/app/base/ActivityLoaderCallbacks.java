@@ -2,29 +2,32 @@ package app.base;
 
 import android.os.Bundle;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.com.cyretro.qlnh.obnodex.base.mvp.IPresenter;
 
 /**
- * Links loader events to an MvpActivity: the two-argument a stores and attaches the presenter, the
- * one-argument a detaches it.
+ * Links loader events to an MvpActivity: onLoadFinished stores and attaches the presenter,
+ * onLoaderReset detaches it.
  */
-public final class ActivityLoaderCallbacks implements b.p.a.a_2.a_3 {
+public final class ActivityLoaderCallbacks implements LoaderManager.LoaderCallbacks {
   public final MvpActivity host;
 
   @Override
-  public void a(b.p.b.a_2 loader, Object data) {
+  public void onLoadFinished(Loader loader, Object data) {
     // data must be an IPresenter, otherwise the cast throws ClassCastException.
-    a(loader, (IPresenter) data);
+    onLoadFinished(loader, (IPresenter) data);
   }
 
-  public void a(@NotNull b.p.b.a_2 loader, @NotNull IPresenter data) {
-    Intrinsics.b(loader, "loader");
-    Intrinsics.b(data, "data");
+  public void onLoadFinished(@NotNull Loader loader, @NotNull IPresenter data) {
+    Intrinsics.checkNotNullParameter(loader, "loader");
+    Intrinsics.checkNotNullParameter(data, "data");
     this.host.setPresenter(data);
     IPresenter presenter = this.host.getPresenter();
     if (presenter != null) {
@@ -41,8 +44,8 @@ public final class ActivityLoaderCallbacks implements b.p.a.a_2.a_3 {
   }
 
   @Override
-  public void a(@NotNull b.p.b.a_2 loader) {
-    Intrinsics.b(loader, "loader");
+  public void onLoaderReset(@NotNull Loader loader) {
+    Intrinsics.checkNotNullParameter(loader, "loader");
     IPresenter presenter = this.host.getPresenter();
     if (presenter != null) {
       presenter.detachView();

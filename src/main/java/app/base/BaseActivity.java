@@ -6,8 +6,9 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import androidx.annotation.LayoutRes;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.kds.setting.SettingManager;
 import app.util.DeviceHelper;
@@ -19,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Subclasses supply the layout, views and data; onCreate uses them in that order.
  */
-public abstract class BaseActivity extends b.a.a.l_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
   @LayoutRes
   public abstract int getLayoutId();
@@ -44,11 +45,11 @@ public abstract class BaseActivity extends b.a.a.l_2 {
     super.onResume();
     // Errors are logged instead of thrown, so resume always completes.
     try {
-      LanguageHandler.Companion.getInstance()
+      LanguageHandler.LanguageHandlerCompanion.getInstance()
           .wrapContext(this);
       keepScreenOn();
     } catch (Exception exception) {
-      DeviceHelper.Companion.logException(exception);
+      DeviceHelper.logException(exception);
     }
   }
 
@@ -63,10 +64,10 @@ public abstract class BaseActivity extends b.a.a.l_2 {
 
   @Override
   public void attachBaseContext(@NotNull Context newBase) {
-    Intrinsics.b(newBase, "newBase");
+    Intrinsics.checkNotNullParameter(newBase, "newBase");
     // Runs before super.attachBaseContext and, unlike the other hooks, is not guarded, so an
     // exception here propagates.
-    LanguageHandler.Companion.getInstance()
+    LanguageHandler.LanguageHandlerCompanion.getInstance()
         .wrapContext(newBase);
     super.attachBaseContext(newBase);
   }
@@ -74,10 +75,10 @@ public abstract class BaseActivity extends b.a.a.l_2 {
   @Override
   public void onConfigurationChanged(@Nullable Configuration newConfig) {
     try {
-      LanguageHandler.Companion.getInstance()
+      LanguageHandler.LanguageHandlerCompanion.getInstance()
           .wrapContext(this);
     } catch (Exception exception) {
-      DeviceHelper.Companion.logException(exception);
+      DeviceHelper.logException(exception);
     }
     super.onConfigurationChanged(newConfig);
   }

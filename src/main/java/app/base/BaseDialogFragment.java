@@ -9,8 +9,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.LayoutRes;
+import androidx.fragment.app.DialogFragment;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.DeviceHelper;
 import app.util.LanguageHandler;
@@ -23,7 +24,7 @@ import vn.com.cyretro.qlnh.obnodex.R;
 /**
  * Dialog base: no title, closes on an outside touch, and gets its size and background in onStart.
  */
-public abstract class BaseDialogFragment extends b.l.a.d_2{
+public abstract class BaseDialogFragment extends DialogFragment{
 
   public abstract  void initView(@NotNull View rootView);
 
@@ -42,12 +43,14 @@ public abstract class BaseDialogFragment extends b.l.a.d_2{
 
   public abstract void initData();
 
-  public abstract void releaseView();
+  /** Subclasses that cache views clear them here; onDestroyView calls it. */
+  public void releaseView() {
+  }
 
   @Override
   @Nullable
   public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    Intrinsics.b(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View view= super.onCreateView(inflater, container, savedInstanceState);
     // Setup errors are logged and inflation still goes ahead.
     try {
@@ -62,19 +65,19 @@ public abstract class BaseDialogFragment extends b.l.a.d_2{
         dialog.setCanceledOnTouchOutside(true);
       }
     }catch (Exception exception){
-      DeviceHelper.Companion.logException(exception);
+      DeviceHelper.logException(exception);
     }
     // The superclass view is discarded and replaced by this layout, inflated without attaching to
     // container.
     view=inflater.inflate(getLayoutId(), container, false);
-    Intrinsics.a(view, "view");
+    Intrinsics.checkNotNullExpressionValue(view, "view");
     initView(view);
     return view;
   }
 
   @Override
   public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-    Intrinsics.b(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // Runs after initView from onCreateView, so views exist when data and listeners are set.
     initData();
@@ -84,9 +87,9 @@ public abstract class BaseDialogFragment extends b.l.a.d_2{
   @Override
   public void onConfigurationChanged(@Nullable Configuration newConfig) {
     try {
-      LanguageHandler.Companion.getInstance().wrapContext(requireContext());
+      LanguageHandler.LanguageHandlerCompanion.getInstance().wrapContext(requireContext());
     } catch (Exception exception) {
-      DeviceHelper.Companion.logException(exception);
+      DeviceHelper.logException(exception);
     }
     super.onConfigurationChanged(newConfig);
   }
@@ -111,7 +114,7 @@ public abstract class BaseDialogFragment extends b.l.a.d_2{
         }
       }
     }catch (Exception exception){
-      DeviceHelper.Companion.logException(exception);
+      DeviceHelper.logException(exception);
     }
 
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.fragment.app.Fragment;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.DeviceHelper;
 import app.util.LanguageHandler;
@@ -37,11 +37,11 @@ public abstract class BaseFragment extends Fragment {
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The superclass result is ignored; the layout is always inflated here.
         super.onCreateView(inflater, container, savedInstanceState);
         View view= inflater.inflate(getLayoutId(), container, false);
-        Intrinsics.a(view, "inflater.inflate(provide\u2026ceId(), container, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(provide\u2026ceId(), container, false)");
         mRootView=view;
         return mRootView;
     }
@@ -53,11 +53,11 @@ public abstract class BaseFragment extends Fragment {
 
             if (activity != null) {
                 // Passes the application, unlike BaseDialogFragment, which passes its own context.
-                LanguageHandler.Companion.getInstance().wrapContext(activity.getApplication());
+                LanguageHandler.LanguageHandlerCompanion.getInstance().wrapContext(activity.getApplication());
             }
 
         } catch (Exception exception) {
-            DeviceHelper.Companion.logException(exception);
+            DeviceHelper.logException(exception);
         }
         super.onConfigurationChanged(newConfig);
     }
@@ -71,15 +71,15 @@ public abstract class BaseFragment extends Fragment {
         try {
             Activity activity = getActivity();
             if (activity != null) {
-                LanguageHandler.Companion.getInstance().wrapContext(activity.getApplication());
+                LanguageHandler.LanguageHandlerCompanion.getInstance().wrapContext(activity.getApplication());
             }
         } catch (Exception exception) {
-            DeviceHelper.Companion.logException(exception);
+            DeviceHelper.logException(exception);
         }
     }
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // mRootView is the same view passed in as the parameter.
         initView(mRootView);
@@ -91,6 +91,8 @@ public abstract class BaseFragment extends Fragment {
         releaseView();
     }
 
-    public abstract void releaseView();
+    /** Subclasses that cache views clear them here; onDestroyView calls it. */
+    public void releaseView() {
+    }
 
 }

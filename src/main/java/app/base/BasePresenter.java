@@ -1,9 +1,8 @@
 package app.base;
 
-import h.b.ca;
-import h.b.ua;
-import h.b.x;
-import h.b.xa;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -27,7 +26,7 @@ public class BasePresenter<V extends IView, M extends IModel> implements IPresen
   @Nullable public V view;
   @Nullable public M model;
 
-  public x job = xa.a(null, 1, null);
+  public CompletableJob job = JobKt.Job(null);
 
   public BasePresenter(@Nullable M model) {
     this.model = model;
@@ -35,7 +34,7 @@ public class BasePresenter<V extends IView, M extends IModel> implements IPresen
   }
 
   @Override public void attachView(@NotNull V view) {
-    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
     this.view = view;
   }
 
@@ -55,14 +54,14 @@ public class BasePresenter<V extends IView, M extends IModel> implements IPresen
    * Coroutines started in this scope carry job, which ties them to this presenter.
    */
   @Override @NotNull public CoroutineContext getCoroutineContext() {
-    return ca.c().plus(job);
+    return Dispatchers.getMain().plus(job);
   }
 
   @Override public void detachView() {
     // clear() disposes pending subscriptions but keeps the container usable, so the presenter can
     // be attached again.
     disposables.clear();
-    ua.a_2.a(job, null, 1, null);
+    job.cancel(null);
     this.view = null;
   }
 }

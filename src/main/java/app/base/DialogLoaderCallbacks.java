@@ -2,28 +2,31 @@ package app.base;
 
 import android.os.Bundle;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.com.cyretro.qlnh.obnodex.base.mvp.IPresenter;
 
 /**
  * Same flow as ActivityLoaderCallbacks, for an MvpFragment host.
  */
-public final class DialogLoaderCallbacks implements b.p.a.a_2.a_3 {
+public final class DialogLoaderCallbacks implements LoaderManager.LoaderCallbacks {
   public final MvpFragment host;
 
   @Override
-  public void a(b.p.b.a_2 loader, Object data) {
+  public void onLoadFinished(Loader loader, Object data) {
     // data must be an IPresenter, otherwise the cast throws ClassCastException.
-    a(loader, (IPresenter) data);
+    onLoadFinished(loader, (IPresenter) data);
   }
 
-  public void a(@NotNull b.p.b.a_2 loader, @NotNull IPresenter data) {
-    Intrinsics.b(loader, "loader");
-    Intrinsics.b(data, "data");
+  public void onLoadFinished(@NotNull Loader loader, @NotNull IPresenter data) {
+    Intrinsics.checkNotNullParameter(loader, "loader");
+    Intrinsics.checkNotNullParameter(data, "data");
     this.host.setPresenter(data);
     IPresenter presenter = this.host.getPresenter();
     if (presenter != null) {
@@ -40,8 +43,8 @@ public final class DialogLoaderCallbacks implements b.p.a.a_2.a_3 {
   }
 
   @Override
-  public void a(@NotNull b.p.b.a_2 loader) {
-    Intrinsics.b(loader, "loader");
+  public void onLoaderReset(@NotNull Loader loader) {
+    Intrinsics.checkNotNullParameter(loader, "loader");
     IPresenter presenter = this.host.getPresenter();
     if (presenter != null) {
       presenter.detachView();

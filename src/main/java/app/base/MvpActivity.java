@@ -2,6 +2,9 @@ package app.base;
 
 import android.os.Bundle;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -18,8 +21,8 @@ public abstract class MvpActivity<V extends IView, P extends IPresenter<V>> exte
     super.onCreate(savedInstanceState);
 
     // Reuse the presenter kept by an existing loader, otherwise start a new loader
-    b.p.b.a_2 loader = b.p.a.a_2.a(this)
-        .a(getLoaderId());
+    Loader loader = LoaderManager.getInstance(this)
+        .getLoader(getLoaderId());
 
     if (loader == null) {
       initLoader();
@@ -54,8 +57,8 @@ public abstract class MvpActivity<V extends IView, P extends IPresenter<V>> exte
   public abstract P createPresenter();
 
   public final void initLoader() {
-    b.p.a.a_2.a(this)
-        .a(getLoaderId(), null, new ActivityLoaderCallbacks(this));
+    LoaderManager.getInstance(this)
+        .initLoader(getLoaderId(), null, new ActivityLoaderCallbacks(this));
   }
 
   @Nullable
@@ -71,5 +74,5 @@ public abstract class MvpActivity<V extends IView, P extends IPresenter<V>> exte
   /**
    * Receives null when the existing loader held no presenter.
    */
-  public abstract void onPresenterLoaded(@NotNull b.p.b.a_2<P> loader, @Nullable P data);
+  public abstract void onPresenterLoaded(@NotNull Loader<P> loader, @Nullable P data);
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.com.cyretro.qlnh.obnodex.base.mvp.IPresenter;
 import vn.com.cyretro.qlnh.obnodex.base.mvp.IView;
@@ -30,7 +30,7 @@ public abstract class MvpDialogFragment<V extends IView, P extends IPresenter<V>
   @Nullable
   public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    Intrinsics.b(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // Attached before the base inflates, so initView, initData and initListeners can already use
     // the presenter.
     this.presenter = this.createPresenter();

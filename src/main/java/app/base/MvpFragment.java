@@ -3,10 +3,13 @@ package app.base;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.com.cyretro.qlnh.obnodex.base.mvp.IPresenter;
 import vn.com.cyretro.qlnh.obnodex.base.mvp.IView;
@@ -38,16 +41,16 @@ public abstract class MvpFragment<V extends IView, P extends IPresenter<V>> exte
  public abstract int getLoaderId() ;
 
  public final void initLoader() {
-  b.p.a.a_2.a(this).a(getLoaderId(), null, new DialogLoaderCallbacks(this));
+  LoaderManager.getInstance(this).initLoader(getLoaderId(), null, new DialogLoaderCallbacks(this));
  }
 
- public abstract void onPresenterLoaded(@NotNull b.p.b.a_2<P> loader, @Nullable P data);
+ public abstract void onPresenterLoaded(@NotNull Loader<P> loader, @Nullable P data);
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Reuse the presenter kept by an existing loader, otherwise start a new loader
-        b.p.b.a_2 loader = b.p.a.a_2.a(this).a(getLoaderId());
+        Loader loader = LoaderManager.getInstance(this).getLoader(getLoaderId());
         // The first view creation starts the loader; later ones reuse the presenter it holds.
         if (loader == null) {
             initLoader();

@@ -2,16 +2,18 @@ package app.format;
 
 import android.view.View;
 
-import g.g.a.q;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function3;
 
-import h.b.M;
-import h.b.na;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 public final class ClickListener implements View.OnClickListener {
-    public final g.d.g_2 scope;
-    public final q block;
+    public final CoroutineContext scope;
+    public final Function3 block;
 
-    public ClickListener(g.d.g_2 scope, q block) {
+    public ClickListener(CoroutineContext scope, Function3 block) {
         this.scope = scope;
         this.block = block;
     }
@@ -21,6 +23,6 @@ public final class ClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        h.b.d_2.b(na.a, this.scope, M.DEFAULT, new DisableClickCoroutine(this, view, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, this.scope, CoroutineStart.DEFAULT, new DisableClickCoroutine(this, view, null));
     }
 }

@@ -3,7 +3,7 @@ package app.format;
 import java.util.Collections;
 import java.util.List;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,7 +14,7 @@ public final class CollectionUtilsKt {
      * from 0 to 2 gives [b,c,a,d]; from 3 to 1 gives [a,d,b,c]. Equal indices change nothing.
      */
     public static final void swapPosition(@NotNull List<?> $this$swapPosition, int src, int target) {
-        Intrinsics.b($this$swapPosition, "$this$swapPosition");
+        Intrinsics.checkNotNullParameter($this$swapPosition, "$this$swapPosition");
         if (src < target) {
             int index = src;
 
@@ -41,7 +41,7 @@ public final class CollectionUtilsKt {
 
     @NotNull
     public static final String orDefault(@Nullable String $this$orDefault, @NotNull String defaultValue) {
-        Intrinsics.b(defaultValue, "default");
+        Intrinsics.checkNotNullParameter(defaultValue, "default");
         return $this$orDefault == null || $this$orDefault.length() == 0 ? defaultValue : $this$orDefault;
     }
 

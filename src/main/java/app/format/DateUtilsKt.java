@@ -9,8 +9,8 @@ import java.util.TimeZone;
 
 import app.kitchen.enums.TimeSpec;
 
-import g.Triple;
-import g.g.b.Intrinsics;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -31,23 +31,23 @@ public final class DateUtilsKt {
     @NotNull
     public static final Date minus12Hours(@Nullable Date $this$minus12Hours) {
         Calendar calendar = Calendar.getInstance();
-        Intrinsics.a(calendar, "calendar");
+        Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
         calendar.setTime($this$minus12Hours);
         // Field 11 is Calendar.HOUR_OF_DAY. Subtracting 12 rolls back into the previous day when
         // needed.
         calendar.add(11, -12);
         Date time = calendar.getTime();
-        Intrinsics.a(time, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
         return time;
     }
 
     @NotNull
     public static final TimeSpec toRelativeTime(@Nullable Date $this$toRelativeTime) {
         Calendar c = Calendar.getInstance();
-        Intrinsics.a(c, "startCalendar");
+        Intrinsics.checkNotNullExpressionValue(c, "startCalendar");
         c.setTime($this$toRelativeTime);
         Calendar cnow = Calendar.getInstance();
-        Intrinsics.a(cnow, "nowCalendar");
+        Intrinsics.checkNotNullExpressionValue(cnow, "nowCalendar");
         // t is how long ago the date was, in milliseconds.
         long t = cnow.getTimeInMillis() - ($this$toRelativeTime != null?$this$toRelativeTime.getTime():0L);
         Date time;
@@ -57,11 +57,11 @@ public final class DateUtilsKt {
             // day is returned as a date.
             if(c.get(2) != cnow.get(2) || c.get(1) != cnow.get(1)) {
                 time = c.getTime();
-                Intrinsics.a(time, "startCalendar.time");
+                Intrinsics.checkNotNullExpressionValue(time, "startCalendar.time");
                 return new TimeSpec.OnDate(time);
             } else if(c.get(5) != cnow.get(5)) {
                 time = c.getTime();
-                Intrinsics.a(time, "startCalendar.time");
+                Intrinsics.checkNotNullExpressionValue(time, "startCalendar.time");
                 return new TimeSpec.OnDate(time);
             } else if(t < (long)59000) {
                 return new TimeSpec.Unlimited();
@@ -73,7 +73,7 @@ public final class DateUtilsKt {
                 return new TimeSpec.Rate(amount);
             } else if(cnow.get(5) - c.get(5) == 1) {
                 time = c.getTime();
-                Intrinsics.a(time, "startCalendar.time");
+                Intrinsics.checkNotNullExpressionValue(time, "startCalendar.time");
                 return new TimeSpec.AtTime(time);
             } else if(cnow.get(5) - c.get(5) <= 3) {
                 int days = cnow.get(5) - c.get(5);
@@ -106,7 +106,7 @@ public final class DateUtilsKt {
 
     @NotNull
     public static final String formatDateTime(@Nullable Date $this$formatDateTime, @NotNull String dateTimeFormat) {
-        Intrinsics.b(dateTimeFormat, "dateTimeFormat");
+        Intrinsics.checkNotNullParameter(dateTimeFormat, "dateTimeFormat");
         Locale locale = Locale.getDefault();
         SimpleDateFormat dateFormat = new SimpleDateFormat(dateTimeFormat, locale);
         DateFormatSymbols symbols = new DateFormatSymbols(locale);
@@ -116,7 +116,7 @@ public final class DateUtilsKt {
         String result;
         if($this$formatDateTime != null) {
             result = dateFormat.format($this$formatDateTime);
-            Intrinsics.a((Object) result, "dateFormat.format(this)");
+            Intrinsics.checkNotNullExpressionValue((Object) result, "dateFormat.format(this)");
         } else {
             result = "";
         }
@@ -126,7 +126,7 @@ public final class DateUtilsKt {
 
     @Nullable
     public static final Date parseDate(@Nullable String $this$parseDate, @NotNull String dateTimeFormat) {
-        Intrinsics.b(dateTimeFormat, "dateTimeFormat");
+        Intrinsics.checkNotNullParameter(dateTimeFormat, "dateTimeFormat");
         SimpleDateFormat dateFormatter = new SimpleDateFormat(dateTimeFormat, Locale.getDefault());
         dateFormatter.setTimeZone(TimeZone.getDefault());
         String text = $this$parseDate;
@@ -149,12 +149,12 @@ public final class DateUtilsKt {
 
     @NotNull
     public static final String formatDate(@Nullable Date $this$formatDate, @NotNull String dateTimeFormat) {
-        Intrinsics.b(dateTimeFormat, "dateTimeFormat");
+        Intrinsics.checkNotNullParameter(dateTimeFormat, "dateTimeFormat");
         SimpleDateFormat dateFormat = new SimpleDateFormat(dateTimeFormat, Locale.getDefault());
         String result;
         if($this$formatDate != null) {
             result = dateFormat.format($this$formatDate);
-            Intrinsics.a((Object) result, "dateFormat.format(this)");
+            Intrinsics.checkNotNullExpressionValue((Object) result, "dateFormat.format(this)");
         } else {
             result = "";
         }

@@ -2,7 +2,7 @@ package app.format;
 
 import android.view.View;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-enables the view held by the coroutine. That view must be set by the time this runs.
@@ -17,7 +17,7 @@ public final class EnableClickedViewRunnable implements Runnable {
     @Override
     public final void run() {
         View v = this.coroutine.view;
-        Intrinsics.a(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         v.setEnabled(true);
     }
 }

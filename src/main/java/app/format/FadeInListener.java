@@ -17,7 +17,7 @@ public final class FadeInListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(@Nullable Animator animation) {
-        ViewExtensionsKt.show(this.view);
+        ViewExtensionsKt.setVisible(this.view);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class FadeInListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(@Nullable Animator animation) {
-        ViewExtensionsKt.show(this.view);
+        ViewExtensionsKt.setVisible(this.view);
     }
 
     @Override

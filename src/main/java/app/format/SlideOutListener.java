@@ -26,7 +26,7 @@ public final class SlideOutListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(@Nullable Animator animation) {
-        ViewExtensionsKt.hide(this.view);
+        ViewExtensionsKt.setGone(this.view);
     }
 
     @Override

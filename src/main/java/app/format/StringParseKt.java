@@ -22,10 +22,10 @@ public final class StringParseKt {
             // Grouping marks are removed before the decimal mark becomes '.'. Where '.' groups and
             // ',' is decimal, "1.234,5" becomes "1234,5" and then "1234.5".
             if (unformat) {
-                value = StringsKt.replace$default(value, String.valueOf(
-                        AppNumberFormatter.instance.getDecimalFormatSymbols().getGroupingSeparator()), "", false, 4, null);
-                value = StringsKt.replace$default(value, String.valueOf(
-                        AppNumberFormatter.instance.getDecimalFormatSymbols().getDecimalSeparator()), ".", false, 4, null);
+                value = StringsKt.replace(value, String.valueOf(
+                        AppNumberFormatter.instance.getDecimalFormatSymbols().getGroupingSeparator()), "", false);
+                value = StringsKt.replace(value, String.valueOf(
+                        AppNumberFormatter.instance.getDecimalFormatSymbols().getDecimalSeparator()), ".", false);
             }
             // An empty string, after separators are stripped, parses as 0.
             return Double.parseDouble(StringsKt.equals(value, "", true) ? "0" : value);

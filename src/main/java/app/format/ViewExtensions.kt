@@ -20,8 +20,10 @@ import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import app.util.DeviceHelper
-import h.b.ca
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -69,7 +71,7 @@ fun Context.openUrl(url: String) {
                 .launchUrl(this, Uri.parse(url))
         }
     }catch(ex: Exception){
-        DeviceHelper.helper.logException(ex)
+        DeviceHelper.logException(ex)
     }
 }
 
@@ -138,7 +140,7 @@ fun TextView.setHtmlText(str: String?) {
             ""
         }
     }catch(ex: Exception){
-        DeviceHelper.helper.logException(ex)
+        DeviceHelper.logException(ex)
     }
 }
 
@@ -196,6 +198,7 @@ fun View.disableClickFor1s(){
     Handler().postDelayed(EnableViewRunnable(this), 1000L)
 }
 
-fun View.onClickDisable1s(context: CoroutineContext = ca.c(), onClick: suspend CoroutineScope.(view: View) -> Unit){
-    setOnClickListener(ClickListener(context, onClick))
+@JvmOverloads
+fun View.onClickDisable1s(context: CoroutineContext = Dispatchers.Main, onClick: suspend CoroutineScope.(view: View) -> Unit){
+    setOnClickListener { v -> GlobalScope.launch(context) { disableClickCoroutine(this, v, onClick) } }
 }

@@ -20,7 +20,7 @@ public final class ClearItemAnimatorTask implements Runnable {
                 recyclerView.setItemAnimator(null);
             }
         } catch (Exception e) {
-            DeviceHelper.helper.handleException(e);
+            DeviceHelper.logException(e);
         }
     }
 

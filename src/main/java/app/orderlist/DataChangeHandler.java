@@ -5,6 +5,10 @@ import android.os.Message;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls dataChangeListener on the thread of this Handler's Looper. A null message or any other
@@ -13,13 +17,13 @@ import org.jetbrains.annotations.Nullable;
 public final class DataChangeHandler extends Handler {
     public static final Companion Companion = new Companion(null);
     @NotNull
-    public final g.g.a.a_2<g.n> dataChangeListener;
+    public final Function0<Unit> dataChangeListener;
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(g.g.b.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -36,8 +40,8 @@ public final class DataChangeHandler extends Handler {
     /**
      * The listener is fixed at construction and cannot be swapped later.
      */
-    public DataChangeHandler(@NotNull g.g.a.a_2<g.n> dataChangeListener) {
-        g.g.b.k_2.b(dataChangeListener, "dataChangeListener");
+    public DataChangeHandler(@NotNull Function0<Unit> dataChangeListener) {
+        Intrinsics.checkNotNullParameter(dataChangeListener, "dataChangeListener");
         this.dataChangeListener = dataChangeListener;
     }
 }

@@ -13,7 +13,7 @@ public final class DismissDialogTask implements Runnable {
         try {
             OrderListFragment.getLoadingProgress(this.fragment).dismiss();
         } catch (Exception e) {
-            DeviceHelper.helper.handleException(e);
+            DeviceHelper.logException(e);
         }
     }
 

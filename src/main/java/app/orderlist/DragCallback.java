@@ -11,6 +11,7 @@ import app.util.DeviceHelper;
 import app.format.CollectionUtilsKt;
 import app.ui.CollapsibleBehavior;
 import vn.com.cyretro.qlnh.obnodex.base.adapter.noadapter.ItemTouchHelperCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drag-to-reorder callback. It keeps the dragged data source, the fragment's order list and both
@@ -28,15 +29,15 @@ public final class DragCallback implements ItemTouchHelperCallback {
 
     @Override
     public void onItemMove(@NotNull List<?> list, int i, int i2) {
-        g.g.b.k_2.b(list, "dataSourceList");
+        Intrinsics.checkNotNullParameter(list, "dataSourceList");
         try {
             RecyclerView recyclerView = (RecyclerView) this.fragment.findViewCached(Id.rvOrderList);
-            g.g.b.k_2.a((Object) recyclerView, "rvOrderList");
+            Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "rvOrderList");
             // Animators are installed before the swap so the move is animated. onMoveFinish
             // removes them again.
             recyclerView.setItemAnimator(new CollapsibleBehavior());
             recyclerView = (RecyclerView) this.fragment.findViewCached(Id.rvMiniOrder);
-            g.g.b.k_2.a((Object) recyclerView, "rvMiniOrder");
+            Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "rvMiniOrder");
             recyclerView.setItemAnimator(new CollapsibleBehavior());
             // The same indices are swapped in both lists, so the two lists must hold the same
             // orders in the same positions.
@@ -48,7 +49,7 @@ public final class DragCallback implements ItemTouchHelperCallback {
             }
             OrderListFragment.getPreviewAdapterOrNull(this.fragment).notifyItemMoved(i, i2);
         } catch (Exception e) {
-            DeviceHelper.helper.handleException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -56,16 +57,16 @@ public final class DragCallback implements ItemTouchHelperCallback {
     public void onMoveFinish() {
         try {
             RecyclerView recyclerView = (RecyclerView) this.fragment.findViewCached(Id.rvMiniOrder);
-            g.g.b.k_2.a((Object) recyclerView, "rvMiniOrder");
+            Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "rvMiniOrder");
             // Animators are cleared before the refresh is scheduled, so the refresh redraws
             // without move animations.
             recyclerView.setItemAnimator(null);
             recyclerView = (RecyclerView) this.fragment.findViewCached(Id.rvOrderList);
-            g.g.b.k_2.a((Object) recyclerView, "rvOrderList");
+            Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "rvOrderList");
             recyclerView.setItemAnimator(null);
             OrderListFragment.scheduleRefreshOf(this.fragment);
         } catch (Exception e) {
-            DeviceHelper.helper.handleException(e);
+            DeviceHelper.logException(e);
         }
     }
 

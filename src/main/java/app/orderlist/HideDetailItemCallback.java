@@ -8,10 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import org.greenrobot.eventbus.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
 import vn.com.cyretro.qlnh.obnodex.model.OnHideItemSuccessEvent;
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Result handler for hiding a single detail item, called with three flags. Here readiness is the
@@ -40,7 +41,7 @@ public final class HideDetailItemCallback extends Lambda implements Function3<Bo
     public final void handleHideDetailResult(boolean success, boolean unusedFlag, boolean isReady) {
         if (success) {
             try {
-                EventBus.getDefault().post(new OnHideItemSuccessEvent());
+                RxBus.get().post(new OnHideItemSuccessEvent());
                 if (isReady) {
                     // A ready order removes its card and schedules a refresh. Otherwise the card
                     // stays and its row is redrawn.
@@ -55,16 +56,16 @@ public final class HideDetailItemCallback extends Lambda implements Function3<Bo
                 RecyclerView.Adapter<?> itemDetailAdapter = this.handler.viewHolder.getItemDetailAdapter();
                 itemDetailAdapter.notifyItemRangeChanged(0, this.handler.viewHolder.getItemDetailAdapter().getItemCount());
                 OrderListFragment.getPreviewAdapterOrNull(this.handler.factory.fragment).notifyDataSetChanged();
-                b.o.o orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
+                MutableLiveData orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
                 if (orderItemLiveData != null) {
-                    orderItemLiveData.a(this.orderItem);
+                    orderItemLiveData.setValue(this.orderItem);
                 }
-                b.o.o flagLiveData = this.handler.viewHolder.getFlagLiveData();
+                MutableLiveData flagLiveData = this.handler.viewHolder.getFlagLiveData();
                 if (flagLiveData != null) {
-                    flagLiveData.a(Boolean.valueOf(isReady));
+                    flagLiveData.setValue(Boolean.valueOf(isReady));
                 }
             } catch (Exception e) {
-                DeviceHelper.helper.logException(e);
+                DeviceHelper.logException(e);
             }
         }
     }

@@ -7,14 +7,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import app.util.DeviceHelper;
-import org.greenrobot.eventbus.EventBus;
+import com.hwangjr.rxbus.RxBus;
+
 import vn.com.cyretro.qlnh.obnodex.model.OnHideItemSuccessEvent;
 
 /**
  * Two-flag hide result handler that does not reload order data. Nothing runs unless isSuccess is
  * true.
  */
-public final class HideItemNotifyCallback extends Lambda implements Function2 {
+public final class HideItemNotifyCallback extends Lambda implements Function2<Boolean, Boolean, Unit> {
     public final OrderListFragment fragment;
     public final int position;
 
@@ -27,7 +28,7 @@ public final class HideItemNotifyCallback extends Lambda implements Function2 {
     public final void onHideResult(boolean isSuccess, boolean isSyncDatabase) {
         if (isSuccess) {
             try {
-                EventBus.getDefault().post(new OnHideItemSuccessEvent());
+                RxBus.get().post(new OnHideItemSuccessEvent());
                 // A database sync removes the row and schedules a refresh. Otherwise only the
                 // preview adapter is fully redrawn.
                 if (isSyncDatabase) {
@@ -43,13 +44,13 @@ public final class HideItemNotifyCallback extends Lambda implements Function2 {
                 // This adapter is redrawn on both paths.
                 OrderListFragment.getPreviewAdapterOrNull(fragment).notifyDataSetChanged();
             } catch (Exception ex) {
-                DeviceHelper.Companion.logException(ex);
+                DeviceHelper.logException(ex);
             }
         }
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Unit invoke(Boolean obj, Boolean obj2) {
         // Both arguments must be non-null Booleans. A null throws while unboxing, outside the try
         // block.
         onHideResult((Boolean) obj, (Boolean) obj2);

@@ -7,14 +7,15 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 import app.util.DeviceHelper;
-import org.greenrobot.eventbus.EventBus;
+import com.hwangjr.rxbus.RxBus;
+
 import vn.com.cyretro.qlnh.obnodex.model.OnHideItemSuccessEvent;
 
 /**
  * Handles the three-flag result of hiding the item at the position captured at construction.
  * Nothing runs unless isSuccess is true.
  */
-public final class HideItemRefreshCallback extends Lambda implements Function3 {
+public final class HideItemRefreshCallback extends Lambda implements Function3<Boolean, Boolean, Boolean, Unit> {
     public final OrderListFragment fragment;
     public final int position;
 
@@ -25,7 +26,7 @@ public final class HideItemRefreshCallback extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Unit invoke(Boolean obj, Boolean obj2, Boolean obj3) {
         // The flags arrive in the order isSuccess, isChangeToRequestDelete, isSyncDatabase. A null
         // flag throws while unboxing, outside the try block.
         onHideResult(((Boolean) obj).booleanValue(), ((Boolean) obj2).booleanValue(), ((Boolean) obj3).booleanValue());
@@ -35,7 +36,7 @@ public final class HideItemRefreshCallback extends Lambda implements Function3 {
     public final void onHideResult(boolean isSuccess, boolean isChangeToRequestDelete, boolean isSyncDatabase) {
         if (isSuccess) {
             try {
-                EventBus.getDefault().post(new OnHideItemSuccessEvent());
+                RxBus.get().post(new OnHideItemSuccessEvent());
                 // Only a database sync removes the row. Otherwise the row stays and is only
                 // redrawn.
                 if (isSyncDatabase) {
@@ -54,7 +55,7 @@ public final class HideItemRefreshCallback extends Lambda implements Function3 {
                 fragment.loadOrderData(true, true);
                 fragment.performReloadViewRelativeMessage();
             } catch (Exception ex) {
-                DeviceHelper.Companion.logException(ex);
+                DeviceHelper.logException(ex);
             }
         }
     }

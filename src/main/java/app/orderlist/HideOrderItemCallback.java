@@ -8,10 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import org.greenrobot.eventbus.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
 import vn.com.cyretro.qlnh.obnodex.model.OnHideItemSuccessEvent;
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Result handler for hiding an order item, called with (success, isReady). super(2) gives the
@@ -40,7 +41,7 @@ public final class HideOrderItemCallback extends Lambda implements Function2<Boo
     public final void handleHideResult(boolean success, boolean isReady) {
         if (success) {
             try {
-                EventBus.getDefault().post(new OnHideItemSuccessEvent());
+                RxBus.get().post(new OnHideItemSuccessEvent());
                 if (isReady) {
                     // The position is read when the result arrives, not when hiding was requested.
                     // A ready order loses its card and a refresh is scheduled. Otherwise only its
@@ -56,16 +57,16 @@ public final class HideOrderItemCallback extends Lambda implements Function2<Boo
                 RecyclerView.Adapter<?> itemDetailAdapter = this.handler.viewHolder.getItemDetailAdapter();
                 itemDetailAdapter.notifyItemRangeChanged(0, this.handler.viewHolder.getItemDetailAdapter().getItemCount());
                 OrderListFragment.getPreviewAdapterOrNull(this.handler.factory.fragment).notifyDataSetChanged();
-                b.o.o orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
+                MutableLiveData orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
                 if (orderItemLiveData != null) {
-                    orderItemLiveData.a(this.orderItem);
+                    orderItemLiveData.setValue(this.orderItem);
                 }
-                b.o.o flagLiveData = this.handler.viewHolder.getFlagLiveData();
+                MutableLiveData flagLiveData = this.handler.viewHolder.getFlagLiveData();
                 if (flagLiveData != null) {
-                    flagLiveData.a(Boolean.valueOf(isReady));
+                    flagLiveData.setValue(Boolean.valueOf(isReady));
                 }
             } catch (Exception e) {
-                DeviceHelper.helper.logException(e);
+                DeviceHelper.logException(e);
             }
         }
     }

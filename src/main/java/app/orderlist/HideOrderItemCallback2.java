@@ -5,9 +5,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.util.DeviceHelper;
-import org.greenrobot.eventbus.EventBus;
+import com.hwangjr.rxbus.RxBus;
+
 import vn.com.cyretro.qlnh.obnodex.model.OnHideItemSuccessEvent;
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One-flag hide handler driven from the item's view holder.
@@ -32,25 +34,25 @@ public final class HideOrderItemCallback2 extends Lambda implements Function1 {
         try {
             // The success event is posted even when isSuccess is false. Only the removal and
             // refresh depend on the flag.
-            EventBus.getDefault().post(new OnHideItemSuccessEvent());
+            RxBus.get().post(new OnHideItemSuccessEvent());
             if (isSuccess) {
                 OrderListFragment.removeOrderItem(holder.factory.fragment, holder.viewHolder.getAdapterPosition());
                 OrderListFragment.scheduleRefreshOf(holder.factory.fragment);
             }
             OrderListFragment.getPreviewAdapterOrNull(holder.factory.fragment).notifyDataSetChanged();
             // The item is pushed to the holder whether or not the hide succeeded.
-            b.o.o itemData = holder.viewHolder.getItemData();
+            MutableLiveData itemData = holder.viewHolder.getItemData();
             if (itemData != null) {
-                itemData.a(orderItem);
+                itemData.setValue(orderItem);
             }
 
-            b.o.o statusData = holder.viewHolder.getStatusData();
+            MutableLiveData statusData = holder.viewHolder.getStatusData();
             if (statusData != null) {
                 // The status always receives true here, regardless of isSuccess.
-                statusData.a(Boolean.valueOf(true));
+                statusData.setValue(Boolean.valueOf(true));
             }
         } catch (Exception ex) {
-            DeviceHelper.Companion.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 }

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.util.DeviceHelper;
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Handles the result of hiding an item from its own row. The position is read from the view holder
@@ -49,19 +50,19 @@ public final class HideOrderItemResultCallback extends Lambda implements Functio
                 OrderListFragment.getPreviewAdapterOrNull(holder.factory.fragment).notifyDataSetChanged();
                 // Each holder value is updated only when present. They are updated after the
                 // adapters, so observers see the redrawn rows.
-                b.o.o itemData = holder.viewHolder.getItemData();
+                MutableLiveData itemData = holder.viewHolder.getItemData();
                 if (itemData != null) {
-                    itemData.a(orderItem);
+                    itemData.setValue(orderItem);
                 }
 
-                b.o.o statusData = holder.viewHolder.getStatusData();
+                MutableLiveData statusData = holder.viewHolder.getStatusData();
                 if (statusData != null) {
-                    statusData.a(Boolean.valueOf(isSyncDatabased));
+                    statusData.setValue(Boolean.valueOf(isSyncDatabased));
                 }
 
                 holder.factory.fragment.performReloadViewRelativeMessage();
             } catch (Exception ex) {
-                DeviceHelper.Companion.logException(ex);
+                DeviceHelper.logException(ex);
             }
         }
     }

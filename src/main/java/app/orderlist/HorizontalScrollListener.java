@@ -8,6 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.res.ids.Id;
 import app.util.DeviceHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps viewSelected in step with horizontal scrolling of the attached list.
@@ -17,7 +18,7 @@ public final class HorizontalScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
-        g.g.b.k_2.b(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         try {
             super.onScrolled(recyclerView, i, i2);
             // The offset is stored in the fragment on every scroll event, e.g. 0 at the start.
@@ -25,16 +26,16 @@ public final class HorizontalScrollListener extends RecyclerView.OnScrollListene
             // Translation is the mini-order width minus the item width, e.g. 120 - 80 gives 40.
             double translationX = OrderListFragment.getMiniOrderWidth(this.fragment) - OrderListFragment.getItemWidth(this.fragment);
             View selectedView = this.fragment.findViewCached(Id.viewSelected);
-            g.g.b.k_2.a((Object) selectedView, "viewSelected");
+            Intrinsics.checkNotNullExpressionValue((Object) selectedView, "viewSelected");
             selectedView.setTranslationX((float) translationX);
         } catch (Exception e) {
-            DeviceHelper.helper.handleException(e);
+            DeviceHelper.logException(e);
         }
     }
 
     @Override
     public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int i) {
-        g.g.b.k_2.b(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, i);
     }
 

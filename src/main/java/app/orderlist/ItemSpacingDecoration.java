@@ -9,18 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.jetbrains.annotations.NotNull;
 
 import vn.com.cyretro.qlnh.obnodex.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NotNull Rect rect, @NotNull View view, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.State state) {
-        g.g.b.k_2.b(rect, "outRect");
-        g.g.b.k_2.b(view, "view");
-        g.g.b.k_2.b(recyclerView, "parent");
-        g.g.b.k_2.b(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Offsets start from the values super sets.
         super.getItemOffsets(rect, view, recyclerView, state);
         Context context = recyclerView.getContext();
-        g.g.b.k_2.a((Object) context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue((Object) context, "parent.context");
         context.getResources().getDimensionPixelSize(R.dimen.margin_small);
         recyclerView.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();

@@ -19,8 +19,7 @@ public final class OrderCardViewHolderFactory implements ViewHolderFactory {
     @Override
     @NotNull
     public final BaseOrderCardViewHolder<?> viewHolderForType(ViewGroup parent, int viewType) {
-        // 64: bit mask of the arguments left at their default values
-        BaseOrderCardViewHolder viewHolder = OrderCardVHFactory.CreateDefaults.create$default(OrderCardViewHolders.factory, OrderListFragment.getPreviewAdapter(this.fragment), parent, viewType, OrderListFragment.getMainHandler(this.fragment), OrderListFragment.getColumnWidth(this.fragment), false, false, this.fragment.isGridEnabled(), 64, null);
+        BaseOrderCardViewHolder viewHolder = OrderCardViewHolders.factory.create(OrderListFragment.getPreviewAdapter(this.fragment), parent, viewType, OrderListFragment.getMainHandler(this.fragment), OrderListFragment.getColumnWidth(this.fragment), false, false, this.fragment.isGridEnabled());
         // Each view holder gets its own action handler. The handler is built after the holder
         // exists because it reads that holder's adapter position and data.
         viewHolder.setActionHandler(new OrderItemActionHandler(viewHolder, this));

@@ -20,6 +20,7 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper;
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
 import vn.com.cyretro.qlnh.obnodex.ui.orderlist.OrderListContract;
 import vn.com.cyretro.qlnh.obnodex.ui.orderlist.viewholder.IItemDetailActionHandler;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Handles the actions on one order card. It keeps the view holder so result callbacks can read the
@@ -63,7 +64,7 @@ public final class OrderItemActionHandler implements IItemDetailActionHandler {
                 presenter.hideItem(orderPosition, order, new HideOrderItemCallback2(this, order));
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -81,18 +82,18 @@ public final class OrderItemActionHandler implements IItemDetailActionHandler {
             if (detailDialog != null) {
                 detailDialog.show(this.factory.fragment.getFragmentManager(), OrderItemDetailDialog.class.getSimpleName());
             }
-            b.o.o orderItemLiveData = this.viewHolder.getOrderItemLiveData();
+            MutableLiveData orderItemLiveData = this.viewHolder.getOrderItemLiveData();
             if (orderItemLiveData != null) {
-                orderItemLiveData.a(order);
+                orderItemLiveData.setValue(order);
             }
-            b.o.o flagLiveData = this.viewHolder.getFlagLiveData();
+            MutableLiveData flagLiveData = this.viewHolder.getFlagLiveData();
             if (flagLiveData != null) {
                 // Opening the dialog sets the flag to false. Serve and return results set it from
                 // their outcome instead.
-                flagLiveData.a(Boolean.valueOf(false));
+                flagLiveData.setValue(Boolean.valueOf(false));
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -174,7 +175,7 @@ public final class OrderItemActionHandler implements IItemDetailActionHandler {
                 presenter.hideItem(position, item, order, new HideOrderItemCallback(this, order));
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 

@@ -4,6 +4,7 @@ import org.jetbrains.annotations.Nullable;
 
 import vn.com.cyretro.qlnh.obnodex.base.adapter.noadapter.DiffCallback;
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderItemDiffCallback implements DiffCallback {
     @Override
@@ -24,7 +25,7 @@ public final class OrderItemDiffCallback implements DiffCallback {
             // An OrderItem is never the same as an object of another type.
             if (obj2 instanceof OrderItem) {
                 OrderItem orderItem = (OrderItem) obj;
-                if (g.g.b.k_2.a((Object) orderItem.getOrderID(), (Object) ((OrderItem) obj2).getOrderID()) && g.g.b.k_2.a((Object) orderItem.getBookingID(), (Object) ((OrderItem) obj2).getBookingID()) && orderItem.getOrderType() == ((OrderItem) obj2).getOrderType() && g.g.b.k_2.a((Object) orderItem.getLastChangeInfo(), (Object) ((OrderItem) obj2).getLastChangeInfo()) && g.g.b.k_2.a((Object) orderItem.getTableName(), (Object) ((OrderItem) obj2).getTableName()) && g.g.b.k_2.a((Object) orderItem.getCustomerID(), (Object) ((OrderItem) obj2).getCustomerID()) && g.g.b.k_2.a((Object) orderItem.getCustomerName(), (Object) ((OrderItem) obj2).getCustomerName()) && g.g.b.k_2.a((Object) orderItem.getCustomerTel(), (Object) ((OrderItem) obj2).getCustomerTel()) && g.g.b.k_2.a((Object) orderItem.getShippingAddress(), (Object) ((OrderItem) obj2).getShippingAddress()) && g.g.b.k_2.a(orderItem.getShippingDueDate(), ((OrderItem) obj2).getShippingDueDate()) && g.g.b.k_2.a(orderItem.getModifiedDate(), ((OrderItem) obj2).getModifiedDate()) && orderItem.getWaittingMinutes() == ((OrderItem) obj2).getWaittingMinutes()) {
+                if (Intrinsics.areEqual((Object) orderItem.getOrderID(), (Object) ((OrderItem) obj2).getOrderID()) && Intrinsics.areEqual((Object) orderItem.getBookingID(), (Object) ((OrderItem) obj2).getBookingID()) && orderItem.getOrderType() == ((OrderItem) obj2).getOrderType() && Intrinsics.areEqual((Object) orderItem.getLastChangeInfo(), (Object) ((OrderItem) obj2).getLastChangeInfo()) && Intrinsics.areEqual((Object) orderItem.getTableName(), (Object) ((OrderItem) obj2).getTableName()) && Intrinsics.areEqual((Object) orderItem.getCustomerID(), (Object) ((OrderItem) obj2).getCustomerID()) && Intrinsics.areEqual((Object) orderItem.getCustomerName(), (Object) ((OrderItem) obj2).getCustomerName()) && Intrinsics.areEqual((Object) orderItem.getCustomerTel(), (Object) ((OrderItem) obj2).getCustomerTel()) && Intrinsics.areEqual((Object) orderItem.getShippingAddress(), (Object) ((OrderItem) obj2).getShippingAddress()) && Intrinsics.areEqual(orderItem.getShippingDueDate(), ((OrderItem) obj2).getShippingDueDate()) && Intrinsics.areEqual(orderItem.getModifiedDate(), ((OrderItem) obj2).getModifiedDate()) && orderItem.getWaittingMinutes() == ((OrderItem) obj2).getWaittingMinutes()) {
                     z = true;
                 }
             }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 
 import java.util.Timer
@@ -32,9 +33,9 @@ import app.kds.order.adapter.OrderItemDetailDialog
 import app.kds.order.format.OrderDetailRow
 import app.kds.setting.SettingManager
 import app.kitchen.dispatch.KitchenOrderBuilder
-import app.kitchen.dispatch.KitchenOrderDetails
+import app.kitchen.dispatch.ServeBusiness
 import app.kitchen.dispatch.OrderChangeDetector
-import app.kitchen.dispatch.OrderChangeFormatter
+import app.kitchen.dispatch.LastChangeInfoBusiness
 import app.kitchen.dispatch.OrderMessageBuilder
 import app.kitchen.enums.ChangeType
 import app.kitchen.enums.ItemChangeType
@@ -42,11 +43,10 @@ import app.kitchen.enums.KitchenSendMode
 import app.kitchen.enums.OrderType
 import app.kitchen.enums.PortionSize
 import app.format.getWidthScreen
-import app.format.orEmpty
 import app.format.setGone
 import app.format.setVisible
-import app.format.slideIn
-import app.format.slideOut
+import app.format.ViewAnimationsKt.slideIn
+import app.format.ViewAnimationsKt.slideOut
 import app.speech.SpeechMessage
 import app.speech.SpeechMessageQueue
 import app.ui.CollapsibleBehavior
@@ -93,7 +93,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
     private var screenWidthRatio: Double = 0.0
     private var columnWidth: Double = 0.0
     private var totalItemsWidth: Double = 0.0
-    private lateinit var orderPreviewAdapter : OnlyAdapter<OrderItem>
+    private lateinit var orderPreviewAdapter : OnlyAdapter
     private var miniOrderSnapHelper: ItemTouchHelper? = null
     private var lastScrollPosition = 0
     private var orderList = mutableListOf<OrderItem>()
@@ -104,21 +104,21 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
 
 
     override fun createPresenter(): OrderListContract.IPresenter {
-        val kitchenOnlyStrategy = KitchenOrderDetails()
-        val orderChangeFormatter = OrderChangeFormatter()
+        val kitchenOnlyStrategy = ServeBusiness()
+        val orderChangeFormatter = LastChangeInfoBusiness()
 
         return OrderListPresenter(
-            orderListHelper = KitchenOrderBuilder(
-                isRefresh = false,
+            mappingOrderDataBusiness = KitchenOrderBuilder(
+                allowPartialServe = false,
                 AppController.getInstance().dataMemoryStore.isOfflineMode,
                 SettingManager.getInstance(),
                 kitchenOnlyStrategy,
                 orderChangeFormatter
             ),
-            orderDetailHelper = kitchenOnlyStrategy,
-            changeDetector = OrderChangeDetector(),
-            orderChangeFormatter = orderChangeFormatter,
-            messageFormatter = OrderMessageBuilder(),
+            serveBusiness = kitchenOnlyStrategy,
+            compareObjectBusiness = OrderChangeDetector(),
+            lastChangeInfoBusiness = orderChangeFormatter,
+            speakingSendKitchenBarBusiness = OrderMessageBuilder(),
             model = OrderListModel()
         )
     }
@@ -156,12 +156,12 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
     }
 
     private fun createOrderAdapter() {
-        orderPreviewAdapter = OnlyAdapter.builder<OrderItem>()
-            .setTypeFactory(OrderItemViewTypeFactory)
+        orderPreviewAdapter = OnlyAdapter.Builder()
+            .setTypeFactory(OrderItemViewTypeFactory())
             .setViewHolderFactory(OrderItemViewHolderFactory(this))
             .setItemTouchHelperCallback(DragCallback(this))
             .setItemClickListener(OrderItemClickListener(this ))
-            .setItemLongClickListener(NoOpLongClickListener)
+            .setItemLongClickListener(NoOpLongClickListener())
             .setDiffCallback(OrderItemDiffCallback())
             .build()
     }
@@ -178,14 +178,14 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
         )
     }
 
-    private var refreshHandler : BluetoothDialog ? = null
+    private var refreshHandler : DataChangeHandler ? = null
 
     /**
      * The handler is built once; later calls keep the first one and its SortRemarkTask.
      */
     private fun initRefreshHandler() {
         if (refreshHandler == null) {
-            refreshHandler = BluetoothDialog (SortRemarkTask(this))
+            refreshHandler = DataChangeHandler (SortRemarkTask(this))
         }
 
     }
@@ -196,19 +196,19 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
             recyclerView?.setGone()
             requireView().findViewById<LinearLayout?>(R.id.lnMiniOrder)?.setGone()
         } catch (e : Exception){
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
     private var refreshTimer: Timer? = null
 
-    private fun cancelTimer() {
+    fun cancelTimer() {
         try {
             refreshTimer?.cancel()
             refreshTimer?.purge()
             refreshTimer = null
         } catch (e : Exception){
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -231,14 +231,14 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
                 if (isGridMode){
                     layoutMangaer.spanCount = singleColumnCount
                     if (orderList.size > 0){
-                        requireView().findViewById<LinearLayout>(R.id.lnMiniOrder)?.slideIn()
+                        slideIn(requireView().findViewById<LinearLayout>(R.id.lnMiniOrder))
                     }else{
-                        requireView().findViewById<LinearLayout>(R.id.lnMiniOrder)?.slideOut()
+                        slideOut(requireView().findViewById<LinearLayout>(R.id.lnMiniOrder))
                     }
                     updateSelectedVisibility(orderList.size)
                 } else {
                     layoutMangaer.spanCount = multiColumnCount
-                    requireView().findViewById<LinearLayout>(R.id.lnMiniOrder)?.slideOut()
+                    slideOut(requireView().findViewById<LinearLayout>(R.id.lnMiniOrder))
                 }
 
                 // An animator is attached only for this range change; ResetAnimatorTask is posted
@@ -250,7 +250,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
 
             }
         } catch (e : Exception){
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -266,7 +266,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
         )
     }
 
-    override fun getOnItemBindListener(): OnItemBindListener<*>? = null
+    override fun getOnItemBindListener(): OnItemBindListener? = null
     override fun getOnItemLongClickListener(): OnItemLongClickListener? = null
     override fun getViewHolderFactory(): ViewHolderFactory = OrderCardViewHolderFactory(this)
 
@@ -306,7 +306,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
             lastScrollPosition = position
             resetChangedState(position)
         } catch (e : Exception){
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -334,7 +334,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
                 adapter?.notifyItemChanged(index)
             }
         } catch (e : Exception){
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -375,7 +375,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
 
             }
         } catch (e : Exception){
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -432,17 +432,17 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
         try {
             // A null serve quantity means serving everything still available for cooking.
             presenter?.serverChildItem(
-                totalQuantity = serveQuantity ?: getQuantityAvailableForCooking(item),
-                position = position,
-                item = item,
-                order = orderItem,
-                 prepareDataOnPrintSuccess = {order,item ->
+                serveQuantity ?: getQuantityAvailableForCooking(item),
+                position,
+                item,
+                orderItem,
+                 {order,item ->
                      prepareDataOnPrintSuccess (order,item)
                 },
-                action = ReloadItemChangedCallback(this, orderId)
+                ReloadItemChangedCallback(this, orderId)
             )
         } catch (e : Exception){
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -458,17 +458,17 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
             // A null quantity means serving everything still available for cooking for the wrapped
             // detail.
             presenter?.serverItem(
-                totalQuantity = quantity ?: getQuantityAvailableForCooking(item.orderDetail),
-                orderPosition = orderPosition,
-                item = item,
-                order = order,
-                prepareDataForPrint = {orderItem,orderDetailItem ->
+                quantity ?: getQuantityAvailableForCooking(item.orderDetail),
+                orderPosition,
+                item,
+                order,
+                {orderItem,orderDetailItem ->
                      prepareDataForPrint(orderItem,orderDetailItem)
                 },
-                action = ReloadItemNotifyCallback(this, actionId)
+                ReloadItemNotifyCallback(this, actionId)
             )
         } catch (e : Exception){
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -485,7 +485,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
                 HideItemNotifyCallback(this, position)
             )
         } catch (e : Exception){
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -496,7 +496,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
      * started. The loading dialog is built here but not shown. The refresh handler check runs on
      * every call but creates the handler only once.
      */
-    override fun onLoadFinished(
+    override fun onPresenterLoaded(
         loader: Loader<OrderListContract.IPresenter>,
         data: OrderListContract.IPresenter?
     ) {
@@ -505,12 +505,12 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
                 isFirstLoad = false
                 hideLoadingViews()
                 updateColumnWidths()
-                loadOrderData (true)
+                loadOrderData(true, false)
                 showLoadingDialog()
             }
             initRefreshHandler()
         } catch (e : Exception){
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -519,7 +519,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
      */
     private fun updateColumnWidths() {
         val activity = requireActivity()
-        screenWidth = getWidthScreen(activity).toDouble()
+        screenWidth = requireActivity().getWidthScreen().toDouble()
         val orderSize = presenter?.orderSize ?: 3
         val columnCount = if (orderSize < 2) 3 else orderSize
 
@@ -581,11 +581,11 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
      */
     fun setDataChangeListener(dataChangeListener: () -> Unit) {
         if (reloadHandler == null){
-            reloadHandler = BluetoothDialog(dataChangeListener)
+            reloadHandler = DataChangeHandler(dataChangeListener)
         }
     }
 
-    private var reloadHandler : BluetoothDialog ? = null
+    private var reloadHandler : DataChangeHandler ? = null
 
     /**
      * Schedules a delayed data reload
@@ -602,9 +602,9 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
         try {
             updateColumnWidths()
             updateSelectedViewWidth()
-            loadOrderData(true)
+            loadOrderData(true, false)
         } catch (e : Exception){
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -645,7 +645,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
      */
     private fun updateSelectedVisibility(orderSize: Int) {
         val orderSizeThreshold = presenter?.orderSize ?: return
-        if (orderSize > PortionSize.fromOrderSize(orderSizeThreshold).value && isGridMode) {
+        if (orderSize > PortionSize.fromType(orderSizeThreshold).value && isGridMode) {
             requireView().findViewById<View?>(R.id.viewSelected)?.setVisible()
         } else {
             requireView().findViewById<View?>(R.id.viewSelected)?.setGone()
@@ -720,6 +720,8 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
                                 val message = getString(R.string.order_list_msg_serve_item_success)
                                 InfoToast(this, message).show()
                             }
+
+                            else -> {}
                         }
                     }
 
@@ -736,7 +738,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
                     is OrderDetailRow.OrderRow -> {
                         // Booking orders get their own message; every other order type goes
                         // through the else branch.
-                        when (OrderType.fromOrderType(toastMessage.order.orderType)) {
+                        when (OrderType.fromType(toastMessage.order.orderType)) {
                             OrderType.BOOKING -> {
                                 val message = resources.getString(R.string.order_list_label_repay_booking_success)
                                 InfoToast(this, String.format(message, toastMessage.order.customerName)).show()
@@ -756,7 +758,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
                 }
             }
         } catch (e : Exception){
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
 
     }
@@ -775,7 +777,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
             setupMiniOrder()
             setupRecyclerView2()
         } catch (e : Exception){
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
 
     }
@@ -794,16 +796,16 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
 
             // Process serve detail
             presenter?.serveDetailForTotalItemProcessing(
-                serveQuantity = ableServeQuantity,
-                orderList = adapter?.data as List<OrderItem>,
-                items = items,
-                action =  ShowPrintDialogCallback(
+                ableServeQuantity,
+                adapter?.data as List<OrderItem>,
+                items,
+                ShowPrintDialogCallback(
                     this,
-                    serverQuantity = ableServeQuantity
+                    ableServeQuantity
                 )
             )
         } catch (e : Exception){
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
 
     }
@@ -812,10 +814,10 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
     override fun showPrintDialog (printInfo: PrintInfo,orderItem: OrderItem, groupOrderDetailItem: List<OrderDetailItemWrapper>){
         try {
             // The dialog receives a single-element list pairing this order with its detail group.
-            PrintLoadingDialog(printInfo,mutableListOf(orderItem to groupOrderDetailItem)).show(fragmentManager, "PrintDialog")
+            PrintLoadingDialog(printInfo,mutableListOf(orderItem to groupOrderDetailItem)).show(parentFragmentManager, "PrintDialog")
 
         }catch (e : Exception){
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -825,9 +827,9 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
     ) {
         try {
             PrintLoadingDialog(printInfo,printDataList)
-                .show(fragmentManager, "PrintDialog")
+                .show(parentFragmentManager, "PrintDialog")
         }catch (e : Exception){
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -843,12 +845,12 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
         try {
             Log.d("KDS-LOG", messageList.toString())
             for (data in messageList.asIterable()){
-                speechQueue?.addMessage(SpeechMessage().apply {
+                speechQueue?.addMessage(SpeechMessage<Any>().apply {
                     message = data
                 })
             }
         }catch (e : Exception){
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -860,7 +862,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
                 adapter?.data as List<OrderItem>
             )
         } catch (e : Exception){
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -894,11 +896,11 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
                 // list, or no match, closes it and drops the reference.
                 val order = orders.firstOrNull { it.orderID == selectedId || it.bookingID == selectedId }
                 if (order != null) {
-                    dialog.orderLiveData?.a(order)
+                    dialog.orderLiveData?.setValue(order)
                     return
                 }
             }
-            dialog.closeLiveData?.a(true)
+            dialog.closeLiveData?.setValue(true)
             orderDetailDialog = null
         }
     }
@@ -907,15 +909,15 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         try {
-            // This call is paired with the c(this) call in onDestroyView, so the two must stay
-            // together in these lifecycle methods.
-            c.d.a.c_2.a().b(this)
+            // This call is paired with the unregister(this) call in onDestroyView, so the two must
+            // stay together in these lifecycle methods.
+            RxBus.get().register(this)
             // The queue started here is stopped in onDestroyView, so it lives as long as the view.
-            speechQueue = SpeechMessageQueue(App.applicationContext().applicationContext)
+            speechQueue = SpeechMessageQueue(App.appContext.applicationContext)
             speechQueue?.setMediaPlayerConfig(SpeechLanguageConfig())
             speechQueue?.startQueue()
         }catch (e : Exception){
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
 
     }
@@ -923,12 +925,12 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
     override fun onDestroyView() {
         super.onDestroyView()
         try {
-            c.d.a.c_2.a().c(this)
+            RxBus.get().unregister(this)
             // Passing null clears every pending callback and message on mainHandler.
             mainHandler.removeCallbacksAndMessages(null)
             speechQueue?.stopQueue()
         } catch (e : Exception){
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
 
     }

@@ -24,7 +24,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.orderlist.OrderListContract;
  * One-argument callback that pushes a newly loaded order list into the fragment's adapters and
  * views. Its invoke method delegates here.
  */
-public final class OrderListRefresher extends Lambda implements Function1 {
+public final class OrderListRefresher extends Lambda implements Function1<List<? extends OrderItem>, Unit> {
     public final OrderListFragment fragment;
     public final boolean isMiniOrder;
     public final boolean isAppending;
@@ -51,7 +51,7 @@ public final class OrderListRefresher extends Lambda implements Function1 {
                 }
             }
         } catch (Exception ex) {
-            DeviceHelper.Companion.logException(ex);
+            DeviceHelper.logException(ex);
         }
         try {
             long start = System.currentTimeMillis();
@@ -100,7 +100,7 @@ public final class OrderListRefresher extends Lambda implements Function1 {
             String msg = "Time load order " + (System.currentTimeMillis() - start);
             Log.d("KDS-Synchronize =>", msg);
         } catch (Exception ex) {
-            DeviceHelper.Companion.logException(ex);
+            DeviceHelper.logException(ex);
             // On any failure the count is reset to 0 rather than left at its previous value.
             OrderListFragment.setOrderCount(fragment, 0);
         }
@@ -115,7 +115,7 @@ public final class OrderListRefresher extends Lambda implements Function1 {
      * The argument must be a List of OrderItem, or the cast throws before the try blocks.
      */
     @Override
-    public Object invoke(Object orderItemList) {
+    public Unit invoke(List<? extends OrderItem> orderItemList) {
         refreshOrderList((List) orderItemList);
         return Unit.INSTANCE;
     }

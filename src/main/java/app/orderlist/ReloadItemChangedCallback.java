@@ -12,7 +12,7 @@ import app.util.DeviceHelper;
  * Handles the result of changing the item at the position captured at construction. Nothing runs
  * unless isSuccess is true.
  */
-public final class ReloadItemChangedCallback extends Lambda implements Function3 {
+public final class ReloadItemChangedCallback extends Lambda implements Function3<Boolean, Boolean, Boolean, Unit> {
     public final OrderListFragment fragment;
     public final int position;
 
@@ -23,7 +23,7 @@ public final class ReloadItemChangedCallback extends Lambda implements Function3
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Unit invoke(Boolean obj, Boolean obj2, Boolean obj3) {
         // The flags arrive in the order isSuccess, isSyncDatabase, changeToWaiting.
         onItemChanged(((Boolean) obj).booleanValue(), ((Boolean) obj2).booleanValue(), ((Boolean) obj3).booleanValue());
         return Unit.INSTANCE;
@@ -48,7 +48,7 @@ public final class ReloadItemChangedCallback extends Lambda implements Function3
                 fragment.loadOrderData(true, true);
                 fragment.performReloadViewRelativeMessage();
             } catch (Exception ex) {
-                DeviceHelper.Companion.logException(ex);
+                DeviceHelper.logException(ex);
             }
         }
     }

@@ -11,7 +11,7 @@ import app.util.DeviceHelper;
 /**
  * Two-flag item-change handler. Nothing runs unless isSuccess is true.
  */
-public final class ReloadItemNotifyCallback extends Lambda implements Function2 {
+public final class ReloadItemNotifyCallback extends Lambda implements Function2<Boolean, Boolean, Unit> {
     public final OrderListFragment fragment;
     public final int position;
 
@@ -42,13 +42,13 @@ public final class ReloadItemNotifyCallback extends Lambda implements Function2 
                 fragment.loadOrderData(true, true);
                 fragment.performReloadViewRelativeMessage();
             } catch (Exception ex) {
-                DeviceHelper.Companion.logException(ex);
+                DeviceHelper.logException(ex);
             }
         }
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Unit invoke(Boolean obj, Boolean obj2) {
         // Both arguments must be non-null Booleans. A null throws while unboxing, outside the try
         // block.
         onItemChanged((Boolean) obj, (Boolean) obj2);

@@ -19,7 +19,7 @@ public final class ResetAnimatorTask implements Runnable {
                 orderRecyclerView.setItemAnimator(null);
             }
         } catch (Exception e) {
-            DeviceHelper.helper.handleException(e);
+            DeviceHelper.logException(e);
         }
     }
 

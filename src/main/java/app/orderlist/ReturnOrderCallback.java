@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Result handler for returning a whole order. Nothing happens on failure.
@@ -33,13 +34,13 @@ public final class ReturnOrderCallback extends Lambda implements Function1<Boole
         if (success) {
             OrderListFragment.removeItemAt(this.handler.factory.fragment, this.handler.viewHolder.getAdapterPosition());
             OrderListFragment.scheduleRefreshOf(this.handler.factory.fragment);
-            b.o.o orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
+            MutableLiveData orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
             if (orderItemLiveData != null) {
-                orderItemLiveData.a(this.orderItem);
+                orderItemLiveData.setValue(this.orderItem);
             }
-            b.o.o flagLiveData = this.handler.viewHolder.getFlagLiveData();
+            MutableLiveData flagLiveData = this.handler.viewHolder.getFlagLiveData();
             if (flagLiveData != null) {
-                flagLiveData.a(Boolean.valueOf(true));
+                flagLiveData.setValue(Boolean.valueOf(true));
             }
             this.handler.factory.fragment.performReloadViewRelativeMessage();
         }

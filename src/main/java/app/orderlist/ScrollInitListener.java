@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ids.Id;
 import app.util.DeviceHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A one-shot layout listener that refreshes the selected view once the list has been laid out.
@@ -17,13 +18,13 @@ public final class ScrollInitListener implements ViewTreeObserver.OnGlobalLayout
     public void onGlobalLayout() {
         try {
             RecyclerView recyclerView = (RecyclerView) this.fragment.findViewCached(Id.rvOrderList);
-            g.g.b.k_2.a((Object) recyclerView, "rvOrderList");
+            Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "rvOrderList");
             // The listener removes itself first, so refreshSelectedView runs once and not on every
             // later layout pass.
             recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             OrderListFragment.refreshSelectedView(this.fragment);
         } catch (Exception e) {
-            DeviceHelper.helper.handleException(e);
+            DeviceHelper.logException(e);
         }
     }
 

@@ -14,7 +14,7 @@ class ScrollSyncListener(private val holder: OrderListFragment) : RecyclerView.O
         try {
             val horizontalScrollOffset = recyclerView.computeHorizontalScrollOffset()
             val gridLayoutManager = recyclerView.layoutManager as GridLayoutManager
-            val spanCount = gridLayoutManager.H()
+            val spanCount = gridLayoutManager.spanCount
             val fixOffset = OrderListFragment.getScreenRemainder(holder)
             // Example: offset 300, spanCount 2, fixOffset 10, columnRemainder 4 gives 320 / 4 =
             // 80.0. The division is in Float, so a zero divisor gives Infinity or NaN instead of
@@ -25,7 +25,7 @@ class ScrollSyncListener(private val holder: OrderListFragment) : RecyclerView.O
                 (OrderListFragment.getMiniOrderWidth(holder) - OrderListFragment.getItemWidth(holder)).toFloat()
             OrderListFragment.resetChangedState(holder, spanCount)
         } catch (ignored: Exception) {
-            DeviceHelper.helper.logException(ignored)
+            DeviceHelper.logException(ignored)
         }
     }
 

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import app.util.DeviceHelper;
 
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Result handler for serving a kitchen group. Readiness is the second of the three flags, while
@@ -49,17 +50,17 @@ public final class ServeGroupCallback extends Lambda implements Function3<Boolea
                 RecyclerView.Adapter<?> itemDetailAdapter = this.handler.viewHolder.getItemDetailAdapter();
                 itemDetailAdapter.notifyItemRangeChanged(0, this.handler.viewHolder.getItemDetailAdapter().getItemCount());
                 OrderListFragment.getPreviewAdapterOrNull(this.handler.factory.fragment).notifyDataSetChanged();
-                b.o.o orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
+                MutableLiveData orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
                 if (orderItemLiveData != null) {
-                    orderItemLiveData.a(this.orderItem);
+                    orderItemLiveData.setValue(this.orderItem);
                 }
-                b.o.o flagLiveData = this.handler.viewHolder.getFlagLiveData();
+                MutableLiveData flagLiveData = this.handler.viewHolder.getFlagLiveData();
                 if (flagLiveData != null) {
-                    flagLiveData.a(Boolean.valueOf(isReady));
+                    flagLiveData.setValue(Boolean.valueOf(isReady));
                 }
                 this.handler.factory.fragment.performReloadViewRelativeMessage();
             } catch (Exception e) {
-                DeviceHelper.helper.logException(e);
+                DeviceHelper.logException(e);
             }
         }
     }

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import app.util.DeviceHelper;
 
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Result handler for serving one wrapped item, called with (success, isReady).
@@ -48,17 +49,17 @@ public final class ServeItemCallback extends Lambda implements Function2<Boolean
                 RecyclerView.Adapter<?> itemDetailAdapter = this.handler.viewHolder.getItemDetailAdapter();
                 itemDetailAdapter.notifyItemRangeChanged(0, this.handler.viewHolder.getItemDetailAdapter().getItemCount());
                 OrderListFragment.getPreviewAdapterOrNull(this.handler.factory.fragment).notifyDataSetChanged();
-                b.o.o orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
+                MutableLiveData orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
                 if (orderItemLiveData != null) {
-                    orderItemLiveData.a(this.orderItem);
+                    orderItemLiveData.setValue(this.orderItem);
                 }
-                b.o.o flagLiveData = this.handler.viewHolder.getFlagLiveData();
+                MutableLiveData flagLiveData = this.handler.viewHolder.getFlagLiveData();
                 if (flagLiveData != null) {
-                    flagLiveData.a(Boolean.valueOf(isReady));
+                    flagLiveData.setValue(Boolean.valueOf(isReady));
                 }
                 this.handler.factory.fragment.performReloadViewRelativeMessage();
             } catch (Exception e) {
-                DeviceHelper.helper.logException(e);
+                DeviceHelper.logException(e);
             }
         }
     }

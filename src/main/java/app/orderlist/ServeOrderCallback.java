@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import app.util.DeviceHelper;
 
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Result handler for serving every item of an order.
@@ -45,20 +46,20 @@ public final class ServeOrderCallback extends Lambda implements Function1<Boolea
             if (success) {
                 OrderListFragment.removeItemAt(this.handler.factory.fragment, this.handler.viewHolder.getAdapterPosition());
                 OrderListFragment.scheduleRefreshOf(this.handler.factory.fragment);
-                b.o.o orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
+                MutableLiveData orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
                 if (orderItemLiveData != null) {
-                    orderItemLiveData.a(this.orderItem);
+                    orderItemLiveData.setValue(this.orderItem);
                 }
-                b.o.o flagLiveData = this.handler.viewHolder.getFlagLiveData();
+                MutableLiveData flagLiveData = this.handler.viewHolder.getFlagLiveData();
                 if (flagLiveData != null) {
                     // Serving the whole order always counts as ready. Per-item serving passes the
                     // presenter's flag instead.
-                    flagLiveData.a(Boolean.valueOf(true));
+                    flagLiveData.setValue(Boolean.valueOf(true));
                 }
                 this.handler.factory.fragment.performReloadViewRelativeMessage();
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 }

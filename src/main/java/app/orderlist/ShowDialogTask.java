@@ -13,7 +13,7 @@ public final class ShowDialogTask implements Runnable {
         try {
             OrderListFragment.getLoadingProgress(this.fragment).show();
         } catch (Exception e) {
-            DeviceHelper.helper.handleException(e);
+            DeviceHelper.logException(e);
         }
     }
 

@@ -17,7 +17,7 @@ import vn.com.cyretro.qlnh.obnodex.R;
 /**
  * Error callback that logs the message, shows a generic toast and resets the order count.
  */
-public final class ShowErrorCallback extends Lambda implements Function1 {
+public final class ShowErrorCallback extends Lambda implements Function1<String, Unit> {
     public final OrderListFragment fragment;
 
     public ShowErrorCallback(OrderListFragment fragment) {
@@ -26,14 +26,14 @@ public final class ShowErrorCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((String) obj);
+    public Unit invoke(String obj) {
+        showError(obj);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull String it) {
+    public final void showError(@NotNull String it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        DeviceHelper.Companion.logMessage(it);
+        DeviceHelper.logError(it);
         Activity activity = fragment.getActivity();
         // The toast is skipped while the fragment has no activity, but the count is still reset to
         // 0.

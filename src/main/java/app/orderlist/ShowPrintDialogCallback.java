@@ -18,7 +18,7 @@ import vn.com.cyretro.qlnh.obnodex.model.PrintInfo;
  * Two-argument callback that forwards print info and the order/detail pairs to the fragment's
  * print dialog.
  */
-public final class ShowPrintDialogCallback extends Lambda implements Function2 {
+public final class ShowPrintDialogCallback extends Lambda implements Function2<PrintInfo, List<? extends Pair<OrderItem, ? extends List<OrderDetailItemWrapper>>>, Unit> {
     public final OrderListFragment fragment;
     public final Double scale;
 
@@ -29,7 +29,7 @@ public final class ShowPrintDialogCallback extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object printInfo, Object dataPrintList) {
+    public Unit invoke(PrintInfo printInfo, List<? extends Pair<OrderItem, ? extends List<OrderDetailItemWrapper>>> dataPrintList) {
         // Arguments must be a PrintInfo and a List, in that order, or the casts throw.
         showPrintDialog((PrintInfo) printInfo, (List) dataPrintList);
         return Unit.INSTANCE;

@@ -3,29 +3,34 @@ package app.orderlist;
 import android.util.Log;
 
 import app.util.DeviceHelper;
-import h.b.ca;
-import h.b.na;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
- * Logs under "KDS-Log" and then starts SortOrderCoroutine through h.b.d_2.b. An exception while
- * starting goes to DeviceHelper and is not rethrown.
+ * Logs under "KDS-Log" and then starts SortOrderCoroutine through BuildersKt.launch on
+ * Dispatchers.IO. An exception while starting goes to DeviceHelper and is not rethrown.
  */
-public final class SortRemarkTask extends g.g.b.l_2 implements g.g.a.a_2 {
+public final class SortRemarkTask extends Lambda implements Function0<Unit> {
     public final OrderListFragment fragment;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         sortRemarks();
-        return g.n.a;
+        return Unit.INSTANCE;
     }
 
     public final void sortRemarks() {
         try {
             String str = "KDS-Log";
             Log.d(str, "Start remark sort order.");
-            h.b.d_2.b(na.a, ca.b(), null, new SortOrderCoroutine(this, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SortOrderCoroutine(this, null));
         } catch (Exception e) {
-            DeviceHelper.helper.handleException(e);
+            DeviceHelper.logException(e);
         }
     }
 

@@ -13,11 +13,11 @@ public final class SpeechLanguageConfig implements ISpeechMediaPlayerConfig {
     public String getLanguageCode() {
         // Only German and English are passed through. Any other resolved code, including null,
         // falls back to Vietnamese.
-        String lang = LanguageHandler.Companion.getInstance().resolveLanguageCode();
-        return Intrinsics.areEqual((Object) lang, (Object) LanguageHandler.Companion.getGermanCode()) ?
-                LanguageHandler.Companion.getGermanCode() :
-                Intrinsics.areEqual((Object) lang, (Object) LanguageHandler.Companion.getEnglishCode()) ?
-                        LanguageHandler.Companion.getEnglishCode() :
-                        LanguageHandler.Companion.getVietnameseCode();
+        String lang = LanguageHandler.LanguageHandlerCompanion.getInstance().getResolveLanguageCode();
+        return Intrinsics.areEqual((Object) lang, (Object) LanguageHandler.LanguageHandlerCompanion.getGermanCode()) ?
+                LanguageHandler.LanguageHandlerCompanion.getGermanCode() :
+                Intrinsics.areEqual((Object) lang, (Object) LanguageHandler.LanguageHandlerCompanion.getEnglishCode()) ?
+                        LanguageHandler.LanguageHandlerCompanion.getEnglishCode() :
+                        LanguageHandler.LanguageHandlerCompanion.getVietnameseCode();
     }
 }

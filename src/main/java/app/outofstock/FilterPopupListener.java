@@ -16,6 +16,6 @@ public final class FilterPopupListener implements FilterOutOfStockPopup.IItemOpt
 
     @Override
     public void onClickFilter() {
-        OutOfStockActivity.getViewModel(activity).filter();
+        activity.getOutOfStockDishFragment().refreshData();
     }
 }

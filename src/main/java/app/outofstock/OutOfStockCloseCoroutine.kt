@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 import vn.com.cyretro.qlnh.obnodex.ui.outofstock.OutOfStockActivity
 
 suspend fun CoroutineScope.outOfStockCloseCoroutine(v: View, activity: OutOfStockActivity) {
-    OutOfStockActivity.showFilterPopupFrom(activity)
+    activity.showFilterPopup()
 }

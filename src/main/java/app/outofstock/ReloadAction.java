@@ -1,8 +1,8 @@
 package app.outofstock;
 
-import g.Unit;
-import g.g.a.Function0;
-import g.g.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.DeviceHelper;
 
@@ -28,9 +28,9 @@ public final class ReloadAction extends Lambda implements Function0 {
 
     public final void reload() {
         try {
-            OutOfStockActivity.getReloader(activity).reload();
+            activity.getOutOfStockMaterialFragment().refreshData();
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 }

@@ -12,23 +12,23 @@ public final class ClosedTask implements Runnable {
     public final void run() {
         // A force stop cancels any pending reconnect instead of scheduling one. Here the handler
         // must be non-null.
-        if (ConnectionManager.isForceStop(manager)) {
-            Handler handler = ConnectionManager.getHandler(manager);
+        if (manager.forceStop) {
+            Handler handler = manager.handler;
             if (handler == null) {
                 Intrinsics.throwNpe();
             }
 
-            handler.removeCallbacks(ConnectionManager.getReconnectTask(manager));
-            Log.d(ConnectionManager.getTag(manager), "onClosed: Force stop");
+            handler.removeCallbacks(manager.reconnectTask);
+            Log.d(manager.tag, "onClosed: Force stop");
         } else {
-            Handler handler = ConnectionManager.getHandler(manager);
+            Handler handler = manager.handler;
             if (handler != null) {
                 // Schedules a reconnect after the current backoff delay. Without a handler, no
                 // reconnect happens.
-                handler.postDelayed(ConnectionManager.getReconnectTask(manager), ConnectionManager.getReconnectDelay(manager));
+                handler.postDelayed(manager.reconnectTask, manager.reconnectDelay);
             }
 
-            Log.d(ConnectionManager.getTag(manager), "onClosed");
+            Log.d(manager.tag, "onClosed");
         }
     }
 

@@ -10,15 +10,15 @@ public final class ConnectedTask implements Runnable {
     public final void run() {
         // A successful connect clears any force stop and resets the backoff to its 5000 ms
         // starting point.
-        ConnectionManager.setForceStop(manager, false);
-        ConnectionManager.setReconnectDelay(manager, 5000L);
-        Handler handler = ConnectionManager.getHandler(manager);
+        manager.forceStop = false;
+        manager.reconnectDelay = 5000L;
+        Handler handler = manager.handler;
         if (handler != null) {
             // Cancels any pending reconnect so a connection that is already open is not restarted.
-            handler.removeCallbacks(ConnectionManager.getReconnectTask(manager));
+            handler.removeCallbacks(manager.reconnectTask);
         }
 
-        Log.d(ConnectionManager.getTag(manager), "onConnected");
+        Log.d(manager.tag, "onConnected");
     }
 
     public ConnectedTask(ConnectionManager manager) {

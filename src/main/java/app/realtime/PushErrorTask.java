@@ -3,7 +3,7 @@ package app.realtime;
 import android.util.Log;
 
 import app.kitchen.enums.NotificationEvent;
-import c.d.a.c_2;
+import com.hwangjr.rxbus.RxBus;
 import vn.com.cyretro.qlnh.obnodex.event.OnEventPushError;
 import vn.com.cyretro.qlnh.obnodex.util.GsonHelper;
 
@@ -15,10 +15,10 @@ public final class PushErrorTask implements Runnable {
     public final void run() {
         // The payload is round-tripped through JSON because it arrives untyped. Converting it lets
         // Gson bind it to ErrorPayload.
-        Log.d(ConnectionManager.getTag(owner.manager), GsonHelper.Companion.getGson().toJson(payload));
+        Log.d(owner.manager.tag, GsonHelper.getSharedGson().toJson(payload));
 
-        ErrorPayload errorPayload = GsonHelper.Companion.getGson().fromJson(GsonHelper.Companion.getGson().toJson(payload), ErrorPayload.class);
-        Log.d(ConnectionManager.getTag(owner.manager), "getErrorType: " + errorPayload.getErrorType());
+        ErrorPayload errorPayload = GsonHelper.getSharedGson().fromJson(GsonHelper.getSharedGson().toJson(payload), ErrorPayload.class);
+        Log.d(owner.manager.tag, "getErrorType: " + errorPayload.getErrorType());
         // Map the server's error type to the event posted to the app
         if (errorPayload.getErrorType() != 0) {
             NotificationEvent event;
@@ -40,7 +40,7 @@ public final class PushErrorTask implements Runnable {
                     event = NotificationEvent.SERVER_INACTIVE;
                     break;
             }
-            c_2.a().a(new OnEventPushError(event));
+            RxBus.get().post(new OnEventPushError(event));
         }
     }
 

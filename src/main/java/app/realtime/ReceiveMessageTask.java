@@ -2,7 +2,7 @@ package app.realtime;
 
 import android.util.Log;
 
-import c.d.a.c_2;
+import com.hwangjr.rxbus.RxBus;
 import vn.com.cyretro.qlnh.obnodex.event.OnClientDataChanged;
 
 public final class ReceiveMessageTask implements Runnable {
@@ -11,9 +11,9 @@ public final class ReceiveMessageTask implements Runnable {
     @Override
     public final void run() {
         try {
-            Log.d(ConnectionManager.getTag(owner.manager), "receiving new message from server...");
+            Log.d(owner.manager.tag, "receiving new message from server...");
             // Posts the event without the payload. Receivers must fetch fresh data themselves.
-            c_2.a().a(new OnClientDataChanged(false));
+            RxBus.get().post(new OnClientDataChanged(false));
         } catch (Exception e) {
             // Errors are printed and swallowed, so they do not reach the main looper.
             e.printStackTrace();

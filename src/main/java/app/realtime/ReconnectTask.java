@@ -11,22 +11,22 @@ public final class ReconnectTask implements Runnable {
     @Override
     public final void run() {
         // A force stop returns before the delay grows, so it keeps its current value.
-        if(ConnectionManager.isForceStop(manager)){
-            Log.d(ConnectionManager.getTag(manager), "Reconnect timer: Force stop");
+        if(manager.forceStop){
+            Log.d(manager.tag, "Reconnect timer: Force stop");
             return;
         }
 
         // A missing connection counts as neither connected, connecting nor reconnecting
-        Connection connection = ConnectionManager.getConnection(manager);
+        Connection connection = manager.connection;
         // A reconnect starts only when the state is none of Connected, Connecting or Reconnecting.
         // This keeps a second attempt from starting while one is already under way.
         if ((connection != null ? connection.getState() : null) != ConnectionState.Connected) {
-            connection = ConnectionManager.getConnection(manager);
+            connection = manager.connection;
             if ((connection != null ? connection.getState() : null) != ConnectionState.Connecting) {
-                connection = ConnectionManager.getConnection(manager);
+                connection = manager.connection;
                 if ((connection != null ? connection.getState() : null) != ConnectionState.Reconnecting) {
-                    Log.d(ConnectionManager.getTag(manager), "Reconnect");
-                    ConnectionManager.reconnect(manager);
+                    Log.d(manager.tag, "Reconnect");
+                    manager.reconnect();
                 }
             }
         }
@@ -34,10 +34,10 @@ public final class ReconnectTask implements Runnable {
         // Each run adds 5000 ms until the delay reaches 30000. Starting from 5000, that is 10000,
         // 15000 and so on up to a cap of 30000. The new value applies the next time this task is
         // posted.
-        if(ConnectionManager.getReconnectDelay(manager) < 30000){
-            ConnectionManager.setReconnectDelay(manager, ConnectionManager.getReconnectDelay(manager) + 5000);
+        if(manager.reconnectDelay < 30000){
+            manager.reconnectDelay = manager.reconnectDelay + 5000;
         }
-        Log.d(ConnectionManager.getTag(manager), "Reconnect " + ConnectionManager.getReconnectDelay(manager));
+        Log.d(manager.tag, "Reconnect " + manager.reconnectDelay);
     }
 
     public ReconnectTask(ConnectionManager manager) {

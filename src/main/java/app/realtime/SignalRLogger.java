@@ -11,7 +11,7 @@ public final class SignalRLogger implements Logger {
     @Override
     public final void log(String message, LogLevel level) {
         // Every level is logged at debug, prefixed with the level so severity stays visible.
-        Log.d(ConnectionManager.getTag(manager), level + ": " + message);
+        Log.d(manager.tag, level + ": " + message);
     }
 
     public SignalRLogger(ConnectionManager manager) {

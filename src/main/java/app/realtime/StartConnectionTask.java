@@ -13,7 +13,7 @@ public final class StartConnectionTask implements Runnable {
     @Override
     public final void run() {
         // The connection must already exist; a null connection throws here.
-        Connection connection = ConnectionManager.getConnection(manager);
+        Connection connection = manager.connection;
         if (connection == null) {
             Intrinsics.throwNpe();
         }
@@ -21,7 +21,7 @@ public final class StartConnectionTask implements Runnable {
         Logger logger = connection.getLogger();
         // Forces Server-Sent Events as the transport and reuses the connection's logger.
         ServerSentEventsTransport transport = new ServerSentEventsTransport(logger);
-        connection = ConnectionManager.getConnection(manager);
+        connection = manager.connection;
         if (connection == null) {
             Intrinsics.throwNpe();
         }

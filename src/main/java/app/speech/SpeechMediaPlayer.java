@@ -3,7 +3,7 @@ package app.speech;
 import android.media.MediaPlayer;
 
 import app.format.CollectionUtilsKt;
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -63,7 +63,7 @@ public final class SpeechMediaPlayer implements ISpeechMediaPlayer {
     public void startSpeech(@NotNull String content) {
         try {
             String url;
-            Intrinsics.b(content, "content");
+            Intrinsics.checkNotNullParameter(content, "content");
             initMediaPlayer();
             url = buildUrl(content);
             MediaPlayer player = this.player;
@@ -120,7 +120,7 @@ public final class SpeechMediaPlayer implements ISpeechMediaPlayer {
         String languageCode = CollectionUtilsKt.orDefault(config != null ? config.getLanguageCode() : null, "vi");
         Object[] objArr = new Object[]{URLEncoder.encode(speech, "UTF-8"), languageCode, languageCode};
         String format = String.format("https://tts.example/api/tts?query=%s&targetLang=%s&sourceLang=%s", Arrays.copyOf(objArr, objArr.length));
-        Intrinsics.a((Object) format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue((Object) format, "java.lang.String.format(format, *args)");
         return format;
     }
 

@@ -1,6 +1,6 @@
 package app.speech;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +21,7 @@ public final class SpeechMessage<T> implements ISpeechMessage, Comparable<Speech
     @NotNull public SpeechPriority priority = SpeechPriority.NORMAL;
 
     public final void setQueue(@NotNull SpeechMessageQueue queue) {
-        Intrinsics.b(queue, "<set-?>");
+        Intrinsics.checkNotNullParameter(queue, "<set-?>");
         this.mQueue = queue;
     }
 
@@ -41,7 +41,7 @@ public final class SpeechMessage<T> implements ISpeechMessage, Comparable<Speech
     public final String getMessage() {
         String message = this.mMessage;
         if (message == null) {
-            Intrinsics.d("mSpeechMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("mSpeechMessage");
             throw null;
         }
         return message;
@@ -55,14 +55,14 @@ public final class SpeechMessage<T> implements ISpeechMessage, Comparable<Speech
     public void finish() {
         SpeechMessageQueue queue = this.mQueue;
         if (queue == null) {
-            Intrinsics.d("mSpeechMessageQueue");
+            Intrinsics.throwUninitializedPropertyAccessException("mSpeechMessageQueue");
             throw null;
         }
         queue.finishSpeechMessage(this);
     }
 
     public final void setMessage(@NotNull String message) {
-        Intrinsics.b(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.mMessage = message;
     }
 
@@ -73,7 +73,7 @@ public final class SpeechMessage<T> implements ISpeechMessage, Comparable<Speech
     // Higher priority first; equal priorities keep their sequence order.
     @Override
     public int compareTo(@NotNull SpeechMessage<T> other) {
-        Intrinsics.b(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Example: this HIGH (2) against other NORMAL (1) gives -1, so this sorts first. At equal
         // priority, sequence 3 against 5 gives -2.
         return other.priority == this.priority ? this.mSequence - other.mSequence : other.priority.ordinal() - this.priority.ordinal();

@@ -2,7 +2,7 @@ package app.speech;
 
 import android.util.Log;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
@@ -30,9 +30,9 @@ public final class SpeechMessageDispatcher extends Thread implements ISpeechMess
     @Nullable public String speakingMessageId = null;
 
     public SpeechMessageDispatcher(@NotNull BlockingQueue<SpeechMessage<?>> mMessageQueue, @NotNull Set<String> mIdOfItemSpoke, @NotNull ISpeechMediaPlayerConfig mediaConfig) {
-        Intrinsics.b(mMessageQueue, "mMessageQueue");
-        Intrinsics.b(mIdOfItemSpoke, "mIdOfItemSpoke");
-        Intrinsics.b(mediaConfig, "mediaConfig");
+        Intrinsics.checkNotNullParameter(mMessageQueue, "mMessageQueue");
+        Intrinsics.checkNotNullParameter(mIdOfItemSpoke, "mIdOfItemSpoke");
+        Intrinsics.checkNotNullParameter(mediaConfig, "mediaConfig");
         this.mMessageQueue = mMessageQueue;
         this.mIdOfItemSpoke = mIdOfItemSpoke;
         this.mediaConfig = mediaConfig;

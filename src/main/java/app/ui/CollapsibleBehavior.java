@@ -1,12 +1,12 @@
 package app.ui;
 
-import b.s.a.m_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-public final class CollapsibleBehavior extends m_2 {
+public final class CollapsibleBehavior extends DefaultItemAnimator {
     /**
-     * Only passes false to a() once, on construction.
+     * Turns change animations off once, on construction.
      */
     public CollapsibleBehavior() {
-        this.a(false);
+        this.setSupportsChangeAnimations(false);
     }
 }

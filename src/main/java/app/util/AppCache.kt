@@ -31,7 +31,7 @@ class AppCache(context: Context, prefName: String) {
             // whatever name is passed, e.g. getInstance("Other") after getInstance() still uses
             // BepBarCache.
             if (instance == null) {
-                instance = AppCache(App.getInstance(), prefName)
+                instance = AppCache(App.app, prefName)
             }
             return instance as AppCache
         }
@@ -44,7 +44,7 @@ class AppCache(context: Context, prefName: String) {
         @Synchronized
         fun createCache(@NonNull prefName: String): AppCache {
             // Always builds a new wrapper and never replaces the shared instance.
-            return AppCache(App.getInstance(), prefName)
+            return AppCache(App.app, prefName)
         }
     }
 

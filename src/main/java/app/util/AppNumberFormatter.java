@@ -61,7 +61,7 @@ public final class AppNumberFormatter {
     }
 
     public final boolean isSupportedCurrency() {
-        return g.b.e_2.a(currencyCodes, getCurrencySymbol());
+        return kotlin.collections.ArraysKt.contains(currencyCodes, getCurrencySymbol());
     }
 
     @NotNull

@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 
-import lib.common.core.base.shared.config.LanguageManager
+import app.PermissionManager
 import app.kitchen.enums.Language2
 
 import java.io.File
@@ -71,9 +71,9 @@ class DeviceHelper {
 
         fun buildHelpUrl(strSuffixHelp: String): String {
             val strStringFormat: String
-            if (LanguageManager.getInstance().getLanguage() == Language2.GERMANY) {
+            if (PermissionManager.getInstance().getNational() == Language2.GERMANY) {
                 strStringFormat = "http://help.restaurant-de.example%s"
-            } else if (LanguageManager.getInstance().getLanguage() == Language2.VIETNAM) {
+            } else if (PermissionManager.getInstance().getNational() == Language2.VIETNAM) {
                 strStringFormat = "http://help.restaurant-vn.example%s"
             } else {
                 strStringFormat = "http://help.restaurant.example%s"
@@ -103,7 +103,7 @@ class DeviceHelper {
 
         val helpLink: String
             get() {
-                val string = App.instance()
+                val string = App.app
                         .getString(R.string.about_label_link_cukcuk_help)
                 return buildHelpUrl(string)
             }
@@ -111,7 +111,7 @@ class DeviceHelper {
         val screenResolution: String
             get() {
                 val displayMetrics = DisplayMetrics()
-                App.instance().windowManager.defaultDisplay.getMetrics(displayMetrics)
+                App.app.windowManager.defaultDisplay.getMetrics(displayMetrics)
                 val width = displayMetrics.widthPixels
                 val height = displayMetrics.heightPixels
                 return width.toString() + "x" + height
@@ -129,7 +129,7 @@ class DeviceHelper {
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         val hasPhoneState = ContextCompat.checkSelfPermission(
-                                App.instance(),
+                                App.app,
                                 Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
                         if (hasPhoneState) {
                             iRet = Build.getSerial()
@@ -195,10 +195,10 @@ class DeviceHelper {
                 var iRet: String? = null
                 try {
 
-                    val telephonyManager = App.instance()
+                    val telephonyManager = App.app
                             .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                     val hasPhoneState = ContextCompat.checkSelfPermission(
-                            App.instance(),
+                            App.app,
                             Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
                     if (!hasPhoneState) {
                         return ""
@@ -216,13 +216,25 @@ class DeviceHelper {
             }
 
         // gets the androidId
-        val androidId: String
+        val androidId: String?
             @SuppressLint("HardwareIds")
             get() {
                 return android.provider.Settings.Secure.getString(
                         App.appContext.getContentResolver(),
                         android.provider.Settings.Secure.ANDROID_ID)
             }
+
+        /**
+         * The hardware id the servers know this device by (licence, registration, sync):
+         * ANDROID_ID, else the serial number, else a uuid made once and kept in the cache.
+         */
+        @JvmStatic
+        fun getDeviceId(): String {
+            val id: String? = androidId.takeUnless { isBlankString(it) } ?: serialNumber
+            if (!isBlankString(id)) return id!!
+            return AppCache.getInstance().getStringOrNull("Cache_Device_Uuid")
+                ?: generateUuid().also { AppCache.getInstance().putStringSync("Cache_Device_Uuid", it) }
+        }
 
         @JvmStatic
         fun generateUuid(): String {
@@ -290,7 +302,7 @@ class DeviceHelper {
 
             try {
                 val urlConnection = FirebasePerfUrlConnection.instrument(u.openConnection()) as HttpsURLConnection
-                urlConnection.hostnameVerifier = DefaultHostnameVerifier
+                urlConnection.hostnameVerifier = DefaultHostnameVerifier.instance
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -215,7 +215,7 @@ class LanguageHandler {
                 }
             }
             if (result.isEmpty()) {
-                val national = DLNational.getInstance().national
+                val national = DLNational.getInstance().getNational()
                 if (national != null) {
                     for (language in allLanguages) {
                         if (TextUtils.equals(
@@ -267,7 +267,7 @@ class LanguageHandler {
     fun wrapContext(c: Context): Context? {
         // The application resources are updated first, then the given context, both with the same
         // resolved code.
-        applyLocale(App.getInstance(), resolveLanguageCode)
+        applyLocale(App.app, resolveLanguageCode)
         applyLocale(c, resolveLanguageCode)
         return c
     }
@@ -276,12 +276,12 @@ class LanguageHandler {
         this.context = context
     }
 
-    private fun applyLocale(context: Context, languageCode: String): Context? {
+    fun applyLocale(context: Context, languageCode: String): Context? {
         if (TextUtils.isEmpty(languageCode)) return context
         try {
             val config: Configuration = context.getResources().getConfiguration()
             val currLocale = config.locale
-            val appRes: Resources = App.getInstance().getResources()
+            val appRes: Resources = App.app.getResources()
             // When the context already uses this language, nothing is saved and the configuration
             // is left untouched.
             if (TextUtils.equals(currLocale.language, languageCode)) {
@@ -319,7 +319,7 @@ class LanguageHandler {
         return context
     }
 
-    private fun saveLanguageCode(languageCode: String) {
+    fun saveLanguageCode(languageCode: String) {
         if (TextUtils.isEmpty(languageCode)) return
         AppCache.getInstance().putStringSync(prefLanguageKey, languageCode)
     }

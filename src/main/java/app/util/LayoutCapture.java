@@ -55,7 +55,7 @@ public final class LayoutCapture {
                     }
                 }
             } catch (Exception exception) {
-                LogUtils.Companion.handleException(exception);
+                DeviceHelper.logException(exception);
             }
             return list;
         }

@@ -32,7 +32,7 @@ object NetworkUtils {
                 return buf.toString()
             }
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
         return ""
     }
@@ -68,7 +68,7 @@ object NetworkUtils {
                 }
             }
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
         return ""
     }

@@ -19,9 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AppCache;
+
 import app.util.DeviceHelper;
 
-import c.d.a.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
 import vn.com.cyretro.qlnh.obnodex.app.App;
 import vn.com.cyretro.qlnh.obnodex.database.base.DBVersion;
@@ -169,7 +170,7 @@ public class DatabaseManager {
         // rethrown.
         database.endTransaction();
         try {
-            EventBus.a().a(new OnClientDataChanged(false));
+            RxBus.get().post(new OnClientDataChanged(false));
         } catch (Exception ex) {
             DeviceHelper.logException(ex);
         }
@@ -249,7 +250,7 @@ public class DatabaseManager {
      */
     public void updateDatabase() {
         try {
-            int currentDBVersion = AppCache.getDefaultInstance().getInt(versionCacheKey);
+            int currentDBVersion = AppCache.getInstance().getIntOrDefault(versionCacheKey);
             File dbFile = new File(databaseDir + assetDbName);
             // With no file, or a stored version of -1, the asset copy is opened and stamped with
             // dbVersion, and no scripts run.
@@ -257,7 +258,7 @@ public class DatabaseManager {
                 try {
                     getInstance().ensureDatabase();
                     getInstance().openDatabase();
-                    AppCache.getDefaultInstance().putIntSync(versionCacheKey, dbVersion);
+                    AppCache.getInstance().putIntSync(versionCacheKey, dbVersion);
                     Log.i("CUKCUK_UPDATE_DB_LOG", "DB is not exist, CUKCUK is created a new database successfully!");
                 } catch (IOException ex) {
                     ex.printStackTrace();
@@ -304,11 +305,11 @@ public class DatabaseManager {
                                             dbFile.delete();
                                             // Removing these keys keeps the fresh copy from
                                             // inheriting the earlier sync and login state.
-                                            AppCache.getDefaultInstance().removeByKey("Cache_Sync_LastSyncDate", false);
-                                            AppCache.getDefaultInstance().removeByKey("Cache_Sync_Is_Login", false);
+                                            AppCache.getInstance().removeByKey("Cache_Sync_LastSyncDate", false);
+                                            AppCache.getInstance().removeByKey("Cache_Sync_Is_Login", false);
                                             getInstance().ensureDatabase();
                                             getInstance().openDatabase();
-                                            AppCache.getDefaultInstance().putIntSync(versionCacheKey, dbVersion);
+                                            AppCache.getInstance().putIntSync(versionCacheKey, dbVersion);
                                             if (pendingSyncData != null) {
                                                 SynchronizeDataDB.getInstance().insert(pendingSyncData);
                                                 pendingSyncData = null;
@@ -326,7 +327,7 @@ public class DatabaseManager {
                     }
 
                     // The stored version is written before the transaction is marked successful.
-                    AppCache.getDefaultInstance().putIntSync(versionCacheKey, dbVersion);
+                    AppCache.getInstance().putIntSync(versionCacheKey, dbVersion);
                     database.setTransactionSuccessful();
                     Log.i("CUKCUK_UPDATE_DB_LOG", "DB Updated from: " + currentDBVersion + " to: " + dbVersion + " successfully!");
                 } catch (Exception ex) {

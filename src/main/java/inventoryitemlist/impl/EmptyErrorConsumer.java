@@ -1,6 +1,6 @@
 package inventoryitemlist.impl;
 
-import f.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Filter errors are ignored, so the result callback simply never runs.

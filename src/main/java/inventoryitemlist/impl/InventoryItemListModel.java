@@ -1,8 +1,8 @@
 package inventoryitemlist.impl;
 
-import f.b.Observable;
+import io.reactivex.Observable;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public final class InventoryItemListModel implements IInventoryItemListContract.
     @Override
     @NotNull
     public Observable<List<InventoryItem>> getInventoryItemList() {
-        Observable observable = Observable.a(InventoryItemListLoader.instance);
-        Intrinsics.a(observable, "Observable.fromCallable …oryItemByType()\n        }");
+        Observable observable = Observable.fromCallable(InventoryItemListLoader.instance);
+        Intrinsics.checkNotNullExpressionValue(observable, "Observable.fromCallable …oryItemByType()\n        }");
         return observable;
     }
 

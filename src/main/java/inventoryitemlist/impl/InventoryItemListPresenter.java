@@ -2,13 +2,14 @@ package inventoryitemlist.impl;
 
 import app.base.BasePresenter;
 
-import f.b.Observable;
-import f.b.a.b.AndroidSchedulers;
-import f.b.h.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import g.Unit;
-import g.g.a.Function1;
-import g.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ public final class InventoryItemListPresenter extends BasePresenter<IInventoryIt
 
     public InventoryItemListPresenter(@NotNull IInventoryItemListContract.IModel model) {
       super(model);
-      Intrinsics.b(model, "model");
+      Intrinsics.checkNotNullParameter(model, "model");
    }
 
     /**
@@ -31,12 +32,12 @@ public final class InventoryItemListPresenter extends BasePresenter<IInventoryIt
     @Override
     public void filterItem(@NotNull List<InventoryItem> inputList, @NotNull String keySearch,
                            @NotNull Function1<? super List<InventoryItem>, Unit> result) {
-        Intrinsics.b(inputList, "inputList");
-        Intrinsics.b(keySearch, "keySearch");
-        Intrinsics.b(result, "result");
+        Intrinsics.checkNotNullParameter(inputList, "inputList");
+        Intrinsics.checkNotNullParameter(keySearch, "keySearch");
+        Intrinsics.checkNotNullParameter(result, "result");
         // The subscription goes into the presenter's disposables. The result comes through
         // AndroidSchedulers.mainThread, and errors are dropped.
-        this.getDisposables().b(Observable.a(inputList).b(Schedulers.b()).a(new InventoryItemNameFilter(keySearch)).g().a(AndroidSchedulers.mainThread()).a(new ListLoadedConsumer(this, result), EmptyErrorConsumer.instance));
+        this.getDisposables().add(Observable.fromIterable(inputList).subscribeOn(Schedulers.io()).filter(new InventoryItemNameFilter(keySearch)).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(new ListLoadedConsumer(this, result), EmptyErrorConsumer.instance));
     }
 
     /**
@@ -58,16 +59,16 @@ public final class InventoryItemListPresenter extends BasePresenter<IInventoryIt
         }
         if (inventoryItemList != null) {
             // On success the list is sorted and shown. On failure the empty state is shown.
-            this.getDisposables().b(inventoryItemList.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new ListSuccessConsumer(this), new ListErrorConsumer(this)));
+            this.getDisposables().add(inventoryItemList.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListSuccessConsumer(this), new ListErrorConsumer(this)));
         }
 
     }
 
     @Override
     public void sortInventoryItem(@NotNull List<InventoryItem> inputList) {
-        Intrinsics.b(inputList, "inputList");
+        Intrinsics.checkNotNullParameter(inputList, "inputList");
         // Ordering comes from InventoryItemComparator: out-of-stock items first, then by name.
-        g.b.l_2.a(inputList, InventoryItemComparator.instance);
+        CollectionsKt.sortWith(inputList, InventoryItemComparator.instance);
     }
 
     /**

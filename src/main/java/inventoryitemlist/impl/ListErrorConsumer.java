@@ -1,6 +1,6 @@
 package inventoryitemlist.impl;
 
-import f.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import vn.com.cyretro.qlnh.obnodex.ui.valvazo.inventoryitemlist.IInventoryItemListContract;
 

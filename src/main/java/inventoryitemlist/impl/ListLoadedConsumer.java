@@ -1,9 +1,9 @@
 package inventoryitemlist.impl;
 
-import f.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 
-import g.g.a.Function1;
-import g.g.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class ListLoadedConsumer<T> implements Consumer<List<InventoryItem>
         // Results that arrive after the view is detached are dropped.
         if (InventoryItemListPresenter.getView(this.presenter) != null) {
             Function1 callback = this.callback;
-            Intrinsics.a(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             callback.invoke(it);
         }
 

@@ -1,8 +1,8 @@
 package inventoryitemlist.impl;
 
-import f.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class ListSuccessConsumer<T> implements Consumer<List<InventoryItem
    @Override
    public final void accept(List<InventoryItem> it) {
       InventoryItemListPresenter presenter = this.presenter;
-      Intrinsics.a(it, "it");
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       // Sorts the list in place first, so the view receives it already ordered.
       presenter.sortInventoryItem(it);
       // With no attached view, the sorted list is discarded.

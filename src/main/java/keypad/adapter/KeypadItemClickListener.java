@@ -72,7 +72,7 @@ public final class KeypadItemClickListener implements OnItemClickListener {
                 }
             }
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }

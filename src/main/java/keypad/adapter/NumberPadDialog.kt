@@ -21,12 +21,12 @@ import app.dorviza.input.InputBound
 import app.dorviza.input.InputType
 import app.dorviza.input.Sign
 import app.format.disableClickFor1s
-import app.format.formatDecimal
-import app.format.formatDecimalAlt
-import app.format.formatInteger
-import app.format.formatSimple
+import app.format.NumberFormatsKt.formatDecimal
+import app.format.NumberFormatsKt.formatDecimalAlt
+import app.format.NumberFormatsKt.formatInteger
+import app.format.NumberFormatsKt.formatSimple
 import app.format.getWidthScreen
-import app.format.toDoubleSafe
+import app.format.StringParseKt.toDoubleSafe
 import app.kitchen.enums.ItemServeState
 import app.kitchen.enums.KeypadButton
 import app.res.ids.Id
@@ -162,7 +162,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
             else -> BigDecimal.valueOf(1e7).toDouble()
         }
     } catch (ex: Exception) {
-        DeviceHelper.helper.logException(ex)
+        DeviceHelper.logException(ex)
         // Any failure falls back to the quantity bound of 10,000,000.
         1e7
     }
@@ -274,7 +274,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
             result = "$start1Str$end1Str"
             return result
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
             return ""
         }
     }
@@ -289,7 +289,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
             // A failure returns false, so a separator is treated as already present.
             return !getExpressionValue().contains(decimalSeparator.toString())
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
             return false
         }
     }
@@ -315,7 +315,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
             // returns false.
             return maxValue.compareTo(BigDecimal.valueOf(value)) >= 0
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
             return false
         }
     }
@@ -329,32 +329,32 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
         try {
             var message = when (mode) {
                 InputType.MONEY, InputType.UNIT_PRICE -> when (value) {
-                    InputBound.MIN_INPUT -> App.applicationContext()
+                    InputBound.MIN_INPUT -> App.appContext
                         .getString(R.string.common_key_msg_keyboard_money_than_0)
 
-                    InputBound.MAX_INPUT -> App.applicationContext()
+                    InputBound.MAX_INPUT -> App.appContext
                         .getString(R.string.common_key_msg_keyboard_money_max_value, formatDecimal(getMaxValue()))
                 }
 
                 InputType.QUANTITY -> when (value) {
-                    InputBound.MIN_INPUT -> App.applicationContext()
+                    InputBound.MIN_INPUT -> App.appContext
                         .getString(R.string.common_key_msg_keyboard_quantity_than_0)
 
-                    InputBound.MAX_INPUT -> App.applicationContext()
+                    InputBound.MAX_INPUT -> App.appContext
                         .getString(R.string.common_key_msg_keyboard_quantity_max_value, formatInteger(getMaxValue()))
                 }
 
                 InputType.PERCENTAGE -> when (value) {
-                    InputBound.MIN_INPUT -> App.applicationContext()
+                    InputBound.MIN_INPUT -> App.appContext
                         .getString(R.string.common_key_msg_keyboard_percent_than_0)
 
-                    InputBound.MAX_INPUT -> App.applicationContext()
+                    InputBound.MAX_INPUT -> App.appContext
                         .getString(R.string.common_key_msg_keyboard_value_max_value, formatDecimalAlt(getMaxValue()))
                 }
 
                 else -> when (value) {
-                    InputBound.MIN_INPUT -> App.applicationContext().getString(R.string.common_key_msg_keyboard_quantity_than_0)
-                    InputBound.MAX_INPUT -> App.applicationContext()
+                    InputBound.MIN_INPUT -> App.appContext.getString(R.string.common_key_msg_keyboard_quantity_than_0)
+                    InputBound.MAX_INPUT -> App.appContext
                         .getString(R.string.common_key_msg_keyboard_quantity_max_value, formatDecimal(getMaxValue()))
                 }
             }
@@ -363,7 +363,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
                 InfoToast(context, message).show()
             }
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -414,7 +414,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
             requireView().findViewById<EditText>(Id.edCookedQuantity).setSelection(start)
 
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -431,7 +431,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
             return ((op == decimalSeparator.toString() || op == "+" || op == "-"))
 
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
             return false
         }
     }
@@ -473,7 +473,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
             if (indexOfPlus == -1 && indexOfMinus == -1) {
                 // The last term has no operator left, so it alone carries the sign that was passed
                 // in.
-                addOrSubtract(action, input.toDoubleSafe(true))
+                addOrSubtract(action, toDoubleSafe(input, true))
                 return
             }
 
@@ -483,19 +483,19 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
             // giving 6.
             if (indexOfMinus != -1 && (indexOfPlus == -1 || indexOfPlus >= indexOfMinus)) {
                 val temp: String = input.substring(0, indexOfMinus)
-                addOrSubtract(action, temp.toDoubleSafe(true))
+                addOrSubtract(action, toDoubleSafe(temp, true))
 
                 applyInput(input.substring(indexOfMinus + 1), Sign.MINUS, false)
                 return
             }
 
             val temp: String = input.substring(0, indexOfPlus)
-            addOrSubtract(action, temp.toDoubleSafe(true))
+            addOrSubtract(action, toDoubleSafe(temp, true))
 
             applyInput(input.substring(indexOfPlus + 1), Sign.PLUS, false)
 
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -571,7 +571,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
                 }
             }
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
         return result
     }
@@ -619,7 +619,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
             strInput = strInput.substring(indexOfPlus + 1)
             formatInput(strInput, Sign.PLUS, false)
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -685,8 +685,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
                 } else {
                     if (!text.substring(end).contains("+")) {
                         if (!text.substring(end).contains("-")) {
-                            if (text.substring(end)
-                                    .toDoubleSafe(true) == 0.0 && button == AppNumberFormatter.instance.decimalFormatSymbols.decimalSeparator.toString()
+                            if (toDoubleSafe(text.substring(end), true) == 0.0 && button == AppNumberFormatter.instance.decimalFormatSymbols.decimalSeparator.toString()
                             ) {
                                 isFromBeginEnd = true
                             }
@@ -726,8 +725,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
                         displayText = text
                     } else {
                         if (
-                            text.substring(end)
-                                .toDoubleSafe(true) == 0.0
+                            toDoubleSafe(text.substring(end), true) == 0.0
                             && button == AppNumberFormatter.instance.decimalFormatSymbols.decimalSeparator.toString()
                         ) {
                             isFromBeginEnd = true
@@ -747,8 +745,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
                     }
 
                 } else {
-                    if (text.substring(end)
-                            .toDoubleSafe(true) == 0.0
+                    if (toDoubleSafe(text.substring(end), true) == 0.0
                         && button == AppNumberFormatter.instance.decimalFormatSymbols.decimalSeparator.toString()
                     ) {
                         isFromBeginEnd = true
@@ -813,7 +810,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
             }
 
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -848,7 +845,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
             requireView().findViewById<EditText>(Id.edCookedQuantity).filters =
                 arrayOf<InputFilter>(LengthFilter(maxLength))
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -991,7 +988,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
             requireView().findViewById<EditText>(Id.edCookedQuantity).requestFocus()
 
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -1011,7 +1008,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
                     )
             }
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -1039,7 +1036,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
                 setCanceledOnTouchOutside(true)
             }
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
         return inflater.inflate(R.layout.dialog_serve_multi_part_item, container, false)
     }
@@ -1062,7 +1059,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
                 }
             }
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -1099,14 +1096,14 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
                     // expression such as "5+2" is not summed here, unlike onAccept.
                     cancelFunction?.invoke(
                         this,
-                        requireView().findViewById<EditText>(Id.edCookedQuantity).text.toString().toDoubleSafe(true)
+                        toDoubleSafe(requireView().findViewById<EditText>(Id.edCookedQuantity).text.toString(), true)
                     )
                     dismiss()
                 }
             }
 
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -1128,7 +1125,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
             val context = context // Call the context property once
             if (context != null) {
                 val message =
-                    App.applicationContext().getString(R.string.common_key_msg_quantity_must_not_be_null)
+                    App.appContext.getString(R.string.common_key_msg_quantity_must_not_be_null)
                 InfoToast(context, message).show()
             }
         } else {
@@ -1143,14 +1140,14 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
                     var message: String? =
                         null
                     when (mode) {
-                        InputType.MONEY -> message = App.applicationContext()
+                        InputType.MONEY -> message = App.appContext
                             .getString(
                                 R.string.common_key_msg_keyboard_money_min_value,
                                 formatByMode(minValue)
                             )
 
                         InputType.UNIT_PRICE -> message = String.format(
-                            App.applicationContext().getString(
+                            App.appContext.getString(
                                 R.string.common_key_msg_keyboard_money_min_value
                             ), formatByMode(minValue)
                         )
@@ -1161,7 +1158,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
                                     // A custom minMessage overrides the default text only in
                                     // QUANTITY mode.
                                     !TextUtils.isEmpty(minMessage) -> minMessage
-                                    else -> App.applicationContext()
+                                    else -> App.appContext
                                         .getString(
                                             R.string.common_key_msg_keyboard_quantity_min_value,
                                             formatByMode(minValue)
@@ -1169,14 +1166,14 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
                                 }
 
                         InputType.PERCENTAGE ->
-                            message = App.applicationContext()
+                            message = App.appContext
                                 .getString(
                                     R.string.common_key_msg_keyboard_percent_min_value,
                                     formatByMode(minValue)
                                 )
 
                         else -> message = when (useDefaultMinMessage) {
-                            true -> App.applicationContext()
+                            true -> App.appContext
                                 .getString(
                                     R.string.common_key_msg_keyboard_quantity_min_value,
                                     formatByMode(minValue)

@@ -75,7 +75,7 @@ public class AdapterLinearLayout extends LinearLayout {
             }
         } catch (Exception exception) {
             // Rows added before the failure stay in place, and the remaining rows are missing.
-            DeviceHelper.helper.logException(exception);
+            DeviceHelper.logException(exception);
         }
 
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import c.b.a.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public abstract class BasePrintView extends AdapterLinearLayout {
                 adapter2.notifyDataSetChanged();
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }
@@ -106,7 +106,7 @@ public abstract class BasePrintView extends AdapterLinearLayout {
         try {
             registerItemTypes(adapter2);
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }
@@ -125,7 +125,7 @@ public abstract class BasePrintView extends AdapterLinearLayout {
                 setBackgroundColor(-1);
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }

@@ -3,8 +3,8 @@ package print.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import c.b.a.MultiTypeAdapter;
-import g.g.b.Reflection;
+import com.drakeet.multitype.MultiTypeAdapter;
+import kotlin.jvm.internal.Reflection;
 
 import app.print.item.HeaderItem;
 import app.print.item.OptionItem;
@@ -32,10 +32,10 @@ public final class OrderPrintView extends BasePrintView {
     @Override
     public void registerItemTypes(
             @NotNull MultiTypeAdapter i_Adapter) {
-        i_Adapter.register(Reflection.a(HeaderItem.class), new HeaderItemAdapter());
-        i_Adapter.register(Reflection.a(ToggleItem.class), new NameItemAdapter());
-        i_Adapter.register(Reflection.a(OptionItem.class), new DescriptionItemAdapter());
-        i_Adapter.register(Reflection.a(TitleInfoItem.class), new OrderInfoAdapter());
+        i_Adapter.register(Reflection.getOrCreateKotlinClass(HeaderItem.class), new HeaderItemAdapter());
+        i_Adapter.register(Reflection.getOrCreateKotlinClass(ToggleItem.class), new NameItemAdapter());
+        i_Adapter.register(Reflection.getOrCreateKotlinClass(OptionItem.class), new DescriptionItemAdapter());
+        i_Adapter.register(Reflection.getOrCreateKotlinClass(TitleInfoItem.class), new OrderInfoAdapter());
     }
 
     public OrderPrintView(@NotNull Context context) {

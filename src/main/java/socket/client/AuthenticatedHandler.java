@@ -4,9 +4,9 @@ import android.util.Log;
 
 import app.util.DeviceHelper;
 
-import f.c.c.a_2;
+import io.socket.emitter.Emitter;
 
-public final class AuthenticatedHandler implements a_2.a_3 {
+public final class AuthenticatedHandler implements Emitter.Listener {
     public final SocketClient client;
 
     public AuthenticatedHandler(SocketClient client) {
@@ -19,10 +19,10 @@ public final class AuthenticatedHandler implements a_2.a_3 {
             // The flag is set before eventHandler is bound to ClientDataChanged, so ConnectHandler
             // will not send AuthentRequest again. Failures are only logged.
             client.isAuthenticated = true;
-            client.mSocket.b("ClientDataChanged", client.eventHandler);
+            client.mSocket.on("ClientDataChanged", client.eventHandler);
             Log.d(client.tag, "Authentication success!!! Ready to receive data");
         } catch (Exception ex) {
-            DeviceHelper.Companion.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 }

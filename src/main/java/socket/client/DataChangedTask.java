@@ -1,6 +1,6 @@
 package socket.client;
 
-import c.d.a.c_2;
+import com.hwangjr.rxbus.RxBus;
 
 import vn.com.cyretro.qlnh.obnodex.event.OnClientDataChanged;
 import vn.com.cyretro.qlnh.obnodex.model.ChangedTablesResponse;
@@ -28,6 +28,6 @@ public final class DataChangedTask implements Runnable {
 
         // A null list or no match still posts OnClientDataChanged, with false.
         boolean isKdsEvent = !(tableName == null || tableName.length() == 0);
-        c_2.a().a(new OnClientDataChanged(isKdsEvent));
+        RxBus.get().post(new OnClientDataChanged(isKdsEvent));
     }
 }

@@ -2,9 +2,9 @@ package socket.client;
 
 import app.util.DeviceHelper;
 
-import f.c.c.a_2;
+import io.socket.emitter.Emitter;
 
-public final class DisconnectHandler implements a_2.a_3 {
+public final class DisconnectHandler implements Emitter.Listener {
     public final SocketClient client;
 
     public DisconnectHandler(SocketClient client) {
@@ -22,7 +22,7 @@ public final class DisconnectHandler implements a_2.a_3 {
                 client.connect(false);
             }
         } catch (Exception ex) {
-            DeviceHelper.Companion.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 }

@@ -1,10 +1,11 @@
 package socket.client;
 
-import f.c.b.J;
-import f.c.b.b_2;
-import f.c.c.a_2;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import app.util.AppCache;
+
 import app.util.DeviceHelper;
 
 /**
@@ -16,7 +17,7 @@ public final class SocketClient {
     public final String tag = "OrderHubSocket";
 
     // Socket
-    public J mSocket;
+    public Socket mSocket;
 
     // true: kết nối đến server push bằng HTTP, false: HTTPS
     public boolean isHttp = false;
@@ -31,11 +32,11 @@ public final class SocketClient {
     public final String httpsUrl = "https://push%s";
 
     // Lắng nghe các event của server socket Push
-    public a_2.a_3 eventHandler = DataChangedListener.INSTANCE;
+    public Emitter.Listener eventHandler = DataChangedListener.INSTANCE;
     // Lắng nghe sự kiện Connect
-    public a_2.a_3 connectHandler = new ConnectHandler(this);
+    public Emitter.Listener connectHandler = new ConnectHandler(this);
     // Lắng nghe sự kiện ErrorConnection
-    public a_2.a_3 errorHandler = new DisconnectHandler(this);
+    public Emitter.Listener errorHandler = new DisconnectHandler(this);
 
     public final boolean isAuthenticated() {
         return isAuthenticated;
@@ -49,7 +50,7 @@ public final class SocketClient {
     public final String getSocketUrl(boolean isHttp) {
         String url;
         String format = isHttp ? this.httpUrl : this.httpsUrl;
-        String subDomain = AppCache.Companion.instance()
+        String subDomain = AppCache.getInstance()
                 .getStringOrDefault("CACHED_LOGIN_SUB_DOMAIN", ".orderhub.example");
         url = String.format(format, subDomain);
         return url;
@@ -65,14 +66,14 @@ public final class SocketClient {
 
             // Each call builds a new socket and does not close the previous one here, so
             // disconnect must come first, as DisconnectHandler does.
-            this.mSocket = b_2.a(this.getSocketUrl(isHttp));
-            this.mSocket.b("connect", this.connectHandler);
-            this.mSocket.b("connect_error", this.errorHandler);
-            this.mSocket.b("connect_timeout", this.errorHandler);
-            this.mSocket.b("disconnect", this.errorHandler);
-            this.mSocket.b("ClientAuthenticated", new AuthenticatedHandler(this));
+            this.mSocket = IO.socket(this.getSocketUrl(isHttp));
+            this.mSocket.on("connect", this.connectHandler);
+            this.mSocket.on("connect_error", this.errorHandler);
+            this.mSocket.on("connect_timeout", this.errorHandler);
+            this.mSocket.on("disconnect", this.errorHandler);
+            this.mSocket.on("ClientAuthenticated", new AuthenticatedHandler(this));
             // Mở kết nối socket
-            this.mSocket.d();
+            this.mSocket.connect();
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -86,15 +87,15 @@ public final class SocketClient {
             // Cleared first, so the next connect authenticates again even if closing throws.
             this.isAuthenticated = false;
             // Đóng kết nối socket
-            this.mSocket.f();
-            this.mSocket.a("connect", this.connectHandler);
-            this.mSocket.a("connect_error", this.errorHandler);
-            this.mSocket.a("connect_timeout", this.errorHandler);
-            this.mSocket.a("disconnect", this.errorHandler);
-            this.mSocket.a("ClientAuthenticated", this.eventHandler);
-            this.mSocket.a("ClientDataChanged", this.eventHandler);
+            this.mSocket.disconnect();
+            this.mSocket.off("connect", this.connectHandler);
+            this.mSocket.off("connect_error", this.errorHandler);
+            this.mSocket.off("connect_timeout", this.errorHandler);
+            this.mSocket.off("disconnect", this.errorHandler);
+            this.mSocket.off("ClientAuthenticated", this.eventHandler);
+            this.mSocket.off("ClientDataChanged", this.eventHandler);
         } catch (Exception ex) {
-            DeviceHelper.Companion.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 

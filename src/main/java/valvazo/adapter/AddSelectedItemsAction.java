@@ -1,9 +1,9 @@
 package valvazo.adapter;
 
-import g.Unit;
-import g.g.a.Function1;
-import g.g.b.Intrinsics;
-import g.g.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.valvazo.inventoryitemmateriallist.IInvento
  */
 public final class AddSelectedItemsAction extends Lambda implements Function1 {
    public final void addSelectedItems(@NotNull List<InventoryItem> it) {
-      Intrinsics.b(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       if (!it.isEmpty()) {
           for (InventoryItem item : it) {
 
@@ -37,7 +37,7 @@ public final class AddSelectedItemsAction extends Lambda implements Function1 {
    @Override
    public Object invoke(Object items) {
       this.addSelectedItems((List)items);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public AddSelectedItemsAction(OutOfStockCoroutine owner) {

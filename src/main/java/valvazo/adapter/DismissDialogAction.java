@@ -2,10 +2,10 @@ package valvazo.adapter;
 
 import app.dorviza.input.NumberKeyboardDialog;
 
-import g.Unit;
-import g.g.a.Function2;
-import g.g.b.Intrinsics;
-import g.g.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DismissDialogAction extends Lambda implements Function2 {
    public final void dismissDialog(@NotNull NumberKeyboardDialog $receiver, double value) {
-      Intrinsics.b($receiver, "$receiver");
+      Intrinsics.checkNotNullParameter($receiver, "$receiver");
       // Dismisses the dialog captured at construction, not the receiver.
       this.dialog.dismiss();
    }
@@ -22,7 +22,7 @@ public final class DismissDialogAction extends Lambda implements Function2 {
    @Override
    public Object invoke(Object receiver, Object value) {
       this.dismissDialog((NumberKeyboardDialog)receiver, ((Number)value).doubleValue());
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public DismissDialogAction(NumberKeyboardDialog dialog) {

@@ -2,11 +2,11 @@ package valvazo.adapter;
 
 import app.dorviza.input.NumberKeyboardDialog;
 
-import g.Unit;
-import g.g.a.Function1;
-import g.g.a.Function2;
-import g.g.b.Intrinsics;
-import g.g.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class FilterAndDismissAction extends Lambda implements Function2 {
    public final void invokeCallbackAndDismiss(@NotNull NumberKeyboardDialog $receiver, double value) {
-      Intrinsics.b($receiver, "$receiver");
+      Intrinsics.checkNotNullParameter($receiver, "$receiver");
       // The callback runs before the dismiss, so if it throws, the dialog stays open.
       this.callback.invoke(value);
       this.dialog.dismiss();
@@ -24,7 +24,7 @@ public final class FilterAndDismissAction extends Lambda implements Function2 {
    @Override
    public Object invoke(Object receiver, Object value) {
       this.invokeCallbackAndDismiss((NumberKeyboardDialog)receiver, ((Number)value).doubleValue());
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public FilterAndDismissAction(Function1 callback, NumberKeyboardDialog dialog) {

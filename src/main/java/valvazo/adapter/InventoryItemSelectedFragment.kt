@@ -207,12 +207,12 @@ class InventoryItemSelectedFragment : BaseRecyclerFragment<IInventoryItemSelecte
 
     override fun onSaveValvaZoSuccess() {
         // context is null once the fragment is detached, so a late save result falls back to
-        // App.instance to still show the toast.
-        InfoToast(context ?: App.instance, getString(R.string.message_inventory_item_notify_success)).show()
+        // App.app to still show the toast.
+        InfoToast(context ?: App.app, getString(R.string.message_inventory_item_notify_success)).show()
     }
 
     override fun onSaveValvaZoFail() {
-        InfoToast(context ?: App.instance, getString(R.string.message_inventory_item_notify_error)).show()
+        InfoToast(context ?: App.app, getString(R.string.message_inventory_item_notify_error)).show()
     }
 
     override fun onDestroyView() {

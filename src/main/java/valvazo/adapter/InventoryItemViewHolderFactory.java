@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import app.inventory.binder.actions.InventoryItemMaterialViewHolder;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public final class InventoryItemViewHolderFactory implements ViewHolderFactory {
         public final InventoryItemMaterialViewHolder viewHolderForType(ViewGroup parent, int type) {
             // The type argument is ignored. Only SingleTypeFactory's single type is expected.
             InventoryItemMaterialViewHolder.Factory factory = InventoryItemMaterialViewHolder.factory;
-            Intrinsics.a(parent, "parent");
+            Intrinsics.checkNotNullExpressionValue(parent, "parent");
             return factory.create(parent, this.presenter);
         }
     }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import app.res.ids.Id;
 import app.adapter.ItemViewHolder;
 
-import b.h.b.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import g.g.b.DefaultConstructorMarker;
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.a.a.LayoutContainer;
+import kotlinx.android.extensions.LayoutContainer;
 
 import java.util.HashMap;
 
@@ -59,7 +59,7 @@ public final class ValvaZoViewHolder extends ItemViewHolder implements LayoutCon
          */
         @NotNull
         public final ValvaZoViewHolder create(@NotNull ViewGroup parent) {
-            Intrinsics.b(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // Inflated with attachToRoot false so that the list, not the inflater, attaches the
             // row to the parent.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_item_inventory_item_notify, parent, false);
@@ -88,9 +88,9 @@ public final class ValvaZoViewHolder extends ItemViewHolder implements LayoutCon
             }
             // Out-of-stock items get the red name color. All other items get the main black color.
             if (((InventoryItem) data).getIsOutOfStock()) {
-                ((TextView) this.findCachedView(Id.tvItemName)).setTextColor(ContextCompat.a(App.Companion.getInstance(), R.color.color_red));
+                ((TextView) this.findCachedView(Id.tvItemName)).setTextColor(ContextCompat.getColor(App.Companion.getInstance(), R.color.color_red));
             } else {
-                ((TextView) this.findCachedView(Id.tvItemName)).setTextColor(ContextCompat.a(App.Companion.getInstance(), R.color.color_black_main));
+                ((TextView) this.findCachedView(Id.tvItemName)).setTextColor(ContextCompat.getColor(App.Companion.getInstance(), R.color.color_black_main));
             }
         }
 

@@ -27,7 +27,7 @@ public final class BackClickListener implements View.OnClickListener {
             ViewExtensionsKt.hideKeyboard((AppCompatImageView) activity.findCachedViewById(Id.ivBack));
             activity.finish();
         } catch (Exception e) {
-            DeviceHelper.helper.handleExceptionV2(e);
+            DeviceHelper.logException(e);
         }
     }
 

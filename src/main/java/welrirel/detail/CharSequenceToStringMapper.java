@@ -7,16 +7,12 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Rx mapper that turns a CharSequence into its String form.
  */
-public final class CharSequenceToStringMapper<T, R> implements Function {
-    public static final CharSequenceToStringMapper INSTANCE = new CharSequenceToStringMapper<>();
-
-    @NotNull
-    public final String apply(@NotNull CharSequence charSequence) {
-        return charSequence.toString();
-    }
+public final class CharSequenceToStringMapper implements Function<CharSequence, String> {
+    public static final CharSequenceToStringMapper INSTANCE = new CharSequenceToStringMapper();
 
     @Override
-    public Object apply(Object value) {
-        return apply((CharSequence) value);
+    @NotNull
+    public String apply(@NotNull CharSequence charSequence) {
+        return charSequence.toString();
     }
 }

@@ -34,7 +34,7 @@ public final class ConfirmDialogButtonListener implements OnDialogButtonClickLis
             activity.showErrorState();
             dialog.dismiss();
         } catch (Exception exception) {
-            DeviceHelper.helper.handleExceptionV2(exception);
+            DeviceHelper.logException(exception);
         }
     }
 
@@ -44,13 +44,13 @@ public final class ConfirmDialogButtonListener implements OnDialogButtonClickLis
             // The dialog is dismissed before the reload. If there is no presenter, the dialog
             // still closes.
             dialog.dismiss();
-            IWelriRelContract.IPresenter presenter = WelriRelActivity.getPresenter(activity);
+            IWelriRelContract.IPresenter presenter = activity.getPresenter();
             if (presenter != null) {
                 presenter.loadData((RelativeDay) WelriRelActivity.getDayPeriods(activity)
                         .get(WelriRelActivity.getSelectedDayIndex(activity)), forceReload);
             }
         } catch (Exception exception) {
-            DeviceHelper.helper.handleExceptionV2(exception);
+            DeviceHelper.logException(exception);
         }
     }
 }

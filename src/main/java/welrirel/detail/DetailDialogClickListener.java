@@ -27,7 +27,7 @@ public final class DetailDialogClickListener implements OnDialogButtonClickListe
          WelriRelDetailActivity.handleRetryCancel(this.activity);
          dialog.dismiss();
       } catch (Exception ex) {
-         DeviceHelper.helper.handleException(ex);
+         DeviceHelper.logException(ex);
       }
 
    }
@@ -47,7 +47,7 @@ public final class DetailDialogClickListener implements OnDialogButtonClickListe
             }
          }
       } catch (Exception ex) {
-         DeviceHelper.helper.handleException(ex);
+         DeviceHelper.logException(ex);
       }
 
    }

@@ -34,7 +34,7 @@ public final class DetailRefreshListener implements SwipeRefreshLayout.OnRefresh
             }
          }
       } catch (Exception ex) {
-         DeviceHelper.helper.handleException(ex);
+         DeviceHelper.logException(ex);
       }
 
    }

@@ -51,12 +51,12 @@ public final class InventoryItemTypeSpinnerListener implements MISASpinner.IMISA
                 itemTypeSpinner.setText(allTypeText);
             }
             // Re-filtering happens once, after all three spinners are updated.
-            IWelriRelContract.IPresenter presenter = WelriRelActivity.getPresenter(activity);
+            IWelriRelContract.IPresenter presenter = activity.getPresenter();
             if (presenter != null) {
                 presenter.filterData();
             }
         } catch (Exception e) {
-            DeviceHelper.helper.handleExceptionV2(e);
+            DeviceHelper.logException(e);
         }
     }
 }

@@ -47,12 +47,12 @@ public final class ItemCategorySpinnerListener implements MISASpinner.IMISASpinn
                 categorySpinner.setText(allCategoryText);
             }
             // Filtering runs last, after both spinners are updated.
-            IWelriRelContract.IPresenter presenter = WelriRelActivity.getPresenter(activity);
+            IWelriRelContract.IPresenter presenter = activity.getPresenter();
             if (presenter != null) {
                 presenter.filterData();
             }
         } catch (Exception e) {
-            DeviceHelper.helper.handleExceptionV2(e);
+            DeviceHelper.logException(e);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class ItemDetailClickListener extends Lambda implements Function1 {
         try {
             FireBaseTracker.Companion.getInstance().logEvent("WELRIREL_Xem chi tiet", new Bundle());
             Intent intent = AnkoInternals.createIntent(factory.activity, WelriRelDetailActivity.class, new Pair[0]);
-            IWelriRelContract.IPresenter presenter = WelriRelActivity.getPresenter(factory.activity);
+            IWelriRelContract.IPresenter presenter = factory.activity.getPresenter();
             // If there is no presenter, or the presenter returns no parameters, the filter extra
             // is left off the intent.
             GetWelriRelItemParam paramForService;
@@ -44,7 +44,7 @@ public final class ItemDetailClickListener extends Lambda implements Function1 {
             if (paramForService != null) {
                 // The filter parameters are serialized to JSON with the shared Gson instance and
                 // stored under their own key.
-                String json = GsonHelper.Companion.getInstance().toJson(paramForService, GetWelriRelItemParam.class);
+                String json = GsonHelper.getSharedGson().toJson(paramForService, GetWelriRelItemParam.class);
                 intent.putExtra("GET_QUANTITY_INVENTORY_ITEM_FROM_KITCHEN_PARAM_DATA", json);
             }
             intent.putExtra("DATA_QUANTITY_INVENTORY_ITEM_FROM_KITCHEN", item.getInventoryItemID());
@@ -53,7 +53,7 @@ public final class ItemDetailClickListener extends Lambda implements Function1 {
             intent.putExtra("DATA_ITEM_CATEGORY", item.getInventoryItemTypeSimpleName());
             factory.activity.startActivity(intent);
         } catch (Exception e) {
-            DeviceHelper.helper.handleExceptionV2(e);
+            DeviceHelper.logException(e);
         }
     }
 

@@ -21,7 +21,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
             // The swipe spinner is turned off right away, before the reload starts.
             SwipeRefreshLayout layout = (SwipeRefreshLayout) activity.findCachedViewById(Id.swRefresh);
             layout.setRefreshing(false);
-            IWelriRelContract.IPresenter presenter = WelriRelActivity.getPresenter(activity);
+            IWelriRelContract.IPresenter presenter = activity.getPresenter();
             if (presenter != null) {
                 // The period is looked up by the stored selected index. An index outside the list
                 // throws, and the exception goes to the handler.
@@ -29,7 +29,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
                         .get(WelriRelActivity.getSelectedDayIndex(activity)), true);
             }
         } catch (Exception exception) {
-            DeviceHelper.helper.handleExceptionV2(exception);
+            DeviceHelper.logException(exception);
         }
     }
 

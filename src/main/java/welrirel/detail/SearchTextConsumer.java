@@ -14,7 +14,7 @@ public final class SearchTextConsumer<T> implements Consumer<String> {
 
     @Override
     public final void accept(String text) {
-        IWelriRelContract.IPresenter presenter = WelriRelActivity.getPresenter(activity);
+        IWelriRelContract.IPresenter presenter = activity.getPresenter();
         if (presenter != null) {
             presenter.filterData();
         }

@@ -48,14 +48,14 @@ public final class TimeRangeChooseListener implements MISADialogSingleChooseList
                 stringResource = "";
             }
             view.setText(stringResource);
-            IWelriRelContract.IPresenter presenter = WelriRelActivity.getPresenter(activity);
+            IWelriRelContract.IPresenter presenter = activity.getPresenter();
             if (presenter != null) {
                 // Choosing a period reloads with force false, unlike swipe refresh.
                 presenter.loadData((RelativeDay) WelriRelActivity.getDayPeriods(activity)
                         .get(WelriRelActivity.getSelectedDayIndex(activity)), false);
             }
         } catch (Exception exception) {
-            DeviceHelper.helper.handleExceptionV2(exception);
+            DeviceHelper.logException(exception);
         }
     }
 }

@@ -41,12 +41,12 @@ public final class UnitSpinnerListener implements MISASpinner.IMISASpinner<ListU
             }
             // Filtering runs for every selection, "-1" included. If the presenter is null,
             // filtering is skipped.
-            IWelriRelContract.IPresenter presenter = WelriRelActivity.getPresenter(activity);
+            IWelriRelContract.IPresenter presenter = activity.getPresenter();
             if (presenter != null) {
                 presenter.filterData();
             }
         } catch (Exception e) {
-            DeviceHelper.helper.handleExceptionV2(e);
+            DeviceHelper.logException(e);
         }
     }
 }

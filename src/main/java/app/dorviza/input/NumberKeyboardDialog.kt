@@ -8,12 +8,12 @@ import android.view.WindowManager
 import android.widget.TextView
 import app.base.BaseDialogFragment
 import app.format.disableClickFor1s
-import app.format.formatDecimal
-import app.format.formatDecimalAlt
-import app.format.formatInteger
-import app.format.formatSimple
+import app.format.NumberFormatsKt.formatDecimal
+import app.format.NumberFormatsKt.formatDecimalAlt
+import app.format.NumberFormatsKt.formatInteger
+import app.format.NumberFormatsKt.formatSimple
 import app.format.getWidthScreen
-import app.format.toDoubleSafe
+import app.format.StringParseKt.toDoubleSafe
 import app.util.AppNumberFormatter
 import app.util.DeviceHelper
 import app.util.InfoToast
@@ -118,7 +118,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                 dialog!!.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
             }
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -140,7 +140,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                 )
             }
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -160,7 +160,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
             setupKeys()
             updateZeroKeyLabel(mode)
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -175,7 +175,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                 R.id.ivClose -> {
                     // Close passes the parsed text to noCallback without evaluating it as an
                     // expression.
-                    noCallback?.invoke(this, etMoney.text.toString().toDoubleSafe(true))
+                    noCallback?.invoke(this, toDoubleSafe(etMoney.text.toString(), true))
                     dismiss()
                     return
                 }
@@ -191,7 +191,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                     if (value.trim().equals("")) {
                         if (context != null) {
                             val msg: String =
-                                App.applicationContext().getString(R.string.common_key_msg_quantity_must_not_be_null)
+                                App.appContext.getString(R.string.common_key_msg_quantity_must_not_be_null)
                             InfoToast(context!!, msg).show()
                         }
 
@@ -207,39 +207,39 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                                     if (!TextUtils.isEmpty(quantityMessage)) {
                                         quantityMessage
                                     } else {
-                                        App.applicationContext().getString(
+                                        App.appContext.getString(
                                             R.string.common_key_msg_keyboard_quantity_min_value,
                                             minValue.formatByMode()
                                         )
                                     }
                                 }
                                 InputType.MONEY -> {
-                                    App.applicationContext().getString(
+                                    App.appContext.getString(
                                         R.string.common_key_msg_keyboard_money_min_value,
                                         minValue.formatByMode()
                                     )
                                 }
                                 InputType.PERCENTAGE -> {
-                                    App.applicationContext().getString(
+                                    App.appContext.getString(
                                         R.string.common_key_msg_keyboard_percent_min_value,
                                         minValue.formatByMode()
                                     )
                                 }
                                 InputType.UNIT_PRICE -> {
                                     String.format(
-                                        App.applicationContext().getString(R.string.common_key_msg_keyboard_money_min_value),
+                                        App.appContext.getString(R.string.common_key_msg_keyboard_money_min_value),
                                         minValue.formatByMode()
                                     )
                                 }
                                 InputType.TIME -> {
-                                    App.applicationContext().getString(
+                                    App.appContext.getString(
                                         R.string.common_key_msg_keyboard_time_min_value,
                                         minValue.formatByMode()
                                     )
                                 }
                                 else -> {
                                     if (useDefaultMessage) {
-                                        App.applicationContext().getString(
+                                        App.appContext.getString(
                                             R.string.common_key_msg_keyboard_quantity_min_value,
                                             minValue.formatByMode()
                                         )
@@ -394,7 +394,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                     // The check covers the operand under the caret with the key appended, not the
                     // whole expression. abs lets a negative operand be checked against the same
                     // maximum.
-                    val newTotal = abs("${getCurrentNumber()}$key".toDoubleSafe(true))
+                    val newTotal = abs(toDoubleSafe("${getCurrentNumber()}$key", true))
                     if (!newTotal.isWithinLimit()) {
                         // Past the limit, the key is still taken when the whole text is selected,
                         // because appendKey then replaces everything with the key alone.
@@ -412,7 +412,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
 
             return
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -464,7 +464,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
             etMoney.setText(currentText)
             etMoney.setSelection(cursorStartCache)
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -555,7 +555,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                 }
             }
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -623,22 +623,22 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
     private fun Double.formatByMode(): String {
         val result = when (mode) {
             InputType.MONEY -> {
-                formatDecimal()
+                formatDecimal(this)
             }
             InputType.UNIT_PRICE -> {
-                formatSimple()
+                formatSimple(this)
             }
             InputType.QUANTITY -> {
-                formatInteger()
+                formatInteger(this)
             }
             InputType.PERCENTAGE -> {
-                formatDecimalAlt()
+                formatDecimalAlt(this)
             }
             InputType.TIME -> {
-                formatInteger()
+                formatInteger(this)
             }
             else -> {
-                formatInteger()
+                formatInteger(this)
             }
         }
 
@@ -695,7 +695,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
             etMoney.setText(newValue)
             etMoney.setSelection(cursorStart)
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -752,7 +752,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                     } else {
                         val next = currentText.substring(cursorEnd)
                         isDoSearchDecimalPoint =
-                            (!next.contains("+") && !next.contains("-") && next.toDoubleSafe(true) == 0.0 && key == AppNumberFormatter.instance.getDecimalFormatSymbols().decimalSeparator.toString())
+                            (!next.contains("+") && !next.contains("-") && toDoubleSafe(next, true) == 0.0 && key == AppNumberFormatter.instance.getDecimalFormatSymbols().decimalSeparator.toString())
 
                         currentText = currentText.substring(0, cursorStart) + newTotal +
                                 currentText.substring(cursorEnd)
@@ -795,7 +795,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                     } else {
                         val next = currentText.substring(cursorEnd)
                         isDoSearchDecimalPoint =
-                            next.toDoubleSafe(true) == 0.0 && key == AppNumberFormatter.instance.getDecimalFormatSymbols().decimalSeparator.toString()
+                            toDoubleSafe(next, true) == 0.0 && key == AppNumberFormatter.instance.getDecimalFormatSymbols().decimalSeparator.toString()
                         currentText = currentText.substring(0, cursorStart) + key +
                                 currentText.substring(cursorEnd)
 
@@ -815,7 +815,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                 } else {
                     val next = currentText.substring(cursorEnd)
                     isDoSearchDecimalPoint =
-                        (next.toDoubleSafe(true) == 0.0 && key == AppNumberFormatter.instance.getDecimalFormatSymbols().decimalSeparator.toString())
+                        (toDoubleSafe(next, true) == 0.0 && key == AppNumberFormatter.instance.getDecimalFormatSymbols().decimalSeparator.toString())
 
                     val decimalSepator: String =
                         "${AppNumberFormatter.instance.getDecimalFormatSymbols().decimalSeparator}0"
@@ -905,7 +905,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                 etMoney.setSelection(currentText.length)
             }
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -944,7 +944,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                 }
             }
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -960,20 +960,20 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
             val pPlus = input.indexOf("+")
             val pMinus = input.indexOf("-")
             if (pPlus == -1 && pMinus == -1) {
-                applyOperation(sign, input.toDoubleSafe(true))
+                applyOperation(sign, toDoubleSafe(input, true))
             } else {
                 if (pMinus != -1 && (pPlus == -1 || pPlus >= pMinus)) {
                     val number = input.substring(0, pMinus)
-                    applyOperation(sign, number.toDoubleSafe(true))
+                    applyOperation(sign, toDoubleSafe(number, true))
                     accumulate(input.substring(pMinus + 1), Sign.MINUS, false)
                 } else {
                     val number = input.substring(0, pPlus)
-                    applyOperation(sign, number.toDoubleSafe(true))
+                    applyOperation(sign, toDoubleSafe(number, true))
                     accumulate(input.substring(pPlus + 1), Sign.PLUS, false)
                 }
             }
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -1047,7 +1047,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                 }
             }
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
 
         return result
@@ -1073,7 +1073,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                 }
             }
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
 
         return 10000000.0
@@ -1164,7 +1164,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                 return "$left$right"
             }
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
             return ""
         }
     }
@@ -1194,7 +1194,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
             return isWithin
 
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
 
         return false
@@ -1208,7 +1208,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
             return char == AppNumberFormatter.instance.getDecimalFormatSymbols().decimalSeparator.toString() ||
                     char == "+" || char == "-"
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
             return false
         }
     }
@@ -1220,7 +1220,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
         try {
             return !getCurrentNumber().contains(AppNumberFormatter.instance.getDecimalFormatSymbols().decimalSeparator.toString())
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
             return false
         }
     }
@@ -1235,56 +1235,56 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
 
             if (mode == InputType.QUANTITY) {
                 message = if (inputBound == InputBound.MIN_INPUT) {
-                    App.applicationContext().getString(R.string.common_key_msg_keyboard_quantity_than_0)
+                    App.appContext.getString(R.string.common_key_msg_keyboard_quantity_than_0)
                 } else {
-                    App.applicationContext().getString(
+                    App.appContext.getString(
                         R.string.common_key_msg_keyboard_quantity_max_value,
-                        getMaxValue().formatInteger()
+                        formatInteger(getMaxValue())
                     )
                 }
             } else if (mode == InputType.PERCENTAGE) {
                 message = if (inputBound == InputBound.MIN_INPUT) {
-                    App.applicationContext().getString(R.string.common_key_msg_keyboard_percent_than_0)
+                    App.appContext.getString(R.string.common_key_msg_keyboard_percent_than_0)
                 } else {
-                    App.applicationContext().getString(
+                    App.appContext.getString(
                         R.string.common_key_msg_keyboard_value_max_value,
-                        getMaxValue().formatDecimalAlt()
+                        formatDecimalAlt(getMaxValue())
                     )
                 }
             } else if (mode == InputType.MONEY) {
                 message = if (inputBound == InputBound.MIN_INPUT) {
-                    App.applicationContext().getString(R.string.common_key_msg_keyboard_money_than_0)
+                    App.appContext.getString(R.string.common_key_msg_keyboard_money_than_0)
                 } else {
-                    App.applicationContext().getString(
+                    App.appContext.getString(
                         R.string.common_key_msg_keyboard_money_max_value,
-                        getMaxValue().formatDecimal()
+                        formatDecimal(getMaxValue())
                     )
                 }
             } else if (mode == InputType.UNIT_PRICE) {
                 message = if (inputBound == InputBound.MIN_INPUT) {
-                    App.applicationContext().getString(R.string.common_key_msg_keyboard_money_than_0)
+                    App.appContext.getString(R.string.common_key_msg_keyboard_money_than_0)
                 } else {
-                    App.applicationContext().getString(
+                    App.appContext.getString(
                         R.string.common_key_msg_keyboard_money_max_value,
-                        getMaxValue().formatDecimal()
+                        formatDecimal(getMaxValue())
                     )
                 }
             } else if (mode == InputType.TIME) {
                 message = if (inputBound == InputBound.MIN_INPUT) {
-                    App.applicationContext().getString(R.string.common_key_msg_keyboard_time_than_0)
+                    App.appContext.getString(R.string.common_key_msg_keyboard_time_than_0)
                 } else {
-                    App.applicationContext().getString(
+                    App.appContext.getString(
                         R.string.common_key_msg_keyboard_time_max_value,
-                        getMaxValue().formatDecimal()
+                        formatDecimal(getMaxValue())
                     )
                 }
             } else {
                 message = if (inputBound == InputBound.MIN_INPUT) {
-                    App.applicationContext().getString(R.string.common_key_msg_keyboard_quantity_than_0)
+                    App.appContext.getString(R.string.common_key_msg_keyboard_quantity_than_0)
                 } else {
-                    App.applicationContext().getString(
+                    App.appContext.getString(
                         R.string.common_key_msg_keyboard_quantity_max_value,
-                        getMaxValue().formatDecimal()
+                        formatDecimal(getMaxValue())
                     )
                 }
             }
@@ -1293,7 +1293,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                 InfoToast(context!!, message).show()
             }
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 }

@@ -19,7 +19,7 @@ public final class DismissProgressRunnable implements java.lang.Runnable {
 				dialog.dismiss();
 			}
 		} catch (Exception e) {
-			DeviceHelper.helper.logException(e);
+			DeviceHelper.logException(e);
 		}
 
 	}

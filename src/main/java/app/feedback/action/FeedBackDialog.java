@@ -28,7 +28,8 @@ import app.format.ViewExtensionsKt;
 import app.res.ids.Id;
 import app.ui.progress.LoadingProgressDialog;
 import app.util.InfoToast;
-import app.util.MisaCache;
+import app.util.AppCache;
+
 import vn.com.cyretro.qlnh.obnodex.R;
 import vn.com.cyretro.qlnh.obnodex.base.mvp.IView;
 import vn.com.cyretro.qlnh.obnodex.customview.CCIconButton;
@@ -126,42 +127,42 @@ public final class FeedBackDialog extends MvpDialogFragment implements IFeedBack
 		// up.
 		this.loadUserInfo();
 		this.initSpinner();
-		// Every row and button goes through onClickDisable1sDefault. Views absent from the layout
+		// Every row and button goes through onClickDisable1s. Views absent from the layout
 		// are skipped.
 		LinearLayout contactEmailLayout = (LinearLayout) this.findCachedView(Id.lnContactEmail);
 		if (contactEmailLayout != null) {
-			ViewExtensionsKt.onClickDisable1sDefault(contactEmailLayout, null,
-					new ResumeFeedbackAction(this, null), 1, null);
+			ViewExtensionsKt.onClickDisable1s(contactEmailLayout,
+					new ResumeFeedbackAction(this, null));
 		}
 
 		LinearLayout supportLayout = (LinearLayout) this.findCachedView(Id.lnSupport);
 		if (supportLayout != null) {
-			ViewExtensionsKt.onClickDisable1sDefault(supportLayout, null,
-					new SendFeedbackAction(this, null), 1, null);
+			ViewExtensionsKt.onClickDisable1s(supportLayout,
+					new SendFeedbackAction(this, null));
 		}
 
 		LinearLayout forumLayout = (LinearLayout) this.findCachedView(Id.lnForum);
 		if (forumLayout != null) {
-			ViewExtensionsKt.onClickDisable1sDefault(forumLayout, null,
-					new ClearFeedbackAction(this, null), 1, null);
+			ViewExtensionsKt.onClickDisable1s(forumLayout,
+					new ClearFeedbackAction(this, null));
 		}
 
 		CCIconButton acceptButton = (CCIconButton) this.findCachedView(Id.ccBtnAccept);
 		if (acceptButton != null) {
-			ViewExtensionsKt.onClickDisable1sDefault(acceptButton, null,
-					new ReloadFeedbackAction(this, null), 1, null);
+			ViewExtensionsKt.onClickDisable1s(acceptButton,
+					new ReloadFeedbackAction(this, null));
 		}
 
 		CCIconButton historyButton = (CCIconButton) this.findCachedView(Id.ccBtnViewHistoryFeedBack);
 		if (historyButton != null) {
-			ViewExtensionsKt.onClickDisable1sDefault(historyButton, null,
-					new LoadHistoryAction(this, null), 1, null);
+			ViewExtensionsKt.onClickDisable1s(historyButton,
+					new LoadHistoryAction(this, null));
 		}
 
 		AppCompatImageView closeView = (AppCompatImageView) this.findCachedView(Id.ivClose);
 		if (closeView != null) {
-			ViewExtensionsKt.onClickDisable1sDefault(closeView, null,
-					new DismissFeedbackAction(this, null), 1, null);
+			ViewExtensionsKt.onClickDisable1s(closeView,
+					new DismissFeedbackAction(this, null));
 		}
 
 		// Back presses and outside taps cannot close the dialog. Only its own controls, such as
@@ -291,13 +292,12 @@ public final class FeedBackDialog extends MvpDialogFragment implements IFeedBack
 	 * leaves them empty.
 	 */
 	public final void loadUserInfo() {
-		MisaCache.MisaCacheCompanion companion = MisaCache.companion;
-		String userInfoJsonString = MisaCache.MisaCacheCompanion.getInstance$default(companion, null, 1, null).getStringOrNull("Cache_Sync_UserInfo");
+		String userInfoJsonString = AppCache.getInstance().getStringOrNull("Cache_Sync_UserInfo");
 		UserInfo userInfo = null;
 		if (userInfoJsonString != null) {
 			// A cached JSON literal null makes the check below throw. Nothing here catches it.
-			Object json = GsonHelper.provider.get().fromJson(userInfoJsonString, UserInfo.class);
-			Intrinsics.checkExpressionValueIsNotNull(json, "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
+			Object json = GsonHelper.getSharedGson().fromJson(userInfoJsonString, UserInfo.class);
+			Intrinsics.checkExpressionValueIsNotNull(json, "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
 			userInfo = (UserInfo) json;
 		}
 

@@ -29,7 +29,7 @@ public final class ShowLoadHistoryErrorRunnable implements Runnable {
 			Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.messa\u2026or_load_feedback_history)");
 			(new InfoToast(context, message)).show();
 		} catch (Exception e) {
-			DeviceHelper.helper.logException(e);
+			DeviceHelper.logException(e);
 		}
 
 	}

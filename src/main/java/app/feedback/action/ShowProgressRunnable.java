@@ -16,7 +16,7 @@ public final class ShowProgressRunnable implements Runnable {
 				dialog.show();
 			}
 		} catch (Exception e) {
-			DeviceHelper.helper.logException(e);
+			DeviceHelper.logException(e);
 		}
 
 	}

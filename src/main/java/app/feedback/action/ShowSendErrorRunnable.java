@@ -28,7 +28,7 @@ public final class ShowSendErrorRunnable implements Runnable {
 			Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.feed_back_fail)");
 			(new InfoToast(context, message)).show();
 		} catch (Exception e) {
-			DeviceHelper.helper.logException(e);
+			DeviceHelper.logException(e);
 		}
 
 	}

@@ -30,7 +30,7 @@ public final class ShowSendSuccessRunnable implements Runnable {
 			Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.feedb\u2026sg_send_feedback_success)");
 			(new InfoToast(context, message)).show();
 		} catch (Exception e) {
-			DeviceHelper.helper.logException(e);
+			DeviceHelper.logException(e);
 		}
 
 	}

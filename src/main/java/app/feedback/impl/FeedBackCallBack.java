@@ -1,6 +1,6 @@
 package app.feedback.impl;
 
-import g.g.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.kitchen.enums.SyncError;
 
@@ -20,7 +20,7 @@ public final class FeedBackCallBack implements IHandlerServiceCallBack {
     @Override
     public void onError(@NotNull SyncError syncError, @Nullable String str) {
         // The error type and message are not shown; every failure shows the same error.
-        k_2.b(syncError, "errorType");
+        Intrinsics.checkNotNullParameter(syncError, "errorType");
         // The view is looked up again before each call and may be null, so every call is guarded.
         IFeedBackContract.IView viewOf = FeedBackPresenter.viewOf(this.presenter);
         if (viewOf != null) {

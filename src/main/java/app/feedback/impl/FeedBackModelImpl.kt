@@ -2,6 +2,7 @@ package app.feedback.impl
 
 import app.service.client.FeedBackService
 import app.util.AppCache
+
 import com.google.gson.reflect.TypeToken
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -17,7 +18,7 @@ class FeedBackModelImpl : IFeedBackContract.IModel {
             AppCache.getInstance().getStringOrNull("Cache_Sync_UserLogin")
         // With no cached login list the result is null, and this cast throws.
         val userLogins = userLoginJson?.let {
-            GsonHelper.getInstance()
+            GsonHelper.getSharedGson()
                 .fromJson<ArrayList<UserLoginInfo>>(
                     it,
                     object : TypeToken<ArrayList<UserLoginInfo?>?>() {}.type
@@ -29,7 +30,7 @@ class FeedBackModelImpl : IFeedBackContract.IModel {
             .getStringOrDefault("CACHED_LOGIN_SUB_DOMAIN", ".restaurant.example")
         // Only the first cached login is used. An empty list, a null userName or a null company
         // code throws here, before any callback is registered.
-        return FeedBackService.getInstance().getHistoryFeedback(
+        return FeedBackService.getOrCreateInstance().getHistoryFeedback(
             userLogins[0].userName!!,
             companyCode!!,
             subDomain
@@ -46,7 +47,7 @@ class FeedBackModelImpl : IFeedBackContract.IModel {
         body: SendFeedBackParamRequest,
         handlerServiceResponse: IHandlerServiceCallBack
     ): Disposable {
-        return FeedBackService.getInstance()
+        return FeedBackService.getOrCreateInstance()
             .sendFeedback(
                 body
             )

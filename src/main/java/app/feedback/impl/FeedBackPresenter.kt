@@ -5,7 +5,9 @@ import app.base.BasePresenter
 import app.format.isValidEmail
 import app.format.isValidPhoneNumber
 import app.util.AppCache
-import app.util.ExceptionLogger
+
+import app.util.DeviceHelper
+
 import com.google.gson.reflect.TypeToken
 import vn.com.cyretro.qlnh.obnodex.R
 import vn.com.cyretro.qlnh.obnodex.app.App
@@ -54,7 +56,7 @@ class FeedBackPresenter : BasePresenter<IFeedBackContract.IView?, IFeedBackContr
                 mView?.hideLoading()
             }
         } catch (ex: Exception) {
-            ExceptionLogger.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -111,7 +113,7 @@ class FeedBackPresenter : BasePresenter<IFeedBackContract.IView?, IFeedBackContr
             val userLoginJSON =
                 AppCache.getInstance().getStringOrNull("Cache_Sync_UserLogin")
             val userLogins = userLoginJSON?.let {
-                GsonHelper.getInstance()
+                GsonHelper.getSharedGson()
                     .fromJson<ArrayList<UserLoginInfo>>(
                         it,
                         object : TypeToken<ArrayList<UserLoginInfo?>?>() {}.type
@@ -121,7 +123,7 @@ class FeedBackPresenter : BasePresenter<IFeedBackContract.IView?, IFeedBackContr
                 AppCache.getInstance().getStringOrNull("Cache_Sync_CompanyCode")
             // xây dựng dữ liệu góp ý của khách hàng
             val sendFeedBackData = SendFeedBackData()
-            val application = App.applicationContext()
+            val application = App.appContext
             val packageInfo = application.packageManager.getPackageInfo(
                 application.packageName,
                 0
@@ -149,7 +151,7 @@ class FeedBackPresenter : BasePresenter<IFeedBackContract.IView?, IFeedBackContr
             sendFeedBackData.feedbackDetail = feedbackDetail.trim()
             sendFeedBackParamRequest.feedbackCust = sendFeedBackData
         } catch (ex: Exception) {
-            ExceptionLogger.logException(ex)
+            DeviceHelper.logException(ex)
         }
         return sendFeedBackParamRequest
     }
@@ -162,13 +164,13 @@ class FeedBackPresenter : BasePresenter<IFeedBackContract.IView?, IFeedBackContr
         var userAgentInfo = ""
         try {
             val currentOs = String.format(
-                App.applicationContext()
+                App.appContext
                     .getString(R.string.feedback_string_user_agent_info), Build.MANUFACTURER,
                 Build.MODEL, Build.VERSION.SDK_INT.toString()
             )
             userAgentInfo += currentOs
         } catch (e: Exception) {
-            ExceptionLogger.logException(e)
+            DeviceHelper.logException(e)
         }
         return userAgentInfo
     }

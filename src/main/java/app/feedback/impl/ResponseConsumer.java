@@ -1,18 +1,18 @@
 package app.feedback.impl;
 
-import g.g.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 import vn.com.cyretro.qlnh.obnodex.sync.callback.IHandlerServiceCallBack;
 
-public final class ResponseConsumer<T> implements f.b.d.d_2 {
+public final class ResponseConsumer<T> implements io.reactivex.functions.Consumer {
     public final IHandlerServiceCallBack callBack;
 
     @Override
     public final void accept(@NotNull Object obj) {
         // The reply is declared not-null, so a null reply never reaches the callback.
-        k_2.b(obj, "responseString");
+        Intrinsics.checkNotNullParameter(obj, "responseString");
         this.callBack.onSuccess(obj);
     }
 

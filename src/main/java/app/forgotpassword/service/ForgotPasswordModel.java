@@ -1,10 +1,14 @@
 package app.forgotpassword.service;
 
-import g.g.b.k_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.service.client.AuthApiService;
 import app.util.DeviceHelper;
-import app.util.MisaCache;
+import app.util.AppCache;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,19 +21,19 @@ public final class ForgotPasswordModel implements IForgotPasswordContract.IModel
     @Nullable
     public String getSuffixDomainUrl() {
         // Falls back to ".kitchenapp.example" when no sub-domain has been cached at login.
-        return MisaCache.Companion.getInstance$default(MisaCache.companion, null, 1, null).getStringOrDefault("CACHED_LOGIN_SUB_DOMAIN", ".kitchenapp.example");
+        return AppCache.getInstance().getStringOrDefault("CACHED_LOGIN_SUB_DOMAIN", ".kitchenapp.example");
     }
 
     @Override
     @NotNull
-    public f.b.b.b_2 resetPassword(@NotNull String str, @NotNull String str2, @NotNull IResetPasswordServiceCallBack iResetPasswordServiceCallBack) {
-        k_2.b(str, "url");
-        k_2.b(str2, "userName");
-        k_2.b(iResetPasswordServiceCallBack, "handlerServiceResponse");
-        DeviceHelper.Companion.isBlank(str);
+    public Disposable resetPassword(@NotNull String str, @NotNull String str2, @NotNull IResetPasswordServiceCallBack iResetPasswordServiceCallBack) {
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(str2, "userName");
+        Intrinsics.checkNotNullParameter(iResetPasswordServiceCallBack, "handlerServiceResponse");
+        DeviceHelper.isBlankString(str);
         // Each call builds a client for the given base URL, so the URL must include its scheme.
-        f.b.b.b_2 disposable = AuthApiService.client.createService(str).resetPassword(str2).b(f.b.h.b_2.b()).a(f.b.a.b.b_2.a()).a(new ResetPasswordResponseConsumer(iResetPasswordServiceCallBack), new ResetPasswordErrorConsumer(iResetPasswordServiceCallBack));
-        k_2.a(disposable, "ClientAuthenticateServic…t.message)\n            })");
+        Disposable disposable = AuthApiService.Companion.getInstance(str).resetPassword(str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResetPasswordResponseConsumer(iResetPasswordServiceCallBack), new ResetPasswordErrorConsumer(iResetPasswordServiceCallBack));
+        Intrinsics.checkNotNullExpressionValue(disposable, "ClientAuthenticateServic…t.message)\n            })");
         // The caller owns this disposable and must dispose of it to drop a pending reply.
         return disposable;
     }

@@ -1,9 +1,11 @@
 package app.forgotpassword.service;
 
-import g.g.b.k_2;
-import g.g.b.t;
-import g.l.f_2;
-import g.l.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -19,7 +21,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.forgotpassword.IForgotPasswordContract;
 public final class ForgotPasswordPresenter extends BasePresenter<IForgotPasswordContract.IView, IForgotPasswordContract.IModel> implements IForgotPasswordContract.IPresenter {
     public ForgotPasswordPresenter(@NotNull IForgotPasswordContract.IModel iModel) {
         super(iModel);
-        k_2.b(iModel, "model");
+        Intrinsics.checkNotNullParameter(iModel, "model");
     }
 
     /**
@@ -36,26 +38,26 @@ public final class ForgotPasswordPresenter extends BasePresenter<IForgotPassword
         if (!(str == null || str.length() == 0)) {
             // Each step works on the previous step's result, so reordering them changes the
             // output.
-            if (q.a((CharSequence) str, (CharSequence) ".kitchenapp.example", false, 2, (Object) null)) {
-                str = new f_2(".kitchenapp.example").a(str, "");
+            if (StringsKt.contains((CharSequence) str, (CharSequence) ".kitchenapp.example", false)) {
+                str = new Regex(".kitchenapp.example").replace(str, "");
             }
-            if (q.a((CharSequence) str, (CharSequence) "www.", false, 2, (Object) null)) {
-                str = new f_2("www.").a(str, "");
+            if (StringsKt.contains((CharSequence) str, (CharSequence) "www.", false)) {
+                str = new Regex("www.").replace(str, "");
             }
-            if (q.a((CharSequence) str, (CharSequence) "http://", false, 2, (Object) null)) {
-                str = new f_2("http://").a(str, "");
+            if (StringsKt.contains((CharSequence) str, (CharSequence) "http://", false)) {
+                str = new Regex("http://").replace(str, "");
             }
-            if (q.a((CharSequence) str, (CharSequence) "https://", false, 2, (Object) null)) {
-                str = new f_2("https://").a(str, "");
+            if (StringsKt.contains((CharSequence) str, (CharSequence) "https://", false)) {
+                str = new Regex("https://").replace(str, "");
             }
-            if (q.a((CharSequence) str, (CharSequence) "www.http://", false, 2, (Object) null)) {
-                str = new f_2("http://").a(str, "");
+            if (StringsKt.contains((CharSequence) str, (CharSequence) "www.http://", false)) {
+                str = new Regex("http://").replace(str, "");
             }
-            if (q.a((CharSequence) str, (CharSequence) "www.https://", false, 2, (Object) null)) {
-                str = new f_2("https://").a(str, "");
+            if (StringsKt.contains((CharSequence) str, (CharSequence) "www.https://", false)) {
+                str = new Regex("https://").replace(str, "");
             }
-            if (q.a((CharSequence) str, (CharSequence) "/", false, 2, (Object) null)) {
-                return new f_2("/").a(str, "");
+            if (StringsKt.contains((CharSequence) str, (CharSequence) "/", false)) {
+                return new Regex("/").replace(str, "");
             }
         }
         return str;
@@ -68,16 +70,16 @@ public final class ForgotPasswordPresenter extends BasePresenter<IForgotPassword
         if (!(str == null || str.length() == 0)) {
             // The code is stripped of scheme, suffix and slashes before it is rebuilt.
             str = filterSpecialCharacterDomain(str);
-            if (!(str == null || q.a((CharSequence) str, (CharSequence) ".", true))) {
+            if (!(str == null || StringsKt.contains((CharSequence) str, (CharSequence) ".", true))) {
                 Locale locale = Locale.getDefault();
-                k_2.a(locale, "Locale.getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
                 // Lowercased with the device locale before the first label is taken.
                 String lowerCase = str.toLowerCase(locale);
-                k_2.a((Object) lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue((Object) lowerCase, "(this as java.lang.String).toLowerCase(locale)");
                 // Only the first dot-separated label is kept, for example "Shop.Branch" gives
                 // "shop".
                 String[] split = StringUtils.split(lowerCase, ".");
-                t stringCompanion = t.a;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 Object[] objArr = new Object[2];
                 objArr[0] = split[0];
                 IForgotPasswordContract.IModel iModel = getModel();
@@ -88,7 +90,7 @@ public final class ForgotPasswordPresenter extends BasePresenter<IForgotPassword
                 // ".kitchenapp.example" gives "shop.kitchenapp.example".
                 objArr[1] = suffixDomainUrl;
                 str = String.format("%s%s", Arrays.copyOf(objArr, objArr.length));
-                k_2.a((Object) str, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue((Object) str, "java.lang.String.format(format, *args)");
             }
         }
         return str;
@@ -96,9 +98,9 @@ public final class ForgotPasswordPresenter extends BasePresenter<IForgotPassword
 
     @Override
     public void resetPassword(@NotNull String str, @NotNull String str2) {
-        f.b.b.b_2 disposable;
-        k_2.b(str, "url");
-        k_2.b(str2, "userName");
+        Disposable disposable;
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(str2, "userName");
         IForgotPasswordContract.IView iView = getView();
         if (iView != null) {
             // Loading is shown before the request, and both callback paths hide it again.
@@ -113,7 +115,7 @@ public final class ForgotPasswordPresenter extends BasePresenter<IForgotPassword
         if (disposable != null) {
             // Adding the request to the presenter's set ties its lifetime to the presenter, so the
             // pending reply is dropped when the set is cleared.
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
         }
     }
 }

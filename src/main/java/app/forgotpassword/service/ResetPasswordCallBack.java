@@ -1,6 +1,6 @@
 package app.forgotpassword.service;
 
-import g.g.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.format.CollectionUtilsKt;
 import app.kitchen.enums.SyncError;
@@ -21,7 +21,7 @@ public final class ResetPasswordCallBack implements IResetPasswordServiceCallBac
 
     @Override
     public void onSuccess(@NotNull MISAServiceResponse mISAServiceResponse) {
-        k_2.b(mISAServiceResponse, "response");
+        Intrinsics.checkNotNullParameter(mISAServiceResponse, "response");
         // The view can be detached while the request runs, so each lookup is null-checked.
         IForgotPasswordContract.IView view = ForgotPasswordPresenter.viewOf(this.presenter);
         if (view != null) {
@@ -37,7 +37,7 @@ public final class ResetPasswordCallBack implements IResetPasswordServiceCallBac
 
     @Override
     public void onError(@NotNull SyncError syncError, @Nullable String str) {
-        k_2.b(syncError, "errorType");
+        Intrinsics.checkNotNullParameter(syncError, "errorType");
         IForgotPasswordContract.IView view = ForgotPasswordPresenter.viewOf(this.presenter);
         if (view != null) {
             view.hideLoading();

@@ -4,7 +4,7 @@ import app.kitchen.enums.SyncError;
 
 import vn.com.cyretro.qlnh.obnodex.sync.callback.IResetPasswordServiceCallBack;
 
-public final class ResetPasswordErrorConsumer<T> implements f.b.d.d_2<Throwable> {
+public final class ResetPasswordErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final IResetPasswordServiceCallBack handlerServiceResponse;
 
     public ResetPasswordErrorConsumer(IResetPasswordServiceCallBack iResetPasswordServiceCallBack) {

@@ -1,13 +1,13 @@
 package app.forgotpassword.service;
 
-import g.g.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.kitchen.enums.SyncError;
 
 import vn.com.cyretro.qlnh.obnodex.model.response.MISAServiceResponse;
 import vn.com.cyretro.qlnh.obnodex.sync.callback.IResetPasswordServiceCallBack;
 
-public final class ResetPasswordResponseConsumer<T> implements f.b.d.d_2<MISAServiceResponse> {
+public final class ResetPasswordResponseConsumer<T> implements io.reactivex.functions.Consumer<MISAServiceResponse> {
     public final IResetPasswordServiceCallBack handlerServiceResponse;
 
     public ResetPasswordResponseConsumer(IResetPasswordServiceCallBack iResetPasswordServiceCallBack) {
@@ -20,7 +20,7 @@ public final class ResetPasswordResponseConsumer<T> implements f.b.d.d_2<MISASer
         // path.
         if (mISAServiceResponse.isSuccess()) {
             IResetPasswordServiceCallBack iResetPasswordServiceCallBack = this.handlerServiceResponse;
-            k_2.a(mISAServiceResponse, "it");
+            Intrinsics.checkNotNullExpressionValue(mISAServiceResponse, "it");
             iResetPasswordServiceCallBack.onSuccess(mISAServiceResponse);
             return;
         }

@@ -2,8 +2,8 @@ package app.forgotpassword.ui;
 
 import android.view.View;
 
-import g.g.b.k_2;
-import g.g.b.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -22,18 +22,18 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view2) {
-        String text = ((CCEditText) this.view.findCachedView(Id.edCompanyCode)).getText();
-        String text2 = ((CCEditText) this.view.findCachedView(Id.edUserName)).getText();
-        if (ForgotPasswordDialog.validateFieldsOf(this.view, text, text2)) {
-            IForgotPasswordContract.IPresenter presenter = ForgotPasswordDialog.getPresenter(this.view);
+        String text = ((CCEditText) this.view.requireView().findViewById(Id.edCompanyCode)).getText();
+        String text2 = ((CCEditText) this.view.requireView().findViewById(Id.edUserName)).getText();
+        if (this.view.validateFields(text, text2)) {
+            IForgotPasswordContract.IPresenter presenter = this.view.getPresenter();
             // If no presenter is attached, the normalised code is null.
             String validateDomainFormat = presenter != null ? presenter.validateDomainFormat(text) : null;
-            ((CCEditText) this.view.findCachedView(Id.edCompanyCode)).setText(validateDomainFormat);
-            t stringCompanion = t.a;
+            ((CCEditText) this.view.requireView().findViewById(Id.edCompanyCode)).setText(validateDomainFormat);
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] objArr = {"https://", validateDomainFormat};
             String format = String.format("%s%s", Arrays.copyOf(objArr, objArr.length));
-            k_2.a((Object) format, "java.lang.String.format(format, *args)");
-            IForgotPasswordContract.IPresenter presenter2 = ForgotPasswordDialog.getPresenter(this.view);
+            Intrinsics.checkNotNullExpressionValue((Object) format, "java.lang.String.format(format, *args)");
+            IForgotPasswordContract.IPresenter presenter2 = this.view.getPresenter();
             if (presenter2 != null) {
                 // orEmpty turns a null text into an empty string for the non-null parameters.
                 presenter2.resetPassword(CollectionUtilsKt.orEmpty(format), CollectionUtilsKt.orEmpty(text2));

@@ -17,7 +17,8 @@ import vn.com.cyretro.qlnh.obnodex.app.App
 import vn.com.cyretro.qlnh.obnodex.ui.forgotpassword.IForgotPasswordContract
 import kotlin.math.roundToInt
 
-class ForgotPasswordDialog : MvpDialogFragment(), IForgotPasswordContract.IView {
+class ForgotPasswordDialog : MvpDialogFragment<IForgotPasswordContract.IView, IForgotPasswordContract.IPresenter>(),
+    IForgotPasswordContract.IView {
 
     private var loadingDialog: LoadingProgressDialog? = null
 
@@ -36,7 +37,7 @@ class ForgotPasswordDialog : MvpDialogFragment(), IForgotPasswordContract.IView 
         try {
             loadingDialog?.dismiss()
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -66,16 +67,16 @@ class ForgotPasswordDialog : MvpDialogFragment(), IForgotPasswordContract.IView 
         try {
             loadingDialog?.show()
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
     override fun showResetPasswordError(message: String) {
-        InfoToast(App.instance, getString(R.string.common_msg_something_were_wrong))
+        InfoToast(App.app, getString(R.string.common_msg_something_were_wrong)).show()
     }
 
     override fun showResetPasswordSuccess() {
-        InfoToast(App.instance, getString(R.string.forget_pass_msg_reset_pass_success))
+        InfoToast(App.app, getString(R.string.forget_pass_msg_reset_pass_success)).show()
     }
 
     override fun createPresenter(): IForgotPasswordContract.IPresenter {
@@ -83,13 +84,9 @@ class ForgotPasswordDialog : MvpDialogFragment(), IForgotPasswordContract.IView 
     }
 
     override fun initView(rootView: View) {
-        rootView.btnResetPassword?.setOnClickListener {
+        rootView.btnResetPassword?.setOnClickListener(ForgotPasswordClickListener(this))
 
-        }
-
-        rootView.ivClose?.setOnClickListener {
-            dismiss()
-        }
+        rootView.ivClose?.setOnClickListener(DismissClickListener(this))
 
         // Gaining focus opens the keyboard. Losing focus passes the typed domain through the
         // presenter's format check and writes the result back into the field.
@@ -111,14 +108,14 @@ class ForgotPasswordDialog : MvpDialogFragment(), IForgotPasswordContract.IView 
      * Checks the company domain first, then the user name; null and empty count the same. The
      * first missing field gets a toast and focus, and false is returned.
      */
-    private fun validateFields(
+    fun validateFields(
         companyDomain: String?,
         userName: String?
     ): Boolean {
         return when {
             companyDomain == null || companyDomain.isEmpty() -> {
                 InfoToast(
-                    App.instance,
+                    App.app,
                     resources.getString(R.string.login_msg_error_address_required)
                 ).show()
                 edCompanyCode.requestFocus()
@@ -126,7 +123,7 @@ class ForgotPasswordDialog : MvpDialogFragment(), IForgotPasswordContract.IView 
             }
             userName == null || userName.isEmpty() -> {
                 InfoToast(
-                    App.instance,
+                    App.app,
                     resources.getString(R.string.login_msg_error_user_name_required)
                 ).show()
                 edUserName.requestFocus()

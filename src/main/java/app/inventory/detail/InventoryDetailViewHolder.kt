@@ -9,17 +9,17 @@ import androidx.core.content.ContextCompat
 import app.adapter.ItemViewHolder
 import app.kitchen.dispatch.LastChangeInfoBusiness
 import app.kitchen.enums.OrderType
-import app.setting.Cache
+import app.kds.setting.SettingManager
 import app.util.AppCache
+
 import app.util.DateFormats
-import app.util.extensions.format
-import app.util.extensions.formatCompact
-import app.util.extensions.formatDate
-import app.util.extensions.minutesSince
-import app.util.extensions.orEmpty
-import app.util.extensions.setColor
-import app.util.extensions.setGone
-import app.util.extensions.setVisible
+import app.format.GroupedNumberFormatKt.format
+import app.format.NumberFormatsKt.formatCompact
+import app.format.DateUtilsKt.formatDate
+import app.format.DateUtilsKt.minutesSince
+import app.format.setColor
+import app.format.setGone
+import app.format.setVisible
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.view_item_total_inventory_item_material_detail.*
 import vn.com.cyretro.qlnh.obnodex.R
@@ -53,16 +53,16 @@ class InventoryDetailViewHolder(override val containerView: View?) : ItemViewHol
 
             // Both branches set visibility, so a reused row never keeps the previous item's price
             // state.
-            if (Cache.getInstance().isDisplayDishPrice) {
+            if (SettingManager.getInstance().isDisplayDishPrice) {
                 tvPrice.setVisible()
-                tvPrice.text = String.format(App.applicationContext().getString(R.string.format_unit_price), format(data.unitPrice))
+                tvPrice.text = String.format(App.appContext.getString(R.string.format_unit_price), format(data.unitPrice))
             } else {
                 tvPrice.setGone()
             }
             // The note is hidden both when there is no change info and when formatting it yields
             // nothing.
             if (data.lastChangeInfo.isNullOrEmpty().not()) {
-                val lastChangeInfo = lastChangeInfoBusiness.formatLastChangeInfo(data.lastChangeInfo as String, data.quantity)
+                val lastChangeInfo = lastChangeInfoBusiness.buildChangeMessage(data.lastChangeInfo as String, data.quantity)
                 if (lastChangeInfo.isNullOrEmpty().not()) {
                     tvlastChangeInfo.text = lastChangeInfo
                     tvlastChangeInfo.setVisible()
@@ -72,7 +72,7 @@ class InventoryDetailViewHolder(override val containerView: View?) : ItemViewHol
             } else {
                 tvlastChangeInfo.setGone()
             }
-            when (OrderType.fromValue(data.orderType)) {
+            when (OrderType.fromType(data.orderType)) {
                 OrderType.AT_RESTAURANT -> {
 
                     tvWaitingTime.setVisible()
@@ -81,17 +81,17 @@ class InventoryDetailViewHolder(override val containerView: View?) : ItemViewHol
                     // take-away label appended after " - " when needed.
                     val message = if (data.tableName.isNullOrEmpty()) {
                         if (data.isTakeAwayItem) {
-                            val text = String.format(App.applicationContext().getString(R.string.format_total_inventory_detail_at_restaurant), data.orderNo.orEmpty())
-                            "$text - ${App.applicationContext().getString(R.string.order_list_label_bring_home)}"
+                            val text = String.format(App.appContext.getString(R.string.format_total_inventory_detail_at_restaurant), data.orderNo.orEmpty())
+                            "$text - ${App.appContext.getString(R.string.order_list_label_bring_home)}"
                         } else {
-                            String.format(App.applicationContext().getString(R.string.format_total_inventory_detail_at_restaurant), data.orderNo.orEmpty())
+                            String.format(App.appContext.getString(R.string.format_total_inventory_detail_at_restaurant), data.orderNo.orEmpty())
                         }
                     } else {
                         if (data.isTakeAwayItem) {
-                            val text = String.format(App.applicationContext().getString(R.string.format_total_inventory_detail_at_restaurant_table), data.orderNo.orEmpty(), data.tableName.orEmpty())
-                            "$text - ${App.applicationContext().getString(R.string.order_list_label_bring_home)}"
+                            val text = String.format(App.appContext.getString(R.string.format_total_inventory_detail_at_restaurant_table), data.orderNo.orEmpty(), data.tableName.orEmpty())
+                            "$text - ${App.appContext.getString(R.string.order_list_label_bring_home)}"
                         } else {
-                            String.format(App.applicationContext().getString(R.string.format_total_inventory_detail_at_restaurant_table), data.orderNo.orEmpty(), data.tableName.orEmpty())
+                            String.format(App.appContext.getString(R.string.format_total_inventory_detail_at_restaurant_table), data.orderNo.orEmpty(), data.tableName.orEmpty())
                         }
                     }
                     if (data.isTakeAwayItem) {
@@ -109,13 +109,13 @@ class InventoryDetailViewHolder(override val containerView: View?) : ItemViewHol
                 }
                 OrderType.BOOKING -> {
 
-                    tvOrderInfo.text = (String.format(App.applicationContext().getString(R.string.format_total_inventory_detail_booking), data.customerName, data.customerDate.formatDate(DateFormats.getDatePattern())))
+                    tvOrderInfo.text = (String.format(App.appContext.getString(R.string.format_total_inventory_detail_booking), data.customerName, formatDate(data.customerDate, DateFormats.datePattern)))
                     tvWaitingTime.setGone()
                     ivClock.setGone()
                 }
                 OrderType.TAKE_AWAY -> {
 
-                    val message = String.format(App.applicationContext().getString(R.string.format_total_inventory_detail_take_away), data.orderNo.orEmpty())
+                    val message = String.format(App.appContext.getString(R.string.format_total_inventory_detail_take_away), data.orderNo.orEmpty())
                     val spannable = SpannableString(message)
                     // The same rule applies: the text is coloured from just after the first "-",
                     // or entirely if there is none.
@@ -126,7 +126,7 @@ class InventoryDetailViewHolder(override val containerView: View?) : ItemViewHol
                 }
                 OrderType.DELIVERY -> {
 
-                    tvOrderInfo.text = (String.format(App.applicationContext().getString(R.string.format_total_inventory_detail_delevery), data.customerName, data.customerDate.formatDate(DateFormats.getDatePattern())))
+                    tvOrderInfo.text = (String.format(App.appContext.getString(R.string.format_total_inventory_detail_delevery), data.customerName, formatDate(data.customerDate, DateFormats.datePattern)))
                     tvWaitingTime.setGone()
                     ivClock.setGone()
                 }
@@ -137,9 +137,9 @@ class InventoryDetailViewHolder(override val containerView: View?) : ItemViewHol
 
 
             // Both thresholds are in minutes, defaulting to 10 and 5.
-            val highTime = AppCache.getInstance().getInt("CACHE_SETTING_TIME_PRIORITY_HIGH", 10)
-            val normalTime = AppCache.getInstance().getInt("CACHE_SETTING_TIME_PRIORITY_NORMAL", 5)
-            val timeCook = data.sendKitchenBarDate.minutesSince()
+            val highTime = AppCache.getInstance().getIntOrDefault("CACHE_SETTING_TIME_PRIORITY_HIGH", 10)
+            val normalTime = AppCache.getInstance().getIntOrDefault("CACHE_SETTING_TIME_PRIORITY_NORMAL", 5)
+            val timeCook = minutesSince(data.sendKitchenBarDate)
 
             // This text is set for every order type, even where the field was just hidden.
             tvWaitingTime.text = "$timeCook'"
@@ -148,16 +148,16 @@ class InventoryDetailViewHolder(override val containerView: View?) : ItemViewHol
                 // The high threshold is tested first. With the defaults, 3 minutes is green, 7
                 // orange and 12 red. If high is set at or below normal, orange never shows.
                 timeCook >= highTime -> {
-                    tvWaitingTime.setTextColor(ContextCompat.getColor(App.applicationContext(), R.color.color_red))
-                    ivClock.setColorFilter(ContextCompat.getColor(App.applicationContext(), R.color.color_red), PorterDuff.Mode.SRC_IN)
+                    tvWaitingTime.setTextColor(ContextCompat.getColor(App.appContext, R.color.color_red))
+                    ivClock.setColorFilter(ContextCompat.getColor(App.appContext, R.color.color_red), PorterDuff.Mode.SRC_IN)
                 }
                 timeCook >= normalTime -> {
-                    tvWaitingTime.setTextColor(ContextCompat.getColor(App.applicationContext(), R.color.color_orange))
-                    ivClock.setColorFilter(ContextCompat.getColor(App.applicationContext(), R.color.color_orange), PorterDuff.Mode.SRC_IN)
+                    tvWaitingTime.setTextColor(ContextCompat.getColor(App.appContext, R.color.color_orange))
+                    ivClock.setColorFilter(ContextCompat.getColor(App.appContext, R.color.color_orange), PorterDuff.Mode.SRC_IN)
                 }
                 else -> {
-                    tvWaitingTime.setTextColor(ContextCompat.getColor(App.applicationContext(), R.color.color_green))
-                    ivClock.setColorFilter(ContextCompat.getColor(App.applicationContext(), R.color.color_green), PorterDuff.Mode.SRC_IN)
+                    tvWaitingTime.setTextColor(ContextCompat.getColor(App.appContext, R.color.color_green))
+                    ivClock.setColorFilter(ContextCompat.getColor(App.appContext, R.color.color_green), PorterDuff.Mode.SRC_IN)
                 }
             }
         }

@@ -14,6 +14,6 @@ class ReturnDetailCoroutine(val listener: TotalInventoryItemViewHolder) {
      * throw.
      */
     suspend operator fun invoke(scope: CoroutineScope, view: View?) {
-        listener.listener(listener.itemView.findViewById<AppCompatImageView>(R.id.ivReturn).tag as TotalInventoryItemDetail)
+        listener.listener(listener.itemView.findViewById<AppCompatImageView>(R.id.ivReturn)?.tag as TotalInventoryItemDetail)
     }
 }

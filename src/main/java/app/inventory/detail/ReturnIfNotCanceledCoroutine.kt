@@ -15,7 +15,7 @@ class ReturnIfNotCanceledCoroutine(val listener: TotalInventoryItemViewHolder) {
       */
      suspend operator fun invoke(scope: CoroutineScope, view: View?) {
         listener.run {
-            (itemView.findViewById<AppCompatImageView>(R.id.ivReturn).tag as? TotalInventoryItemDetail)?.run {
+            (itemView.findViewById<AppCompatImageView>(R.id.ivReturn)?.tag as? TotalInventoryItemDetail)?.run {
                 if (orderDetailStatus != SendStatus.CANCELED.type)
                     openServeQuantityDialogListener(this)
             }

@@ -9,7 +9,7 @@ import app.adapter.ItemViewHolder;
 import app.format.GroupedNumberFormatKt;
 import app.res.ids.Id;
 
-import h.a.a.LayoutContainer;
+import kotlinx.android.extensions.LayoutContainer;
 
 import java.util.HashMap;
 
@@ -40,10 +40,10 @@ public final class TotalInventoryItemDetailViewHolder extends ItemViewHolder imp
 		// Items of any other type leave the row's texts as they were from the previous bind.
 		if (item instanceof TotalInventoryItemDetail) {
 			TextView tvQuantity = (TextView) findCachedView(Id.tvQuantity);
-			g.g.b.Intrinsics.a(tvQuantity, "tvQuantity");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvQuantity, "tvQuantity");
 			tvQuantity.setText(GroupedNumberFormatKt.format(((TotalInventoryItemDetail) item).getTotal()));
 			TextView tvItemAddition = (TextView) findCachedView(Id.tvItemAddition);
-			g.g.b.Intrinsics.a(tvItemAddition, "tvItemAddition");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvItemAddition, "tvItemAddition");
 			tvItemAddition.setText(((TotalInventoryItemDetail) item).getDescription());
 		}
 	}
@@ -51,7 +51,7 @@ public final class TotalInventoryItemDetailViewHolder extends ItemViewHolder imp
 	public static final class Companion {
 		@NotNull
 		public final TotalInventoryItemDetailViewHolder create(@NotNull ViewGroup parent) {
-			g.g.b.Intrinsics.b(parent, "parent");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
 			View itemView = LayoutInflater.from(parent.getContext()).inflate(
 					R.layout.view_item_total_inventory_item_detail_header, parent, false);
 			return new TotalInventoryItemDetailViewHolder(itemView);

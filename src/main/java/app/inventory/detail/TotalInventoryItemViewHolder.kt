@@ -10,22 +10,22 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.adapter.ItemViewHolder
-import app.kitchen.dispatch.OrderChangeFormatter
-import app.enums.OrderItemStatus
+import app.kitchen.dispatch.LastChangeInfoBusiness
+import app.kitchen.enums.OrderStatus2
 import app.kitchen.enums.OrderType
 import app.kitchen.enums.SendStatus
 import app.kds.setting.SettingManager
 import app.util.AppCache
+
 import app.util.DateFormats
-import app.util.format.format
-import app.util.format.formatCompact
-import app.util.format.formatDate
-import app.util.format.minutesSince
-import app.util.format.onClickDisable1s
-import app.util.format.orEmpty
-import app.util.format.setColor
-import app.util.format.setGone
-import app.util.format.setVisible
+import app.format.GroupedNumberFormatKt.format
+import app.format.NumberFormatsKt.formatCompact
+import app.format.DateUtilsKt.formatDate
+import app.format.DateUtilsKt.minutesSince
+import app.format.onClickDisable1s
+import app.format.setColor
+import app.format.setGone
+import app.format.setVisible
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.view_item_total_inventory_item_detail.*
 import vn.com.cyretro.qlnh.obnodex.R
@@ -43,7 +43,7 @@ class TotalInventoryItemViewHolder(override val containerView: View?) : ItemView
     /**
      * Must be assigned before binding any item whose lastChangeInfo is non-empty.
      */
-    lateinit var lastChangeInfoBusiness: OrderChangeFormatter
+    lateinit var lastChangeInfoBusiness: LastChangeInfoBusiness
 
     init {
         // The bound item is kept as the tag of ivReturn
@@ -75,23 +75,23 @@ class TotalInventoryItemViewHolder(override val containerView: View?) : ItemView
             else
                 lnInfoItem.setGone()
 
-            tvQuantity.text = data.total.format()
+            tvQuantity.text = format(data.total)
             tvCookedQuantity.text =
-                App.applicationContext()
+                App.appContext
                     .getString(R.string.order_list_label_served_quantity)
-                    .format(data.cookedQuantity.format())
+                    .format(format(data.cookedQuantity))
             tvOriginalQuantity.text =
-                App.applicationContext()
+                App.appContext
                     .getString(R.string.order_list_label_ordered_quantity)
-                    .format(data.quantity.format())
+                    .format(format(data.quantity))
             if (SettingManager.getInstance().isDisplayDishPrice) {
                 // The unit price needs the setting on and an item outside a combo. Combo children
                 // show their parent's name instead.
                 if (data.parentID.isNullOrEmpty()) {
                     tvUnitPrice.setVisible()
-                    tvUnitPrice.text = App.applicationContext()
+                    tvUnitPrice.text = App.appContext
                         .getString(R.string.format_unit_price)
-                        .format(data.unitPrice.formatCompact())
+                        .format(formatCompact(data.unitPrice))
                 } else {
                     tvUnitPrice.setGone()
                 }
@@ -100,7 +100,7 @@ class TotalInventoryItemViewHolder(override val containerView: View?) : ItemView
             }
             if (!data.parentID.isNullOrEmpty()) {
                 tvParentCombo.setVisible()
-                tvParentCombo.text = App.applicationContext()
+                tvParentCombo.text = App.appContext
                     .getString(R.string.format_item_in_combo)
                     .format(data.comboParentName)
             } else {
@@ -116,7 +116,7 @@ class TotalInventoryItemViewHolder(override val containerView: View?) : ItemView
             if (!data.lastChangeInfo.isNullOrEmpty()) {
                 // Formatted against the ordered quantity. An empty result hides the line rather
                 // than showing a blank.
-                val lastContent = lastChangeInfoBusiness.describe(data.lastChangeInfo as String, data.quantity)
+                val lastContent = lastChangeInfoBusiness.buildChangeMessage(data.lastChangeInfo as String, data.quantity)
                 if (lastContent.isNullOrEmpty().not()) {
                     tvLastChangeInfoDesc.text = lastContent
                     tvLastChangeInfoDesc.setVisible()
@@ -126,7 +126,7 @@ class TotalInventoryItemViewHolder(override val containerView: View?) : ItemView
             }
 
             //Set status cua mon
-            if (data.orderDetailStatus == SendStatus.CANCELED.type || data.orderDetailStatus == OrderItemStatus.CANCELED.type) {
+            if (data.orderDetailStatus == SendStatus.CANCELED.type || data.orderDetailStatus == OrderStatus2.CANCELED.type) {
                 tvQuantity.applyCanceledStyle()
                 tvCookedQuantity.applyCanceledStyle()
                 tvItemAddition.applyCanceledStyle()
@@ -156,28 +156,28 @@ class TotalInventoryItemViewHolder(override val containerView: View?) : ItemView
                     ivClock.setVisible()
                     if (data.tableName.isNullOrEmpty()) {// khong co ban
                         if (data.isTakeAwayItem) {// mon sang
-                            tvOrderInfo.text = App.applicationContext()
+                            tvOrderInfo.text = App.appContext
                                 .getString(R.string.format_total_inventory_detail_at_restaurant)
-                                .format(data.orderNo.orEmpty()) + " - " + App.applicationContext().getString(
+                                .format(data.orderNo.orEmpty()) + " - " + App.appContext.getString(
                                 R.string.order_list_label_bring_home
                             )
                         } else {// mon tai cho
-                            tvOrderInfo.text = App.applicationContext()
+                            tvOrderInfo.text = App.appContext
                                 .getString(R.string.format_total_inventory_detail_at_restaurant)
                                 .format(data.orderNo.orEmpty())
                         }
                     } else {// co ban
                         if (data.isTakeAwayItem) { //mon sang
-                            tvOrderInfo.text = App.applicationContext()
+                            tvOrderInfo.text = App.appContext
                                 .getString(R.string.format_total_inventory_detail_at_restaurant_table)
                                 .format(
                                     data.orderNo.orEmpty(),
                                     data.tableName.orEmpty()
-                                ) + " - " + App.applicationContext().getString(
+                                ) + " - " + App.appContext.getString(
                                 R.string.order_list_label_bring_home
                             )
                         } else { // mon tai cho
-                            tvOrderInfo.text = App.applicationContext()
+                            tvOrderInfo.text = App.appContext
                                 .getString(R.string.format_total_inventory_detail_at_restaurant_table)
                                 .format(
                                     data.orderNo.orEmpty(),
@@ -201,18 +201,18 @@ class TotalInventoryItemViewHolder(override val containerView: View?) : ItemView
                 }
                 OrderType.DELIVERY -> {
                     tvOrderInfo.text =
-                        App.applicationContext().getString(R.string.format_total_inventory_detail_delevery)
+                        App.appContext.getString(R.string.format_total_inventory_detail_delevery)
                             .format(
                                 data.customerName,
-                                data.customerDate.formatDate(
-                                    DateFormats.getTimePattern()
+                                formatDate(data.customerDate, 
+                                    DateFormats.timePattern
                                 )
                             )
                     tvWaitingTime.setGone()
                     ivClock.setGone()
                 }
                 OrderType.TAKE_AWAY -> {
-                    val formatText = App.applicationContext().getString(
+                    val formatText = App.appContext.getString(
                         R.string.format_total_inventory_detail_take_away
                     ).format(
                         data.orderNo.orEmpty()
@@ -231,11 +231,11 @@ class TotalInventoryItemViewHolder(override val containerView: View?) : ItemView
                 }
                 OrderType.BOOKING -> {
                     tvOrderInfo.text =
-                        App.applicationContext().getString(R.string.format_total_inventory_detail_booking)
+                        App.appContext.getString(R.string.format_total_inventory_detail_booking)
                             .format(
                                 data.customerName,
-                                data.customerDate.formatDate(
-                                    DateFormats.getTimePattern()
+                                formatDate(data.customerDate, 
+                                    DateFormats.timePattern
                                 )
                             )
                     tvWaitingTime.setGone()
@@ -260,41 +260,41 @@ class TotalInventoryItemViewHolder(override val containerView: View?) : ItemView
             // Thresholds are minutes from AppCache, 10 and 5 by default. High is checked first, so
             // with the defaults 12 gives red, 7 orange and 3 green. If the cached normal value is
             // not below high, orange never shows.
-            var minuteWaiting: Int = data.sendKitchenBarDate.minutesSince()
+            var minuteWaiting: Int = minutesSince(data.sendKitchenBarDate)
             // Shown as minutes with a trailing apostrophe, e.g. "7'".
             tvWaitingTime.text = minuteWaiting.toString() + "'"
 
             if (minuteWaiting >= highValue) {
                 tvWaitingTime.setTextColor(
                     ContextCompat.getColor(
-                        App.applicationContext(),
+                        App.appContext,
                         R.color.color_red
                     )
                 )
                 ivClock.setColorFilter(
-                    ContextCompat.getColor(App.applicationContext(), R.color.color_red),
+                    ContextCompat.getColor(App.appContext, R.color.color_red),
                     PorterDuff.Mode.SRC_IN
                 );
             } else if (minuteWaiting >= normalValue) {
                 tvWaitingTime.setTextColor(
                     ContextCompat.getColor(
-                        App.applicationContext(),
+                        App.appContext,
                         R.color.color_orange
                     )
                 )
                 ivClock.setColorFilter(
-                    ContextCompat.getColor(App.applicationContext(), R.color.color_orange),
+                    ContextCompat.getColor(App.appContext, R.color.color_orange),
                     PorterDuff.Mode.SRC_IN
                 );
             } else {
                 tvWaitingTime.setTextColor(
                     ContextCompat.getColor(
-                        App.applicationContext(),
+                        App.appContext,
                         R.color.color_green
                     )
                 )
                 ivClock.setColorFilter(
-                    ContextCompat.getColor(App.applicationContext(), R.color.color_green),
+                    ContextCompat.getColor(App.appContext, R.color.color_green),
                     PorterDuff.Mode.SRC_IN
                 );
             }
@@ -305,12 +305,12 @@ class TotalInventoryItemViewHolder(override val containerView: View?) : ItemView
         // Assigning the flags replaces all existing ones with strike-through alone. Anti-aliasing
         // is turned back on through paint on the next lines.
         this.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-        this.setTextColor(ContextCompat.getColor(App.applicationContext(), R.color.color_red))
+        this.setTextColor(ContextCompat.getColor(App.appContext, R.color.color_red))
         this.paint.isAntiAlias = true
     }
 
     private fun TextView.applyColorStyle(@ColorRes colorRes: Int) {
-        this.setTextColor(ContextCompat.getColor(App.applicationContext(), colorRes))
+        this.setTextColor(ContextCompat.getColor(App.appContext, colorRes))
         // Assigning rather than or-ing the flags is what removes a strike-through left by an
         // earlier canceled bind.
         this.paintFlags = Paint.ANTI_ALIAS_FLAG or Paint.DEV_KERN_TEXT_FLAG

@@ -29,6 +29,6 @@ public final class AvailableItemsCall implements Callable {
   public final List<InventoryItem> call() throws Exception {
     // A null list reaches the subscriber as an error, because Observable.fromCallable rejects null
     // results.
-    return DLOutOfStock.Companion.getInstance().getInventoryItemAvailableList();
+    return DLOutOfStock.Companion.getInstance().getAllInventoryNotOutOfStock();
   }
 }

@@ -59,8 +59,8 @@ public final class AvailableItemsFilter<T, R>
             for (Kitchen kitchen : kitchenList) {
               StationFilter kitchenAllType;
               // The item lists this kitchen, and the kitchen has the selected type or serves all types.
-              if (listKitchenID != null && g.l.q.a((CharSequence) listKitchenID,
-                  (CharSequence) kitchen.getKitchenID(), false, 2, (Object) null)
+              if (listKitchenID != null && kotlin.text.StringsKt.contains((CharSequence) listKitchenID,
+                  (CharSequence) kitchen.getKitchenID(), false)
                   && (kitchenSelected != null
                       && (kitchenAllType = kitchenSelected.getKitchenAllType()) != null
                       && kitchenAllType.getType() == kitchen.getKitchenType()
@@ -79,9 +79,8 @@ public final class AvailableItemsFilter<T, R>
           // Reached only when the type is NONE, which needs a non-null kitchenSelected; the item
           // must list that kitchen's ID.
           String listKitchenID = item.getListKitchenID();
-          matched = listKitchenID != null && g.l.q.a((CharSequence) listKitchenID,
-              (CharSequence) kitchenSelected.getKitchenID(), false,
-              2, (Object) null);
+          matched = listKitchenID != null && kotlin.text.StringsKt.contains((CharSequence) listKitchenID,
+              (CharSequence) kitchenSelected.getKitchenID(), false);
         }
 
         if (matched) {

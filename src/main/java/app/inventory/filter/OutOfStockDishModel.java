@@ -8,7 +8,8 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.util.CacheStore;
+import app.util.AppCache;
+
 import vn.com.cyretro.qlnh.obnodex.model.Branch;
 import vn.com.cyretro.qlnh.obnodex.model.DataMemoryStore;
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItem;
@@ -52,17 +53,17 @@ public final class OutOfStockDishModel implements IOutOfStockDishContract.IModel
   public List<Kitchen> getKitchenList() {
     List kitchenList = null;
     Object branchID = null;
-    String branchJson = CacheStore.Companion.getInstance$default(CacheStore.Companion, null, 1, null)
+    String branchJson = AppCache.getInstance()
         .getStringOrNull("Cache_Sync_Branch_Selected");
     Branch branch;
     if (branchJson != null) {
-      branch = (Branch) GsonHelper.Companion.getInstance().fromJson(branchJson, Branch.class);
+      branch = (Branch) GsonHelper.getSharedGson().fromJson(branchJson, Branch.class);
     } else {
       branch = null;
     }
 
-    Map kitchenMap = (Map) GsonHelper.Companion.getInstance()
-        .fromJson(CacheStore.Companion.getInstance$default(CacheStore.Companion, null, 1, null)
+    Map kitchenMap = (Map) GsonHelper.getSharedGson()
+        .fromJson(AppCache.getInstance()
                 .getStringOrNull("Cache_Sync_Branch_Map_Kitchen"),
             (new KitchenMapTypeToken()).getType());
     if (kitchenMap != null) {
@@ -83,10 +84,10 @@ public final class OutOfStockDishModel implements IOutOfStockDishContract.IModel
   @Override
   public Kitchen getKitchenSelected() {
     Kitchen kitchen = null;
-    String kitchenJson = CacheStore.Companion.getInstance$default(CacheStore.Companion, null, 1, null)
+    String kitchenJson = AppCache.getInstance()
         .getStringOrNull("Cache_Sync_Kitchen_Selected");
     if (kitchenJson != null) {
-      kitchen = (Kitchen) GsonHelper.Companion.getInstance().fromJson(kitchenJson, Kitchen.class);
+      kitchen = (Kitchen) GsonHelper.getSharedGson().fromJson(kitchenJson, Kitchen.class);
     }
     return kitchen;
   }

@@ -12,10 +12,11 @@ import app.base.BasePresenter;
 import app.format.CollectionUtilsKt;
 import app.kitchen.enums.EditMode;
 import app.util.DeviceHelper;
-import f.b.a.b.AndroidSchedulers;
-import f.b.h.Schedulers;
-import g.Unit;
-import g.g.a.Function1;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import vn.com.cyretro.qlnh.obnodex.model.Branch;
 import vn.com.cyretro.qlnh.obnodex.model.DataMemoryStore;
@@ -50,12 +51,12 @@ public final class OutOfStockDishPresenter
 	@SuppressLint("DefaultLocale")
 	public void filterList(@NotNull List<InventoryItem> mDataOriginal, @NotNull String filter,
 			@NotNull Function1<? super List<InventoryItem>, Unit> result) {
-		getDisposables().b(f.b.n.a(mDataOriginal)
-			.b(Schedulers.b())
-			.a(new InventoryNameFilter(filter))
-			.g()
-			.a(AndroidSchedulers.mainThread())
-			.a(new AvailableItemsConsumer(this, result), IgnoreErrorConsumer.INSTANCE));
+		getDisposables().add(Observable.fromIterable(mDataOriginal)
+			.subscribeOn(Schedulers.io())
+			.filter(new InventoryNameFilter(filter))
+			.toList()
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new AvailableItemsConsumer(this, result), IgnoreErrorConsumer.INSTANCE));
 	}
 
 	/**
@@ -67,18 +68,18 @@ public final class OutOfStockDishPresenter
 			@NotNull Function1<? super List<InventoryItem>, Unit> result,
 			@NotNull Function1<? super String, Unit> error) {
 		IOutOfStockDishContract.IModel model = getModel();
-		f.b.n<List<InventoryItem>> itemsRequest;
+		Observable<List<InventoryItem>> itemsRequest;
 		if (model != null) {
 			itemsRequest = model.loadInventoryItemAvailableList();
 		} else {
 			itemsRequest = null;
 		}
 		if (itemsRequest != null) {
-			getDisposables().b(itemsRequest
-				.b(Schedulers.b())
-				.c(new AvailableItemsFilter(this, isFilterSelected))
-				.a(AndroidSchedulers.mainThread())
-				.a(new AvailableItemsListConsumer(this, result), new LoadErrorMessageConsumer(this, error)));
+			getDisposables().add(itemsRequest
+				.subscribeOn(Schedulers.io())
+				.map(new AvailableItemsFilter(this, isFilterSelected))
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new AvailableItemsListConsumer(this, result), new LoadErrorMessageConsumer(this, error)));
 		}
 	}
 
@@ -91,18 +92,18 @@ public final class OutOfStockDishPresenter
 			@NotNull Function1<? super List<InventoryItem>, Unit> result,
 			@NotNull Function1<? super String, Unit> error) {
 		IOutOfStockDishContract.IModel model = getModel();
-		f.b.n<List<InventoryItem>> itemsRequest;
+		Observable<List<InventoryItem>> itemsRequest;
 		if (model != null) {
 			itemsRequest = model.loadInventoryItemRunOut();
 		} else {
 			itemsRequest = null;
 		}
 		if (itemsRequest != null) {
-			getDisposables().b(itemsRequest
-				.b(Schedulers.b())
-				.c(new RunOutItemsFilter(this, isFilterSelected))
-				.a(AndroidSchedulers.mainThread())
-				.a(new RunOutItemsListConsumer(this, result), new SaveErrorMessageConsumer(this, error)));
+			getDisposables().add(itemsRequest
+				.subscribeOn(Schedulers.io())
+				.map(new RunOutItemsFilter(this, isFilterSelected))
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new RunOutItemsListConsumer(this, result), new SaveErrorMessageConsumer(this, error)));
 		}
 	}
 
@@ -147,7 +148,7 @@ public final class OutOfStockDishPresenter
 		outOfStock.setCreatedDate(new Date());
 		// A fresh UUID is made on each call, so saving the same item twice builds two distinct
 		// records.
-		outOfStock.setInventoryItemOutOfStockID(DeviceHelper.Companion.generateUuid());
+		outOfStock.setInventoryItemOutOfStockID(DeviceHelper.generateUuid());
 
 		outOfStock.setModifiedDate(new Date());
 		outOfStock.setModifiedBy(CollectionUtilsKt.orEmpty(user != null ? user.getFullName() : null));
@@ -165,7 +166,7 @@ public final class OutOfStockDishPresenter
 	public void saveInventoryItemOutOfStock(@NotNull Function1<? super Boolean, Unit> result,
 			@NotNull InventoryItem inventoryItem) {
 		IOutOfStockDishContract.IModel model = getModel();
-		f.b.n<Boolean> saveRequest;
+		Observable<Boolean> saveRequest;
 		if (model != null) {
 			// The record is built only when a model exists, so no UUID or timestamps are produced
 			// otherwise.
@@ -174,10 +175,10 @@ public final class OutOfStockDishPresenter
 			saveRequest = null;
 		}
 		if (saveRequest != null) {
-			getDisposables().b(saveRequest
-				.b(Schedulers.b())
-				.a(AndroidSchedulers.mainThread())
-				.a(new DeleteSuccessConsumer(this, result), new DeleteFailureConsumer(this, result)));
+			getDisposables().add(saveRequest
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new DeleteSuccessConsumer(this, result), new DeleteFailureConsumer(this, result)));
 		}
 	}
 
@@ -185,7 +186,7 @@ public final class OutOfStockDishPresenter
 	public void deleteInventoryItemOutOfStock(@NotNull Function1<? super Boolean, Unit> result,
 			@NotNull InventoryItem inventoryItem) {
 		IOutOfStockDishContract.IModel model = getModel();
-		f.b.n<Boolean> deleteRequest;
+		Observable<Boolean> deleteRequest;
 		if (model != null) {
 			// orEmpty keeps a null item ID from reaching the model as null.
 			deleteRequest = model.deleteInventoryItemOutOfStockByID(
@@ -194,10 +195,10 @@ public final class OutOfStockDishPresenter
 			deleteRequest = null;
 		}
 		if (deleteRequest != null) {
-			getDisposables().b(deleteRequest
-				.b(Schedulers.b())
-				.a(AndroidSchedulers.mainThread())
-				.a(new SaveSuccessConsumer(this, result), new SaveFailureConsumer(this, result)));
+			getDisposables().add(deleteRequest
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new SaveSuccessConsumer(this, result), new SaveFailureConsumer(this, result)));
 		}
 	}
 }

@@ -27,6 +27,6 @@ public final class RunOutItemsCall implements Callable {
   public final List<InventoryItem> call() throws Exception {
     // A null list reaches the subscriber as an error, because Observable.fromCallable rejects null
     // results.
-    return DLOutOfStock.Companion.getInstance().getInventoryItemRunOutList();
+    return DLOutOfStock.Companion.getInstance().getAllInventoryOutOfStock();
   }
 }

@@ -31,7 +31,7 @@ public final class RunOutItemsListConsumer<T> implements Consumer<List<Inventory
     if (OutOfStockDishPresenter.viewOf(this.owner) != null) {
       // Delivered only while the view is attached; a result that arrives after detach is dropped
       // without calling the callback.
-      this.onResult.invoke(g.b.q.a((Collection) it));
+      this.onResult.invoke(kotlin.collections.CollectionsKt.toMutableList((Collection<InventoryItem>) it));
     }
   }
 }

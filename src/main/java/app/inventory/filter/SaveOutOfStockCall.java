@@ -26,6 +26,6 @@ public final class SaveOutOfStockCall<V> implements Callable<Boolean> {
     return DLOutOfStock.Companion
         .getInstance()
         .saveInventoryItemOutOfStockListWithTransaction(
-            true, g.b.h_2.c(new InventoryItemOutOfStock[] {this.stock}));
+            true, kotlin.collections.CollectionsKt.mutableListOf(new InventoryItemOutOfStock[] {this.stock}));
   }
 }

@@ -2,25 +2,27 @@ package app.inventory.group
 
 import android.util.Log
 import app.kitchen.enums.StationFilter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItem
 import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItemByKitchenWrapper
 
 internal class GroupInventoryCoroutine(
-    private val consumer: InventoryLaunchingConsumer,
+    private val consumer: InventoryLaunchingConsumer<*>,
     private val inventoryItemList: List<TotalInventoryItem>
 ) {
     suspend operator fun invoke() {
-        // If there is no model or no selected kitchen, this returns early and onLoaded is never
+        // If there is no model or no selected kitchen, this returns early and onSuccess is never
         // called.
-        val kitchen = consumer.owner.model?.getKitchenSelected() ?: return
+        val kitchen = consumer.presenter.getModel()?.getKitchenSelected() ?: return
         val isGroupByKitchen: Boolean = kitchen.kitchenAllType != StationFilter.NONE
 
         if (isGroupByKitchen) {
             Log.d("===========", "groupForKitchenManagerV2: launch")
             val result = mutableListOf<TotalInventoryItemByKitchenWrapper>()
-            val deferredParentList = consumer.owner.groupByKitchen(
+            val deferredParentList = consumer.presenter.groupForKitchenManagerV2(
                 kitchen, inventoryItemList,
-                consumer.kind
+                consumer.sortType
             )
             // The jobs may run at once, but awaiting in list order keeps the results in
             // groupByKitchen's order.
@@ -29,12 +31,17 @@ internal class GroupInventoryCoroutine(
                 val totalInventory = deferred.await()
                 result.add(totalInventory)
             }
-            val list = consumer.owner.loadKitchenGroups(result.toMutableList()).await()
-            consumer.onLoaded(list)
+            val list = consumer.presenter.collectWrappersAsync(result.toMutableList()).await()
+            deliver(list)
         } else {
             // Without a station filter, grouping runs directly, with no per-kitchen jobs.
-            val list = consumer.owner.groupInventoryForKitchen(kitchen, inventoryItemList)
-            consumer.onLoaded(list)
+            val list = LoadInventoryCoroutine(consumer.presenter, inventoryItemList, kitchen)()
+            deliver(list)
         }
+    }
+
+    // Hands the list to onSuccess on the main thread, only while the presenter still has a view.
+    private suspend fun deliver(list: List<TotalInventoryItem>) = withContext(Dispatchers.Main) {
+        if (consumer.presenter.getView() != null) consumer.onSuccess.invoke(list)
     }
 }

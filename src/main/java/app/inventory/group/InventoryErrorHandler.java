@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
  * view.
  */
 public final class InventoryErrorHandler<T> implements Consumer<Throwable> {
-    public final ReturnOrderResult presenter;
+    public final TotalInventoryItemMasterPresenter presenter;
     public final Function1 onError;
 
     @Override
     public final void accept(Throwable e) {
-        if (ReturnOrderResult.getOwnerView(this.presenter) != null) {
+        if (TotalInventoryItemMasterPresenter.accessGetView(this.presenter) != null) {
             Function1 callback = this.onError;
             String message = e.getMessage();
             // A throwable without a message yields "", so the callback never gets null.
@@ -27,7 +27,7 @@ public final class InventoryErrorHandler<T> implements Consumer<Throwable> {
 
     }
 
-    public InventoryErrorHandler(ReturnOrderResult presenter, Function1 onError) {
+    public InventoryErrorHandler(TotalInventoryItemMasterPresenter presenter, Function1 onError) {
         this.presenter = presenter;
         this.onError = onError;
     }

@@ -13,21 +13,21 @@ import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItem;
  * Hands a loaded list to onSuccess, but only while the presenter still has an owner view.
  */
 public final class InventoryListSuccessHandler<T> implements Consumer<List<TotalInventoryItem>> {
-    public final ReturnOrderResult presenter;
+    public final TotalInventoryItemMasterPresenter presenter;
     public final Function1 onSuccess;
 
     @Override
     public final void accept(List<TotalInventoryItem> totalList) {
         // A result that arrives after the view is gone is dropped without notice.
-        if (ReturnOrderResult.getOwnerView(this.presenter) != null) {
+        if (TotalInventoryItemMasterPresenter.accessGetView(this.presenter) != null) {
             Function1 callback = this.onSuccess;
-            Intrinsics.a(totalList, "it");
+            Intrinsics.checkNotNullExpressionValue(totalList, "it");
             callback.invoke(totalList);
         }
 
     }
 
-    public InventoryListSuccessHandler(ReturnOrderResult presenter, Function1 onSuccess) {
+    public InventoryListSuccessHandler(TotalInventoryItemMasterPresenter presenter, Function1 onSuccess) {
         this.presenter = presenter;
         this.onSuccess = onSuccess;
     }

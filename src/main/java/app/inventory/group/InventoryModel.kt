@@ -3,13 +3,14 @@ package app.inventory.group
 import app.AppController
 import app.PermissionManager
 import app.database.dl.inventory.OrderDataLayer
-import app.format.formatDate
-import app.format.minus12Hours
+import app.format.DateUtilsKt.formatDate
+import app.format.DateUtilsKt.minus12Hours
 import app.kds.setting.SettingManager
 import app.kitchen.enums.Language2
 import app.kitchen.enums.ServiceType
 import app.kitchen.enums.StationFilter
 import app.util.AppCache
+
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 import java.util.Date
@@ -30,8 +31,8 @@ class InventoryModel : ITotalInventoryItemMasterContract.IModel {
         // The result is null when no branch is cached, no kitchen map is cached, or the branch ID
         // is not a key in the map.
         val cacheBranch = AppCache.getInstance().getStringOrNull("Cache_Sync_Branch_Selected")
-        val branch = cacheBranch?.let { GsonHelper.getInstance().fromJson(it, Branch::class.java) }
-        val kitchenMap: Map<String, List<Kitchen>>? = GsonHelper.getInstance().fromJson(
+        val branch = cacheBranch?.let { GsonHelper.getSharedGson().fromJson(it, Branch::class.java) }
+        val kitchenMap: Map<String, List<Kitchen>>? = GsonHelper.getSharedGson().fromJson(
             AppCache.getInstance().getStringOrNull("Cache_Sync_Branch_Map_Kitchen"),
             object : TypeToken<Map<String, List<Kitchen>>>() {}.type
         )
@@ -41,11 +42,11 @@ class InventoryModel : ITotalInventoryItemMasterContract.IModel {
     override fun getKitchenSelected(): Kitchen? {
         val cacheKitchen =
             AppCache.getInstance().getStringOrNull("Cache_Sync_Kitchen_Selected")
-        return cacheKitchen?.let { GsonHelper.getInstance().fromJson(it, Kitchen::class.java) }
+        return cacheKitchen?.let { GsonHelper.getSharedGson().fromJson(it, Kitchen::class.java) }
     }
 
     override fun getNationalOfBranch(): Language2 {
-        return PermissionManager.instance.getNational()
+        return PermissionManager.getInstance().getNational()
     }
 
     override fun getChildInventoryMaterialList(
@@ -64,20 +65,20 @@ class InventoryModel : ITotalInventoryItemMasterContract.IModel {
         // set.
         return when {
             isAllowByArea -> {
-                OrderDataLayer.instance.getChildInventoryMaterialDetailByParentIdWithAreaServiceId(
+                OrderDataLayer.getInstance().getChildInventoryMaterialDetailByParentIdWithAreaServiceId(
                     materialID,
                     kitchen.kitchenID,
                     areaServiceId
                 )
             }
             isFilterToBarItem -> {
-                OrderDataLayer.instance.getChildInventoryMaterialDetailByParentId(
+                OrderDataLayer.getInstance().getChildInventoryMaterialDetailByParentId(
                     materialID,
                     kitchen.kitchenID
                 )
             }
             else -> {
-                OrderDataLayer.instance.getChildInventoryMaterialDetailByParentId(
+                OrderDataLayer.getInstance().getChildInventoryMaterialDetailByParentId(
                     materialID,
                     kitchen.kitchenID
                 )
@@ -90,24 +91,24 @@ class InventoryModel : ITotalInventoryItemMasterContract.IModel {
         val national = getNationalOfBranch()
         // The lookup window starts 12 hours back. At 09:00 it asks for rows from 21:00 the
         // previous day, formatted as "yyyy-MM-dd HH:mm:ss".
-        val dateNow = Date().minus12Hours()
+        val dateNow = minus12Hours(Date())
 
         val isServingBarMode: Boolean = let {
             val roomMode: Int? =
-                AppController.instance.dataMemoryStore.dbOption?.restaurantType
+                AppController.getInstance().dataMemoryStore.dbOption?.restaurantType
             roomMode == ServiceType.FASTFOOD.type
                     || roomMode == ServiceType.SERVING_BAR.type
         }
 
         return if (isServingBarMode) {
-            OrderDataLayer.instance.getInventoryMaterialDetailByIdFromDate(
+            OrderDataLayer.getInstance().getInventoryMaterialDetailByIdFromDate(
                 totalInventoryItem.itemID,
-                dateNow.formatDate("yyyy-MM-dd HH:mm:ss")
+                formatDate(dateNow, "yyyy-MM-dd HH:mm:ss")
             )
         } else {
-            OrderDataLayer.instance.getInventoryMaterialDetailByIdFromDate(
+            OrderDataLayer.getInstance().getInventoryMaterialDetailByIdFromDate(
                 totalInventoryItem.itemID,
-                dateNow.formatDate("yyyy-MM-dd HH:mm:ss")
+                formatDate(dateNow, "yyyy-MM-dd HH:mm:ss")
             )
         }
     }
@@ -116,7 +117,7 @@ class InventoryModel : ITotalInventoryItemMasterContract.IModel {
      * Runs FetchTotalsWithFlagTask for one kitchen from the given start time.
      */
     fun buildObservable(kitchenId: String, date: String, isShowProcessingOnly: Boolean): Observable<List<TotalInventoryItem>> {
-        return Observable.create(
+        return Observable.fromCallable(
             FetchTotalsWithFlagTask(
                 kitchenId,
                 date,
@@ -134,7 +135,7 @@ class InventoryModel : ITotalInventoryItemMasterContract.IModel {
         date: String,
         isShowProcessingOnly: Boolean
     ): Observable<List<TotalInventoryItem>> {
-        return Observable.create(
+        return Observable.fromCallable(
             FetchTotalsWithRangeTask(
                 kitchenId,
                 date,
@@ -148,7 +149,7 @@ class InventoryModel : ITotalInventoryItemMasterContract.IModel {
      */
     fun buildFilteredObservable(fromDate: String, isShowProcessingOnly: Boolean):
             Observable<List<TotalInventoryItem>> {
-        return Observable.create(
+        return Observable.fromCallable(
             FetchTotalsTask(
                 fromDate,
                 isShowProcessingOnly
@@ -166,19 +167,19 @@ class InventoryModel : ITotalInventoryItemMasterContract.IModel {
         val isAllowMultiServeDish: Boolean =
             currentKitchen.isAllowMutilServeDishNew
         val isFilterToBarItem: Boolean = currentKitchen.kitchenAllType != StationFilter.NONE
-        val roomMode: Int? = AppController.instance.dataMemoryStore.dbOption?.restaurantType
+        val roomMode: Int? = AppController.getInstance().dataMemoryStore.dbOption?.restaurantType
 
         val isServingBarMode: Boolean = let {
             roomMode == ServiceType.FASTFOOD.type
                     || roomMode == ServiceType.SERVING_BAR.type
         }
 
-        val dateNow = Date().minus12Hours()
+        val dateNow = minus12Hours(Date())
 
         // Fast-food and serving-bar modes always use true. Other modes use the inverse of the
         // hide-paid-orders setting.
         val isShowProcessingOnly =
-            if (isServingBarMode) true else !SettingManager.instance.isHideOrderPaid()
+            if (isServingBarMode) true else !SettingManager.getInstance().isHideOrderPaid
 
         // Same precedence as getChildInventoryMaterialList: multi-serve by area first, then
         // station filter, then the plain per-kitchen query.
@@ -187,20 +188,20 @@ class InventoryModel : ITotalInventoryItemMasterContract.IModel {
                 buildSearchObservable(
                     currentKitchenID,
                     areaServiceID,
-                    dateNow.formatDate("yyyy-MM-dd HH:mm:ss"),
+                    formatDate(dateNow, "yyyy-MM-dd HH:mm:ss"),
                     isShowProcessingOnly
                 )
             }
             isFilterToBarItem -> {
                 buildFilteredObservable(
-                    dateNow.formatDate("yyyy-MM-dd HH:mm:ss"),
+                    formatDate(dateNow, "yyyy-MM-dd HH:mm:ss"),
                     isShowProcessingOnly
                 )
             }
             else -> {
                 buildObservable(
                     currentKitchenID,
-                    dateNow.formatDate("yyyy-MM-dd HH:mm:ss"),
+                    formatDate(dateNow, "yyyy-MM-dd HH:mm:ss"),
                     isShowProcessingOnly
                 )
             }

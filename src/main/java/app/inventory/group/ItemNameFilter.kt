@@ -1,6 +1,5 @@
 package app.inventory.group
 
-import app.format.orEmpty
 import app.format.removeVietnameseAccents
 import io.reactivex.functions.Predicate
 import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItem

@@ -14,8 +14,8 @@ internal class LoadInventoryCoroutine(
      * counted.
      */
     operator fun invoke(): List<TotalInventoryItem> {
-        val filtered = mapper.filterForKitchen(inventoryItems, kitchen)
-        OrderItemMerger.recalculateMaterialTotals(filtered)
+        val filtered = mapper.filterInventoryItems(inventoryItems, kitchen)
+        OrderItemMerger.INSTANCE.recalculateMaterialTotals(filtered)
         return filtered
     }
 }

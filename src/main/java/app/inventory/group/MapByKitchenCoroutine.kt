@@ -18,6 +18,6 @@ internal class MapByKitchenCoroutine(
      */
     suspend operator fun invoke(): TotalInventoryItemByKitchenWrapper {
         Log.d("===========", "groupForKitchenManagerV2: async mapInventoryItemByKitchen")
-        return mapper.mapInventoryItemByKitchen(otherKitchen, kitchen, inventoryItems, flags)
+        return mapper.buildKitchenWrapper(otherKitchen, kitchen, inventoryItems, flags)
     }
 }

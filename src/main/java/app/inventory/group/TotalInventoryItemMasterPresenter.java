@@ -3,9 +3,9 @@ package app.inventory.group;
 import android.text.TextUtils;
 import android.util.Log;
 
-import h.b.ca;
-
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,11 +15,11 @@ import java.util.List;
 import app.base.BasePresenter;
 import app.kitchen.dispatch.ListSorter;
 import app.kitchen.dispatch.OrderItemMerger;
-import app.kitchen.enums.BookingDetailStatus;
+import app.kitchen.enums.OrderStatus2;
 import app.kitchen.enums.ItemType;
-import app.kitchen.enums.KitchenAllType;
-import app.kitchen.enums.KitchenType;
-import app.kitchen.enums.OrderDetailStatus;
+import app.kitchen.enums.SendStatus;
+import app.kitchen.enums.Station;
+import app.kitchen.enums.StationFilter;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -116,7 +117,7 @@ public final class TotalInventoryItemMasterPresenter
             @NotNull Function1<? super String, Unit> error) {
         ITotalInventoryItemMasterContract.IModel model = getModel();
         Kitchen kitchenSelected;
-        KitchenAllType kitchenAllType;
+        StationFilter kitchenAllType;
         if (model != null && (kitchenSelected = model.getKitchenSelected()) != null) {
             kitchenAllType = kitchenSelected.getKitchenAllType();
         } else {
@@ -124,17 +125,17 @@ public final class TotalInventoryItemMasterPresenter
         }
         // A missing model or selected kitchen leaves kitchenAllType null. Null is not NONE, so
         // that case takes the kitchen-manager path, and isKitchenManager returns true for it.
-        if (kitchenAllType != KitchenAllType.NONE) {
+        if (kitchenAllType != StationFilter.NONE) {
             // If this returns null, nothing is started, and neither result nor error is called.
-            if (f.b.n.a((Object) items) != null) {
-                getCompositeDisposable().b(f.b.n.a(items).b(f.b.h.b_2.b()).a(AndroidSchedulers.mainThread())
-                        .a(new KitchenManagerFilterFunction(filter)).g()
-                        .a(new ManagerResultConsumer(this, result), new ManagerErrorConsumer(this, error)));
+            if (Observable.just((Object) items) != null) {
+                getDisposables().add(Observable.fromIterable(items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .filter(new ItemNameFilter(filter)).toList()
+                        .subscribe(new InventoryListSuccessHandler(this, result), new InventoryErrorHandler(this, error)));
             }
-        } else if (f.b.n.a((Object) items) != null) {
-            getCompositeDisposable().b(f.b.n.a(items).b(AndroidSchedulers.mainThread())
-                    .a(new KeywordFilterFunction(filter)).a(new SortFunction(sortKey)).a(AndroidSchedulers.mainThread())
-                    .a(new FilterResultConsumer(this, result), new FilterErrorConsumer(this, error)));
+        } else if (Observable.just((Object) items) != null) {
+            getDisposables().add(Observable.fromIterable(items).subscribeOn(AndroidSchedulers.mainThread())
+                    .filter(new ShowingNameFilter(filter)).toSortedList(new ItemSortComparator(sortKey)).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new InventoryListSuccessHandler2(this, result), new InventoryErrorHandler2(this, error)));
         }
     }
 
@@ -142,20 +143,20 @@ public final class TotalInventoryItemMasterPresenter
     public boolean isKitchenManager() {
         ITotalInventoryItemMasterContract.IModel model = getModel();
         Kitchen kitchenSelected;
-        KitchenAllType kitchenAllType;
+        StationFilter kitchenAllType;
         if (model != null && (kitchenSelected = model.getKitchenSelected()) != null) {
             kitchenAllType = kitchenSelected.getKitchenAllType();
         } else {
             kitchenAllType = null;
         }
-        return kitchenAllType != KitchenAllType.NONE;
+        return kitchenAllType != StationFilter.NONE;
     }
 
     @Override
     public void loadData(final int kitchenGroup, @NotNull Function1<? super List<TotalInventoryItem>, Unit> result,
             @NotNull Function1<? super String, Unit> error) {
         ITotalInventoryItemMasterContract.IModel model = getModel();
-        f.b.n<List<TotalInventoryItem>> observable;
+        Observable<List<TotalInventoryItem>> observable;
         if (model != null) {
             observable = model.fetchTotalInventoryItemData();
         } else {
@@ -163,19 +164,19 @@ public final class TotalInventoryItemMasterPresenter
         }
         // Without a model or an observable, nothing is fetched and neither callback is called.
         if (observable != null) {
-            getCompositeDisposable().b(observable.b(f.b.h.b_2.a()).a(AndroidSchedulers.mainThread())
-                    .a(new LoadDataResultConsumer(this, kitchenGroup, result), new LoadDataErrorConsumer(this, error)));
+            getDisposables().add(observable.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new InventoryLaunchingConsumer(this, kitchenGroup, result), new InventoryErrorHandler3(this, error)));
         }
     }
 
     public final Deferred<List<TotalInventoryItem>> collectWrappersAsync(List<TotalInventoryItemByKitchenWrapper> list) {
-        return BuildersKt.async(this, ca.b(), CoroutineStart.DEFAULT, new FlattenWrappersCoroutine(list, null));
+        return BuildersKt.async(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new InventoryItemCollector(list).collect());
     }
 
     @Nullable
     public final Object filterForKitchen(@NotNull Kitchen kitchen, @NotNull List<TotalInventoryItem> list,
             @NotNull Continuation<? super List<TotalInventoryItem>> completion) {
-        return BuildersKt.withContext(ca.b(), new FilterForKitchenCoroutine(this, list, kitchen, null), completion);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, continuation) -> new LoadInventoryCoroutine(this, list, kitchen).invoke(), completion);
     }
 
     /**
@@ -196,9 +197,9 @@ public final class TotalInventoryItemMasterPresenter
             // left out here gets no grouping, and one that fails there ends up with an empty
             // group.
             if (managerKitchen.getKitchenAllType().getType() == kitchen.getKitchenType()
-                    && kitchen.getKitchenAllType().getType() != KitchenAllType.ALL_KITCHEN.getType()
-                    && kitchen.getKitchenAllType().getType() != KitchenAllType.ALL_BAR.getType()
-                    || kitchen.getKitchenType() == KitchenType.ALL.getType()) {
+                    && kitchen.getKitchenAllType().getType() != StationFilter.ALL_KITCHEN.getType()
+                    && kitchen.getKitchenAllType().getType() != StationFilter.ALL_BAR.getType()
+                    || kitchen.getKitchenType() == Station.ALL.getType()) {
                 matchedKitchens.add(kitchen);
             }
         }
@@ -208,8 +209,8 @@ public final class TotalInventoryItemMasterPresenter
             Log.d("===========", "groupForKitchenManagerV2: async " + kitchen.getKitchenName());
             // Each grouping runs concurrently on the same itemList. buildKitchenWrapper copies it
             // before changing anything.
-            deferredList.add(BuildersKt.async(this, ca.b(), CoroutineStart.DEFAULT,
-                    new BuildKitchenWrapperCoroutine(kitchen, null, this, managerKitchen, itemList, sortKey)));
+            deferredList.add(BuildersKt.async(this, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new MapByKitchenCoroutine(kitchen, this, managerKitchen, itemList, sortKey).invoke(continuation)));
         }
         return deferredList;
     }
@@ -229,7 +230,7 @@ public final class TotalInventoryItemMasterPresenter
         if (parentInventoryMaterialList != null && !parentInventoryMaterialList.isEmpty()) {
             // The parents are ordered before collecting. The attached list is each parent followed
             // directly by its children, in that parent order.
-            ListSorter.Companion.sort(parentInventoryMaterialList);
+            ListSorter.INSTANCE.sortInventoryDetails(parentInventoryMaterialList);
             for (TotalInventoryItemDetail detail : parentInventoryMaterialList) {
                 ITotalInventoryItemMasterContract.IModel detailModel = getModel();
                 Collection<? extends TotalInventoryItemDetail> childInventoryMaterialList;
@@ -285,10 +286,10 @@ public final class TotalInventoryItemMasterPresenter
                 boolean active;
                 // An item is counted only if its order status or its booking status is sent or
                 // processing. Every other item is skipped before the parent check.
-                if (item.getOrderDetailStatus() != OrderDetailStatus.SENT.getType()
-                        && item.getOrderDetailStatus() != OrderDetailStatus.PROCESSING.getType()
-                        && item.getBookingDetailStatus() != OrderDetailStatus.SENT.getType()
-                        && item.getBookingDetailStatus() != BookingDetailStatus.PROCESSING.getType()) {
+                if (item.getOrderDetailStatus() != SendStatus.SENT.getType()
+                        && item.getOrderDetailStatus() != SendStatus.PROCESSING.getType()
+                        && item.getBookingDetailStatus() != SendStatus.SENT.getType()
+                        && item.getBookingDetailStatus() != OrderStatus2.PROCESSING.getType()) {
                     active = false;
                 } else {
                     int inventoryItemType = item.getInventoryItemType();
@@ -332,7 +333,7 @@ public final class TotalInventoryItemMasterPresenter
             parentInventoryMaterialList = null;
         }
         if (parentInventoryMaterialList != null && !parentInventoryMaterialList.isEmpty()) {
-            ListSorter.Companion.sort(parentInventoryMaterialList);
+            ListSorter.INSTANCE.sortInventoryDetails(parentInventoryMaterialList);
             for (TotalInventoryItemDetail detail : parentInventoryMaterialList) {
                 // TextUtils.equals treats two nulls as equal, so a null detail ID matches a null
                 // ref detail ID.
@@ -363,15 +364,14 @@ public final class TotalInventoryItemMasterPresenter
     /**
      * Builds the item group of one kitchen from a copy of the original list.
      */
-    @Nullable
-    public final Object buildKitchenWrapper(@NotNull Kitchen managerKitchen, @NotNull Kitchen targetKitchen,
-            @NotNull List<TotalInventoryItem> originList, int sortKey,
-            @NotNull Continuation<? super TotalInventoryItemByKitchenWrapper> completion) {
+    @NotNull
+    public final TotalInventoryItemByKitchenWrapper buildKitchenWrapper(@NotNull Kitchen managerKitchen, @NotNull Kitchen targetKitchen,
+            @NotNull List<TotalInventoryItem> originList, int sortKey) {
         // Deep copy through JSON so the items of other kitchens stay untouched
-        String json = GsonHelper.Companion.getInstance().toJson(originList, List.class);
+        String json = GsonHelper.getSharedGson().toJson(originList, List.class);
         // The explicit list type makes Gson build TotalInventoryItem objects. With a raw List it
         // would return maps, and the cast would not hold.
-        Object copied = GsonHelper.Companion.getInstance().fromJson(json, new TotalInventoryItemListType().getType());
+        Object copied = GsonHelper.getSharedGson().fromJson(json, new InventoryListTypeToken().getType());
         List<TotalInventoryItem> copiedList = (List<TotalInventoryItem>) copied;
         List<TotalInventoryItem> list = new ArrayList<>();
         // && binds tighter than ||, so a target kitchen of type ALL always matches, whatever the
@@ -379,9 +379,9 @@ public final class TotalInventoryItemMasterPresenter
         // and the target must not itself be an ALL_KITCHEN or ALL_BAR kitchen. This must stay in
         // step with the check in groupForKitchenManagerV2.
         if (managerKitchen.getKitchenAllType().getType() == targetKitchen.getKitchenType()
-                && targetKitchen.getKitchenAllType().getType() != KitchenAllType.ALL_KITCHEN.getType()
-                && targetKitchen.getKitchenAllType().getType() != KitchenAllType.ALL_BAR.getType()
-                || targetKitchen.getKitchenType() == KitchenType.ALL.getType()) {
+                && targetKitchen.getKitchenAllType().getType() != StationFilter.ALL_KITCHEN.getType()
+                && targetKitchen.getKitchenAllType().getType() != StationFilter.ALL_BAR.getType()
+                || targetKitchen.getKitchenType() == Station.ALL.getType()) {
             for (TotalInventoryItem item : copiedList) {
                 if (item.getInventoryItemType() == ItemType.DISH_BY_MATERIAL.getType()) {
                     // Dish-by-material items skip the kitchen ID match entirely. They are kept
@@ -415,8 +415,8 @@ public final class TotalInventoryItemMasterPresenter
             }
             // The order matters. The header is inserted last so that it stays at index 0 after
             // sorting and is not merged. It is also left out of its own item count.
-            list = OrderItemMerger.Companion.merge(list);
-            CollectionsKt.sortWith(list, new TotalInventoryItemComparator(sortKey));
+            list = OrderItemMerger.INSTANCE.mergeInventoryItems(list);
+            CollectionsKt.sortWith(list, new ItemSortComparator2(sortKey));
             insertKitchenHeader(list, targetKitchen);
         }
         // When the target kitchen does not match the rule, the wrapper holds an empty list with no

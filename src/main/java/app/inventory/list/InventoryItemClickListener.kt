@@ -12,7 +12,7 @@ class InventoryItemClickListener(private val fragment: InventoryItemListFragment
         if (data is InventoryItem && fragment.activity is ValvaZoActivity) {
             (fragment.activity as ValvaZoActivity).addSelectedItem(data)
             // Removing at the same position from both the list and the adapter keeps them aligned.
-            fragment.displayedItems.removeAt(position)
+            fragment.mCurrentDataInAdapter.removeAt(position)
             fragment.adapter?.removeItem(position)
             fragment.adapter?.notifyItemRangeRemoved(position, 1)
         }

@@ -10,6 +10,12 @@ import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jakewharton.rxbinding2.widget.RxTextView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import app.res.ids.Id;
 import app.base.BaseRecyclerFragment;
 import inventoryitemlist.impl.InventoryItemListModel;
@@ -45,7 +51,7 @@ public final class InventoryItemListFragment extends BaseRecyclerFragment<Invent
 	public List<InventoryItem> mCurrentDataInAdapter;
 
 	@NotNull
-	public f.b.b.b_2 searchDisposable;
+	public Disposable searchDisposable;
 	public HashMap viewCache;
 
 
@@ -252,9 +258,9 @@ public final class InventoryItemListFragment extends BaseRecyclerFragment<Invent
 	@Override
 	public void initView(@Nullable View rootView) {
 		CCEditText searchEdit = (CCEditText)this.getViewById(Id.ccEditSearch);
-		EditText contentEdit = (EditText)searchEdit.getCachedView(Id.edContent);
+		EditText contentEdit = (EditText)searchEdit.findCachedViewById(Id.edContent);
 		// Search text changes are turned into strings and handed to SearchTextObserver
-		f.b.b.b_2 disposable = c.f.b.b.a_2.a(contentEdit).c(ToStringMapper.INSTANCE).b(f.b.h.b_2.b()).a(f.b.a.b.b_2.a()).b().a(500L, TimeUnit.MILLISECONDS, f.b.a.b.b_2.a()).a(1L).b(new SearchTextObserver(this));
+		Disposable disposable = RxTextView.textChanges(contentEdit).map(ToStringMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).skip(1L).subscribe(new SearchTextObserver(this));
 		// Stored so the search subscription stays reachable after initView returns.
 		this.searchDisposable = disposable;
 	}

@@ -5,7 +5,7 @@ import app.format.CollectionUtilsKt;
 import vn.com.cyretro.qlnh.obnodex.base.adapter.noadapter.OnlyAdapter;
 import vn.com.cyretro.qlnh.obnodex.ui.valvazo.inventoryitemlist.IInventoryItemListContract;
 
-public final class SearchTextObserver<T> implements f.b.d.d_2<String> {
+public final class SearchTextObserver<T> implements io.reactivex.functions.Consumer<String> {
 	public final InventoryItemListFragment fragment;
 
 	@Override

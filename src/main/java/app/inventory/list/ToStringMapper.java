@@ -2,7 +2,7 @@ package app.inventory.list;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ToStringMapper<T, R> implements f.b.d.e_2 {
+public final class ToStringMapper<T, R> implements io.reactivex.functions.Function {
 	public static final ToStringMapper INSTANCE = new ToStringMapper();
 
 	@NotNull

@@ -14,5 +14,5 @@ import vn.com.cyretro.qlnh.obnodex.model.InventoryItem
 suspend fun CoroutineScope.reportItemCallbackCoroutine(v: View, presenter: AvailableItemViewHolder) {
     // Throws a cast exception unless the cached report button exists and its tag holds an
     // InventoryItem.
-    presenter.getListener().invoke((presenter.findCachedView(Id.btnReport) as CCIconButton).tag as InventoryItem)
+    presenter.getListener().invoke((presenter.findCachedViewById(Id.btnReport) as CCIconButton).tag as InventoryItem)
 }

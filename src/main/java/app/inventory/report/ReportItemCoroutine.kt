@@ -13,5 +13,5 @@ import vn.com.cyretro.qlnh.obnodex.model.InventoryItem
 suspend fun CoroutineScope.reportItemCoroutine(v: View, presenter: RunOutItemViewHolder) {
     // The report button's tag must hold an InventoryItem; a null tag or any other type throws
     // here.
-    presenter.getListener().invoke((presenter.findCachedView(Id.btnReport) as CCIconButton).tag as InventoryItem)
+    presenter.getListener().invoke((presenter.findCachedViewById(Id.btnReport) as CCIconButton).tag as InventoryItem)
 }

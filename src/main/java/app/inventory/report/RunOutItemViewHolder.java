@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import g.Unit;
-import g.g.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 
@@ -16,7 +16,8 @@ import app.format.CollectionUtilsKt;
 import app.format.ViewExtensionsKt;
 import app.res.ids.Id;
 
-import h.a.a.LayoutContainer;
+import kotlinx.android.extensions.LayoutContainer;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -49,7 +50,7 @@ public final class RunOutItemViewHolder extends ItemViewHolder implements Layout
 		// Click handling is attached once per holder here; bindData only swaps the tag and the
 		// labels.
 		CCIconButton btnReport = (CCIconButton) findCachedViewById(Id.btnReport);
-		ViewExtensionsKt.onClickDisable1sDefault$default(btnReport, null, new RunOutItemClickAction(this, null), 1, null);
+		ViewExtensionsKt.onClickDisable1s(btnReport, Dispatchers.getMain(), (scope, v, continuation) -> ReportItemCoroutineKt.reportItemCoroutine(scope, v, this, continuation));
 	}
 
 	@Override

@@ -26,7 +26,7 @@ class KitchenRemindTask(
                 .withKitchenID(it)
                 .withAreaServiceID(kitchen.areaServiceID)
                 .withRemindKitchenData(kitchen)
-                .withDateCreated(DeviceHelper.currentDate())
+                .withDateCreated(DeviceHelper.gmtDate)
                 .createNotification(OrderOperation.REMIND_KITCHEN)
             // Kitchens for which no notification is built are skipped rather than aborting the
             // batch.

@@ -1,13 +1,13 @@
 package app.kds.returnitem
 
 import app.AppController
-import app.format.formatDate
-import app.format.toNonNullString
+import app.format.DateUtilsKt.formatDate
 import app.kds.setting.SettingManager
 import app.kds.sync.SynchronizeController
-import app.util.MisaCache
-import h.b.ca
+import app.util.AppCache
+
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import vn.com.cyretro.qlnh.obnodex.database.dl.DLActionHistory
 import vn.com.cyretro.qlnh.obnodex.database.dl.DLDBOption
@@ -24,7 +24,7 @@ import vn.com.cyretro.qlnh.obnodex.util.GsonHelper
 
 class MainModel : IMainContract.IModel {
     override suspend fun removeActionHistoryOutOfDate(time: String) {
-        withContext(ca.b()) {
+        withContext(Dispatchers.IO) {
             DLActionHistory.getInstance().deleteActionHistoryByStartTime(time)
         }
     }
@@ -34,14 +34,14 @@ class MainModel : IMainContract.IModel {
     }
 
     override fun hideTutorial() {
-        MisaCache.getInstance().putBooleanSync("IS_SHOW_TUTORIAL", false)
+        AppCache.getInstance().putBooleanSync("IS_SHOW_TUTORIAL", false)
     }
 
     /**
      * The tutorial shows by default until hideTutorial stores false under the same key.
      */
     override fun isShowTutorial(): Boolean {
-        return MisaCache.getInstance().getBooleanOrDefault("IS_SHOW_TUTORIAL", true)
+        return AppCache.getInstance().getBooleanOrDefault("IS_SHOW_TUTORIAL", true)
     }
 
     override fun getDataMemory(): DataMemoryStore {
@@ -50,22 +50,22 @@ class MainModel : IMainContract.IModel {
 
     override suspend fun getNotificationReceivedCount(): Int {
         // The kitchen is read once before switching context. A null kitchen still yields a count
-        // query, because both IDs go through toNonNullString.
+        // query, because both IDs go through orEmpty.
         val kitchen = getDataMemory().kitchenSelected
-        return withContext(ca.b()) {
+        return withContext(Dispatchers.IO) {
             DLNotification.getInstance().countByKitchenID(
-                kitchen?.kitchenID.toNonNullString(),
-                kitchen?.areaServiceIDWithDefault.toNonNullString()
+                kitchen?.kitchenID.orEmpty(),
+                kitchen?.areaServiceIDWithDefault.orEmpty()
             )
         }
     }
 
     override fun getUserInfo(): UserInfo? {
-        val userInfoJSONString = MisaCache.getInstance().getStringOrNull("Cache_Sync_UserInfo")
+        val userInfoJSONString = AppCache.getInstance().getStringOrNull("Cache_Sync_UserInfo")
 
         // Returns null only when nothing is cached under "Cache_Sync_UserInfo". Otherwise the
         // cached JSON is parsed into UserInfo.
-        return if (userInfoJSONString == null) null else GsonHelper.getInstance().fromJson(userInfoJSONString, UserInfo::class.java)
+        return if (userInfoJSONString == null) null else GsonHelper.getSharedGson().fromJson(userInfoJSONString, UserInfo::class.java)
     }
 
     /**
@@ -74,7 +74,7 @@ class MainModel : IMainContract.IModel {
      * writes.
      */
     override fun getLastDeleteMaterialOutOfStockRefTime(): String {
-        return MisaCache.getInstance().getStringOrDefault("COMMON_CACHE_RESET_MATERIAL_OUT_OF_STOCK_REF_LAST_DELETE_TIME", "")
+        return AppCache.getInstance().getStringOrDefault("COMMON_CACHE_RESET_MATERIAL_OUT_OF_STOCK_REF_LAST_DELETE_TIME", "")
     }
 
     /**
@@ -82,26 +82,26 @@ class MainModel : IMainContract.IModel {
      * of day is dropped.
      */
     override fun saveLastDeleteMaterialOutOfStockRefTime(date: Date) {
-        MisaCache.getInstance().putStringSync(
+        AppCache.getInstance().putStringSync(
             "COMMON_CACHE_RESET_MATERIAL_OUT_OF_STOCK_REF_LAST_DELETE_TIME",
-            date.formatDate("yyyy-MM-dd")
+            formatDate(date, "yyyy-MM-dd")
         )
     }
 
     override suspend fun getInventoryItemMaterialOutOfStockListForReset(branchID: String, lastDeleteTime: String): List<InventoryItemMaterialOutOfStockReference> {
-        return withContext(ca.b()) {
+        return withContext(Dispatchers.IO) {
             DLOutOfStock.getInstance().getMaterialOutOfStockForReset(branchID, lastDeleteTime)
         }
     }
 
     override suspend fun deleteInventoryItemMaterialOutOfStock(inventoryItemMaterialOutOfStockReferenceList: List<InventoryItemMaterialOutOfStockReference>): Boolean {
-        return withContext(ca.b()) {
+        return withContext(Dispatchers.IO) {
             DLOutOfStock.getInstance().saveMaterialOutOfStockReferenceList(inventoryItemMaterialOutOfStockReferenceList)
         }
     }
 
     override suspend fun getDataNotSyncCount(): Int {
-        return withContext(ca.b()) {
+        return withContext(Dispatchers.IO) {
             DLSynchronizeData.getInstance().getSyncDataCount()
         }
     }
@@ -118,13 +118,13 @@ class MainModel : IMainContract.IModel {
     }
 
     override suspend fun saveNotification(notificationList: List<Notification>): Boolean {
-        return withContext(ca.b()) {
+        return withContext(Dispatchers.IO) {
             DLNotification.getInstance().saveAll(notificationList)
         }
     }
 
     override suspend fun getStartTime(option: String): String? {
-        return withContext(ca.b()) {
+        return withContext(Dispatchers.IO) {
             DLDBOption.getInstance().getStartDateTime(option)
         }
     }
@@ -134,25 +134,25 @@ class MainModel : IMainContract.IModel {
         faild: (errorCode: Int, message: String?) -> Unit
     ) {
         // The callbacks are passed through unchanged, and the request is sent without a token.
-        SynchronizeController.getInstance().requestValidateSyncDataWithoutToken(
+        SynchronizeController.getOrCreateInstance().requestValidateSyncDataWithoutToken(
             success,
             faild
         )
     }
 
     override suspend fun getDBOptionListByBranchID(branchID: String): List<DBOption> {
-        return withContext(ca.b()) {
+        return withContext(Dispatchers.IO) {
             // A null list from the DL becomes empty, so callers never receive null.
             DLDBOption.getInstance().getAllDBOptions(branchID) ?: emptyList()
         }
     }
 
     override fun clearCookies() {
-        MisaCache.getInstance().removeByKey("Cache_Cookie", false)
+        AppCache.getInstance().removeByKey("Cache_Cookie", false)
     }
 
     override fun saveLoginFlag(isLogin: Boolean) {
-        MisaCache.getInstance().putBooleanSync(
+        AppCache.getInstance().putBooleanSync(
             "Cache_Sync_Is_Login",
             isLogin
         )

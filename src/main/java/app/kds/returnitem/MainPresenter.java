@@ -10,16 +10,19 @@ import app.util.DeviceHelper;
 import app.format.CollectionUtilsKt;
 import app.format.DateUtilsKt;
 
-import g.Pair;
-import g.Unit;
-import g.d.Continuation;
-import g.g.a.Function0;
-import g.g.a.Function1;
-import g.g.a.Function2;
-import g.g.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import h.b.ca;
-import h.b.d_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Collection;
 import java.util.Date;
@@ -74,8 +77,8 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
     @Override
     public void callValidateSyncData(@NotNull final Function0<Unit> success,
                                      @NotNull final Function2<? super Integer, ? super String, Unit> faild) {
-        Intrinsics.b(success, "success");
-        Intrinsics.b(faild, "faild");
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(faild, "faild");
 
         IModel model = getModel();
         if (model != null) {
@@ -97,7 +100,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
                 model.clearCookies();
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -107,8 +110,8 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
      */
     @Override
     public void createDataRemindKitchenNotification(@NotNull DataRemindKitchen dataRemind) {
-        Intrinsics.b(dataRemind, "dataRemind");
-        d_2.b(this, ca.c(), null, new KitchenRemindTask(this, dataRemind, null), 2, null);
+        Intrinsics.checkNotNullParameter(dataRemind, "dataRemind");
+        BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new KitchenRemindTask(this, dataRemind, null));
     }
 
     /**
@@ -116,7 +119,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
      */
     @Override
     public void deleteInventoryItemMaterialOutOfStockRefIfNecessary() {
-        d_2.b(this, ca.b(), null, new OutOfStockRefCleanTask(this, null), 2, null);
+        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new OutOfStockRefCleanTask(this, null));
     }
 
     /**
@@ -132,8 +135,8 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
                                            @NotNull Continuation<? super Unit> completion) {
         // Returns Unit at once without suspending; the option list reaches callback from
         // DbOptionLoadTask, and completion is never used.
-        d_2.b(this, ca.b(), null, new DbOptionLoadTask(this, branchId,callback, null), 2, null);
-        return Unit.a;
+        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DbOptionLoadTask(this, branchId,callback, null));
+        return Unit.INSTANCE;
     }
 
     /**
@@ -142,9 +145,9 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
      */
     @Override
     public void getDataNotSyncCount(@NotNull final Function1<? super Integer, Unit> result) {
-        Intrinsics.b(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         // The count is delivered later through result by DataNotSyncCountTask, not returned here.
-        d_2.b(this, ca.c(), null, new DataNotSyncCountTask(this, result, null), 2, null);
+        BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DataNotSyncCountTask(this, result, null));
     }
 
     /**
@@ -167,8 +170,8 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
      */
     @Override
     public void getNotificationReceivedCount(@NotNull final Function1<? super Integer, Unit> result) {
-        Intrinsics.b(result, "result");
-        d_2.b(this, ca.c(), null, new NotificationCountTask(this, result, null), 2, null);
+        Intrinsics.checkNotNullParameter(result, "result");
+        BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NotificationCountTask(this, result, null));
     }
 
     /**
@@ -220,7 +223,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
      */
     @Override
     public boolean isShowNotificationPopup(@NotNull Notification notification) {
-        Intrinsics.b(notification, "notification");
+        Intrinsics.checkNotNullParameter(notification, "notification");
         Kitchen kitchenSelected = null;
         IModel model = getModel();
         if (model != null) {
@@ -235,20 +238,20 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
         if (kitchenSelected != null) {
             String kitchenID = kitchenSelected.getKitchenID();
             CharSequence areaServiceIDWithDefault = kitchenSelected.getAreaServiceIDWithDefault();
-            if (Intrinsics.a(kitchenID, notification.getKitchenID())) {
+            if (Intrinsics.areEqual(kitchenID, notification.getKitchenID())) {
                 CharSequence areaServiceID = notification.getAreaServiceID();
                 // Falls through to show when the notification's area is empty, the zero area ID,
                 // or the kitchen's own area. Example: kitchen area A, notification area B, both
                 // non-zero: hidden; kitchen area empty: shown.
                 if (areaServiceID != null && areaServiceID.length() != 0
-                        && !Intrinsics.a(notification.getAreaServiceID(), "00000000-0000-0000-0000-000000000000")
-                        && !Intrinsics.a(notification.getAreaServiceID(), areaServiceIDWithDefault)) {
+                        && !Intrinsics.areEqual(notification.getAreaServiceID(), "00000000-0000-0000-0000-000000000000")
+                        && !Intrinsics.areEqual(notification.getAreaServiceID(), areaServiceIDWithDefault)) {
                     // thông báo thuộc khu vực khác: chỉ hiện khi bếp không gắn với khu vực cụ thể
                     CharSequence notificationAreaServiceID = notification.getAreaServiceID();
                     if (notificationAreaServiceID == null || notificationAreaServiceID.length() == 0
-                            || Intrinsics.a(notification.getAreaServiceID(), "00000000-0000-0000-0000-000000000000")
+                            || Intrinsics.areEqual(notification.getAreaServiceID(), "00000000-0000-0000-0000-000000000000")
                             || areaServiceIDWithDefault.length() != 0
-                            && !Intrinsics.a(areaServiceIDWithDefault, "00000000-0000-0000-0000-000000000000")) {
+                            && !Intrinsics.areEqual(areaServiceIDWithDefault, "00000000-0000-0000-0000-000000000000")) {
                         return isShow;
                     }
                 }
@@ -274,7 +277,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
      */
     @Override
     public void performUserRoleChanged(@NotNull Function0<Unit> handler) {
-        Intrinsics.b(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         // The in-memory user info wins; the model's copy is read only when the store has none.
         UserInfo userInfo = AppController.Companion.getInstance().getDataMemoryStore().getUserInfo();
         if (userInfo == null) {
@@ -293,12 +296,12 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
             if (listRole != null && listRole.length() != 0) {
                 String listRoleText = userInfo.getListRole();
                 List<String> roles = listRoleText != null
-                        ? g.l.q.a(listRoleText, new String[]{","}, false, 0, 6, null) : null;
+                        ? StringsKt.split(listRoleText, new String[]{","}, false, 0) : null;
                 String roleNames;
                 if (roles != null && !roles.isEmpty()) {
                     // sắp xếp rồi nối các quyền thành chuỗi để so sánh với quyền đã lưu
-                    g.b.q.a(roles, new NumericPrefixComparator());
-                    roleNames = g.b.q.a(roles, null, null, null, 0, null, TrimString.INSTANCE, 31, null);
+                    CollectionsKt.sortWith(roles, new NumericPrefixComparator());
+                    roleNames = CollectionsKt.joinToString(roles, ", ", "", "", -1, "...", TrimString.INSTANCE);
                 } else {
                     roleNames = "";
                 }
@@ -306,7 +309,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
                 // handler runs whenever the built string differs in any character from the stored
                 // role names, separators and spacing included; a null employee ID goes through
                 // orEmpty first.
-                if (!Intrinsics.a(DLUserRole.companion.getInstance().getUserRoleNames(CollectionUtilsKt.orEmpty(userInfo.getEmployeeID())),
+                if (!Intrinsics.areEqual(DLUserRole.getInstance().getUserRoleNames(CollectionUtilsKt.orEmpty(userInfo.getEmployeeID())),
                         roleNames)) {
                     handler.invoke();
                 }
@@ -319,7 +322,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
      */
     @Override
     public void removeActionHistoryOutOfDate() {
-        d_2.b(this, ca.c(), null, new OldActionHistoryRemoveTask(this, null), 2, null);
+        BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new OldActionHistoryRemoveTask(this, null));
     }
 
     /**
@@ -329,7 +332,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
     public void removeNotificationOutOfDate() {
         // Only RETURN_ITEM notifications are targeted, using the first element of splitDate for
         // the current time as the start time, formatted yyyy-MM-dd HH:mm:ss.
-        String startTime = DateUtilsKt.formatDate(DeviceHelper.helper.splitDate(new Date())[0], "yyyy-MM-dd HH:mm:ss");
+        String startTime = DateUtilsKt.formatDate(DeviceHelper.Companion.getShiftDates(new Date())[0], "yyyy-MM-dd HH:mm:ss");
         IModel model = getModel();
         if (model != null) {
             model.deleteNotificationByTypeAndStartTime(String.valueOf(OrderOperation.RETURN_ITEM.getValue()), startTime);
@@ -362,9 +365,9 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
     @Override
     public void saveReturnItemNotification(@Nullable final Map<String, ? extends List<OrderDetailBase>> orderDetailMap,
                                @NotNull final List<OrderDetailBase> orderDetailDownloaded) {
-        Intrinsics.b(orderDetailDownloaded, "orderDetailDownloaded");
+        Intrinsics.checkNotNullParameter(orderDetailDownloaded, "orderDetailDownloaded");
         // orderDetailMap may be null and is handed to ReturnItemCoroutine unchanged.
-        d_2.b(this, ca.c(), null, new ReturnItemCoroutine(this, orderDetailMap, orderDetailDownloaded, null), 2, null);
+        BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReturnItemCoroutine(this, orderDetailMap, orderDetailDownloaded, null));
     }
 
     /**
@@ -403,7 +406,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
                 }
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -416,8 +419,8 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
     @NotNull
     public final Set<Pair<String, String>> collectKitchenAreaPairs(@NotNull OrderDetailBase newOrderDetail, @NotNull List<OrderDetailBase> orderDetailBaseList) {
         int postion;
-        Intrinsics.b(newOrderDetail, "newOrderDetail");
-        Intrinsics.b(orderDetailBaseList, "orderDetailBaseList");
+        Intrinsics.checkNotNullParameter(newOrderDetail, "newOrderDetail");
+        Intrinsics.checkNotNullParameter(orderDetailBaseList, "orderDetailBaseList");
         // LinkedHashSet keeps first-insertion order and drops repeated kitchen and area pairs.
         Set pairs = new LinkedHashSet();
         ItemType itemType = ItemType.Companion.fromValue(newOrderDetail.getInventoryItemType());
@@ -434,7 +437,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
         if (postion != 0 && (itemType == ItemType.DISH_BY_MATERIAL || itemType == ItemType.COMBO)) {
             if (!orderDetailBaseList.isEmpty()) {
                 for (OrderDetailBase it : orderDetailBaseList) {
-                    if (g.l.n.a(it.getParentID(), newOrderDetail.getOrderDetailID(), false, 2, null)) {
+                    if (StringsKt.equals(it.getParentID(), newOrderDetail.getOrderDetailID(), false)) {
                         pairs.addAll((Collection)this.collectBaseKitchenAreaPairs(it));
                     }
                 }
@@ -507,7 +510,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
 
         // The stored return items are queried only when the item names neither print kitchen.
         if (pairs.isEmpty()) {
-            List<ReturnItemWrapper> returnItemWrapperList = DLOrderDetail.companion.getInstance().getReturnItemsByOrderDetailID(orderDetail.getOrderDetailID());
+            List<ReturnItemWrapper> returnItemWrapperList = DLOrderDetail.Companion.getInstance().getReturnItemsByOrderDetailID(orderDetail.getOrderDetailID());
             if (returnItemWrapperList != null && !returnItemWrapperList.isEmpty()) {
                 for (ReturnItemWrapper returnItemWrapper : returnItemWrapperList) {
                     String mKitchenID = returnItemWrapper.getKitchenID();

@@ -1,6 +1,6 @@
 package app.kds.returnitem
 
-import app.format.formatDate
+import app.format.DateUtilsKt.formatDate
 import java.util.Calendar
 import java.util.Date
 
@@ -12,7 +12,7 @@ class OldActionHistoryRemoveTask(private val presenter: MainPresenter) {
         // The cutoff is four hours before now. For example, 14:30 passes "… 10:30:00".
         calendarToDelete.add(Calendar.HOUR_OF_DAY, -4)
         presenter.model?.let { model ->
-            model.removeActionHistoryOutOfDate(calendarToDelete.time.formatDate("yyyy-MM-dd HH:mm:ss"))
+            model.removeActionHistoryOutOfDate(formatDate(calendarToDelete.time, "yyyy-MM-dd HH:mm:ss"))
         }
 
     }

@@ -1,7 +1,7 @@
 package app.kds.returnitem
 
 import android.util.Log
-import app.format.formatDate
+import app.format.DateUtilsKt.formatDate
 import app.kitchen.enums.EditMode
 import java.util.Date
 
@@ -10,7 +10,7 @@ class OutOfStockRefCleanTask(private val presenter: MainPresenter) {
     suspend fun run() {
         val branchId = presenter.model?.dataMemory?.branchSelected?.branchID
         val lastTime = presenter.model?.lastDeleteMaterialOutOfStockRefTime
-        val today = Date().formatDate("yyyy-MM-dd")
+        val today = formatDate(Date(), "yyyy-MM-dd")
         // Runs at most once per calendar day, comparing the stored stamp as yyyy-MM-dd text.
         if (lastTime.isNullOrEmpty() || lastTime != today) {
             if (branchId != null) {

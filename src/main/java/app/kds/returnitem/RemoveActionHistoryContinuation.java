@@ -1,7 +1,7 @@
 package app.kds.returnitem;
 
-import g.d.Continuation;
-import g.d.b.a.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,7 +1,6 @@
 package app.kds.returnitem
 
 import android.text.TextUtils
-import app.format.orEmpty
 import app.kitchen.change.NotificationCreator
 import app.kitchen.enums.OrderOperation
 import app.database.dl.inventory.OrderDataLayer
@@ -24,7 +23,7 @@ class ReturnItemCoroutine(
             val kitchenAreaItemPairHashMap = HashMap<String, MutableList<OrderDetailBase>>()
             // Looked up once per order item and shared by every notification and popup built for
             // this entry.
-            val orderItem = OrderDataLayer.instance.getOrderItemById(orderItemID)
+            val orderItem = OrderDataLayer.getInstance().getOrderItemById(orderItemID)
             orderDetailList.forEach orderDetail@{ item ->
                 presenter.collectKitchenAreaPairs(item, filters).forEach pair@{ pair ->
                     val key = "${pair.first},${pair.second}"
@@ -40,14 +39,14 @@ class ReturnItemCoroutine(
             val listNotification = ArrayList<Notification>()
             kitchenAreaItemPairHashMap.forEach { (key, value) ->
                 val pair = key.split(",")
-                val kitchenID = pair[0].orEmpty
-                val areaServiceID = pair[1].orEmpty
+                val kitchenID = pair[0].orEmpty()
+                val areaServiceID = pair[1].orEmpty()
                 val notificationCreator = NotificationCreator.NotificationCreatorBuilder()
                 notificationCreator.withKitchenID(kitchenID)
                 notificationCreator.withAreaServiceID(areaServiceID)
                 notificationCreator.withOrderDetailList(value)
                 notificationCreator.withOrderItem(orderItem)
-                notificationCreator.withDateCreated(DeviceHelper.helper.currentDate())
+                notificationCreator.withDateCreated(DeviceHelper.gmtDate)
                 val notification = notificationCreator.createNotification(OrderOperation.RETURN_ITEM)
                 // A null notification is skipped, but the popup check below still runs for this
                 // group.

@@ -1,9 +1,9 @@
 package app.kds.returnitem;
 
-import g.g.a.Function1;
-import g.g.b.Intrinsics;
-import g.g.b.Lambda;
-import g.l.q;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,8 +24,8 @@ public final class TrimString extends Lambda<String> implements Function1<String
     @Override
     @NotNull
     public final String invoke(@NotNull String it) {
-        Intrinsics.b(it, "it");
-        return q.d(it).toString();
+        Intrinsics.checkNotNullParameter(it, "it");
+        return StringsKt.trim((CharSequence) it).toString();
     }
 
     public TrimString() {

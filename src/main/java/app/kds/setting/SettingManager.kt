@@ -1,6 +1,7 @@
 package app.kds.setting
 
 import app.util.AppCache
+
 import vn.com.cyretro.qlnh.obnodex.model.Kitchen
 import vn.com.cyretro.qlnh.obnodex.util.GsonHelper
 
@@ -28,7 +29,7 @@ class SettingManager {
      */
     val notifyVolume: Int
         get() {
-            return AppCache.getInstance().getInt(
+            return AppCache.getInstance().getIntOrDefault(
                 "CACHE_SETTING_NOTIFY_VOLUME",
                 100
             )
@@ -40,7 +41,7 @@ class SettingManager {
      */
     val isNotifyNewOrder: Boolean
         get() {
-            return AppCache.getInstance().getBoolean(
+            return AppCache.getInstance().getBooleanOrDefault(
                 "CACHE_SETTING_NOTIFY_NEW_ORDER",
                 true
             )
@@ -48,7 +49,7 @@ class SettingManager {
 
     val isNotifyNewItem: Boolean
         get() {
-            return AppCache.getInstance().getBoolean(
+            return AppCache.getInstance().getBooleanOrDefault(
                 "CACHE_SETTING_NOTIFY_NEW_ITEM",
                 true
             )
@@ -56,7 +57,7 @@ class SettingManager {
 
     val isVoiceNotify: Boolean
         get() {
-            return AppCache.getInstance().getBoolean(
+            return AppCache.getInstance().getBooleanOrDefault(
                 "CACHE_SETTING_VOICE_NOTIFY",
                 false
             )
@@ -64,7 +65,7 @@ class SettingManager {
 
     val isNotifyMoveTable: Boolean
         get() {
-            return AppCache.getInstance().getBoolean(
+            return AppCache.getInstance().getBooleanOrDefault(
                 "CACHE_SETTING_NOTIFY_MOVE_TABLE",
                 false
             )
@@ -72,7 +73,7 @@ class SettingManager {
 
     val isNotifyMoveItem: Boolean
         get() {
-            return AppCache.getInstance().getBoolean(
+            return AppCache.getInstance().getBooleanOrDefault(
                 "CACHE_SETTING_NOTIFY_MOVE_ITEM",
                 false
             )
@@ -80,7 +81,7 @@ class SettingManager {
 
     val isNotifyMergeTable: Boolean
         get() {
-            return AppCache.getInstance().getBoolean(
+            return AppCache.getInstance().getBooleanOrDefault(
                 "CACHE_SETTING_NOTIFY_MERGE_TABLE",
                 false
             )
@@ -88,7 +89,7 @@ class SettingManager {
 
     val isNotifyOrderChange: Boolean
         get() {
-            return AppCache.getInstance().getBoolean(
+            return AppCache.getInstance().getBooleanOrDefault(
                 "CACHE_SETTING_NOTIFY_ORDER_CHANGE",
                 false
             )
@@ -96,7 +97,7 @@ class SettingManager {
 
     val isNotifyReturnItem: Boolean
         get() {
-            return AppCache.getInstance().getBoolean(
+            return AppCache.getInstance().getBooleanOrDefault(
                 "CACHE_SETTING_NOTIFY_RETURN_ITEM",
                 false
             )
@@ -104,7 +105,7 @@ class SettingManager {
 
     val isNotifyCancelOrder: Boolean
         get() {
-            return AppCache.getInstance().getBoolean(
+            return AppCache.getInstance().getBooleanOrDefault(
                 "CACHE_SETTING_NOTIFY_CANCEL_ORDER",
                 true
             )
@@ -112,40 +113,39 @@ class SettingManager {
 
     val isNotifyCancelItem: Boolean
         get() {
-            return AppCache.getInstance().getBoolean(
+            return AppCache.getInstance().getBooleanOrDefault(
                 "CACHE_SETTING_NOTIFY_CANCEL_ITEM",
                 true
             )
         }
 
     /**
-     * getFlag takes no default, unlike getBoolean, so the unset value is whatever AppCache.getFlag
-     * returns.
+     * These flags take no default, so an unset key reads false.
      */
     val isDisplayModifierMultiLine: Boolean
         get() {
-            return AppCache.getInstance().getFlag(
+            return AppCache.getInstance().getBoolean(
                 "CACHE_SETTING_DISPLAY_MODIFIER_MULTI_LINE"
             )
         }
 
     val isDisplayUnitName: Boolean
         get() {
-            return AppCache.getInstance().getFlag(
+            return AppCache.getInstance().getBoolean(
                 "CACHE_SETTING_DISPLAY_UNIT_NAME"
             )
         }
 
     val isDisplayModifierPrice: Boolean
         get() {
-            return AppCache.getInstance().getFlag(
+            return AppCache.getInstance().getBoolean(
                 "CACHE_SETTING_DISPLAY_MODIFIER_PRICE"
             )
         }
 
     val isDisplayDishPrice: Boolean
         get() {
-            return AppCache.getInstance().getFlag(
+            return AppCache.getInstance().getBoolean(
                 "CACHE_SETTING_DISPLAY_DISH_PRICE"
             )
         }
@@ -155,7 +155,7 @@ class SettingManager {
      */
     val timePriorityHigh: Int
         get() {
-            return AppCache.getInstance().getInt(
+            return AppCache.getInstance().getIntOrDefault(
                 "CACHE_SETTING_TIME_PRIORITY_HIGH",
                 10
             )
@@ -163,7 +163,7 @@ class SettingManager {
 
     val timePriorityNormal: Int
         get() {
-            return AppCache.getInstance().getInt(
+            return AppCache.getInstance().getIntOrDefault(
                 "CACHE_SETTING_TIME_PRIORITY_NORMAL",
                 5
             )
@@ -175,7 +175,7 @@ class SettingManager {
      */
     var isDisplayTotalInventoryItem: Boolean
         get() {
-            return AppCache.getInstance().getBoolean(
+            return AppCache.getInstance().getBooleanOrDefault(
                 "CACHE_SETTING_DISPLAY_TOTAL_INVENTORY_ITEM",
                 true
             )
@@ -189,14 +189,14 @@ class SettingManager {
 
     val isChangeColorItem: Boolean
         get() {
-            return AppCache.getInstance().getFlag(
+            return AppCache.getInstance().getBoolean(
                 "CACHE_SETTING_CHANGE_COLOR_ITEM"
             )
         }
 
     var isHideOrderPaid: Boolean
         get() {
-            return AppCache.getInstance().getBoolean(
+            return AppCache.getInstance().getBooleanOrDefault(
                 "CACHE_SETTING_HIDE_ORDER_PAID",
                 false
             )
@@ -210,7 +210,7 @@ class SettingManager {
 
     var isDisplayReturnOrder: Boolean
         get() {
-            return AppCache.getInstance().getBoolean(
+            return AppCache.getInstance().getBooleanOrDefault(
                 "CACHE_SETTING_DISPLAY_RETURN_ORDER",
                 true
             )
@@ -227,7 +227,7 @@ class SettingManager {
      */
     val timeAppetiser: Int
         get() {
-            return AppCache.getInstance().getInt(
+            return AppCache.getInstance().getIntOrDefault(
                 "CACHE_SETTING_TIME_APPETISER",
                 5
             )
@@ -235,7 +235,7 @@ class SettingManager {
 
     val timeDessert: Int
         get() {
-            return AppCache.getInstance().getInt(
+            return AppCache.getInstance().getIntOrDefault(
                 "CACHE_SETTING_TIME_DESSERT",
                 5
             )
@@ -243,7 +243,7 @@ class SettingManager {
 
     val timeMainCourse: Int
         get() {
-            return AppCache.getInstance().getInt(
+            return AppCache.getInstance().getIntOrDefault(
                 "CACHE_SETTING_TIME_MAIN_COURSE",
                 5
             )
@@ -254,7 +254,7 @@ class SettingManager {
      */
     var orderSize: Int
         get() {
-            return AppCache.getInstance().getInt(
+            return AppCache.getInstance().getIntOrDefault(
                 "CACHE_SETTING_ORDER_SIZE",
                 3
             )
@@ -268,7 +268,7 @@ class SettingManager {
 
     var isDisplayPickByCustomerOnOrder: Boolean
         get() {
-            return AppCache.getInstance().getBoolean(
+            return AppCache.getInstance().getBooleanOrDefault(
                 "CACHE_SETTING_DISPLAY_PICK_BY_CUSTOMER_ON_ORDER",
                 false
             )
@@ -289,7 +289,7 @@ class SettingManager {
             return AppCache.getInstance().getStringOrNull(
                 "Cache_Sync_Kitchen_Selected"
             )?.let { json ->
-                GsonHelper.getInstance().fromJson(
+                GsonHelper.getSharedGson().fromJson(
                     json,
                     Kitchen::class.java
                 )
@@ -298,7 +298,7 @@ class SettingManager {
 
     var isDisplayOrderList: Boolean
         get() {
-            return AppCache.getInstance().getBoolean(
+            return AppCache.getInstance().getBooleanOrDefault(
                 "CACHE_SETTING_DISPLAY_ORDER_LIST",
                 true
             )
@@ -312,7 +312,7 @@ class SettingManager {
 
     val isHideServedItem: Boolean
         get() {
-            return AppCache.getInstance().getFlag(
+            return AppCache.getInstance().getBoolean(
                 "CACHE_SETTING_HIDE_SERVED_ITEM"
             )
         }
@@ -322,7 +322,7 @@ class SettingManager {
      */
     val isAlwaysOnScreen: Boolean
         get() {
-            return AppCache.getInstance().getBoolean(
+            return AppCache.getInstance().getBooleanOrDefault(
                 "CACHE_SETTING_ALWAYS_ON_SCREEN",
                 true
             )
@@ -330,7 +330,7 @@ class SettingManager {
 
     val isUseSylaLinStorage: Boolean
         get() {
-            return AppCache.getInstance().getBoolean(
+            return AppCache.getInstance().getBooleanOrDefault(
                 "CACHE_SETTING_USE_SERVE_HISTORY_STORAGE",
                 true
             )

@@ -20,7 +20,7 @@ import vn.com.cyretro.qlnh.obnodex.util.GsonHelper;
  * Turns the server's change list into one download request per changed group, or finishes the sync
  * when nothing changed.
  */
-public final class ChangeGroupsConsumer<T> implements Consumer<String> {
+public final class ChangeGroupsConsumer implements Consumer<String> {
    public final SynchronizeRepository $repository;
    public final String $branchId;
    public final String $companyCode;
@@ -36,8 +36,8 @@ public final class ChangeGroupsConsumer<T> implements Consumer<String> {
    public final void accept(String response) {
       // A null response throws here, before parsing.
       Intrinsics.checkExpressionValueIsNotNull(response, "response");
-      Object parsed = GsonHelper.Companion.getInstance().fromJson(response, SyncGetChangeResult.class);
-      Intrinsics.checkExpressionValueIsNotNull(parsed, "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
+      Object parsed = GsonHelper.getSharedGson().fromJson(response, SyncGetChangeResult.class);
+      Intrinsics.checkExpressionValueIsNotNull(parsed, "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
       SyncGetChangeResult changeResult = (SyncGetChangeResult) parsed;
       if (changeResult.getSuccess()) {
          Thread thread = Thread.currentThread();
@@ -62,9 +62,9 @@ public final class ChangeGroupsConsumer<T> implements Consumer<String> {
                int it = item.intValue();
                // Only the changed ids drive the requests, but the full groupIds list still goes to
                // the builder and to the callback.
-               SyncDownloadParam download = SynchronizeRepository.access$buildDownloadParamFor(this.$repository, this.$branchId, this.$companyCode, this.$versionDB, this.$tokenValue, this.$deviceKey, this.$firstSync, this.$pageSize, it, this.$groupIds);
-               String json = GsonHelper.Companion.getInstance().toJson(download, SyncDownloadParam.class);
-               Intrinsics.checkExpressionValueIsNotNull(json, "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
+               SyncDownloadParam download = this.$repository.buildDownloadParam(this.$branchId, this.$companyCode, this.$versionDB, this.$tokenValue, this.$deviceKey, this.$firstSync, this.$pageSize, it, this.$groupIds);
+               String json = GsonHelper.getSharedGson().toJson(download, SyncDownloadParam.class);
+               Intrinsics.checkExpressionValueIsNotNull(json, "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
                SyncDownloadRequest request = new SyncDownloadRequest(json);
                request.setTempGroupID(it);
                request.setFirst(download.isFirst());

@@ -18,7 +18,7 @@ import vn.com.cyretro.qlnh.obnodex.model.sync.SyncDownloadQueueWrapper;
  * groups go into the download queues, failed groups are queued again, and then everything queued
  * is stored.
  */
-public final class DownloadAllConsumer<T> implements Consumer<List<SyncDownloadQueueWrapper<Object>>> {
+public final class DownloadAllConsumer implements Consumer<List<SyncDownloadQueueWrapper<Object>>> {
 
 	    public final SyncDownloadCallback owner;
 
@@ -45,12 +45,12 @@ public final class DownloadAllConsumer<T> implements Consumer<List<SyncDownloadQ
 							// type is NONE. A success flag with any other error type is queued
 							// again.
 							if (syncDownloadQueueWrapper.isSuccess() && syncDownloadQueueWrapper.getErrorType() == SyncError.NONE.getValue()) {
-								SynchronizeController.getDownloadQueues(callback.syncer).put(syncDownloadQueueWrapper.getGroupID(), syncDownloadQueueWrapper);
+								callback.syncer.getDownloadQueues().put(syncDownloadQueueWrapper.getGroupID(), syncDownloadQueueWrapper);
 								continue;
 							}
 							// Failed groups are queued again for download
 							int groupID = syncDownloadQueueWrapper.getGroupID();
-							SynchronizeController.initDownloadQueue(callback.syncer, groupID);
+							callback.syncer.initDownloadQueue(groupID);
 						}
 					}
 
@@ -58,15 +58,15 @@ public final class DownloadAllConsumer<T> implements Consumer<List<SyncDownloadQ
 					Intrinsics.checkExpressionValueIsNotNull(t2, "Thread.currentThread()");
 					String threadName2 = t2.getName();
 					Log.d("KDS-Synchronize =>", threadName2 + " : Thực hiện cất dữ liệu xuống database...");
-					SynchronizeRepository syncService = SynchronizeController.getSyncService(callback.syncer);
+					SynchronizeRepository syncService = callback.syncer.getSyncService();
 					// With no sync service, nothing is stored and the listener is never called.
 					if (syncService != null) {
-						syncService.processSyncDownloadStore(SynchronizeController.getDownloadQueues(callback.syncer), SynchronizeController.getPendingGroupIds(callback.syncer), isFirst, callback.listener);
+						syncService.processSyncDownloadStore(callback.syncer.getDownloadQueues(), callback.syncer.getPendingGroupIds(), isFirst, callback.listener);
 					}
 				} catch (Exception ex) {
 					// Any exception while queuing or storing is reported as ERROR_SERVICE with a
 					// null message.
-					DeviceHelper.helper.logException(ex);
+					DeviceHelper.logException(ex);
 					Thread t3 = Thread.currentThread();
 					Intrinsics.checkExpressionValueIsNotNull(t3, "Thread.currentThread()");
 					String threadName3 = t3.getName();

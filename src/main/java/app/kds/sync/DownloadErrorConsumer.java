@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import vn.com.cyretro.qlnh.obnodex.sync.callback.IHandlerSyncDownloadDataResponse;
 
-public final class DownloadErrorConsumer<T> implements Consumer<Throwable> {
+public final class DownloadErrorConsumer implements Consumer<Throwable> {
    public final IHandlerSyncDownloadDataResponse $callback;
 
    @Override

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DownloadErrorConsumer2<T> implements Consumer<Throwable> {
+public final class DownloadErrorConsumer2 implements Consumer<Throwable> {
 
 	    public final SyncDownloadCallback owner;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import vn.com.cyretro.qlnh.obnodex.model.sync.SyncDownloadRequest;
 import vn.com.cyretro.qlnh.obnodex.sync.callback.IHandlerSyncDownloadDataResponse;
 
-public final class DownloadGroupsConsumer<T> implements Consumer<List<SyncDownloadRequest>> {
+public final class DownloadGroupsConsumer implements Consumer<List<SyncDownloadRequest>> {
    public final IHandlerSyncDownloadDataResponse $callback;
    public final List $groupIds;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import vn.com.cyretro.qlnh.obnodex.model.sync.SyncDownloadRequest;
 
-public final class DownloadParseErrorConsumer<T> implements Consumer<Throwable> {
+public final class DownloadParseErrorConsumer implements Consumer<Throwable> {
 
 	    public final SynchronizeController syncer;
 	    public final SyncDownloadRequest request;
@@ -27,14 +27,14 @@ public final class DownloadParseErrorConsumer<T> implements Consumer<Throwable> 
 	    @Override public final void accept(Throwable it) {
 			try {
 				int groupID = this.request.getTempGroupID();
-				SynchronizeController.initDownloadQueue(this.syncer, groupID);
+				this.syncer.initDownloadQueue(groupID);
 				Thread thread = Thread.currentThread();
 				Intrinsics.checkExpressionValueIsNotNull(thread, 
                 "Thread.currentThread()");
 				String threadName = thread.getName();
 				Log.d("KDS-Synchronize =>", threadName + " : Có lỗi khi parsing/decompress dữ liệu ở nhóm: " + groupID);
 			} catch (Exception ex) {
-				DeviceHelper.helper.logException(ex);
+				DeviceHelper.logException(ex);
 			}
 		}
 	}

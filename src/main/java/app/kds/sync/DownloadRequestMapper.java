@@ -17,7 +17,7 @@ import vn.com.cyretro.qlnh.obnodex.model.sync.SyncDownloadRequest;
 import vn.com.cyretro.qlnh.obnodex.util.GsonHelper;
 
 // build sync parameters each group id to download data
-public final class DownloadRequestMapper<T, R> implements Function<Integer, ObservableSource<SyncDownloadRequest>> {
+public final class DownloadRequestMapper implements Function<Integer, ObservableSource<SyncDownloadRequest>> {
    public final SynchronizeRepository $repository;
    public final String $branchId;
    public final String $companyCode;
@@ -41,9 +41,9 @@ public final class DownloadRequestMapper<T, R> implements Function<Integer, Obse
       Log.d("KDS-Synchronize =>", thread.getName() + " Build param cho từng Input để Download theo Danh mục: " + groupID);
       // Uses the same repository helper as ChangeGroupsConsumer, so both paths build requests of
       // the same shape.
-      SyncDownloadParam param = SynchronizeRepository.access$buildDownloadParamFor(this.$repository, this.$branchId, this.$companyCode, this.$versionDB, this.$tokenValue, this.$deviceKey, this.$firstSync, this.$pageSize, groupID.intValue(), this.$groupIds);
-      String json = GsonHelper.Companion.getInstance().toJson(param, SyncDownloadParam.class);
-      Intrinsics.checkExpressionValueIsNotNull(json, "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
+      SyncDownloadParam param = this.$repository.buildDownloadParam(this.$branchId, this.$companyCode, this.$versionDB, this.$tokenValue, this.$deviceKey, this.$firstSync, this.$pageSize, groupID.intValue(), this.$groupIds);
+      String json = GsonHelper.getSharedGson().toJson(param, SyncDownloadParam.class);
+      Intrinsics.checkExpressionValueIsNotNull(json, "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
       // The body is the parameters as JSON; the group id and first flag are also set on the
       // request itself.
       SyncDownloadRequest request = new SyncDownloadRequest(json);

@@ -20,7 +20,7 @@ import vn.com.cyretro.qlnh.obnodex.util.GsonHelper;
  * Turns one group's compressed response into a result wrapper. It never returns null, so the
  * collected list holds one entry per requested group.
  */
-public final class DownloadResponseParser<T,R> implements Function<String,SyncDownloadQueueWrapper<Object>> {
+public final class DownloadResponseParser implements Function<String,SyncDownloadQueueWrapper<Object>> {
 		
 	    public final SynchronizeController syncer;
 	    public final SyncDownloadRequest request;
@@ -47,10 +47,10 @@ public final class DownloadResponseParser<T,R> implements Function<String,SyncDo
 	           String threadName = thread.getName();
 	           Log.d("KDS-Synchronize =>", threadName + " : Dữ liệu giải nén: " 
                + this.request.getTempGroupID() + " - " + decompressData);
-               Object parsed = GsonHelper.provider.getInstance()
+               Object parsed = GsonHelper.getSharedGson()
                    .fromJson(decompressData, SyncDownloadQueueWrapper.class);
                Intrinsics.checkExpressionValueIsNotNull(parsed, 
-               "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
+               "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
                result = (SyncDownloadQueueWrapper)parsed;
                thread = Thread.currentThread();
                Intrinsics.checkExpressionValueIsNotNull(thread,
@@ -58,10 +58,10 @@ public final class DownloadResponseParser<T,R> implements Function<String,SyncDo
             threadName = thread.getName();
             Log.d("KDS-Synchronize =>", threadName + " : Giải nén thành công dữ liệu đã Download: " + this.request.getTempGroupID());
 			} catch (Exception ex) {
-				DeviceHelper.helper.logException(ex);
+				DeviceHelper.logException(ex);
 				// The group is queued again here. Because its wrapper is also marked as failed,
 				// DownloadAllConsumer calls initDownloadQueue for it a second time.
-				SynchronizeController.initDownloadQueue(this.syncer, this.request.getTempGroupID());
+				this.syncer.initDownloadQueue(this.request.getTempGroupID());
 				Thread errorThread = Thread.currentThread();
 				Intrinsics.checkExpressionValueIsNotNull(errorThread, "Thread.currentThread()");
 				String errorThreadName = errorThread.getName();

@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
  * Any throwable from the ledger fetch is printed, then reported as ERROR_SERVICE. The success
  * consumer uses the same code for bad data, so callers see one failure kind.
  */
-public final class FetchLedgerErrorConsumer<T> implements Consumer<Throwable> {
+public final class FetchLedgerErrorConsumer implements Consumer<Throwable> {
     public final IFetchMappingOrderResponseNavigate navigate;
 
     @Override

@@ -10,7 +10,7 @@ import vn.com.cyretro.qlnh.obnodex.model.sync.MappingOrderLedgerData;
 import vn.com.cyretro.qlnh.obnodex.sync.callback.IFetchMappingOrderResponseNavigate;
 import vn.com.cyretro.qlnh.obnodex.util.GsonHelper;
 
-import app.kds.util.CacheHelper;
+import app.util.AppCache;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer;
  * Handles the ledger fetch result. Every path ends in exactly one navigate call: onError with
  * ERROR_SERVICE, onContinueGetToken, or onContinueGetAutoIDInvoice.
  */
-public final class FetchLedgerSuccessConsumer<T> implements Consumer<MappingOrderLedgerData> {
+public final class FetchLedgerSuccessConsumer implements Consumer<MappingOrderLedgerData> {
     public final IFetchMappingOrderResponseNavigate navigate;
 
     @Override
@@ -33,18 +33,18 @@ public final class FetchLedgerSuccessConsumer<T> implements Consumer<MappingOrde
         }
         String result = mappingOrderLedgerData.getMappingOrderLedgerResult();
         // If parsing gives null, the same service error is reported as for an empty response.
-        Object fromJson = GsonHelper.provider.getInstance().fromJson(result, AutoIDBase.class);
+        Object fromJson = GsonHelper.getSharedGson().fromJson(result, AutoIDBase.class);
         AutoIDBase autoIDBase = (AutoIDBase) fromJson;
         if (autoIDBase != null) {
             Thread currentThread2 = Thread.currentThread();
             Log.d("KDS-Synchronize =>", currentThread2.getName() + " Lấy Sổ cái thành công. Lưu xuống database...");
             // A false insert result is reported as an error. The branch and device lookup below
             // runs only after a successful insert.
-            if (DLAutoID.INSTANCE.getInstance().insertAutoId(autoIDBase)) {
+            if (DLAutoID.getInstance().insertAutoId(autoIDBase)) {
                 Thread currentThread3 = Thread.currentThread();
                 Log.d("KDS-Synchronize =>", currentThread3.getName() + " Lưu thông tin sổ cái thành công...");
                 // The cache is obtained through its default-argument overload (provider, no context, mask 1)
-                if (DLAutoID.INSTANCE.getInstance().getAutoIdByBranchAndDevice(CacheHelper.Provider.getInstance(CacheHelper.provider, null, 1, null).getStringOrNull("Cache_Sync_BranchID"), CacheHelper.Provider.getInstance(CacheHelper.provider, null, 1, null).getStringOrNull("Cache_Sync_DeviceID")) != null) {
+                if (DLAutoID.getInstance().getAutoIdByBranchAndDevice(AppCache.getInstance().getStringOrNull("Cache_Sync_BranchID"), AppCache.getInstance().getStringOrNull("Cache_Sync_DeviceID")) != null) {
                     // A stored row matches the cached branch and device IDs, so sync continues
                     // with the token fetch.
                     Thread currentThread4 = Thread.currentThread();

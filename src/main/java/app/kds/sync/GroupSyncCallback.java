@@ -19,15 +19,14 @@ import vn.com.cyretro.qlnh.obnodex.model.sync.SyncDownloadQueueWrapper;
  * Handles the save outcome for one group: the entry key is the group id as a Number and the value
  * is its SyncDownloadQueueWrapper.
  */
-public final class GroupSyncCallback extends Lambda implements Function1 {
+public final class GroupSyncCallback extends Lambda<Unit> implements Function1<SyncOutcome, Unit> {
    public final SynchronizeRepository $repository;
    public final Ref.ObjectRef $syncStatus;
    public final Map.Entry $groupWithin;
 
    @Override
-   public Object invoke(Object result) {
-      // Anything other than a SyncOutcome fails this cast with ClassCastException.
-      this.onSyncResult((SyncOutcome) result);
+   public Unit invoke(SyncOutcome result) {
+      this.onSyncResult(result);
       return Unit.INSTANCE;
    }
 

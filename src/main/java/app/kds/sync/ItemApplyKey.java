@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 import vn.com.cyretro.qlnh.obnodex.database.base.ICustomPrimary;
 
 /**
- * Stateless singleton; getPrimaryName always returns the fixed name "ItemApply".
+ * Stateless singleton; getPrimaryName always returns "ItemApplyID", the key column of InventoryItemBranchApply.
  */
 public final class ItemApplyKey implements ICustomPrimary {
     public static final ItemApplyKey INSTANCE = new ItemApplyKey();
@@ -13,6 +13,6 @@ public final class ItemApplyKey implements ICustomPrimary {
     @Override
     @NotNull
     public final String getPrimaryName() {
-        return "ItemApply";
+        return "ItemApplyID";
     }
 }

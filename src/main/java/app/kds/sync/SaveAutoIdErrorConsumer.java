@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
  * Any throwable from the invoice auto ID request is printed, then reported to the handler as
  * ERROR_SERVICE. Nothing is retried here.
  */
-public final class SaveAutoIdErrorConsumer<T> implements Consumer<Throwable> {
+public final class SaveAutoIdErrorConsumer implements Consumer<Throwable> {
     public final IHandlerServiceReponse handler;
 
     @Override

@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer;
  * Saves the invoice auto ID payload. onSuccess is called only when the result parses and the
  * insert returns true. Every other outcome calls onError with ERROR_SERVICE.
  */
-public final class SaveAutoIdSuccessConsumer<T> implements Consumer<MappingOrderLedgerData> {
+public final class SaveAutoIdSuccessConsumer implements Consumer<MappingOrderLedgerData> {
     public final IHandlerServiceReponse handler;
 
     @Override
@@ -27,13 +27,13 @@ public final class SaveAutoIdSuccessConsumer<T> implements Consumer<MappingOrder
             // Null data or an empty result string is rejected before parsing.
             if (mappingOrderLedgerData != null && (!mappingOrderLedgerData.getMappingOrderLedgerResult().isEmpty())) {
                 String result = mappingOrderLedgerData.getMappingOrderLedgerResult();
-                Object fromJson = GsonHelper.provider.getInstance().fromJson(result, AutoIDBase.class);
+                Object fromJson = GsonHelper.getSharedGson().fromJson(result, AutoIDBase.class);
                 AutoIDBase autoIDBase = (AutoIDBase) fromJson;
                 if (autoIDBase != null) {
                     Thread currentThread = Thread.currentThread();
                     Log.d("KDS-Synchronize =>", currentThread.getName() + " Lấy thông tin Số hóa đơn thành công. Lưu xuống database.");
                     // A false insert result is reported as an error and is not retried.
-                    if (DLAutoID.INSTANCE.getInstance().insertAutoId(autoIDBase)) {
+                    if (DLAutoID.getInstance().insertAutoId(autoIDBase)) {
                         Thread currentThread2 = Thread.currentThread();
                         Log.d("KDS-Synchronize =>", currentThread2.getName() + " Lưu thông tin Số hóa đơn thành công.");
                         this.handler.onSuccess();
@@ -55,7 +55,7 @@ public final class SaveAutoIdSuccessConsumer<T> implements Consumer<MappingOrder
         } catch (Exception e) {
             // An exception here, including one thrown by a handler callback, is only logged. The
             // handler may then get no callback at all.
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 

@@ -15,12 +15,13 @@ import app.util.DeviceHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.hwangjr.rxbus.RxBus;
 
 /**
  * Saves every cached download entry to the sync store. An empty map saves nothing and posts no
  * event.
  */
-public final class SyncCacheLambda extends Lambda implements Function1 {
+public final class SyncCacheLambda extends Lambda<Unit> implements Function1<HashMap<String, SyncDownloadData<Object>>, Unit> {
     public final SynchronizeRepository manager;
     public final Penta penta;
 
@@ -34,21 +35,21 @@ public final class SyncCacheLambda extends Lambda implements Function1 {
         try {
             for (Map.Entry<String, SyncDownloadData<Object>> entry : syncDataCache.entrySet()) {
                 SyncDownloadData<Object> syncDownloadData = entry.getValue();
-                SynchronizeRepository.getSyncStore(this.manager).saveData(syncDownloadData);
+                this.manager.getSyncStore().handleSyncData(syncDownloadData);
                 // The popup event is posted once per saved entry, not once per batch. Each event
                 // carries the same list from penta.getFive().
-                c.d.a.c_2.a().a(new OnEventShowNotificationPopup((List) this.penta.getFive()));
+                RxBus.get().post(new OnEventShowNotificationPopup((List) this.penta.getFive()));
             }
         } catch (Exception e) {
             // An exception ends the loop. Entries after the failing one are not saved, and the
             // error is only logged.
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
     @Override
-    public Object invoke(Object obj) {
-        applyCache((HashMap) obj);
+    public Unit invoke(HashMap<String, SyncDownloadData<Object>> obj) {
+        applyCache(obj);
         return Unit.INSTANCE;
     }
 }

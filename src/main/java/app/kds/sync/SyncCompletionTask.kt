@@ -1,7 +1,8 @@
 package app.kds.sync
 
 import app.ui.dialog.SyncDialog
-import core.event.hub.EventHub
+import com.hwangjr.rxbus.RxBus
+
 import kotlin.jvm.internal.Ref
 import vn.com.cyretro.qlnh.obnodex.model.EventSyncDataCompleted
 import vn.com.cyretro.qlnh.obnodex.sync.callback.ISyncDataResult
@@ -30,7 +31,7 @@ class SyncCompletionTask(
             }
         }
 
-        EventHub.getDefault().post(
+        RxBus.get().post(
             EventSyncDataCompleted(
                 progress.element,
                 isSuccess,

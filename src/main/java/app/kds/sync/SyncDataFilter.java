@@ -224,10 +224,10 @@ public final class SyncDataFilter {
 					String orderData = itemInvoice.getData();
 					OrderBase orderItem;
 					if (orderData != null) {
-						Object parsed = GsonHelper.provider.getInstance().fromJson(
+						Object parsed = GsonHelper.getSharedGson().fromJson(
                                         orderData, OrderBase.class);
 						Intrinsics.checkExpressionValueIsNotNull(parsed, 
-                        "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
+                        "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
 						orderItem = (OrderBase)parsed;
 					} else {
 						orderItem = null;

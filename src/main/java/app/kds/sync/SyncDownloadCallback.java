@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.Nullable;
 
 import vn.com.cyretro.qlnh.obnodex.model.sync.LastSyncTime;
+import vn.com.cyretro.qlnh.obnodex.model.sync.SyncDownloadQueueWrapper;
 import vn.com.cyretro.qlnh.obnodex.model.sync.SyncDownloadRequest;
 import vn.com.cyretro.qlnh.obnodex.sync.callback.IHandlerServiceReponse;
 import vn.com.cyretro.qlnh.obnodex.sync.callback.IHandlerSyncDownloadDataResponse;
@@ -36,10 +37,10 @@ public final class SyncDownloadCallback implements IHandlerSyncDownloadDataRespo
             @Nullable List<LastSyncTime> timeSynchronize) {
 		    // Both collections are cleared before subscribing, because the result consumers write
 		    // into them. Entries from an earlier round would otherwise be stored again.
-		    SynchronizeController.getPendingGroupIds(this.syncer).clear();
-            SynchronizeController.getDownloadQueues(this.syncer).clear();
+		    this.syncer.getPendingGroupIds().clear();
+            this.syncer.getDownloadQueues().clear();
             // Download every group, then handle all results together
-            Observable<Object> observable = Observable.fromIterable(groupList)
+            Observable<SyncDownloadQueueWrapper<Object>> observable = Observable.fromIterable(groupList)
                     .flatMap((Function)(new SyncDownloadMapper(this)));
             // toList emits once, after every group completes. An error in any group ends the
             // stream, so nothing is stored and DownloadErrorConsumer2 reports it.
@@ -48,7 +49,7 @@ public final class SyncDownloadCallback implements IHandlerSyncDownloadDataRespo
 									new DownloadErrorConsumer2(this));
             Intrinsics.checkExpressionValueIsNotNull(disposable, 
              "Observable.fromIterable(\u2026                       })");
-			SynchronizeController.getSubscriptions(this.syncer).add(disposable);
+			this.syncer.getSubscriptions().add(disposable);
 		}
 
 	    @Override public void onError(int error, @Nullable String message) {
@@ -63,7 +64,7 @@ public final class SyncDownloadCallback implements IHandlerSyncDownloadDataRespo
 			try {
 		   this.listener.onSuccess();
 			} catch (Exception ex) {
-				DeviceHelper.helper.logException(ex);
+				DeviceHelper.logException(ex);
 			}
 		}
 	}

@@ -23,7 +23,7 @@ public final class SyncDownloadMapper<T, R> implements Function {
       Intrinsics.checkParameterIsNotNull(syncDownloadRequest, "syncDownloadRequest");
       // The request must not be null; the download for its group is delegated to
       // SynchronizeController.
-      return SynchronizeController.access$downloadByGroup(this.$service.syncer, syncDownloadRequest);
+      return this.$service.syncer.downloadByGroup(syncDownloadRequest);
    }
 
    @Override

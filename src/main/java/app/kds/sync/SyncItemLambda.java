@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback with two arguments, run per downloaded item. It collects the item into the shared cache
  * map, then applies it. When skip is true, every call does nothing.
  */
-public final class SyncItemLambda extends Lambda implements Function2 {
+public final class SyncItemLambda extends Lambda<Unit> implements Function2<SyncDownloadData<Object>, HashMap<String, SyncDownloadData<Object>>, Unit> {
     public final SynchronizeRepository manager;
     public final Penta penta;
     public final boolean skip;
@@ -32,17 +32,17 @@ public final class SyncItemLambda extends Lambda implements Function2 {
     public final void applyDownload(@NotNull SyncDownloadData<Object> syncItem, @NotNull HashMap<String, SyncDownloadData<Object>> syncDataCache) {
         try {
             if (!this.skip) {
-                SynchronizeRepository.getUploadQueue(this.manager).collectItem(syncItem, syncDataCache, this.penta);
-                SynchronizeRepository.getUploadQueue(this.manager).applyItem(syncItem);
+                this.manager.getUploadQueue().dispatchSyncItem(syncItem, syncDataCache, this.penta);
+                this.manager.getUploadQueue().handleOrderDetailSync(syncItem);
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        applyDownload((SyncDownloadData) obj, (HashMap) obj2);
+    public Unit invoke(SyncDownloadData<Object> obj, HashMap<String, SyncDownloadData<Object>> obj2) {
+        applyDownload(obj, obj2);
         return Unit.INSTANCE;
     }
 }

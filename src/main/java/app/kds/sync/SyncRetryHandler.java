@@ -34,18 +34,15 @@ public final class SyncRetryHandler implements IHandlerServiceReponse {
 			String threadName = thread.getName();
 			Log.d("KDS-Synchronize =>", threadName + " Đồng bộ thất bại!");
 			SyncStepCallback step = this.parent;
-			SynchronizeController.notifySyncResult(step.syncer, error, step.result);
-			if (SynchronizeController.getHasPendingFullSync(
-                        this.parent.syncer)) {
-				SynchronizeController.setHasPendingSync(
-                    this.parent.syncer,false);
-				if (SynchronizeController.getHasPendingSync(this.parent.syncer)) {
+			step.syncer.notifySyncResult(error, step.result);
+			if (this.parent.syncer.getHasPendingFullSync()) {
+				this.parent.syncer.setHasPendingSync(false);
+				if (this.parent.syncer.getHasPendingSync()) {
 					this.parent.syncer.synchronize(ScopeType.ALL.getValue(), this.parent.result);
 				}
 
 				// The waiting flag is cleared only after the rerun has been started.
-				SynchronizeController.setHasPendingFullSync(
-                    this.parent.syncer, false);
+				this.parent.syncer.setHasPendingFullSync(false);
 			}
 
 		}
@@ -59,22 +56,20 @@ public final class SyncRetryHandler implements IHandlerServiceReponse {
                 "Thread.currentThread()");
 			String threadName = thread.getName();
 			Log.d("KDS-Synchronize =>", threadName + " : Đồng bộ thành công!");
-			SynchronizeController.notifySyncResult(this.parent.syncer, SyncError.SUCCESS
+			this.parent.syncer.notifySyncResult(SyncError.SUCCESS
                 .getValue(), this.parent.result);
-			if (SynchronizeController.getHasPendingFullSync(
-                        this.parent.syncer)) {
+			if (this.parent.syncer.getHasPendingFullSync()) {
 				Thread t1 = Thread.currentThread();
 				Intrinsics.checkExpressionValueIsNotNull(t1, 
                     "Thread.currentThread()");
 				String threadName1 = t1.getName();
 				Log.d("KDS-Synchronize =>", threadName1 + " : Có luồng đồng bộ " 
                 + "đang đợi...chạy lại đồng bộ một lần nữa...");
-				SynchronizeController.setHasPendingSync(this.parent
-                    .syncer, false);
+				this.parent.syncer.setHasPendingSync(false);
 				SynchronizeController controller = this.parent.syncer;
 				
 				ScopeType scope;
-				if(SynchronizeController.getHasPendingSync(controller) ){
+				if(controller.getHasPendingSync() ){
 				 scope = ScopeType.ALL;
 
 				}else{
@@ -88,8 +83,7 @@ public final class SyncRetryHandler implements IHandlerServiceReponse {
                     .getValue(), this.parent.result);
 				// Cleared after synchronize has been called, so the flag is still set while the
 				// rerun starts.
-				SynchronizeController.setHasPendingFullSync(
-                    this.parent.syncer, false);
+				this.parent.syncer.setHasPendingFullSync(false);
 			}
 
 		}

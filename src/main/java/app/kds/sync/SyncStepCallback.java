@@ -42,33 +42,29 @@ public final class SyncStepCallback implements IHandlerServiceReponse {
 			Log.d("KDS-Synchronize =>", threadName + " : Đồng bộ thất bại!");
 			SynchronizeController controller = 
             this.syncer;
-			SynchronizeController.notifySyncResult(
-                controller, error, this.result);
+			controller.notifySyncResult(error, this.result);
 
   }
 
 	    @Override public void onSuccess() {
 			try {
-				Disposable uploader = SynchronizeController.
-                    startDownloadByCategory(this.syncer,this.syncType, new SyncRetryHandler(this));
+				Disposable uploader = this.syncer.startDownloadByCategory(this.syncType, new SyncRetryHandler(this));
 				// A null disposable means no download was started, so there is nothing to track.
 				if (uploader != null) {
 					
-					SynchronizeController.getSubscriptions(this.syncer).add(uploader);
+					this.syncer.getSubscriptions().add(uploader);
 				}
 			} catch (Exception ex) {
 				
 				// An exception while starting the download clears the pending-sync flag and
 				// reports ERROR_SYNC_DATA. It is not rethrown.
-				DeviceHelper.helper.logException(ex);
+				DeviceHelper.logException(ex);
 				Thread thread = Thread.currentThread();
 				Intrinsics.checkExpressionValueIsNotNull(thread, "Thread.currentThread()");
 				String threadName = thread.getName();
 				Log.d("KDS-Synchronize =>", threadName + " : Đồng bộ thất bại!");
-				 SynchronizeController.setHasPendingSync(this.syncer, false);
-				 SynchronizeController.notifySyncResult(
-                    this.syncer
-                    ,SyncError.ERROR_SYNC_DATA.getValue(), this.result);
+				 this.syncer.setHasPendingSync(false);
+				 this.syncer.notifySyncResult(SyncError.ERROR_SYNC_DATA.getValue(), this.result);
 					
 			}
 

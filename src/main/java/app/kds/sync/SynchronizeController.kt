@@ -7,9 +7,10 @@ import app.AppController
 import database.update.DatabaseManager
 import app.kitchen.enums.ScopeType
 import app.kitchen.enums.SyncError
-import app.util.CacheHelper
+import app.util.AppCache
+
 import app.util.DeviceHelper
-import io.reactivex.Single
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -85,7 +86,7 @@ class SynchronizeController : ISynchronizeController {
     }
 
     @Override
-    override fun requestValidateSyncDataWithoutToken(success: () -> Unit, faild: (Int, String) -> Unit) {
+    override fun requestValidateSyncDataWithoutToken(success: () -> Unit, faild: (Int, String?) -> Unit) {
         // Added to subscriptions so clearSyncState disposes the request.
         syncService?.requestValidateSyncDataWithoutToken(success, faild)?.let {
             subscriptions.addAll(it)
@@ -130,7 +131,7 @@ class SynchronizeController : ISynchronizeController {
     @Override
     override fun startSyncWorkerTimer(iSyncDataResult: ISyncDataResult?) {
         // Offline mode polls twice as often: 15 s instead of 30 s.
-        val interval = if (AppController.getInstance().getDataMemoryStore().isOfflineMode()) {
+        val interval = if (AppController.getInstance().dataMemoryStore.isOfflineMode) {
             15000L // 15000 ms = 15s
         } else {
             30000L // 30000 ms = 30s
@@ -181,11 +182,7 @@ class SynchronizeController : ISynchronizeController {
             }
 
             isRunning = true
-            startSyncUploadData(SyncStepCallback(
-                controller = this,
-                scopeType = scopeType,
-                iSyncDataResult = iSyncDataResult
-            ), isSyncAll = true)?.let(subscriptions::add)
+            startSyncUploadData(SyncStepCallback(this, scopeType, iSyncDataResult), true)?.let(subscriptions::add)
 
         } catch (ex: Exception) {
             DeviceHelper.logException(ex)
@@ -210,12 +207,7 @@ class SynchronizeController : ISynchronizeController {
     }
 
     fun requestLoginSync(iSyncDataResult: ISyncDataResult) {
-        syncService?.requestSyncGenerateToken(
-            handlerServiceReponse = ServiceResponseHandler(
-                controller = this,
-                iSyncDataResult = iSyncDataResult
-            )
-        )?.let(subscriptions::add)
+        syncService?.requestSyncGenerateToken(ServiceResponseHandler(this, iSyncDataResult))?.let(subscriptions::add)
     }
 
     fun notifySyncResult(result: Int, iSyncDataResult: ISyncDataResult?) {
@@ -224,7 +216,7 @@ class SynchronizeController : ISynchronizeController {
         isRunning = false
 
         val isSyncSuccess = result == SyncError.SUCCESS.value
-        val lastSyncDateString = CacheHelper.getInstance().getStringOrNull("Cache_Sync_LastSyncDate")
+        val lastSyncDateString = AppCache.getInstance().getStringOrNull("Cache_Sync_LastSyncDate")
         val isShowForm = Ref.BooleanRef()
         isShowForm.element = false
 
@@ -243,35 +235,26 @@ class SynchronizeController : ISynchronizeController {
     fun startDownloadByCategory(category: Int, serviceResponse: IHandlerServiceReponse): Disposable? {
         Log.d("KDS-Synchronize =>", "${Thread.currentThread().name} : Thực hiện download dữ liệu từng nhóm Danh mục từ Cloud")
 
-        return syncService?.startSyncDownloadData(category, SyncDownloadCallback(
-            controller = this,
-            handlerServiceResponse = serviceResponse
-        ))
+        return syncService?.startSyncDownloadData(category, SyncDownloadCallback(this, serviceResponse))
     }
 
-    fun downloadByGroup(downloadRequest: SyncDownloadRequest): Single<SyncDownloadQueueWrapper<Any>>? {
+    fun downloadByGroup(downloadRequest: SyncDownloadRequest): Observable<SyncDownloadQueueWrapper<Any>>? {
         Log.d("KDS-Synchronize =>", "${Thread.currentThread().name} : Thực hiện download dữ liệu từ nhóm: ${downloadRequest.tempGroupID}")
 
-        // The request runs on the io scheduler; the success and error handlers run on the
-        // computation scheduler.
+        // The request runs on the io scheduler; the response is parsed, and a failure recorded, on
+        // the computation scheduler.
         return syncService?.syncDownloadByGroupID(downloadRequest)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(Schedulers.computation())
-            ?.doOnSuccess(DownloadResponseParser(
-                controller = this,
-                downloadRequest = downloadRequest
-            ))
-            ?.doOnError(DownloadParseErrorConsumer(
-                controller = this,
-                downloadRequest = downloadRequest
-            ))
+            ?.map(DownloadResponseParser(this, downloadRequest))
+            ?.doOnError(DownloadParseErrorConsumer(this, downloadRequest))
     }
 
     fun initDownloadQueue(category: Int) {
         // Replaces any existing queue for the category; it stays unsuccessful until marked
         // otherwise.
         downloadQueues[category] = SyncDownloadQueueWrapper<Any>().apply {
-            success = false
+            isSuccess = false
         }
     }
 }

@@ -6,15 +6,15 @@ import app.kitchen.enums.ConnectionMode2
 import app.kitchen.enums.DeviceType
 import app.kitchen.enums.SyncError
 import app.kitchen.enums.SyncOutcome
-import app.kds.service.client.CustomDataServiceHolder
+import app.service.client.CustomDataClient
 import app.service.client.SyncServiceImpl
 import app.sync.kitchen.KitchenSyncDownloader
 import app.sync.kitchen.SyncNotificationHandler
-import app.kds.util.CacheManager
+import app.util.AppCache
+
 import app.util.DeviceHelper
-import app.kds.util.format.compress
-import app.kds.util.format.formatDate
-import app.kds.util.format.orEmpty
+import app.format.compress
+import app.format.DateUtilsKt.formatDate
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -58,7 +58,7 @@ class SynchronizeRepository() : ISynchronizeRepository {
     var synchronizeService: ISynchronizeService = SyncServiceImpl()
 
     var customDataService: ICustomDataRequest =
-        CustomDataServiceHolder.instance
+        CustomDataClient.getOrCreateInstance()
 
     @Throws(IOException::class)
     override fun callSyncUpDataBySynchronizeDataList(
@@ -74,11 +74,11 @@ class SynchronizeRepository() : ISynchronizeRepository {
     }
 
     override fun clearLastSyncTime() {
-        CacheManager.getInstance().removeByKey("Cache_Sync_LastSyncDate", false)
+        AppCache.getInstance().removeByKey("Cache_Sync_LastSyncDate", false)
     }
 
     override fun clearServiceDeviceID() {
-        CacheManager.getInstance().removeByKey("Cache_Sync_ServiceDeviceID", false)
+        AppCache.getInstance().removeByKey("Cache_Sync_ServiceDeviceID", false)
     }
 
     override fun fetchMappingOrderLedger(
@@ -86,14 +86,14 @@ class SynchronizeRepository() : ISynchronizeRepository {
     ): Disposable {
         Log.d("KDS-Synchronize =>", "${Thread.currentThread().name} Bắt đầu quá trình đồng bộ dữ liệu :D")
         Log.d("KDS-Synchronize =>", "${Thread.currentThread().name} Bắt đầu lấy thông tin Sổ cái")
-        val cacheUser: String? = CacheManager.getInstance().getStringOrNull("Cache_Sync_UserInfo")
+        val cacheUser: String? = AppCache.getInstance().getStringOrNull("Cache_Sync_UserInfo")
         val userInfo: UserInfo? = cacheUser?.let {
-            GsonHelper.getInstance().fromJson(it, UserInfo::class.java)
+            GsonHelper.getSharedGson().fromJson(it, UserInfo::class.java)
         }
         // `userName` is null when no user info is cached.
         val userName = userInfo?.fullName
-        val branchID = CacheManager.getInstance().getStringOrNull("Cache_Sync_BranchID")
-        val userID = CacheManager.getInstance().getStringOrNull("Cache_Sync_UserID")
+        val branchID = AppCache.getInstance().getStringOrNull("Cache_Sync_BranchID")
+        val userID = AppCache.getInstance().getStringOrNull("Cache_Sync_UserID")
 
         return customDataService.mappingOrderLedger(
             branchID,
@@ -110,14 +110,14 @@ class SynchronizeRepository() : ISynchronizeRepository {
     override fun fetchMappingOrderLedgerForInvoice(
         handlerServiceResponse: IHandlerServiceReponse
     ): Disposable {
-        val cacheUser: String? = CacheManager.getInstance().getStringOrNull("Cache_Sync_UserInfo")
+        val cacheUser: String? = AppCache.getInstance().getStringOrNull("Cache_Sync_UserInfo")
         val userInfo: UserInfo? = cacheUser?.let {
-            GsonHelper.getInstance().fromJson(it, UserInfo::class.java)
+            GsonHelper.getSharedGson().fromJson(it, UserInfo::class.java)
         }
         val userName = userInfo?.fullName
-        val branchID = CacheManager.getInstance().getStringOrNull("Cache_Sync_BranchID")
-        val userID = CacheManager.getInstance().getStringOrNull("Cache_Sync_UserID")
-        val mac = DeviceHelper.uuid
+        val branchID = AppCache.getInstance().getStringOrNull("Cache_Sync_BranchID")
+        val userID = AppCache.getInstance().getStringOrNull("Cache_Sync_UserID")
+        val mac = DeviceHelper.getDeviceId()
 
         return customDataService.mappingOrderLedgerInvoice(
             branchID,
@@ -137,13 +137,13 @@ class SynchronizeRepository() : ISynchronizeRepository {
     }
 
     override fun requestSyncGenerateToken(handlerServiceResponse: IHandlerServiceReponse): Disposable {
-        val branchID = CacheManager.getInstance().getStringOrNull("Cache_Sync_BranchID")
-        val loginType = CacheManager.getInstance().getIntOrDefault("Cache_Sync_LoginType")
+        val branchID = AppCache.getInstance().getStringOrNull("Cache_Sync_BranchID")
+        val loginType = AppCache.getInstance().getIntOrDefault("Cache_Sync_LoginType")
         // Only `ONLINE` reads the online company code. Every other mode, including an unrecognized
         // value, falls back to the offline code.
         val companyCode = when (ConnectionMode2.fromValue(loginType)) {
-            ConnectionMode2.ONLINE -> CacheManager.getInstance().getStringOrNull("Cache_Sync_CompanyCode_Online")
-            else -> CacheManager.getInstance().getStringOrNull("Cache_Sync_CompanyCode_Offline")
+            ConnectionMode2.ONLINE -> AppCache.getInstance().getStringOrNull("Cache_Sync_CompanyCode_Online")
+            else -> AppCache.getInstance().getStringOrNull("Cache_Sync_CompanyCode_Offline")
         }
 
         return synchronizeService.requestSyncGenerateToken(
@@ -157,12 +157,12 @@ class SynchronizeRepository() : ISynchronizeRepository {
             )
     }
 
-    override fun requestValidateSyncDataWithoutToken(success: () -> Unit, faild: (Int?, String?) -> Unit): Disposable {
-        val branchID = CacheManager.getInstance().getStringOrNull("Cache_Sync_BranchID")
-        val loginType = CacheManager.getInstance().getIntOrDefault("Cache_Sync_LoginType")
+    override fun requestValidateSyncDataWithoutToken(success: () -> Unit, faild: (Int, String?) -> Unit): Disposable {
+        val branchID = AppCache.getInstance().getStringOrNull("Cache_Sync_BranchID")
+        val loginType = AppCache.getInstance().getIntOrDefault("Cache_Sync_LoginType")
         val companyCode = when (ConnectionMode2.fromValue(loginType)) {
-            ConnectionMode2.ONLINE -> CacheManager.getInstance().getStringOrNull("Cache_Sync_CompanyCode_Online")
-            else -> CacheManager.getInstance().getStringOrNull("Cache_Sync_CompanyCode_Offline")
+            ConnectionMode2.ONLINE -> AppCache.getInstance().getStringOrNull("Cache_Sync_CompanyCode_Online")
+            else -> AppCache.getInstance().getStringOrNull("Cache_Sync_CompanyCode_Offline")
         }
 
         return synchronizeService.requestValidateSyncDataWithoutToken(
@@ -174,7 +174,7 @@ class SynchronizeRepository() : ISynchronizeRepository {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 UploadResultConsumer(success, faild),
-                ErrorLogConsumer
+                ErrorLogConsumer.INSTANCE
             )
     }
 
@@ -184,23 +184,23 @@ class SynchronizeRepository() : ISynchronizeRepository {
         handlerServiceResponse: IHandlerSyncDownloadDataResponse
     ): Disposable {
         // Lấy các tham số đồng bộ từ Cache
-        val forceSynchronizeTables: MutableList<String>? =
+        val forceSynchronizeTables: List<SynchronizeData>? =
             DLSynchronizeData.getInstance().getForceSynchronizeData()
         val syncCategories: List<LastSyncTime>? =
             DLLastSyncTime.getInstance().getSyncGroups()
-        val branchID = CacheManager.getInstance().getStringOrNull("Cache_Sync_BranchID")
-        val loginType = CacheManager.getInstance().getIntOrDefault("Cache_Sync_LoginType")
+        val branchID = AppCache.getInstance().getStringOrNull("Cache_Sync_BranchID")
+        val loginType = AppCache.getInstance().getIntOrDefault("Cache_Sync_LoginType")
         val companyCode = when (ConnectionMode2.fromValue(loginType)) {
-            ConnectionMode2.ONLINE -> CacheManager.getInstance().getStringOrNull("Cache_Sync_CompanyCode_Online")
-            else -> CacheManager.getInstance().getStringOrNull("Cache_Sync_CompanyCode_Offline")
+            ConnectionMode2.ONLINE -> AppCache.getInstance().getStringOrNull("Cache_Sync_CompanyCode_Online")
+            else -> AppCache.getInstance().getStringOrNull("Cache_Sync_CompanyCode_Offline")
         }
 
-        val token = CacheManager.getInstance().getStringOrNull("Cache_Sync_Token")
-        val deviceID = CacheManager.getInstance().getStringOrNull("Cache_Sync_DeviceID")
-        val serverDeviceID = CacheManager.getInstance().getStringOrNull("Cache_Sync_ServiceDeviceID")
+        val token = AppCache.getInstance().getStringOrNull("Cache_Sync_Token")
+        val deviceID = AppCache.getInstance().getStringOrNull("Cache_Sync_DeviceID")
+        val serverDeviceID = AppCache.getInstance().getStringOrNull("Cache_Sync_ServiceDeviceID")
         // A missing or empty last-sync date makes this a first sync. `clearLastSyncTime` therefore
         // forces the next download and upload to run as first syncs.
-        val isFirstSync = CacheManager.getInstance().getStringOrNull("Cache_Sync_LastSyncDate").isNullOrEmpty()
+        val isFirstSync = AppCache.getInstance().getStringOrNull("Cache_Sync_LastSyncDate").isNullOrEmpty()
 
         val resetVersion = DLDBOption.getInstance().getResetVersion()
 
@@ -211,7 +211,7 @@ class SynchronizeRepository() : ISynchronizeRepository {
             // request is skipped entirely on this branch.
             return Observable.fromArray(*arrayOf(60, 65, 70, 75))
                 .flatMap(
-                    DownloadGroupMapper(
+                    DownloadRequestMapper(
                         this, branchID, companyCode, token,
                         deviceID, serverDeviceID, isFirstSync,
                         resetVersion, syncCategories
@@ -255,7 +255,7 @@ class SynchronizeRepository() : ISynchronizeRepository {
         // asynchronously, so a read immediately afterwards may not see it yet.
         val lastSyncTime = formatDate(now, "yyyy-MM-dd HH:mm:ss")
 
-        CacheManager.getInstance().putStringAsync("Cache_Sync_LastSyncDate", lastSyncTime)
+        AppCache.getInstance().putStringAsync("Cache_Sync_LastSyncDate", lastSyncTime)
         Log.d("KDS-Synchronize =>", "${Thread.currentThread().name} Cập nhật Cache thời gian đồng bộ lần cuối: $now")
     }
 
@@ -266,31 +266,31 @@ class SynchronizeRepository() : ISynchronizeRepository {
         isDeleteDbAfterUpload: Boolean
     ): Disposable? {
         // Filter dữ liệu thay đổi cần up
-        val syncDataList: List<SynchronizeData?>? = SyncDataFilter.filter(synchronizeDataList as MutableList<SynchronizeData>?)
+        val syncDataList: List<SynchronizeData?>? = SyncDataFilter.helper.filterSyncData(synchronizeDataList as MutableList<SynchronizeData>?)
         if (syncDataList.isNullOrEmpty()) {
             handlerServiceResponse.onSuccess()
             return null
         }
 
-        val branchID = CacheManager.getInstance().getStringOrNull("Cache_Sync_BranchID")
-        val loginType = CacheManager.getInstance().getIntOrDefault("Cache_Sync_LoginType")
+        val branchID = AppCache.getInstance().getStringOrNull("Cache_Sync_BranchID")
+        val loginType = AppCache.getInstance().getIntOrDefault("Cache_Sync_LoginType")
         val companyCode = when (ConnectionMode2.fromValue(loginType)) {
-            ConnectionMode2.ONLINE -> CacheManager.getInstance().getStringOrNull("Cache_Sync_CompanyCode_Online")
-            else -> CacheManager.getInstance().getStringOrNull("Cache_Sync_CompanyCode_Offline")
+            ConnectionMode2.ONLINE -> AppCache.getInstance().getStringOrNull("Cache_Sync_CompanyCode_Online")
+            else -> AppCache.getInstance().getStringOrNull("Cache_Sync_CompanyCode_Offline")
         }
 
         // The filtered list is serialized to JSON and then compressed before it is sent as the
         // upload payload.
-        val dataText = GsonHelper.getInstance().toJson(syncDataList, List::class.java)
-        val token = CacheManager.getInstance().getStringOrNull("Cache_Sync_Token")
-        val deviceID = CacheManager.getInstance().getStringOrNull("Cache_Sync_DeviceID")
-        val userID = CacheManager.getInstance().getStringOrNull("Cache_Sync_UserID")
-        val serverDeviceID = CacheManager.getInstance().getStringOrNull("Cache_Sync_ServiceDeviceID")
-        val isFirstSync = CacheManager.getInstance().getStringOrNull("Cache_Sync_LastSyncDate").isNullOrEmpty()
+        val dataText = GsonHelper.getSharedGson().toJson(syncDataList, List::class.java)
+        val token = AppCache.getInstance().getStringOrNull("Cache_Sync_Token")
+        val deviceID = AppCache.getInstance().getStringOrNull("Cache_Sync_DeviceID")
+        val userID = AppCache.getInstance().getStringOrNull("Cache_Sync_UserID")
+        val serverDeviceID = AppCache.getInstance().getStringOrNull("Cache_Sync_ServiceDeviceID")
+        val isFirstSync = AppCache.getInstance().getStringOrNull("Cache_Sync_LastSyncDate").isNullOrEmpty()
 
         val resetVersion = DLDBOption.getInstance().getResetVersion()
 
-        val compresseData = compress(dataText)
+        val compresseData = dataText.compress()
 
         Log.d("KDS-Synchronize =>", "${Thread.currentThread().name} Thực hiện Upload dữ liệu chưa được đồng bộ lên trước...")
 
@@ -319,7 +319,7 @@ class SynchronizeRepository() : ISynchronizeRepository {
         // still goes to the upload call, which then reports success without a request.
         if (synchronizeDataList.isNullOrEmpty().not()) {
             val logList = synchronizeDataList?.map { it.tableName.orEmpty() }?.toList()
-            Log.d("KDS-Synchronize =>", "${Thread.currentThread().name} Upload: ${GsonHelper.getInstance().toJson(logList, List::class.java)}")
+            Log.d("KDS-Synchronize =>", "${Thread.currentThread().name} Upload: ${GsonHelper.getSharedGson().toJson(logList, List::class.java)}")
         }
 
         disposable = callSyncUpDataBySynchronizeDataList(
@@ -359,7 +359,7 @@ class SynchronizeRepository() : ISynchronizeRepository {
         synParameter.setResetVersion(RESET_DB_VERSION)
         synParameter.setCompress(true)
         synParameter.setVersion("76.1.0.0")
-        synParameter.setHardwareID(DeviceHelper.uuid)
+        synParameter.setHardwareID(DeviceHelper.getDeviceId())
         synParameter.setGroupID(groupID)
 
         synParameter.setDeviceType(DeviceType.MOBILE_KITCHEN_AND_BAR.value)
@@ -548,7 +548,7 @@ class SynchronizeRepository() : ISynchronizeRepository {
                             // Parse thành mảng data
                             list = null
 
-                            val temp = GsonHelper.getInstance().fromJson(syncData.insertUpdateList, dao.getClassTypeList()) as Array<T>?
+                            val temp = GsonHelper.getSharedGson().fromJson(syncData.insertUpdateList, dao.getClassTypeList()) as Array<T>?
                             if (temp != null) {
                                 list = mutableListOf(*temp)
                             }
@@ -607,11 +607,11 @@ class SynchronizeRepository() : ISynchronizeRepository {
         // These five tables are keyed by a column other than `<tableName>ID`, so deletes must use
         // their custom primary key name.
         val customKey: ICustomPrimary? = when {
-            tableName.equals("InventoryItemBranchApply") -> ItemApplyKey
-            tableName.equals("MSC_UserJoinRole") -> UserJoinRoleKey
-            tableName.equals("National") -> LanguageKey
-            tableName.equals("KitchenAreaReference") -> KitchenAreaKey
-            tableName.equals("Feature") -> FeatureCodeKey
+            tableName.equals("InventoryItemBranchApply") -> ItemApplyKey.INSTANCE
+            tableName.equals("MSC_UserJoinRole") -> UserJoinRoleKey.INSTANCE
+            tableName.equals("National") -> LanguageKey.INSTANCE
+            tableName.equals("KitchenAreaReference") -> KitchenAreaKey.INSTANCE
+            tableName.equals("Feature") -> FeatureCodeKey.INSTANCE
             else -> null
         }
 

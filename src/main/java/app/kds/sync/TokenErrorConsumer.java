@@ -14,7 +14,7 @@ import vn.com.cyretro.qlnh.obnodex.sync.callback.IHandlerServiceReponse;
  * Any error while fetching the token is reported as ERROR_SERVICE, the same code as an empty
  * token, so the actual cause shows only in the stack trace.
  */
-public final class TokenErrorConsumer<T> implements Consumer<Throwable> {
+public final class TokenErrorConsumer implements Consumer<Throwable> {
    public final IHandlerServiceReponse $callback;
 
    @Override

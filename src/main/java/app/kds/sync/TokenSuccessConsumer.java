@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import vn.com.cyretro.qlnh.obnodex.sync.callback.IHandlerServiceReponse;
 
-public final class TokenSuccessConsumer<T> implements Consumer<String> {
+public final class TokenSuccessConsumer implements Consumer<String> {
    public final IHandlerServiceReponse $callback;
 
    @Override
@@ -20,7 +20,7 @@ public final class TokenSuccessConsumer<T> implements Consumer<String> {
       // non-empty token is cached.
       if (token != null && token.length() > 0) {
          // The token is stored under Cache_Sync_Token before onSuccess runs.
-         AppCache.Companion.getInstance$default(AppCache.companion, null, 1, null).putStringAsync("Cache_Sync_Token", token);
+         AppCache.getInstance().putStringAsync("Cache_Sync_Token", token);
          Thread thread = Thread.currentThread();
          Intrinsics.checkExpressionValueIsNotNull(thread, "Thread.currentThread()");
          Log.d("KDS-Synchronize =>", thread.getName() + " Lấy thông tin Token thành công...");

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import vn.com.cyretro.qlnh.obnodex.sync.callback.IHandlerServiceReponse;
 
-public final class UploadErrorConsumer<T> implements Consumer<Throwable> {
+public final class UploadErrorConsumer implements Consumer<Throwable> {
 		
 	    public final IHandlerServiceReponse callback;
 

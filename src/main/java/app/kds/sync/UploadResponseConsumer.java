@@ -21,7 +21,7 @@ import vn.com.cyretro.qlnh.obnodex.util.GsonHelper;
  * Handles the server reply for one uploaded part. It either deletes the local rows and sends the
  * next part, or reports the outcome to callback.
  */
-public final class UploadResponseConsumer<T> implements Consumer<String> {
+public final class UploadResponseConsumer implements Consumer<String> {
 
 	    public final SynchronizeRepository uploader;
 	    public final boolean deleteLocal;
@@ -47,10 +47,10 @@ public final class UploadResponseConsumer<T> implements Consumer<String> {
 		
 			if (data != null && data.length() != 0) {
 				String decompressData = ViewExtensionsKt.decompress(data);
-				Object parsed = GsonHelper.provider.getInstance().fromJson(
+				Object parsed = GsonHelper.getSharedGson().fromJson(
                 decompressData, SyncUploadResult.class);
 				Intrinsics.checkExpressionValueIsNotNull(parsed,
-                "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
+                "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
 
 				SyncUploadResult uploadResult = (SyncUploadResult)parsed;
 				if (uploadResult != null) {
@@ -62,7 +62,7 @@ public final class UploadResponseConsumer<T> implements Consumer<String> {
 							// Local rows are deleted only after the server has confirmed them. If
 							// deleting fails, DELETE_SYNC_UPLOAD_ERROR is reported and no further
 							// part is sent.
-							if (DLSynchronizeData.companion.getInstance().deleteSynchronizeData(this.syncDataList)) {
+							if (DLSynchronizeData.getInstance().deleteSynchronizeData(this.syncDataList)) {
 								Log.d("KDS-Synchronize =>", "Xóa dữ liệu trong SynchronizeData thành công.");
 								List remaining = this.uploadDataList;
 								// Upload the next part while data is left

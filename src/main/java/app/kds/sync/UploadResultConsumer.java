@@ -14,7 +14,7 @@ import vn.com.cyretro.qlnh.obnodex.util.GsonHelper;
 /**
  * Class waiting upload result from service.
  */
-public final class UploadResultConsumer<T> implements Consumer<String> {
+public final class UploadResultConsumer implements Consumer<String> {
    public final Function0 $onSuccessCallback;
    public final Function2 $onErrorCallback;
 
@@ -25,8 +25,8 @@ public final class UploadResultConsumer<T> implements Consumer<String> {
 
       // A null or empty result calls neither callback.
       if (!isNullOrEmpty) {
-         Object parsed = GsonHelper.Companion.getInstance().fromJson(result, SyncUploadResult.class);
-         Intrinsics.checkExpressionValueIsNotNull(parsed, "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
+         Object parsed = GsonHelper.getSharedGson().fromJson(result, SyncUploadResult.class);
+         Intrinsics.checkExpressionValueIsNotNull(parsed, "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
          SyncUploadResult syncRepoResult = (SyncUploadResult) parsed;
          // Success needs both the success flag and an error type equal to NONE; any other
          // combination passes the error type to the error callback with null as the second

@@ -71,7 +71,7 @@ public final class NotificationCreator {
         // Order-level operations read only the order. A null order leaves objectID, contentDetail
         // and createdBy null, but the notification is still returned.
         if (operation == OrderOperation.SPLIT_ORDER || operation == OrderOperation.CANCEL_ORDER || operation == OrderOperation.MERGE_ORDER) {
-            result.setNotificationID(DeviceHelper.helper.generateId());
+            result.setNotificationID(DeviceHelper.generateUuid());
             result.setNotificationType(operation.getValue());
             result.setTitle(null);
             result.setObjectID(order != null? order.getOrderID() : null);
@@ -86,7 +86,7 @@ public final class NotificationCreator {
             result.setEditMode(EditMode.ADD.getValue());
         } else if (operation == OrderOperation.CANCEL_ITEM || operation == OrderOperation.CANCEL_ITEM_PARTICULAR || operation == OrderOperation.MOVE_INVENTORY_ITEM) {
             // Item-level operations read the order detail first and the booking detail second.
-            result.setNotificationID(DeviceHelper.helper.generateId());
+            result.setNotificationID(DeviceHelper.generateUuid());
             result.setNotificationType(operation.getValue());
             result.setTitle(null);
             // Values come from the order detail; a missing one falls back to the booking detail
@@ -116,13 +116,13 @@ public final class NotificationCreator {
         } else if (operation == OrderOperation.REMIND_KITCHEN) {
             // Unlike the branches above, this one sets pushDate to createAt and never sets
             // createdBy.
-            result.setNotificationID(DeviceHelper.helper.generateId());
+            result.setNotificationID(DeviceHelper.generateUuid());
             result.setNotificationType(OrderOperation.REMIND_KITCHEN.getValue());
             result.setTitle(null);
             result.setObjectID(remindKitchenData != null ? remindKitchenData.getOrderID() : null);
             // The content is the remind data serialised as JSON through the shared Gson instance.
             // It is null when no remind data was given.
-            var jsonData = remindKitchenData != null ? GsonHelper.Companion.getInstance().toJson(remindKitchenData, DataRemindKitchen.class) : null;
+            var jsonData = remindKitchenData != null ? GsonHelper.getSharedGson().toJson(remindKitchenData, DataRemindKitchen.class) : null;
             result.setContentDetail(jsonData);
             result.setKitchenID(kitchenID);
             result.setAreaServiceID(CollectionUtilsKt.orDefault(areaServiceId, "00000000-0000-0000-0000-000000000000"));
@@ -135,10 +135,10 @@ public final class NotificationCreator {
             // contentDetail is always a JSON string here. Title and createdBy are not set in this
             // branch.
             var data = new DataReturnItemNotification(orderItem, orderDetailList);
-            result.setNotificationID(DeviceHelper.helper.generateId());
+            result.setNotificationID(DeviceHelper.generateUuid());
             result.setNotificationType(OrderOperation.RETURN_ITEM.getValue());
             result.setObjectID(orderItem != null ? orderItem.getOrderID() : null);
-            result.setContentDetail(GsonHelper.Companion.getInstance().toJson(data, DataReturnItemNotification.class));
+            result.setContentDetail(GsonHelper.getSharedGson().toJson(data, DataReturnItemNotification.class));
             result.setKitchenID(kitchenID);
             result.setAreaServiceID(CollectionUtilsKt.orDefault(areaServiceId, "00000000-0000-0000-0000-000000000000"));
             result.setCreatedDate(createAt);

@@ -30,7 +30,7 @@ public final class KitchenItemChecker {
 
       return sentItem != null;
     } catch (Exception e) {
-      DeviceHelper.INSTANCE.logException(e);
+      DeviceHelper.logException(e);
       return false;
     }
   }

@@ -1,17 +1,16 @@
 package app.kitchen.dispatch
 
 import app.PermissionManager
-import app.format.formatCompact
-import app.format.formatDate
-import app.format.formatTrimmed
-import app.format.minutesSince
-import app.format.orDefault
-import app.format.orEmpty
+import app.format.NumberFormatsKt.formatCompact
+import app.format.DateUtilsKt.formatDate
+import app.format.NumberFormatsKt.formatTrimmed
+import app.format.DateUtilsKt.minutesSince
+import app.format.CollectionUtilsKt.orDefault
 import app.kds.setting.SettingManager
 import app.kitchen.enums.Station
 import app.kitchen.enums.ItemType
 import app.kitchen.enums.KitchenSendMode
-import app.kitchen.enums.BookingDetailStatus
+import app.kitchen.enums.OrderStatus2
 import app.kitchen.enums.OrderType
 import app.kitchen.enums.RoleType
 import app.kitchen.enums.SendStatus
@@ -19,6 +18,7 @@ import app.kitchen.enums.ServeCommand
 import app.kitchen.enums.StationFilter
 import app.util.Amount
 import app.util.AppCache
+
 import app.util.DateFormats
 import java.util.Date
 import vn.com.cyretro.qlnh.obnodex.database.dl.DLDateTimeSendKitchenBarReference
@@ -106,7 +106,7 @@ class KitchenOrderBuilder(
 
     private val selectedBranch: Branch?
         get() = AppCache.getInstance().getStringOrNull("Cache_Sync_Branch_Selected")
-            ?.let { GsonHelper.provider.get().fromJson(it, Branch::class.java) }
+            ?.let { GsonHelper.getSharedGson().fromJson(it, Branch::class.java) }
 
 
     private fun prepareOrderItem(kitchen: Kitchen, item: OrderItem, detailList: MutableList<OrderDetailItem>) {
@@ -116,14 +116,14 @@ class KitchenOrderBuilder(
             OrderType.DELIVERY.type -> {
                 item.remainOrderDate = formatDate(
                     item.dateDisplay,
-                    DateFormats.getTimePattern()
+                    DateFormats.timePattern
                 )
             }
 
             OrderType.BOOKING.type -> {
                 item.remainOrderDate = formatDate(
                     item.fromTime,
-                    DateFormats.getTimePattern()
+                    DateFormats.timePattern
                 )
             }
 
@@ -331,14 +331,14 @@ class KitchenOrderBuilder(
             OrderType.DELIVERY.type -> {
                 item.remainOrderDate = formatDate(
                     item.dateDisplay,
-                    DateFormats.getTimePattern()
+                    DateFormats.timePattern
                 )
             }
 
             OrderType.BOOKING.type -> {
                 item.remainOrderDate = formatDate(
                     item.fromTime,
-                    DateFormats.getTimePattern()
+                    DateFormats.timePattern
                 )
             }
 
@@ -509,7 +509,7 @@ class KitchenOrderBuilder(
 
                 // Addition quantity is shown per unit of the parent line: a child quantity of 6 on
                 // a parent quantity of 2 shows as 3.
-                val qty = Amount.factory.divide(item.quantity, detailItem.quantity).getValue()
+                val qty = Amount.factory.divide2(item.quantity, detailItem.quantity).getValue()
                 val unitName = detailItem.unitName
 
                 when {
@@ -738,8 +738,8 @@ class KitchenOrderBuilder(
                         // method runs once per kitchen over the same details. flattenGroupDetails
                         // writes detailGroupByKitchenID onto rows, so each group needs its own
                         // instance or the last group would overwrite the others.
-                        val cloned = GsonHelper.provider.get().toJson(detail, OrderDetailItem::class.java)
-                        val clonedDetail = GsonHelper.provider.get().fromJson(cloned, OrderDetailItem::class.java)
+                        val cloned = GsonHelper.getSharedGson().toJson(detail, OrderDetailItem::class.java)
+                        val clonedDetail = GsonHelper.getSharedGson().fromJson(cloned, OrderDetailItem::class.java)
 
                         childDetail.add(0, clonedDetail)
 
@@ -856,7 +856,7 @@ class KitchenOrderBuilder(
                             val sentAfterServe = sendKitchenBarDate == null ||
                                     !sendKitchenBarDate.before(sendRef.lastServeAllDateTime)
                             val alreadyReturned = child.orderDetailStatus == SendStatus.RETURNED.type ||
-                                    child.bookingDetailStatus == BookingDetailStatus.PAID.type
+                                    child.bookingDetailStatus == OrderStatus2.PAID.type
 
                             // A line is dropped only when it was sent before the last serve-all
                             // AND is returned or paid. A line with no send date counts as sent
@@ -884,7 +884,7 @@ class KitchenOrderBuilder(
                 val sentAfterServe = sendKitchenBarDate == null ||
                         !sendKitchenBarDate.before(sendRef.lastServeAllDateTime)
                 val alreadyReturned = detail.orderDetailStatus == SendStatus.RETURNED.type ||
-                        detail.bookingDetailStatus == BookingDetailStatus.PAID.type
+                        detail.bookingDetailStatus == OrderStatus2.PAID.type
 
                 if ((sentAfterServe || !alreadyReturned) && !result.contains(detail)) {
                     result.add(detail)
@@ -905,9 +905,9 @@ class KitchenOrderBuilder(
     private fun hasCookableItem(details: List<OrderDetailItem>): Boolean {
         for (detail in details) {
             val actionable = detail.orderDetailStatus == SendStatus.SENT.type ||
-                    detail.bookingDetailStatus == BookingDetailStatus.SENT.type ||
+                    detail.bookingDetailStatus == OrderStatus2.SENT.type ||
                     ((detail.orderDetailStatus == SendStatus.PROCESSING.type ||
-                            detail.bookingDetailStatus == BookingDetailStatus.PROCESSING.type) &&
+                            detail.bookingDetailStatus == OrderStatus2.PROCESSING.type) &&
                             detail.quantityAvailableForCooking > 0)
 
             // A combo or dish-by-material line counts only as a child line; its top-level header
@@ -936,7 +936,7 @@ class KitchenOrderBuilder(
         get() {
             val json = AppCache.getInstance().getStringOrNull("Cache_Sync_Branch_Map_Kitchen")
             // Gson returns null for a null string, so a missing cache entry yields a null map.
-            return GsonHelper.provider.get().fromJson(json, MapKitchenTypeToken().getType())
+            return GsonHelper.getSharedGson().fromJson(json, MapKitchenTypeToken().getType())
         }
 
     // ─────────────────────────────────────────────────────────────────────────
@@ -959,7 +959,7 @@ class KitchenOrderBuilder(
      */
     private fun getReferenceSendDate(kitchen: Kitchen, item: OrderItem): Date? {
         val sendRef = this.findSendReference(
-            item.orderID.orDefault(item.bookingID.orEmpty()),
+            orDefault(item.orderID, item.bookingID.orEmpty()),
             kitchen.kitchenID,
             kitchen.areaServiceIDWithDefault
         )
@@ -1009,8 +1009,8 @@ class KitchenOrderBuilder(
                             // A header already collected for another child set is copied, so the
                             // list never holds the same instance twice and each copy can take its
                             // own group ID.
-                            val cloned = GsonHelper.provider.get().toJson(orderDetail, OrderDetailItem::class.java)
-                            val clonedDetail = GsonHelper.provider.get().fromJson(cloned, OrderDetailItem::class.java)
+                            val cloned = GsonHelper.getSharedGson().toJson(orderDetail, OrderDetailItem::class.java)
+                            val clonedDetail = GsonHelper.getSharedGson().fromJson(cloned, OrderDetailItem::class.java)
 
                             childDetail.add(0, clonedDetail)
                         } else {

@@ -15,7 +15,8 @@ import org.jetbrains.annotations.Nullable;
 
 import app.kitchen.enums.ItemType;
 import app.kitchen.enums.Station;
-import app.kitchen.util.AppCache;
+import app.util.AppCache;
+
 import app.format.CollectionUtilsKt;
 import vn.com.cyretro.qlnh.obnodex.database.dl.DLBookingDetail;
 import vn.com.cyretro.qlnh.obnodex.database.dl.DLOrderDetail;
@@ -130,9 +131,9 @@ public final class KitchenRoutingHelper {
             // No printer assigned: fall back to the kitchens the item was already sent to
             List<SendKitchenWrapper> kitchenList;
             if (isBookingDetail) {
-                kitchenList = DLBookingDetail.companion.getInstance().getKitchenListByBookingDetailId(CollectionUtilsKt.orEmpty(orderDetailItemSimple.getBookingDetailID()));
+                kitchenList = DLBookingDetail.getInstance().getKitchenListByBookingDetailId(CollectionUtilsKt.orEmpty(orderDetailItemSimple.getBookingDetailID()));
             } else {
-                kitchenList = DLOrderDetail.companion.getInstance().getKitchenListByOrderDetailID(CollectionUtilsKt.orEmpty(orderDetailItemSimple.getOrderDetailID()));
+                kitchenList = DLOrderDetail.Companion.getInstance().getKitchenListByOrderDetailID(CollectionUtilsKt.orEmpty(orderDetailItemSimple.getOrderDetailID()));
             }
             if (!(kitchenList == null || kitchenList.isEmpty())) {
                 for (SendKitchenWrapper sendKitchenWrapper : kitchenList) {
@@ -233,10 +234,10 @@ public final class KitchenRoutingHelper {
      */
     @Nullable
     public final List<Kitchen> getKitchensFromCache() {
-        String stringOrNull = AppCache.companion.getInstance().getStringOrNull("Cache_Sync_Branch_Map_Kitchen");
-        Map map = (Map) GsonHelper.provider.getSharedGson().fromJson(stringOrNull, new KitchenMapTypeToken().getType());
+        String stringOrNull = AppCache.getInstance().getStringOrNull("Cache_Sync_Branch_Map_Kitchen");
+        Map map = (Map) GsonHelper.getSharedGson().fromJson(stringOrNull, new KitchenMapTypeToken().getType());
         if (map != null && !map.isEmpty()) {
-            return (List<Kitchen>) map.get(AppCache.companion.getInstance().getStringOrNull("Cache_Sync_BranchID"));
+            return (List<Kitchen>) map.get(AppCache.getInstance().getStringOrNull("Cache_Sync_BranchID"));
         }
         return null;
     }

@@ -19,8 +19,7 @@ class LastChangeInfoBusiness{
         // string.
         if(strLastInfoChanged.isEmpty()) return sb.toString()
 
-        val listLastChange = GsonHelper.provider
-            .get()
+        val listLastChange = GsonHelper.getSharedGson()
             .fromJson<ArrayList<LastChangeInfo>>(
                 strLastInfoChanged,
                 (object : TypeToken<ArrayList<LastChangeInfo>>() {}).type
@@ -35,8 +34,8 @@ class LastChangeInfoBusiness{
         // list yields an empty message, even when later entries are merges or splits.
         if(actionType == ActionType.NONE || actionType == ActionType.CANCEL_ITEM) return sb.toString()
 
-        val labelMergeOrder = App.getInstance().getString(R.string.change_order_label_order_merger_from_order)
-        val labelSplitOrder = App.getInstance().getString(R.string.change_order_label_item_split_from_order)
+        val labelMergeOrder = App.app.getString(R.string.change_order_label_order_merger_from_order)
+        val labelSplitOrder = App.app.getString(R.string.change_order_label_item_split_from_order)
 
         listLastChange.forEach {
             val type = ActionType.fromValue(it.actionType)
@@ -85,7 +84,7 @@ class LastChangeInfoBusiness{
                 when {
                     orderType == OrderType.AT_RESTAURANT -> {
                         if (!orderInfo.oldTableName.isNullOrEmpty()) {
-                            orderLabel = App.getInstance().getString(R.string.common_label_table)
+                            orderLabel = App.app.getString(R.string.common_label_table)
                             orderLabel = "($orderLabel ${orderInfo.oldTableName})"
                             String.format(labelPattern, orderInfo.oldOrderNo, orderLabel)
                         } else {
@@ -97,15 +96,15 @@ class LastChangeInfoBusiness{
                     else -> {
                         orderLabel = when (orderType) {
                             OrderType.TAKE_AWAY -> {
-                                App.getInstance().getString(R.string.order_list_label_bring_home)
+                                App.app.getString(R.string.order_list_label_bring_home)
                             }
                             OrderType.DELIVERY -> {
-                                App.getInstance().getString(R.string.order_list_label_delivery)
+                                App.app.getString(R.string.order_list_label_delivery)
                             }
                             else -> {
                                 // Every type other than take-away and delivery, including
                                 // unrecognised values, gets the booking label.
-                                App.getInstance().getString(R.string.order_list_label_booking)
+                                App.app.getString(R.string.order_list_label_booking)
                             }
                         }
 

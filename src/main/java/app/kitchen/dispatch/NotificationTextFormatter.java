@@ -54,11 +54,11 @@ public final class NotificationTextFormatter {
             firstLastChange = null;
         }
         if (firstLastChange != null) {
-            ActionType actionType = ActionType.Companion.fromValue(firstLastChange.getActionType());
+            ActionType actionType = ActionType.Companion.fromType(firstLastChange.getActionType());
             if (actionType != ActionType.NONE) {
-                String cancelItemMsg = App.Companion.applicationContext().getString(R.string.change_order_label_notify_cancel_item);
-                String cancelBookingItemMsg = App.Companion.applicationContext().getString(R.string.change_order_label_notify_cancel_booking_item);
-                String moveItemMsg = App.Companion.applicationContext().getString(R.string.change_order_label_notify_move_item);
+                String cancelItemMsg = App.getAppContext().getString(R.string.change_order_label_notify_cancel_item);
+                String cancelBookingItemMsg = App.getAppContext().getString(R.string.change_order_label_notify_cancel_booking_item);
+                String moveItemMsg = App.getAppContext().getString(R.string.change_order_label_notify_move_item);
                 if (actionType == ActionType.CANCEL_ITEM) {
                     String orderName = this.buildOrderName(true, firstLastChange);
                     if (orderName.length() != 0) {
@@ -106,7 +106,7 @@ public final class NotificationTextFormatter {
         if (contentDetail == null) {
             lastChanges = null;
         } else {
-            lastChanges = GsonHelper.Companion.getInstance().fromJson(contentDetail, new LastChangeItemListTypeToken().getType());
+            lastChanges = GsonHelper.getSharedGson().fromJson(contentDetail, new LastChangeItemListTypeToken().getType());
         }
         String finalMessage = null;
         if (lastChanges != null && !lastChanges.isEmpty()) {
@@ -133,13 +133,13 @@ public final class NotificationTextFormatter {
     public final String buildOrderChangeTitle(List<LastChangeInfo> lastChanges) {
         LastChangeInfo firstLastChange;
         if (lastChanges != null && (firstLastChange = CollectionsKt.firstOrNull(lastChanges)) != null) {
-            ActionType actionType = ActionType.Companion.fromValue(firstLastChange.getActionType());
+            ActionType actionType = ActionType.Companion.fromType(firstLastChange.getActionType());
             if (actionType == ActionType.NONE) {
                 return null;
             }
-            String mergeOrderMsg = App.Companion.applicationContext().getString(R.string.change_order_label_notify_order_merger_from_order);
-            String cancelOrderMsg = App.Companion.applicationContext().getString(R.string.change_order_label_notify_cancel_order);
-            String splitOrderMsg = App.Companion.applicationContext().getString(R.string.change_order_label_notify_order_split_from_order);
+            String mergeOrderMsg = App.getAppContext().getString(R.string.change_order_label_notify_order_merger_from_order);
+            String cancelOrderMsg = App.getAppContext().getString(R.string.change_order_label_notify_cancel_order);
+            String splitOrderMsg = App.getAppContext().getString(R.string.change_order_label_notify_order_split_from_order);
             String finalStr = null;
             if (actionType == ActionType.MERGE_ORDER) {
                 StringBuilder namesBuilder = new StringBuilder();
@@ -202,26 +202,26 @@ public final class NotificationTextFormatter {
             // delivery add their label after the number, and any other type shows just "Order 12".
             if (tableName.length() > 0) {
                 if (isBooking != 0) {
-                    Object[] args = new Object[]{"(" + App.Companion.applicationContext().getString(R.string.common_label_table) + " " + tableName + ")"};
+                    Object[] args = new Object[]{"(" + App.getAppContext().getString(R.string.common_label_table) + " " + tableName + ")"};
                     String tableMsg = String.format("%s", Arrays.copyOf(args, args.length));
                     orderNameBuilder.append(tableMsg);
                 } else {
-                    Object[] args = new Object[]{orderNo, "(" + App.Companion.applicationContext().getString(R.string.common_label_table) + " " + tableName + ")"};
+                    Object[] args = new Object[]{orderNo, "(" + App.getAppContext().getString(R.string.common_label_table) + " " + tableName + ")"};
                     String tableMsg = String.format("Order %s %s", Arrays.copyOf(args, args.length));
                     orderNameBuilder.append(tableMsg);
                 }
             } else {
                 CharSequence orderTypeMsg = null;
                 if (orderTypeValue == OrderType.TAKE_AWAY) {
-                    orderTypeMsg = "(" + App.Companion.applicationContext().getString(R.string.order_list_label_bring_home) + ")";
+                    orderTypeMsg = "(" + App.getAppContext().getString(R.string.order_list_label_bring_home) + ")";
                 } else if (orderTypeValue == OrderType.DELIVERY) {
-                    orderTypeMsg = "(" + App.Companion.applicationContext().getString(R.string.order_list_label_delivery) + ")";
+                    orderTypeMsg = "(" + App.getAppContext().getString(R.string.order_list_label_delivery) + ")";
                 } else if (orderTypeValue == OrderType.BOOKING) {
-                    orderTypeMsg = "(" + App.Companion.applicationContext().getString(R.string.order_list_label_booking) + ")";
+                    orderTypeMsg = "(" + App.getAppContext().getString(R.string.order_list_label_booking) + ")";
                 }
 
                 if (isBooking != 0) {
-                    Object[] args = new Object[]{"(" + App.Companion.applicationContext().getString(R.string.customer_name, oldCustomerName) + ")"};
+                    Object[] args = new Object[]{"(" + App.getAppContext().getString(R.string.customer_name, oldCustomerName) + ")"};
                     String bookingMsg = String.format("%s", Arrays.copyOf(args, args.length));
                     orderNameBuilder.append(bookingMsg);
                 } else if (!(orderTypeMsg == null || orderTypeMsg.length() == 0)) {
@@ -256,7 +256,7 @@ public final class NotificationTextFormatter {
         if (returnedItems != null) {
             for (OrderDetailBase returnedItem : returnedItems) {
                 String itemFormat = "%s %s %s";
-                Object[] itemData = new Object[]{Amount.factory.create(returnedItem.getReturnQuantity(), returnedItem.getReturnSAInvoiceQuantity()).getValue(), CollectionUtilsKt.orEmpty(returnedItem.getUnitName()), CollectionUtilsKt.orEmpty(returnedItem.getItemName())};
+                Object[] itemData = new Object[]{Amount.factory.add2(returnedItem.getReturnQuantity(), returnedItem.getReturnSAInvoiceQuantity()).getValue(), CollectionUtilsKt.orEmpty(returnedItem.getUnitName()), CollectionUtilsKt.orEmpty(returnedItem.getItemName())};
                 String formattedItem = String.format(itemFormat, Arrays.copyOf(itemData, itemData.length));
                 returnedItemBuilder.append(formattedItem);
                 returnedItemBuilder.append(",");
@@ -288,7 +288,7 @@ public final class NotificationTextFormatter {
                     Date createdDateTime = notification.getPushDate();
                     timeAgoDescription = createdDateTime == null ? null : DateUtilsKt.toRelativeTime(createdDateTime);
                     contentDetailText = notification.getContentDetail();
-                    DataRemindKitchen remindData = contentDetailText != null ? GsonHelper.Companion.getInstance().fromJson(contentDetailText, DataRemindKitchen.class) : null;
+                    DataRemindKitchen remindData = contentDetailText != null ? GsonHelper.getSharedGson().fromJson(contentDetailText, DataRemindKitchen.class) : null;
 
                     // If the content detail is missing or parses to null, the title is left
                     // unchanged.
@@ -307,7 +307,7 @@ public final class NotificationTextFormatter {
 
                         Object[] args1 = new Object[]{String.valueOf(remindData.getTimesToSendKitchen()), remindData.getOrderNo(), descriptionSuffix};
                         // The same text is used both as the title and as the remind description.
-                        String remindTitle = App.Companion.applicationContext().getString(R.string.notification_label_remind_kitchen_format_number, Arrays.copyOf(args1, args1.length));
+                        String remindTitle = App.getAppContext().getString(R.string.notification_label_remind_kitchen_format_number, Arrays.copyOf(args1, args1.length));
                         notification.setTitle(remindTitle);
                         notification.setRemindKitchenDescription(remindTitle);
                     }
@@ -316,7 +316,7 @@ public final class NotificationTextFormatter {
                         Date createdDateTime = notification.getPushDate();
                         timeAgoDescription = createdDateTime == null ? null : DateUtilsKt.toRelativeTime(createdDateTime);
                         contentDetailText = notification.getContentDetail();
-                        DataReturnItemNotification returnData = contentDetailText != null ? GsonHelper.Companion.getInstance().fromJson(contentDetailText, DataReturnItemNotification.class) : null;
+                        DataReturnItemNotification returnData = contentDetailText != null ? GsonHelper.getSharedGson().fromJson(contentDetailText, DataReturnItemNotification.class) : null;
 
                         List<OrderDetailBase> returnItems = null;
                         if (returnData != null) {
@@ -345,8 +345,8 @@ public final class NotificationTextFormatter {
                             senderName = null;
                         }
                         String returnedDetails = CollectionUtilsKt.orEmpty(senderName);
-                        String returnTableFormat = App.Companion.applicationContext().getString(R.string.format_return_item_table);
-                        String nonTableFormat = App.Companion.applicationContext().getString(R.string.format_return_item_non_table);
+                        String returnTableFormat = App.getAppContext().getString(R.string.format_return_item_table);
+                        String nonTableFormat = App.getAppContext().getString(R.string.format_return_item_non_table);
                         // Without a table name the non-table template is used. Both templates
                         // receive the same four arguments.
                         if (TextUtils.isEmpty((orderItem == null ? tableName : orderItem.getTableName()))) {
@@ -356,7 +356,7 @@ public final class NotificationTextFormatter {
                         SpannableString senderSpan = new SpannableString(returnedDetails);
                         // The whole sender name is highlighted, and an empty name gives an empty
                         // span.
-                        ViewExtensionsKt.highlight(senderSpan, 0, returnedDetails.length());
+                        ViewExtensionsKt.setBold(senderSpan, 0, returnedDetails.length());
                         Object[] args = new Object[]{senderSpan, this.formatReturnedItems(returnItems), CollectionUtilsKt.orEmpty(orderItem == null ? tableName : orderItem.getOrderNo()), CollectionUtilsKt.orEmpty(orderItem == null ? tableName : orderItem.getTableName())};
                         String titleText = String.format(returnTableFormat, Arrays.copyOf(args, args.length));
                         notification.setTitle(titleText);
@@ -382,28 +382,28 @@ public final class NotificationTextFormatter {
     public final String formatTimeAgo(TimeSpec timeAgo) {
         String justNowMsg = "";
         if (timeAgo instanceof TimeSpec.Unlimited) {
-            String justNow = App.Companion.applicationContext().getString(R.string.common_label_time_just);
+            String justNow = App.getAppContext().getString(R.string.common_label_time_just);
             justNowMsg = justNow;
         } else if (timeAgo instanceof TimeSpec.Amount) {
-            String minuteMsg = App.Companion.applicationContext().getString(R.string.common_label_time_minute_ago, String.valueOf(((int) ((TimeSpec.Amount) timeAgo).getAmount())));
+            String minuteMsg = App.getAppContext().getString(R.string.common_label_time_minute_ago, String.valueOf(((int) ((TimeSpec.Amount) timeAgo).getAmount())));
             justNowMsg = minuteMsg;
         } else if (timeAgo instanceof TimeSpec.Rate) {
-            String hourMsg = App.Companion.applicationContext().getString(R.string.common_label_time_hour_ago, String.valueOf(((int) ((TimeSpec.Rate) timeAgo).getRate())));
+            String hourMsg = App.getAppContext().getString(R.string.common_label_time_hour_ago, String.valueOf(((int) ((TimeSpec.Rate) timeAgo).getRate())));
             justNowMsg = hourMsg;
         } else if (timeAgo instanceof TimeSpec.AtTime) {
             // The time of day uses the 24-hour pattern from DateFormats.
             Date date = ((TimeSpec.AtTime) timeAgo).getTime();
-            String timePattern = DateFormats.INSTANCE.getTime24Pattern();
+            String timePattern = DateFormats.instance.getTime24Pattern();
             String time = DateUtilsKt.formatDate(date, timePattern);
-            String timeAgoMessage = App.Companion.applicationContext().getString(R.string.common_label_time_yesterday, time);
+            String timeAgoMessage = App.getAppContext().getString(R.string.common_label_time_yesterday, time);
             justNowMsg = timeAgoMessage;
         } else if (timeAgo instanceof TimeSpec.Count) {
-            String yesterdayMsg = App.Companion.applicationContext().getString(R.string.common_label_time_yesterday, String.valueOf(((TimeSpec.Count) timeAgo).getCount()));
+            String yesterdayMsg = App.getAppContext().getString(R.string.common_label_time_yesterday, String.valueOf(((TimeSpec.Count) timeAgo).getCount()));
             justNowMsg = yesterdayMsg;
         } else if (timeAgo instanceof TimeSpec.OnDate) {
             // Older dates are shown as a full date and time.
             Date date = ((TimeSpec.OnDate) timeAgo).getDate();
-            String dateFormat = DateFormats.INSTANCE.getDateTimeAmPmSlashPattern();
+            String dateFormat = DateFormats.instance.getDateTimeAmPmSlashPattern();
             justNowMsg = DateUtilsKt.formatDate(date, dateFormat);
         }
 

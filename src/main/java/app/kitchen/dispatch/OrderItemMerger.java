@@ -557,8 +557,8 @@ public final class OrderItemMerger {
     public final List<TotalInventoryItem> mergeInventoryItems(@NotNull List<TotalInventoryItem> inputList) {
         List<TotalInventoryItem> result = new ArrayList<>();
         // Sao chép sâu danh sách qua JSON
-        String listJson = GsonHelper.Companion.getInstance().toJson(inputList, List.class);
-        List<TotalInventoryItem> newlist = GsonHelper.Companion.getInstance().fromJson(listJson, new InventoryItemListTypeToken().getType());
+        String listJson = GsonHelper.getSharedGson().toJson(inputList, List.class);
+        List<TotalInventoryItem> newlist = GsonHelper.getSharedGson().fromJson(listJson, new InventoryItemListTypeToken().getType());
 
         for (TotalInventoryItem current : newlist) {
             if (result.isEmpty()) {
@@ -662,7 +662,7 @@ public final class OrderItemMerger {
                         descriptionPrefix += addItem.getItemNameShowing();
                     } else {
                         // Có số lượng, đơn giá, đơn vị
-                        String quantityText = String.valueOf(Amount.Companion.createObject(addItem.getQuantity(), main.getQuantity()).getValue()) + " x ";
+                        String quantityText = String.valueOf(Amount.factory.divide2(addItem.getQuantity(), main.getQuantity()).getValue()) + " x ";
                         // With modifier prices on, the text reads like "2 x Name (price)/unit".
                         // Otherwise it reads "2 x Name/unit", and the unit name falls back to
                         // empty.

@@ -1,6 +1,6 @@
 package app.kitchen.dispatch
 
-import app.format.format
+import app.format.GroupedNumberFormatKt.format
 import app.kitchen.enums.ChangeType
 import app.kitchen.enums.ItemType
 import app.kitchen.enums.OrderAction
@@ -353,9 +353,9 @@ class OrderMessageBuilder {
      */
     private fun formatItemText(orderDetailItem: OrderDetailItem): String {
         return if (!orderDetailItem.unitName.isNullOrEmpty()) {
-            "${orderDetailItem.quantity.format()} ${orderDetailItem.unitName} ${orderDetailItem.itemName}"
+            "${format(orderDetailItem.quantity)} ${orderDetailItem.unitName} ${orderDetailItem.itemName}"
         } else {
-            "${orderDetailItem.quantity.format()} ${orderDetailItem.itemName}"
+            "${format(orderDetailItem.quantity)} ${orderDetailItem.itemName}"
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.LocaleList;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -66,7 +67,7 @@ public final class PrintItemBuilder {
             // Any failure here yields an empty list. Each add method also catches its own
             // exceptions, so a failure inside one keeps what it already appended and the later
             // methods still run.
-            DeviceHelper.Companion.handleException(ex);
+            DeviceHelper.logException(ex);
             return new ArrayList<>();
         }
     }
@@ -119,7 +120,7 @@ public final class PrintItemBuilder {
                     CollectionUtilsKt.orEmpty(orderItem.getCustomerTel())));
             }
         } catch (Exception ex) {
-            DeviceHelper.Companion.handleException(ex);
+            DeviceHelper.logException(ex);
         }
     }
     
@@ -279,7 +280,7 @@ public final class PrintItemBuilder {
                 }
             }
         } catch (Exception ex) {
-            DeviceHelper.Companion.handleException(ex);
+            DeviceHelper.logException(ex);
         }
     }
     
@@ -293,7 +294,7 @@ public final class PrintItemBuilder {
             
             if (orderItem.getOrderType() == OrderType.AT_RESTAURANT.getType()) {
                 // With no table name, the dine-in header is the bare title.
-                if (!DeviceHelper.Companion.isNullOrEmpty(orderItem.getTableName())) {
+                if (!TextUtils.isEmpty(orderItem.getTableName())) {
                     String tablePrefix = getString(context, R.string.item_print_title);
                     String tableName = String.format(
                         getString(context, R.string.order_list_label_table_any),
@@ -384,7 +385,7 @@ public final class PrintItemBuilder {
                 list.add(new HeaderItem(headerText));
             }
         } catch (Exception ex) {
-            DeviceHelper.Companion.handleException(ex);
+            DeviceHelper.logException(ex);
         }
     }
     
@@ -441,7 +442,7 @@ public final class PrintItemBuilder {
     public final Locale getLocale() {
         // The German market always prints in German, whatever language is configured in the app.
         return PermissionManager.Companion.getInstance().getNational() == Country.GERMANY
-                ? new Locale(LanguageHandler.companion.getLanguageCode(Country.GERMANY))
-                : new Locale(LanguageHandler.companion.getCurrentLanguage().getCode());
+                ? new Locale(LanguageHandler.LanguageHandlerCompanion.getGermanCode())
+                : new Locale(LanguageHandler.LanguageHandlerCompanion.getInstance().getResolveLanguageCode());
     }
 }

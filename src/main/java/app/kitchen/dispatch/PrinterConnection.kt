@@ -59,7 +59,7 @@ class PrinterConnection(mPrintInfo: PrintInfo) {
                             try {
                                 bondDevice(device)
                             } catch (e: Exception) {
-                                DeviceHelper.helper.logException(e)
+                                DeviceHelper.logException(e)
                                 return false
                             }
                         }
@@ -69,14 +69,14 @@ class PrinterConnection(mPrintInfo: PrintInfo) {
                     return false
                 }
                 is SunmiPrinter -> {
-                    return (driver as SunmiPrinter).connect(App.getInstance())
+                    return (driver as SunmiPrinter).connect(App.app)
                 }
                 else -> {
                     return false
                 }
             }
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
 
         return false
@@ -87,10 +87,10 @@ class PrinterConnection(mPrintInfo: PrintInfo) {
             when(driver){
                 is NetworkPrinter -> (driver as NetworkPrinter).disconnect()
                 is BitmapRasterizer -> (driver as BitmapRasterizer).disconnect()
-                is SunmiPrinter -> (driver as SunmiPrinter).resetBuffer(App.getInstance())
+                is SunmiPrinter -> (driver as SunmiPrinter).resetBuffer(App.app)
             }
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -108,7 +108,7 @@ class PrinterConnection(mPrintInfo: PrintInfo) {
             // The configured copy count goes to the driver. A null driver yields false.
             return driver?.printBitmaps(bitmaps, printInfo.copiesQuantity) == true
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
             false
         }
     }

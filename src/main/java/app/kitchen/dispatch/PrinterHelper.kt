@@ -10,6 +10,7 @@ import app.kitchen.enums.PaperSize
 import app.kitchen.enums.PrintMode
 import app.kitchen.enums.PrinterType
 import app.util.AppCache
+
 import app.util.DeviceHelper
 import com.google.gson.reflect.TypeToken
 import java.util.regex.Pattern
@@ -27,7 +28,7 @@ object PrinterHelper {
             val pixelWidth = calcPixelWidth(printInfo.resolution, PaperSize.fromValue(printInfo.pageType))
             printWidth = pixelWidth
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
 
         return printWidth
@@ -38,9 +39,9 @@ object PrinterHelper {
             try {
                 // One PrintInfo is stored as JSON under this key; loadDefaultPrinter reads it
                 // back. A null info is ignored.
-                AppCache.getInstance().putStringSync("CACHE_PRINTER_LIST", GsonHelper.provider.get().toJson(info))
+                AppCache.getInstance().putStringSync("CACHE_PRINTER_LIST", GsonHelper.getSharedGson().toJson(info))
             } catch (e: Exception) {
-                DeviceHelper.helper.logException(e)
+                DeviceHelper.logException(e)
             }
         }
     }
@@ -66,8 +67,7 @@ object PrinterHelper {
             saveDefaultPrinter(printInfo)
             printInfo
         }else{
-            GsonHelper.provider
-                .get()
+            GsonHelper.getSharedGson()
                 .fromJson(defaultPrinter, object : TypeToken<PrintInfo>() {}.type)
         }
 
@@ -84,7 +84,7 @@ object PrinterHelper {
             val maxWidth = Math.round(dotsPerMm * (if (pageWidth == PaperSize.K58) 56 else 80) - ratio)
             return maxWidth
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
         return 0
     }
@@ -96,12 +96,11 @@ object PrinterHelper {
             var strValue = AppCache.getInstance().getStringOrNull("CACHED_LIST_LAN_PRINTER") ?: ""
 
             if (strValue.isNotEmpty()) {
-                rs = GsonHelper.provider
-                    .get()
+                rs = GsonHelper.getSharedGson()
                     .fromJson(strValue, object : TypeToken<MutableList<String>>() {}.type)
             }
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
 
         return rs
@@ -127,7 +126,7 @@ object PrinterHelper {
                 return false
             }
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
 
         return true
@@ -150,9 +149,9 @@ object PrinterHelper {
             // Duplicates are not added, but the list is written back either way.
             if (!existedPrinter) rs.add(macAddress)
 
-            AppCache.getInstance().putStringSync("CACHED_LIST_LAN_PRINTER", GsonHelper.provider.get().toJson(rs))
+            AppCache.getInstance().putStringSync("CACHED_LIST_LAN_PRINTER", GsonHelper.getSharedGson().toJson(rs))
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -164,7 +163,7 @@ object PrinterHelper {
             val adapter = BluetoothAdapter.getDefaultAdapter()
             islEnabled = adapter.isEnabled
         } catch (e: NullPointerException) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
 
         return islEnabled
@@ -179,7 +178,7 @@ object PrinterHelper {
                 adapter.disable();
             }
         } catch (e: NullPointerException) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 

@@ -17,13 +17,13 @@ object RoleChecker {
     fun hasKitchenAccess(): Boolean {
         // The role is checked first, so the service type is read only for users holding one of
         // these roles.
-        val hasRole = PermissionManager.instance.hasRole(
+        val hasRole = PermissionManager.getInstance().hasRole(
             RoleType.ADMIN, RoleType.QL, RoleType.QLCHUOI, RoleType.RETURN_ORDER
         )
         if (!hasRole) return false
         // A null dbOption gives a null restaurant type, which is not in the list, so the result is
         // false.
-        val isSupportedService = AppController.instance.dataMemoryStore.dbOption?.restaurantType in listOf(
+        val isSupportedService = AppController.getInstance().dataMemoryStore.dbOption?.restaurantType in listOf(
             ServiceType.FASTFOOD.type, ServiceType.SERVING_BAR.type
         )
         return isSupportedService

@@ -13,9 +13,9 @@ import app.kitchen.enums.ItemType;
 import app.kitchen.enums.KitchenSendMode;
 import app.kitchen.enums.OrderStatus2;
 import app.kitchen.enums.SendStatus;
-import g.Pair;
-import g.b.CollectionsKt;
-import g.g.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import vn.com.cyretro.qlnh.obnodex.database.dl.DLBookingDetail;
 import vn.com.cyretro.qlnh.obnodex.database.dl.DLOrderDetail;
 import vn.com.cyretro.qlnh.obnodex.model.DetailGroupByKitchen;
@@ -181,7 +181,7 @@ public final class ServeBusiness {
             // The parent is marked only when this check returns true. The check receives the IDs
             // of the children cooked in this pass, joined into one string. Otherwise the parent
             // keeps its status while its children are listed.
-            if (this.updateDetailInDatabase(orderDetail, CollectionsKt.joinToString$default(result, null, null, null, 0, null, OrderDetailIdFormatter.INSTANCE, 31, null))) {
+            if (this.updateDetailInDatabase(orderDetail, CollectionsKt.joinToString(result, ", ", "", "", -1, "...", OrderDetailIdFormatter.INSTANCE))) {
                this.markCookedAvailable(orderDetail);
             }
 
@@ -265,7 +265,7 @@ public final class ServeBusiness {
          if (!result.isEmpty()) {
             // The parent is inserted only after the database check, so the joined ID string holds
             // the returned children alone.
-            if (this.updateDetailInDatabase(orderDetail, CollectionsKt.joinToString$default(result, null, null, null, 0, null, ReturnedOrderDetailIdFormatter.INSTANCE, 31, null))) {
+            if (this.updateDetailInDatabase(orderDetail, CollectionsKt.joinToString(result, ", ", "", "", -1, "...", ReturnedOrderDetailIdFormatter.INSTANCE))) {
                this.markReturnedAvailable(orderDetail);
             }
 
@@ -280,7 +280,7 @@ public final class ServeBusiness {
    public final List<OrderDetailItem> wrapSingleItem(@NotNull OrderDetailItem orderDetailItem) {
       Intrinsics.checkParameterIsNotNull(orderDetailItem, "orderDetailItem");
       this.hideIfCanceled(orderDetailItem);
-      return g.b.h_2.c(new OrderDetailItem[]{orderDetailItem});
+      return CollectionsKt.mutableListOf(new OrderDetailItem[]{orderDetailItem});
    }
 
    @Nullable
@@ -364,7 +364,7 @@ public final class ServeBusiness {
 
          OrderDetailItem parentDetail = wrapper.getOrderDetail();
          // Runs even when cookedList is empty, so the check then gets an empty ID string.
-         boolean updated = this.updateDetailInDatabase(parentDetail, CollectionsKt.joinToString$default(cookedList, null, null, null, 0, null, ItemIdFormatter.INSTANCE, 31, null));
+         boolean updated = this.updateDetailInDatabase(parentDetail, CollectionsKt.joinToString(cookedList, ", ", "", "", -1, "...", ItemIdFormatter.INSTANCE));
          OrderDetailItem stillCookable = null;
          for (OrderDetailItem cooked : cookedList) {
             if (OrderDetailItemKt.getQuantityAvailableForCooking(cooked) > 0) {

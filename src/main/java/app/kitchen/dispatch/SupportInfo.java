@@ -34,7 +34,7 @@ public class SupportInfo {
         } catch (Exception e) {
             // The error is logged, not thrown, and the locale found so far (OTHER unless set
             // above) is used.
-            DeviceHelper.handleException(e);
+            DeviceHelper.logException(e);
         }
         switch (locale) {
             case GERMANY:
@@ -90,17 +90,17 @@ public class SupportInfo {
                 try {
                     br.close();
                 } catch (Exception e2) {
-                    DeviceHelper.handleException(e2);
+                    DeviceHelper.logException(e2);
                 }
             }
             return buf.toString();
         } catch (Exception e) {
-            DeviceHelper.handleException(e);
+            DeviceHelper.logException(e);
             if (br != null) {
                 try {
                     br.close();
                 } catch (Exception e4) {
-                    DeviceHelper.handleException(e4);
+                    DeviceHelper.logException(e4);
                 }
             }
         } catch (Throwable th) {
@@ -110,7 +110,7 @@ public class SupportInfo {
                 try {
                     br.close();
                 } catch (Exception e2) {
-                    DeviceHelper.handleException(e2);
+                    DeviceHelper.logException(e2);
                 }
             }
             throw th;

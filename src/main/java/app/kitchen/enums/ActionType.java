@@ -13,6 +13,12 @@ public enum ActionType {
     SPLIT_ORDER(5);
 
     public static final Companion Companion = new Companion(null);
+
+    /** Static entry point that only delegates to Companion.fromType, for Kotlin callers. */
+    @NotNull
+    public static ActionType fromType(int i) {
+        return Companion.fromType(i);
+    }
     public int type;
 
     ActionType(int i) {

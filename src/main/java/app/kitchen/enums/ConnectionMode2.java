@@ -8,6 +8,12 @@ public enum ConnectionMode2 {
     ONLINE(1), OFFLINE(0);
 
     public static final Companion Companion = new Companion(null);
+
+    /** Static entry point that only delegates to Companion.fromValue, for Kotlin callers. */
+    @NotNull
+    public static ConnectionMode2 fromValue(int i) {
+        return Companion.fromValue(i);
+    }
     public int value;
 
     ConnectionMode2(int i) {

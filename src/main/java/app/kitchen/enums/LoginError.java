@@ -23,6 +23,12 @@ public enum LoginError {
 
     public static final Companion Companion = new Companion();
 
+    /** Static entry point that only delegates to Companion.fromCode, for Kotlin callers. */
+    @NotNull
+    public static LoginError fromCode(int i) {
+        return Companion.fromCode(i);
+    }
+
     public final int value;
 
     public final int getValue() {

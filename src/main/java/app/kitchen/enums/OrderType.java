@@ -10,6 +10,12 @@ public enum OrderType {
 
     public static final Companion Companion = new Companion();
 
+    /** Static entry point that only delegates to Companion.fromType, for Kotlin callers. */
+    @NotNull
+    public static OrderType fromType(int type) {
+        return Companion.fromType(type);
+    }
+
     public int type;
 
     OrderType(int type) {

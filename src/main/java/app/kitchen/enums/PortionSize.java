@@ -10,6 +10,18 @@ public enum PortionSize {
 
     public static final Companion Companion = new Companion();
 
+    /** Static entry point that only delegates to Companion.fromType, for Kotlin callers. */
+    @NotNull
+    public static PortionSize fromType(int type) {
+        return Companion.fromType(type);
+    }
+
+    /** Static entry point that only delegates to Companion.fromValue, for Kotlin callers. */
+    @NotNull
+    public static PortionSize fromValue(int value) {
+        return Companion.fromValue(value);
+    }
+
     public int type;
     public int value;
 

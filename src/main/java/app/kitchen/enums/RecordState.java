@@ -10,6 +10,12 @@ public enum RecordState {
 
     public static final Companion Companion = new Companion();
 
+    /** Static entry point that only delegates to Companion.fromValue, for Kotlin callers. */
+    @NotNull
+    public static RecordState fromValue(int i) {
+        return Companion.fromValue(i);
+    }
+
     public int value;
 
     public final int getValue() {

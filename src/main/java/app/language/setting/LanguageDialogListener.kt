@@ -1,6 +1,6 @@
 package app.language.setting
 
-import b.l.a.d_2
+import androidx.fragment.app.DialogFragment
 import vn.com.cyretro.qlnh.obnodex.model.Language
 import vn.com.cyretro.qlnh.obnodex.ui.dialog.callback.OnDialogButtonClickListener
 import vn.com.cyretro.qlnh.obnodex.ui.languagesetting.LanguageSettingActivity
@@ -10,8 +10,8 @@ class LanguageDialogListener(
     private val activity: LanguageSettingActivity,
     private val language: Language?
 ) : OnDialogButtonClickListener {
-    override fun onNegativeClickListener(dialog: d_2) = dialog.dismiss()
-    override fun onPositiveClickListener(dialog: d_2) {
+    override fun onNegativeClickListener(dialog: DialogFragment) = dialog.dismiss()
+    override fun onPositiveClickListener(dialog: DialogFragment) {
         dialog.dismiss()
         // The cast throws when language is null; without a presenter the confirmed choice is
         // dropped.

@@ -11,14 +11,14 @@ class CompanyCodeFocusListener(
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            showKeyboard(activity.findViewById<CCEditText>(Id.edCompanyCode))
+            activity.findViewById<CCEditText>(Id.edCompanyCode).showKeyboard()
         } else {
             // The typed code is replaced by the result of validateDomainFormat; the cast throws
             // when there is no presenter or it returns null.
-            val correctDomain = activity.findViewById<CCEditText>(Id.edCompanyCode).text.let {
-                LoginActivity.getPresenterFor(activity)?.validateDomainFormat(it)
+            val correctDomain = activity.findViewById<CCEditText>(Id.edCompanyCode)!!.text.let {
+                activity.presenter?.validateDomainFormat(it)
             } as String
-            activity.findViewById<CCEditText>(Id.edCompanyCode).setText(correctDomain)
+            activity.findViewById<CCEditText>(Id.edCompanyCode)!!.setText(correctDomain)
         }
     }
 }

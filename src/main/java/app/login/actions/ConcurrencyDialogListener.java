@@ -3,8 +3,8 @@ package app.login.actions;
 import org.jetbrains.annotations.NotNull;
 
 import app.kitchen.enums.NotificationEvent;
-import g.g.a.Function0;
-import g.g.b.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import vn.com.cyretro.qlnh.obnodex.ui.dialog.ConcurrencyDialog;
 
 /**
@@ -20,12 +20,12 @@ public final class ConcurrencyDialogListener implements ConcurrencyDialog.IConcu
 
     @Override
     public void onOK(@NotNull NotificationEvent type) {
-        Intrinsics.b(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.callback.invoke();
     }
 
     @Override
     public void onCancel(@NotNull NotificationEvent type) {
-        Intrinsics.b(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
     }
 }

@@ -24,8 +24,8 @@ class ConfirmBranchCoroutine(
     override suspend fun invoke(scope: CoroutineScope, view: View?) {
         FireBaseTracker.getInstance().logEvent("LOGIN_Dong y chon chi nhanh", Bundle())
         // Logged first, so the event is recorded even if the license check throws.
-        LoginActivity.checkLicenseAndLoginFor(
-            activity, commonInfo, formData, userInfo, response
+        activity.checkLicenseAndLogin(
+            commonInfo, formData, userInfo, response
         )
     }
 }

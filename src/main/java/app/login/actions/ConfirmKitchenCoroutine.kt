@@ -3,7 +3,7 @@ package app.login.actions
 import android.os.Bundle
 import android.view.View
 import app.FireBaseTracker
-import app.format.ifNotNull
+import app.format.NullSafeKt.ifNotNull
 import kotlinx.coroutines.CoroutineScope
 import vn.com.cyretro.qlnh.obnodex.model.Branch
 import vn.com.cyretro.qlnh.obnodex.model.LoginFormData

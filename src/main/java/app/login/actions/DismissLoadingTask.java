@@ -15,9 +15,9 @@ public final class DismissLoadingTask implements Runnable {
         // Any exception from dismissing is logged and swallowed, so this Runnable never throws to
         // the thread running it.
         try {
-            LoginActivity.getLoadingProgress(this.activity).dismiss();
+            this.activity.getMLoadingProgress().dismiss();
         } catch (Exception ex) {
-            DeviceHelper.Companion.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 }

@@ -12,6 +12,6 @@ class ForgotPasswordCoroutine(
     override suspend fun invoke(scope: CoroutineScope, view: View?) {
         // Unlike LoginCoroutine, exceptions here are not caught and reach the caller.
         FireBaseTracker.getInstance().logEvent("LOGIN_Quen mat khau", Bundle())
-        LoginActivity.showPendingDialogFor(activity)
+        activity.showPendingDialog()
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.FireBaseTracker;
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vn.com.cyretro.qlnh.obnodex.ui.login.LoginActivity;
 import vn.com.cyretro.qlnh.obnodex.ui.popup.language.LanguagePopup;
 
@@ -22,7 +22,7 @@ public final class LanguageClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         FireBaseTracker.Companion.getInstance().logEvent("LOGIN_Doi ngon ngu", new Bundle());
         LoginActivity loginActivity = this.activity;
-        Intrinsics.a((Object) it, "it");
+        Intrinsics.checkNotNullExpressionValue((Object) it, "it");
         // The selection listener keeps this listener to reach the activity.
         new LanguagePopup(loginActivity, it, new LanguageSelectListener(this)).show();
     }

@@ -8,7 +8,7 @@ import org.jetbrains.anko.Sdk27PropertiesKt;
 import org.jetbrains.annotations.NotNull;
 
 import app.res.ids.Id;
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vn.com.cyretro.qlnh.obnodex.model.Language;
 import vn.com.cyretro.qlnh.obnodex.ui.login.LoginActivity;
 import vn.com.cyretro.qlnh.obnodex.ui.popup.language.LanguagePopup;
@@ -26,16 +26,16 @@ public final class LanguageSelectListener implements LanguagePopup.IItemOptionPo
 
     @Override
     public void onLanguageSelected(@NotNull Language languageSelected) {
-        Intrinsics.b(languageSelected, "languageSelected");
+        Intrinsics.checkNotNullParameter(languageSelected, "languageSelected");
         // Refreshes the screen texts for the new language before the flag and name below are
         // updated.
-        LoginActivity.updateTextsFor(this.parentListener.activity);
+        this.parentListener.activity.updateTexts();
         // Show the chosen language's flag and name on the login screen
-        AppCompatImageView tvIcon = (AppCompatImageView) this.parentListener.activity.findViewCached(Id.tvIcon);
-        Intrinsics.a((Object) tvIcon, "tvIcon");
+        AppCompatImageView tvIcon = (AppCompatImageView) this.parentListener.activity.findViewById(Id.tvIcon);
+        Intrinsics.checkNotNullExpressionValue((Object) tvIcon, "tvIcon");
         Sdk27PropertiesKt.setImageResource(tvIcon, languageSelected.getLanguageResourceIcon());
-        TextView tvName = (TextView) this.parentListener.activity.findViewCached(Id.tvName);
-        Intrinsics.a((Object) tvName, "tvName");
+        TextView tvName = (TextView) this.parentListener.activity.findViewById(Id.tvName);
+        Intrinsics.checkNotNullExpressionValue((Object) tvName, "tvName");
         tvName.setText(languageSelected.getName());
     }
 }

@@ -34,9 +34,9 @@ public final class LicenseCheckCallback implements ICheckLicenseCallback {
     public void onAccept() {
         // With no presenter, accepting does nothing. The branch is read from the activity when the
         // user accepts, not when this callback was built.
-        LoginContract.IPresenter presenter = LoginActivity.getPresenter(this.activity);
+        LoginContract.IPresenter presenter = this.activity.getPresenter();
         if (presenter != null) {
-            presenter.onContinueLoginWithBranch(LoginActivity.getBranchSelected(this.activity), this.commonInfo, this.formData, this.userInfo, this.loginResponse, this.branchData);
+            presenter.onContinueLoginWithBranch(this.activity.getMBranchSelected(), this.commonInfo, this.formData, this.userInfo, this.loginResponse, this.branchData);
         }
     }
 }

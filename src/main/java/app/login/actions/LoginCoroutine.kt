@@ -3,7 +3,8 @@ package app.login.actions
 import android.os.Bundle
 import android.view.View
 import app.FireBaseTracker
-import app.util.ErrorLoggingManager
+import app.util.DeviceHelper
+
 import kotlinx.coroutines.CoroutineScope
 import vn.com.cyretro.qlnh.obnodex.ui.login.LoginActivity
 
@@ -15,9 +16,9 @@ class LoginCoroutine(
         // leave this click handler.
         try {
             FireBaseTracker.getInstance().logEvent("LOGIN_Dang nhap", Bundle())
-            LoginActivity.attemptLoginFor(activity)
+            activity.login()
         } catch (e: Exception) {
-            ErrorLoggingManager.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 }

@@ -21,7 +21,7 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             try {
-                LoginActivity.attemptLoginFor(activity);
+                activity.login();
             } catch (Exception e) {
                 DeviceHelper.logException(e);
             }

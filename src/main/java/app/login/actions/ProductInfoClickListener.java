@@ -23,7 +23,7 @@ public final class ProductInfoClickListener implements View.OnClickListener {
             FireBaseTracker.Companion.getInstance().logEvent("LOGIN_Thong tin san pham", new Bundle());
             new InfoDialog().show(this.activity.getSupportFragmentManager(), InfoDialog.class.getSimpleName());
         } catch (Exception ex) {
-            DeviceHelper.Companion.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 }

@@ -15,8 +15,8 @@ public final class ResetSyncRunnable implements Runnable {
     public void run() {
         // Runs the same reset-then-login sequence as the dialog's positive button.
         try {
-            SynchronizeController.SyncManager.getInstance().resetForFirstSynchronize();
-            LoginActivity.attemptLoginFor(parent.owner.activity);
+            SynchronizeController.Companion.getOrCreateInstance().resetForFirstSynchronize();
+            parent.owner.activity.login();
             // Reached only if the reset and login do not throw; otherwise the dialog stays open.
             parent.dialog.dismissAllowingStateLoss();
         } catch (Exception e) {

@@ -1,15 +1,15 @@
 package app.login.actions;
 
 import app.util.DeviceHelper;
-import g.Unit;
-import g.g.a.Function0;
-import g.g.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Given to the device change prompt on a reset version error. Confirming shows loading again and
  * restarts the sync for the handler's branch and user.
  */
-public final class ResetVersionSyncAction extends Lambda implements Function0<Unit> {
+public final class ResetVersionSyncAction extends Lambda<Unit> implements Function0<Unit> {
     public final SyncDataResultHandler handler;
 
     public ResetVersionSyncAction(SyncDataResultHandler syncDataResultHandler) {
@@ -20,7 +20,7 @@ public final class ResetVersionSyncAction extends Lambda implements Function0<Un
     @Override
     public Unit invoke() {
         startSync();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Restarts the data sync after the user confirmed the version reset
@@ -31,7 +31,7 @@ public final class ResetVersionSyncAction extends Lambda implements Function0<Un
             syncDataResultHandler.activity.showLoading();
             syncDataResultHandler.activity.onStartSyncDataAfterLoginSuccess(syncDataResultHandler.branchId, syncDataResultHandler.userInfo);
         } catch (Exception ex) {
-            DeviceHelper.Companion.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 }

@@ -25,15 +25,15 @@ public final class ServerIpApplyTask implements Runnable {
         try {
             // Put the found server as "address:port" into the company code field
             ServerIP serverIP = this.serverIp;
-            ((CCEditText) this.finderListener.owner.activity.findViewCached(Id.edCompanyCode)).setText((serverIP != null ? serverIP.getServerAddress() : null) + ":" + (serverIP != null ? serverIP.getServerPort() : null));
+            ((CCEditText) this.finderListener.owner.activity.findViewById(Id.edCompanyCode)).setText((serverIP != null ? serverIP.getServerAddress() : null) + ":" + (serverIP != null ? serverIP.getServerPort() : null));
             // Offline login info, when present, takes the field's text so its company code matches
             // the server just shown.
-            UserLoginInfo it = LoginActivity.getOfflineLoginInfo(this.finderListener.owner.activity);
+            UserLoginInfo it = this.finderListener.owner.activity.getOfflineLoginInfo();
             if (it != null) {
-                it.setCompanyCode(((CCEditText) this.finderListener.owner.activity.findViewCached(Id.edCompanyCode)).getText());
+                it.setCompanyCode(((CCEditText) this.finderListener.owner.activity.findViewById(Id.edCompanyCode)).getText());
             }
         } catch (Exception ex) {
-            DeviceHelper.Companion.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 }

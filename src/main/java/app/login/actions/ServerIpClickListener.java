@@ -26,12 +26,12 @@ public final class ServerIpClickListener implements ScanIPAdaper.IClickItem {
     public void onClickView(@Nullable ServerIP serverIP, int i) {
         try {
             // Fill the company code field with "address:port" of the picked server
-            ((CCEditText) this.action.activity.findViewCached(Id.edCompanyCode)).setText((serverIP != null ? serverIP.getServerAddress() : null) + ":" + (serverIP != null ? serverIP.getServerPort() : null));
+            ((CCEditText) this.action.activity.findViewById(Id.edCompanyCode)).setText((serverIP != null ? serverIP.getServerAddress() : null) + ":" + (serverIP != null ? serverIP.getServerPort() : null));
             // The dialog closes only after the field is filled. If filling throws, the error is
             // logged and the dialog stays open.
             this.dialog.dismiss();
         } catch (Exception ex) {
-            DeviceHelper.Companion.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 }

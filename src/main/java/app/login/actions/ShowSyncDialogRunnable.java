@@ -15,6 +15,6 @@ public final class ShowSyncDialogRunnable implements Runnable {
     @Override
     public void run() {
         // Does nothing when the activity has no loading dialog; otherwise replaces its message.
-        NullSafeKt.ifNotNull(LoginActivity.getLoadingProgress(activity), new SyncPresenterAction(this));
+        NullSafeKt.ifNotNull(activity.getMLoadingProgress(), new SyncPresenterAction(this));
     }
 }

@@ -10,8 +10,8 @@ import app.kitchen.enums.SyncError;
 import app.kitchen.enums.NotificationEvent;
 import app.util.DeviceHelper;
 import app.util.InfoToast;
-import g.Pair;
-import g.g.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 import org.jetbrains.annotations.NotNull;
@@ -49,12 +49,12 @@ public final class SyncDataResultHandler implements ISyncDataResult {
                         // Loading is hidden before the prompt; the prompt's action shows it again
                         // if the user confirms.
                         this.activity.dismissLoading();
-                        LoginActivity.handleDeviceChangeFor(this.activity, NotificationEvent.RESET_VERSION, new ResetVersionSyncAction(this));
+                        this.activity.handleDeviceChange(NotificationEvent.RESET_VERSION, new ResetVersionSyncAction(this));
                         return;
                     case DELETE_DATA_USER:
                         // Local data was removed on the server side: start over with a full sync
                         try {
-                            SynchronizeController it = SynchronizeController.Companion.getInstance();
+                            SynchronizeController it = SynchronizeController.Companion.getOrCreateInstance();
                             if (it != null) {
                                 // Without a controller instance the reset is skipped, but the sync
                                 // still restarts.
@@ -66,12 +66,12 @@ public final class SyncDataResultHandler implements ISyncDataResult {
                             return;
                         } catch (Exception e) {
                             Exception e2 = e;
-                            DeviceHelper.Companion.logException(e2);
+                            DeviceHelper.logException(e2);
                             return;
                         }
                     case SERVER_DEVICE_ID_CHANGE:
                         this.activity.dismissLoading();
-                        LoginActivity.handleDeviceChangeFor(this.activity, NotificationEvent.CHANGE_SERVER_DEVICE_ID_LOGIN, new DeviceIdChangeSyncAction(this));
+                        this.activity.handleDeviceChange(NotificationEvent.CHANGE_SERVER_DEVICE_ID_LOGIN, new DeviceIdChangeSyncAction(this));
                         return;
                     // Sync errors, service errors and any other code end the same way: loading
                     // dismissed and the generic sync error toast.
@@ -80,7 +80,7 @@ public final class SyncDataResultHandler implements ISyncDataResult {
                         LoginActivity loginActivity = this.activity;
                         LoginActivity loginActivity2 = this.activity;
                         String string = loginActivity2.getString(R.string.login_msg_sync_error);
-                        Intrinsics.a((Object) string, "getString(R.string.login_msg_sync_error)");
+                        Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.login_msg_sync_error)");
                         new InfoToast(loginActivity, string).show();
                         return;
                     case ERROR_SERVICE:
@@ -88,7 +88,7 @@ public final class SyncDataResultHandler implements ISyncDataResult {
                         LoginActivity loginActivity3 = this.activity;
                         LoginActivity loginActivity4 = this.activity;
                         String string2 = loginActivity4.getString(R.string.login_msg_sync_error);
-                        Intrinsics.a((Object) string2, "getString(R.string.login_msg_sync_error)");
+                        Intrinsics.checkNotNullExpressionValue((Object) string2, "getString(R.string.login_msg_sync_error)");
                         new InfoToast(loginActivity3, string2).show();
                         return;
                     default:
@@ -96,7 +96,7 @@ public final class SyncDataResultHandler implements ISyncDataResult {
                         LoginActivity loginActivity5 = this.activity;
                         LoginActivity loginActivity6 = this.activity;
                         String string3 = loginActivity6.getString(R.string.login_msg_sync_error);
-                        Intrinsics.a((Object) string3, "getString(R.string.login_msg_sync_error)");
+                        Intrinsics.checkNotNullExpressionValue((Object) string3, "getString(R.string.login_msg_sync_error)");
                         new InfoToast(loginActivity5, string3).show();
                         return;
                 }
@@ -104,27 +104,27 @@ public final class SyncDataResultHandler implements ISyncDataResult {
         } catch (Exception ex) {
             // Any failure while handling the error falls back to the same generic sync error
             // message.
-            DeviceHelper.Companion.logException(ex);
+            DeviceHelper.logException(ex);
             this.activity.dismissLoading();
             LoginActivity loginActivity7 = this.activity;
             LoginActivity loginActivity8 = this.activity;
             String string4 = loginActivity8.getString(R.string.login_msg_sync_error);
-            Intrinsics.a((Object) string4, "getString(R.string.login_msg_sync_error)");
+            Intrinsics.checkNotNullExpressionValue((Object) string4, "getString(R.string.login_msg_sync_error)");
             new InfoToast(loginActivity7, string4).show();
         }
     }
 
     @Override
     public void onSuccess(@NotNull List<String> tabletChangedList) {
-        Intrinsics.b(tabletChangedList, "tabletChangedList");
+        Intrinsics.checkNotNullParameter(tabletChangedList, "tabletChangedList");
         try {
             // The user is saved before the role update and before leaving the screen. Without a
             // presenter both steps are skipped, and the main screen still opens.
-            LoginContract.IPresenter presenter = LoginActivity.getPresenter(this.activity);
+            LoginContract.IPresenter presenter = this.activity.getPresenter();
             if (presenter != null) {
                 presenter.saveUserLogin(this.branchId, this.userInfo);
             }
-            LoginContract.IPresenter presenter2 = LoginActivity.getPresenter(this.activity);
+            LoginContract.IPresenter presenter2 = this.activity.getPresenter();
             // Logs null when there is no presenter.
             Log.d("KDS-UpdateData", "updateUserRoleLatest: " + (presenter2 != null ? Boolean.valueOf(presenter2.updateUserRoleLatest()) : null));
             this.activity.dismissLoading();
@@ -136,7 +136,7 @@ public final class SyncDataResultHandler implements ISyncDataResult {
             it.addFlags(268435456);
             this.activity.startActivity(it);
         } catch (Exception ex) {
-            DeviceHelper.Companion.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 }

@@ -26,8 +26,8 @@ public final class SyncDialogClickListener implements OnDialogButtonClickListene
     public void onPositiveClickListener(@NotNull DialogFragment dialog) {
         try {
             // The sync reset happens before the login retry.
-            SynchronizeController.SyncManager.getInstance().resetForFirstSynchronize();
-            LoginActivity.attemptLoginFor(activity);
+            SynchronizeController.Companion.getOrCreateInstance().resetForFirstSynchronize();
+            activity.login();
             // Dismissed only after the reset and the login call return. If either throws, the
             // dialog stays open and the error is logged.
             dialog.dismissAllowingStateLoss();

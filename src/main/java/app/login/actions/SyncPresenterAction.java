@@ -24,7 +24,7 @@ public final class SyncPresenterAction extends Lambda implements Function1 {
      * The receiver is not used; the dialog is fetched again from the activity.
      */
     public final void runSync(@NotNull LoadingProgressDialog receiver) {
-        LoginActivity.getLoadingProgress(owner.activity).updateMessage(owner.message);
+        owner.activity.getMLoadingProgress().updateMessage(owner.message);
     }
 
     @Override

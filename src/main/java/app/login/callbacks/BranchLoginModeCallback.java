@@ -41,7 +41,7 @@ public final class BranchLoginModeCallback implements ICheckLicenseCallback {
                 error = LoginError.FAILED;
                 break;
         }
-        LoginContract.IView view = LoginPresenter.getView(this.parser.presenter);
+        LoginContract.IView view = this.parser.presenter.getView();
         if (view != null) {
             view.onLoginError(this.parser.loginMode.getValue(), error.getValue(), null);
         }

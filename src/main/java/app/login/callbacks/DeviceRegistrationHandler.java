@@ -23,11 +23,11 @@ public final class DeviceRegistrationHandler implements IRegisterDeviceCallback 
 
     @Override
     public void onError() {
-        LoginContract.IView iView = LoginPresenter.getView(this.presenter);
+        LoginContract.IView iView = this.presenter.getView();
         if (iView != null) {
             iView.dismissLoading();
         }
-        iView = LoginPresenter.getView(this.presenter);
+        iView = this.presenter.getView();
         if (iView != null) {
             iView.onErrorSomethingWrong();
         }
@@ -35,9 +35,9 @@ public final class DeviceRegistrationHandler implements IRegisterDeviceCallback 
 
     @Override
     public void onSuccess(@NotNull String response) {
-        Object fromJson = GsonHelper.Companion.getInstance().fromJson(response, RegisterDeviceResponse.class);
+        Object fromJson = GsonHelper.getSharedGson().fromJson(response, RegisterDeviceResponse.class);
         RegisterDeviceResponse registerDeviceResponse = (RegisterDeviceResponse) fromJson;
-        LoginContract.IView iView = LoginPresenter.getView(this.presenter);
+        LoginContract.IView iView = this.presenter.getView();
         if (iView != null) {
             iView.dismissLoading();
         }
@@ -46,15 +46,15 @@ public final class DeviceRegistrationHandler implements IRegisterDeviceCallback 
                 this.callback.onAccept();
                 return;
             }
-            iView = LoginPresenter.getView(this.presenter);
+            iView = this.presenter.getView();
             if (iView != null) {
                 iView.onRegisterDeviceSuccess();
             }
         } else if (registerDeviceResponse != null && registerDeviceResponse.getErrorType() == 130) {
             // 130: the licence allows no more devices
-            iView = LoginPresenter.getView(this.presenter);
+            iView = this.presenter.getView();
             if (iView != null) {
-                LicenseGerData licenseGerData = LoginPresenter.getLicenseData(this.presenter);
+                LicenseGerData licenseGerData = this.presenter.getMLicenseData();
                 String productPackCode = null;
                 LicenseData licenseData;
                 String upgradeLink;
@@ -63,7 +63,7 @@ public final class DeviceRegistrationHandler implements IRegisterDeviceCallback 
                 } else {
                     upgradeLink = null;
                 }
-                LicenseGerData packLicenseGerData = LoginPresenter.getLicenseData(this.presenter);
+                LicenseGerData packLicenseGerData = this.presenter.getMLicenseData();
                 if (packLicenseGerData != null) {
                     LicenseData packLicenseData = packLicenseGerData.getLicenseData();
                     if (packLicenseData != null) {
@@ -74,12 +74,12 @@ public final class DeviceRegistrationHandler implements IRegisterDeviceCallback 
             }
         } else if (registerDeviceResponse != null && registerDeviceResponse.getErrorType() == 131) {
             // 131: the device name is already in use
-            iView = LoginPresenter.getView(this.presenter);
+            iView = this.presenter.getView();
             if (iView != null) {
                 iView.onErrorDuplicateDeviceName(this.deviceName);
             }
         } else {
-            iView = LoginPresenter.getView(this.presenter);
+            iView = this.presenter.getView();
             if (iView != null) {
                 iView.onErrorSomethingWrong();
             }

@@ -8,6 +8,6 @@ import vn.com.cyretro.qlnh.obnodex.model.Kitchen;
 public final class KitchenNameComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T first, T second) {
-        return g.c.a_2.a(((Kitchen) first).getKitchenName(), ((Kitchen) second).getKitchenName());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Kitchen) first).getKitchenName(), ((Kitchen) second).getKitchenName());
     }
 }

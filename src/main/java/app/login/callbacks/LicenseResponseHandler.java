@@ -30,12 +30,12 @@ public final class LicenseResponseHandler implements ICallbackCheckLicenseRespon
     public void onSuccess(@NotNull LicenseGerResponse licenseGerResponse) {
         if (this.loginMode == ConnectionMode2.ONLINE) {
             if (licenseGerResponse.getSuccess()) {
-                LoginPresenter.dispatchLicenseResponse(this.presenter, this.loginMode, licenseGerResponse, this.loginName, this.callback);
+                this.presenter.parseLicenseGerResponse(this.loginMode, licenseGerResponse, this.loginName, this.callback);
             } else {
                 this.callback.onAccept();
             }
         } else if (licenseGerResponse.getErrorType() == 0) {
-            LoginPresenter.dispatchLicenseResponse(this.presenter, this.loginMode, licenseGerResponse, this.loginName, this.callback);
+            this.presenter.parseLicenseGerResponse(this.loginMode, licenseGerResponse, this.loginName, this.callback);
         } else {
             this.callback.onAccept();
         }

@@ -4,13 +4,13 @@ import app.kitchen.enums.LoginError;
 
 import vn.com.cyretro.qlnh.obnodex.ui.login.LoginContract;
 
-public final class LoginErrorConsumer2<T> implements f.b.d.d_2<Throwable> {
+public final class LoginErrorConsumer2 implements io.reactivex.functions.Consumer<Throwable> {
     public final LoginPresenter presenter;
     public final int requestCode;
 
         @Override
         public final void accept(Throwable throwable) {
-            LoginContract.IView iView = LoginPresenter.getView(this.presenter);
+            LoginContract.IView iView = this.presenter.getView();
             if (iView != null) {
                 iView.onLoginError(this.requestCode, LoginError.FAILED.getValue(), null);
             }

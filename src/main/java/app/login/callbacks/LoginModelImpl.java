@@ -6,6 +6,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -18,6 +22,7 @@ import app.service.client.DetailWrapperBuilder;
 import app.service.client.PublicService;
 import app.service.client.RegisterDeviceService;
 import app.util.AppCache;
+
 import app.util.DeviceHelper;
 import database.update.DatabaseManager;
 
@@ -73,20 +78,20 @@ public final class LoginModelImpl implements LoginContract.IModel {
         // This numeric mode is stored under Cache_Sync_LoginType and read back by getOldLoginType.
         int loginMode = loginFormData.getELoginMode().getValue();
         UserInfo userInfo = userLogin.getUserInfo();
-        AppCache cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+        AppCache cache = AppCache.getInstance();
         cache.putStringSync("Cache_Sync_ServiceDeviceID", serviceDeviceID);
-        cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+        cache = AppCache.getInstance();
         cache.putBooleanSync("Cache_Sync_Is_Connected_Server_Offline", isConnectedServerOffline);
         // Any mode other than ONLINE, including an unmapped value, writes the offline keys.
         if (ConnectionMode2.Companion.fromValue(loginMode) == ConnectionMode2.ONLINE) {
-            cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+            cache = AppCache.getInstance();
             cache.putStringSync("Cache_Sync_CompanyCode_Online", userLogin.getCompanyCode());
-            cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+            cache = AppCache.getInstance();
             cache.putStringSync("CACHED_LOGIN_SUGGEST_SUB_DOMAIN_ONLINE", loginFormData.getFullUrl());
         } else {
-            cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+            cache = AppCache.getInstance();
             cache.putStringSync("Cache_Sync_CompanyCode_Offline", userLogin.getCompanyCode());
-            cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+            cache = AppCache.getInstance();
             cache.putStringSync("CACHED_LOGIN_SUGGEST_SUB_DOMAIN_OFFLINE", loginFormData.getFullUrl());
         }
 
@@ -104,71 +109,71 @@ public final class LoginModelImpl implements LoginContract.IModel {
             }
         }
 
-        cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+        cache = AppCache.getInstance();
         String branchOptionsJson = null;
         if (branchOptions != null) {
-            branchOptionsJson = GsonHelper.Companion.getInstance().toJson(branchOptions, List.class);
+            branchOptionsJson = GsonHelper.getSharedGson().toJson(branchOptions, List.class);
         }
         cache.putStringSync("Cache_Sync_DBOption", branchOptionsJson);
 
-        cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+        cache = AppCache.getInstance();
         String mapBranchKitchenJson = null;
         if (mapBranchKitchen != null) {
-            mapBranchKitchenJson = GsonHelper.Companion.getInstance().toJson(mapBranchKitchen, Map.class);
+            mapBranchKitchenJson = GsonHelper.getSharedGson().toJson(mapBranchKitchen, Map.class);
         }
         cache.putStringSync("Cache_Sync_Branch_Map_Kitchen", mapBranchKitchenJson);
 
-        cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+        cache = AppCache.getInstance();
         cache.putStringSync("Cache_Sync_CompanyCode", companyCode);
-        cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+        cache = AppCache.getInstance();
         cache.putIntSync("Cache_Sync_LoginType", loginMode);
-        cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+        cache = AppCache.getInstance();
         cache.putStringSync("Cache_Sync_BranchID", branchSelected.getBranchID());
 
-        cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+        cache = AppCache.getInstance();
         String userInfoJson = null;
         if (userInfo != null) {
-            userInfoJson = GsonHelper.Companion.getInstance().toJson(userInfo, UserInfo.class);
+            userInfoJson = GsonHelper.getSharedGson().toJson(userInfo, UserInfo.class);
         }
         cache.putStringSync("Cache_Sync_UserInfo", userInfoJson);
         // When there is no user info, both the user info and the user ID are cached as null.
-        AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null).putStringSync("Cache_Sync_UserID", userInfo != null ? userInfo.getEmployeeID() : null);
+        AppCache.getInstance().putStringSync("Cache_Sync_UserID", userInfo != null ? userInfo.getEmployeeID() : null);
 
         // Only the selected branch is cached, as a one-element list.
         ArrayList<Branch> branches = new ArrayList<>();
         branches.add(branchSelected);
-        cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
-        String branchesJson = GsonHelper.Companion.getInstance().toJson(branches, ArrayList.class);
+        cache = AppCache.getInstance();
+        String branchesJson = GsonHelper.getSharedGson().toJson(branches, ArrayList.class);
         cache.putStringSync("Cache_Sync_ListBranch", branchesJson);
 
-        cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
-        String branchJson = GsonHelper.Companion.getInstance().toJson(branchSelected, Branch.class);
+        cache = AppCache.getInstance();
+        String branchJson = GsonHelper.getSharedGson().toJson(branchSelected, Branch.class);
         cache.putStringSync("Cache_Sync_Branch_Selected", branchJson);
 
-        cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
-        String kitchenJson = GsonHelper.Companion.getInstance().toJson(kitchenSelected, Kitchen.class);
+        cache = AppCache.getInstance();
+        String kitchenJson = GsonHelper.getSharedGson().toJson(kitchenSelected, Kitchen.class);
         cache.putStringSync("Cache_Sync_Kitchen_Selected", kitchenJson);
 
         // An empty suffix removes the key instead of storing "", so getSuffixDomainUrl falls back
         // to its ".pos.example" default.
         if (loginFormData.getSuffixUrl().length() > 0) {
-            cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+            cache = AppCache.getInstance();
             cache.putStringSync("CACHED_LOGIN_SUB_DOMAIN", loginFormData.getSuffixUrl());
         } else {
-            cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+            cache = AppCache.getInstance();
             cache.removeByKey("CACHED_LOGIN_SUB_DOMAIN", false);
         }
 
         // The cached login list always holds exactly this one login.
         ArrayList<UserLoginInfo> userLogins = new ArrayList<>();
         userLogins.add(userLogin);
-        cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
-        String userLoginsJson = GsonHelper.Companion.getInstance().toJson(userLogins, ArrayList.class);
+        cache = AppCache.getInstance();
+        String userLoginsJson = GsonHelper.getSharedGson().toJson(userLogins, ArrayList.class);
         cache.putStringSync("Cache_Sync_UserLogin", userLoginsJson);
 
         // The stored device ID is always the helper's ID prefixed with "BarAT".
-        String deviceId = "BarAT" + DeviceHelper.helper.getDeviceId();
-        AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null).putStringSync("Cache_Sync_DeviceID", deviceId);
+        String deviceId = "BarAT" + DeviceHelper.getDeviceId();
+        AppCache.getInstance().putStringSync("Cache_Sync_DeviceID", deviceId);
     }
 
     /**
@@ -176,17 +181,17 @@ public final class LoginModelImpl implements LoginContract.IModel {
      * saved user logins survive clearAllCache.
      */
     public void clearLoginCache() {
-        AppCache cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+        AppCache cache = AppCache.getInstance();
         cache.removeByKey("CACHED_LOGIN_SUB_DOMAIN", false);
-        cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+        cache = AppCache.getInstance();
         cache.removeByKey("CACHED_LOGIN_SUGGEST_SUB_DOMAIN_ONLINE", false);
-        cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+        cache = AppCache.getInstance();
         cache.removeByKey("CACHED_LOGIN_SUGGEST_SUB_DOMAIN_OFFLINE", false);
-        cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+        cache = AppCache.getInstance();
         cache.removeKeysWithPrefix("CACHE_SETTING_", false);
-        cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+        cache = AppCache.getInstance();
         cache.removeKeysWithPrefix("COMMON_CACHE", false);
-        cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+        cache = AppCache.getInstance();
         cache.removeKeysWithPrefix("CACHE_SETTING_HIDE_ORDER_PAID", false);
     }
 
@@ -195,7 +200,7 @@ public final class LoginModelImpl implements LoginContract.IModel {
      * this the app no longer counts as logged in.
      */
     public void clearSyncCache() {
-        AppCache cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
+        AppCache cache = AppCache.getInstance();
         cache.removeKeysWithPrefix("Cache_Sync_", false);
     }
 
@@ -214,16 +219,16 @@ public final class LoginModelImpl implements LoginContract.IModel {
         // case here throws NoWhenBranchMatchedException.
         switch (loginMode) {
             case ONLINE:
-                json = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null).getStringOrNull("CACHE_LOGIN_USER_LOGIN_INFO_ONLINE");
+                json = AppCache.getInstance().getStringOrNull("CACHE_LOGIN_USER_LOGIN_INFO_ONLINE");
                 if (json != null) {
-                    return GsonHelper.Companion.getInstance().fromJson(json, UserLoginInfo.class);
+                    return GsonHelper.getSharedGson().fromJson(json, UserLoginInfo.class);
                 }
 
                 return null;
             case OFFLINE:
-                json = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null).getStringOrNull("CACHE_LOGIN_USER_LOGIN_INFO_OFFLINE");
+                json = AppCache.getInstance().getStringOrNull("CACHE_LOGIN_USER_LOGIN_INFO_OFFLINE");
                 if (json != null) {
-                    return GsonHelper.Companion.getInstance().fromJson(json, UserLoginInfo.class);
+                    return GsonHelper.getSharedGson().fromJson(json, UserLoginInfo.class);
                 }
 
                 return null;
@@ -240,14 +245,14 @@ public final class LoginModelImpl implements LoginContract.IModel {
         ConnectionMode2 modeEnum = ConnectionMode2.Companion.fromValue(loginMode);
         switch (modeEnum) {
             case ONLINE: {
-                AppCache cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
-                userLoginJson = GsonHelper.Companion.getInstance().toJson(userLogin, UserLoginInfo.class);
+                AppCache cache = AppCache.getInstance();
+                userLoginJson = GsonHelper.getSharedGson().toJson(userLogin, UserLoginInfo.class);
                 cache.putStringSync("CACHE_LOGIN_USER_LOGIN_INFO_ONLINE", userLoginJson);
                 break;
             }
             case OFFLINE: {
-                AppCache cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
-                userLoginJson = GsonHelper.Companion.getInstance().toJson(userLogin, UserLoginInfo.class);
+                AppCache cache = AppCache.getInstance();
+                userLoginJson = GsonHelper.getSharedGson().toJson(userLogin, UserLoginInfo.class);
                 cache.putStringSync("CACHE_LOGIN_USER_LOGIN_INFO_OFFLINE", userLoginJson);
                 break;
             }
@@ -257,12 +262,12 @@ public final class LoginModelImpl implements LoginContract.IModel {
 
         // This write is synchronous, while saveFirstTimeLoginCache sets the same key
         // asynchronously.
-        AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null).putBooleanSync("Cache_Sync_Is_Login", true);
+        AppCache.getInstance().putBooleanSync("Cache_Sync_Is_Login", true);
     }
 
     @Override
     public void saveFirstTimeLoginCache() {
-        AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null).putBooleanAsync("Cache_Sync_Is_Login", true);
+        AppCache.getInstance().putBooleanAsync("Cache_Sync_Is_Login", true);
     }
 
     @Override
@@ -270,25 +275,25 @@ public final class LoginModelImpl implements LoginContract.IModel {
     public String getSuffixDomainUrl() {
         // Falls back to ".pos.example" when no suffix is cached, which happens after an empty
         // suffix at login or after clearLoginCache.
-        return AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null).getStringOrDefault("CACHED_LOGIN_SUB_DOMAIN", ".pos.example");
+        return AppCache.getInstance().getStringOrDefault("CACHED_LOGIN_SUB_DOMAIN", ".pos.example");
     }
 
     @Override
     @Nullable
     public String getSuggestDomainOnline() {
         // Returns "" when nothing has been cached for the online suggestion.
-        return AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null).getStringOrDefault("CACHED_LOGIN_SUGGEST_SUB_DOMAIN_ONLINE", "");
+        return AppCache.getInstance().getStringOrDefault("CACHED_LOGIN_SUGGEST_SUB_DOMAIN_ONLINE", "");
     }
 
     @Override
     @Nullable
     public String getSuggestDomainOffline() {
-        return AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null).getStringOrDefault("CACHED_LOGIN_SUGGEST_SUB_DOMAIN_OFFLINE", "");
+        return AppCache.getInstance().getStringOrDefault("CACHED_LOGIN_SUGGEST_SUB_DOMAIN_OFFLINE", "");
     }
 
     @Override
     @NotNull
-    public f.b.b.b_2 checkLicenseDeviceManager(@NotNull ConnectionMode2 loginMode, @NotNull String companyCode, @NotNull String hardwareID, int deviceType, int productType, @NotNull ICallbackCheckLicenseResponse callback) {
+    public Disposable checkLicenseDeviceManager(@NotNull ConnectionMode2 loginMode, @NotNull String companyCode, @NotNull String hardwareID, int deviceType, int productType, @NotNull ICallbackCheckLicenseResponse callback) {
         if (loginMode == ConnectionMode2.OFFLINE) {
             GetLicenseObjectInfoParam param = new GetLicenseObjectInfoParam();
             param.setHardwareID(hardwareID);
@@ -297,37 +302,37 @@ public final class LoginModelImpl implements LoginContract.IModel {
             Object[] formatArgs = new Object[]{"http://", companyCode};
             // "%s%s" only joins scheme and company code, with no separator added.
             String serviceUrl = String.format("%s%s", Arrays.copyOf(formatArgs, formatArgs.length));
-            return PublicService.Companion.getService(serviceUrl).getLicenseObjectInfoWithHardwareID(param).b(f.b.h.b_2.b()).a(f.b.a.b.b_2.a()).a(new LicenseSuccessConsumer(callback), new LicenseErrorConsumer(callback));
+            return PublicService.Companion.getInstanceWithUrl(serviceUrl).getLicenseObjectInfoWithHardwareID(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LicenseSuccessConsumer(callback), new LicenseErrorConsumer(callback));
         } else {
             Object[] formatArgs = new Object[]{"https://", companyCode};
             String serviceUrl = String.format("%s%s", Arrays.copyOf(formatArgs, formatArgs.length));
-            return DetailWrapperBuilder.Companion.getService(serviceUrl).getLicenseObjectDeviceManagerInfo(hardwareID, deviceType, productType).b(f.b.h.b_2.b()).a(f.b.a.b.b_2.a()).a(new LicenseResponseConsumer(callback), new LicenseFailureConsumer(callback));
+            return DetailWrapperBuilder.Companion.getInstance(serviceUrl).getLicenseObjectDeviceManagerInfo(hardwareID, deviceType, productType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LicenseResponseConsumer(callback), new LicenseFailureConsumer(callback));
         }
     }
 
     @Override
     @Nullable
     public String getOldCompanyCode() {
-        return AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null).getStringOrNull("Cache_Sync_CompanyCode");
+        return AppCache.getInstance().getStringOrNull("Cache_Sync_CompanyCode");
     }
 
     @Override
     @Nullable
     public String getOldBranchID() {
-        return AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null).getStringOrNull("Cache_Sync_BranchID");
+        return AppCache.getInstance().getStringOrNull("Cache_Sync_BranchID");
     }
 
     @Override
     @Nullable
     public Integer getOldLoginType() {
-        // Returns 0 when no login type was cached, for example after clearSyncCache.
-        return AppCache.getIntOrDefault(AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null), "Cache_Sync_LoginType", 0, 2, (Object) null);
+        // Returns -1 when no login type was cached, for example after clearSyncCache.
+        return AppCache.getInstance().getIntOrDefault("Cache_Sync_LoginType", -1);
     }
 
     @Override
     @Nullable
     public String getServerDeviceID() {
-        return AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null).getStringOrNull("Cache_Sync_ServiceDeviceID");
+        return AppCache.getInstance().getStringOrNull("Cache_Sync_ServiceDeviceID");
     }
 
     @Override
@@ -351,10 +356,10 @@ public final class LoginModelImpl implements LoginContract.IModel {
 
     @Override
     public boolean updateUserRoleLatestIfNecessary() {
-        String json = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null).getStringOrNull("Cache_Sync_UserInfo");
+        String json = AppCache.getInstance().getStringOrNull("Cache_Sync_UserInfo");
         UserInfo userInfo = null;
         if (json != null) {
-            userInfo = GsonHelper.Companion.getInstance().fromJson(json, UserInfo.class);
+            userInfo = GsonHelper.getSharedGson().fromJson(json, UserInfo.class);
         }
 
         // Returns false and leaves the cache untouched when no user info is cached.
@@ -366,8 +371,8 @@ public final class LoginModelImpl implements LoginContract.IModel {
             // keep the previous list.
             if (roles.length() > 0 && !StringsKt.isBlank((CharSequence) roles)) {
                 userInfo.setListRole(roles);
-                AppCache cache = AppCache.AppCacheCompanion.getInstance(AppCache.Companion, null, 1, null);
-                String userInfoJson = GsonHelper.Companion.getInstance().toJson(userInfo, UserInfo.class);
+                AppCache cache = AppCache.getInstance();
+                String userInfoJson = GsonHelper.getSharedGson().toJson(userInfo, UserInfo.class);
                 // Unlike the login-time writes, this one is asynchronous.
                 cache.putStringAsync("Cache_Sync_UserInfo", userInfoJson);
                 return true;
@@ -384,19 +389,19 @@ public final class LoginModelImpl implements LoginContract.IModel {
 
     @Override
     @NotNull
-    public f.b.b.b_2 registerDevice(@NotNull ConnectionMode2 loginMode, @NotNull String companyCode, @NotNull RegisterDeviceInfoParam param, @NotNull IRegisterDeviceCallback callback) {
+    public Disposable registerDevice(@NotNull ConnectionMode2 loginMode, @NotNull String companyCode, @NotNull RegisterDeviceInfoParam param, @NotNull IRegisterDeviceCallback callback) {
         AppServiceHolder serviceHolder = AppServiceHolder.Companion.getInstance();
         String url = serviceHolder.getUrl(loginMode, companyCode);
         // ONLINE targets MobileService.svc and every other mode targets PCService.svc.
         // registerDeviceOnline is called in both cases.
         String serviceName = loginMode == ConnectionMode2.ONLINE ? "MobileService.svc" : "PCService.svc";
-        return RegisterDeviceService.Companion.getService(url, serviceName).registerDeviceOnline(param).b(f.b.h.b_2.b()).a(f.b.a.b.b_2.a()).a(new DeviceRegistrationConsumer(callback), new DeviceRegistrationErrorConsumer(callback));
+        return RegisterDeviceService.Companion.getInstanceWithApi(url, serviceName).registerDeviceOnline(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceRegistrationConsumer(callback), new DeviceRegistrationErrorConsumer(callback));
     }
 
     @Override
     @NotNull
-    public f.b.b.b_2 login(int requestCode, @NotNull String baseUrl, @NotNull String company, @NotNull String userName, @NotNull String passWord, @NotNull IParsingLoginResponse parsingLoginResponse) {
-        DeviceHelper.helper.isBlank(baseUrl);
-        return AuthApiService.Companion.getService(baseUrl).loginMobile(userName, passWord).a(f.b.a.b.b_2.a()).b(f.b.h.b_2.b()).a(new LoginParsingConsumer(parsingLoginResponse, requestCode), new LoginErrorConsumer(parsingLoginResponse, requestCode));
+    public Disposable login(int requestCode, @NotNull String baseUrl, @NotNull String company, @NotNull String userName, @NotNull String passWord, @NotNull IParsingLoginResponse parsingLoginResponse) {
+        DeviceHelper.isBlankString(baseUrl);
+        return AuthApiService.Companion.getInstance(baseUrl).loginMobile(userName, passWord).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new LoginParsingConsumer(parsingLoginResponse, requestCode), new LoginErrorConsumer(parsingLoginResponse, requestCode));
     }
 }

@@ -8,11 +8,10 @@ import app.kitchen.enums.AccessPolicy
 import app.kitchen.enums.ConnectionMode
 import app.kitchen.enums.LoginError
 import app.kitchen.enums.RecordState
-import app.kitchen.enums.ServeBusiness
+import app.kitchen.enums.ConnectionMode2
 import app.kitchen.enums.Station
 import app.util.DeviceHelper
-import app.util.ext.formatDate
-import app.util.ext.orEmpty
+import app.format.DateUtilsKt.formatDate
 import app.util.DateFormats
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -38,25 +37,25 @@ import java.util.Locale
 class LoginPresenter(model: LoginContract.IModel) :
     BasePresenter<LoginContract.IView, LoginContract.IModel>(model), LoginContract.IPresenter {
 
-    internal lateinit var mUserInfo: UserInfo
-    internal lateinit var mCompanyCode: String
-    internal lateinit var mUserName: String
-    internal var mLicenseData: LicenseGerData? = null
+    lateinit var mUserInfo: UserInfo
+    lateinit var mCompanyCode: String
+    lateinit var mUserName: String
+    var mLicenseData: LicenseGerData? = null
 
-    override fun getUserInfo(loginMode: ServeBusiness): UserLoginInfo? {
-        return mModel?.getUserInfo(loginMode)
+    override fun getUserInfo(loginMode: ConnectionMode2): UserLoginInfo? {
+        return model?.getUserInfo(loginMode)
     }
 
     override fun updateUserRoleLatest(): Boolean {
-        return mModel?.updateUserRoleLatestIfNecessary() ?: false
+        return model?.updateUserRoleLatestIfNecessary() ?: false
     }
 
     override fun getSuggestDomainOnline(): String? {
-        return mModel?.getSuggestDomainOnline()
+        return model?.getSuggestDomainOnline()
     }
 
     override fun getSuggestDomainOffline(): String? {
-        return mModel?.getSuggestDomainOffline()
+        return model?.getSuggestDomainOffline()
     }
 
     override fun isLoginOnline(uri: String): Boolean {
@@ -74,14 +73,14 @@ class LoginPresenter(model: LoginContract.IModel) :
                 val subDomain = StringUtils.split(domainFormat.toLowerCase(Locale.getDefault()), ".")[0]
                 var suffix: String? = domain?.removePrefix(subDomain)
                 if (suffix.isNullOrEmpty()) {
-                    suffix = mModel?.getSuffixDomainUrl()
+                    suffix = model?.getSuffixDomainUrl()
                 } else {
                     if (!suffix.equals(".cukcuk.vn", true) &&
                         !suffix.equals(".cukcuk.com", true) &&
                         !suffix.equals(".cukcuk2.misa.local", true) &&
                         !suffix.equals(".cukcuk2.com.local", true)
                     ) {
-                        suffix = mModel?.getSuffixDomainUrl()
+                        suffix = model?.getSuffixDomainUrl()
                     }
                 }
                 domainFormat = String.format("%s%s", subDomain, suffix)
@@ -130,22 +129,22 @@ class LoginPresenter(model: LoginContract.IModel) :
     }
 
     override fun login(companyCodeByUserEnter: String, userName: String, passWord: String) {
-        mView?.showLoading()
+        view?.showLoading()
         val eLoginMode = if (isLoginOnline(companyCodeByUserEnter))
-            ServeBusiness.ONLINE
+            ConnectionMode2.ONLINE
         else
-            ServeBusiness.OFFLINE
+            ConnectionMode2.OFFLINE
         val subDomain =
-            if (eLoginMode == ServeBusiness.ONLINE) getSubDomain(companyCodeByUserEnter) else companyCodeByUserEnter
-        val scheme = if (eLoginMode == ServeBusiness.ONLINE) "https://" else "http://"
+            if (eLoginMode == ConnectionMode2.ONLINE) getSubDomain(companyCodeByUserEnter) else companyCodeByUserEnter
+        val scheme = if (eLoginMode == ConnectionMode2.ONLINE) "https://" else "http://"
         val url = String.format("%s%s", scheme, companyCodeByUserEnter)
         val suffixDomain = companyCodeByUserEnter.removePrefix(subDomain)
         val subDomainOrCompanyCode =
-            if (eLoginMode == ServeBusiness.ONLINE) subDomain else companyCodeByUserEnter
+            if (eLoginMode == ConnectionMode2.ONLINE) subDomain else companyCodeByUserEnter
         val loginInfo = UserLoginInfo(subDomainOrCompanyCode, userName, passWord)
         val formData = LoginFormData(eLoginMode, subDomain, scheme, suffixDomain, companyCodeByUserEnter)
 
-        val disposable = mModel?.login(
+        val disposable = model?.login(
             eLoginMode.value,
             url,
             subDomainOrCompanyCode,
@@ -153,13 +152,13 @@ class LoginPresenter(model: LoginContract.IModel) :
             passWord,
             LoginResponseParser(this, subDomainOrCompanyCode, loginInfo, eLoginMode, formData))
 
-        disposable?.let { mCompositeDisposable.add(it) }
+        disposable?.let { disposables.add(it) }
     }
 
-    override fun onContinueLoginWithBranch(branchSelected: Branch, commonData: CommonInfoMobileManagerData, loginFormData: LoginFormData, userLoginInfo: UserLoginInfo, response: LoginResponse, loginMode: ServeBusiness) {
+    override fun onContinueLoginWithBranch(branchSelected: Branch, commonData: CommonInfoMobileManagerData, loginFormData: LoginFormData, userLoginInfo: UserLoginInfo, response: LoginResponse, loginMode: ConnectionMode2) {
         val listKitchen = commonData.listBranchMapKitchen[branchSelected.branchID] as? MutableList<Kitchen>
         if (listKitchen.isNullOrEmpty()) {
-            mView?.onLoginError(loginMode.value, LoginError.ACCESS_DATA_RESTAURANT_IS_DENIED.value, null)
+            view?.onLoginError(loginMode.value, LoginError.ACCESS_DATA_RESTAURANT_IS_DENIED.value, null)
             return
         }
         listKitchen.sortWith(KitchenNameComparator())
@@ -167,18 +166,18 @@ class LoginPresenter(model: LoginContract.IModel) :
         val userInfo = commonData.userInfo
         val hasReturnOrderRole = RoleChecker.hasReturnOrderRole(userInfo?.listRole.orEmpty())
         if (hasReturnOrderRole) {
-            listKitchen.add(0, KitchenDefaults.createUnassignedKitchen())
-            mView?.continueLoginWithSyncDataByBranchAndKitchen(loginFormData, userLoginInfo, response, branchSelected, listKitchen[0])
+            listKitchen.add(0, KitchenDefaults.INSTANCE.createUnassignedKitchen())
+            view?.continueLoginWithSyncDataByBranchAndKitchen(loginFormData, userLoginInfo, response, branchSelected, listKitchen[0])
             return
         }
         commonData.listBranchMapKitchen[branchSelected.branchID] = listKitchen
         if (listKitchen.size == 1) {
             val kitchenSelected = listKitchen[0]
-            mView?.continueLoginWithSyncDataByBranchAndKitchen(loginFormData, userLoginInfo, response, branchSelected, kitchenSelected)
+            view?.continueLoginWithSyncDataByBranchAndKitchen(loginFormData, userLoginInfo, response, branchSelected, kitchenSelected)
             return
         }
-        mView?.dismissLoading()
-        mView?.onNextSelectKitchen(loginFormData, userLoginInfo, response, branchSelected)
+        view?.dismissLoading()
+        view?.onNextSelectKitchen(loginFormData, userLoginInfo, response, branchSelected)
     }
 
     override fun buildKitchenBarForManagerIfNecessary(kitchenListByBranch: MutableList<Kitchen>): List<Kitchen> {
@@ -192,20 +191,20 @@ class LoginPresenter(model: LoginContract.IModel) :
                 val kitchenOrAllCount = kitchenListByBranch.count { it.kitchenType == Station.KITCHEN.type || it.kitchenType == Station.ALL.type }
                 val barOrAllCount = kitchenListByBranch.count { it.kitchenType == Station.BAR.type || it.kitchenType == Station.ALL.type }
                 if (kitchenOrAllCount > 1) {
-                    kitchenListByBranch.add(0, KitchenDefaults.createAllKitchen())
+                    kitchenListByBranch.add(0, KitchenDefaults.INSTANCE.createAllKitchen())
                 }
                 if (barOrAllCount > 1) {
-                    kitchenListByBranch.add(if (kitchenOrAllCount > 0) 1 else 0, KitchenDefaults.createAllBarKitchen())
+                    kitchenListByBranch.add(if (kitchenOrAllCount > 0) 1 else 0, KitchenDefaults.INSTANCE.createAllBarKitchen())
                 }
             } else if (containKitchen) {
                 val kitchenOrAllCount = kitchenListByBranch.count { it.kitchenType == Station.KITCHEN.type || it.kitchenType == Station.ALL.type }
                 if (kitchenOrAllCount > 1) {
-                    kitchenListByBranch.add(0, KitchenDefaults.createAllKitchen())
+                    kitchenListByBranch.add(0, KitchenDefaults.INSTANCE.createAllKitchen())
                 }
             } else if (containBar) {
                 val barOrAllCount = kitchenListByBranch.count { it.kitchenType == Station.BAR.type || it.kitchenType == Station.ALL.type }
                 if (barOrAllCount > 1) {
-                    kitchenListByBranch.add(0, KitchenDefaults.createAllBarKitchen())
+                    kitchenListByBranch.add(0, KitchenDefaults.INSTANCE.createAllBarKitchen())
                 }
             }
         }
@@ -237,101 +236,101 @@ class LoginPresenter(model: LoginContract.IModel) :
         return Pair(containKitchen, containBar)
     }
 
-    override fun checkBranchLoginMode(currentLoginMode: ServeBusiness, branch: Branch): AccessPolicy {
+    override fun checkBranchLoginMode(currentLoginMode: ConnectionMode2, branch: Branch): AccessPolicy {
         val branchLoginMode = ConnectionMode.fromValue(branch.loginMode)
-        if (branchLoginMode == ConnectionMode.OFFLINE && currentLoginMode == ServeBusiness.ONLINE) {
+        if (branchLoginMode == ConnectionMode.OFFLINE && currentLoginMode == ConnectionMode2.ONLINE) {
             return AccessPolicy.NOT_ALLOW_ONLINE
         }
-        if (branchLoginMode == ConnectionMode.ONLINE && currentLoginMode == ServeBusiness.OFFLINE) {
+        if (branchLoginMode == ConnectionMode.ONLINE && currentLoginMode == ConnectionMode2.OFFLINE) {
             return AccessPolicy.NOT_ALLOW_OFFLINE
         }
         return AccessPolicy.ALLOW
     }
 
-    override fun checkLicenseDevice(branchId: String, loginMode: ServeBusiness, companyCode: String, callback: ICheckLicenseCallback) {
+    override fun checkLicenseDevice(branchId: String, loginMode: ConnectionMode2, companyCode: String, callback: ICheckLicenseCallback) {
         val deviceId: String = DeviceHelper.getDeviceId()
-        val disposable = mModel?.checkLicenseDeviceManager(
+        val disposable = model?.checkLicenseDeviceManager(
             loginMode,
             companyCode,
             deviceId,
             3,
             3,
             LicenseResponseHandler(this, loginMode, branchId, callback))
-        disposable?.let { mCompositeDisposable.add(it) }
+        disposable?.let { disposables.add(it) }
     }
 
-    override fun registerDevice(loginMode: ServeBusiness, response: LicenseGerResponse, branchWithDevice: BranchWithDevice, deviceNameRegister: String, callback: ICheckLicenseCallback) {
-        mView?.showLoading()
+    override fun registerDevice(loginMode: ConnectionMode2, response: LicenseGerResponse, branchWithDevice: BranchWithDevice, deviceNameRegister: String, callback: ICheckLicenseCallback) {
+        view?.showLoading()
         val registerDeviceInfo = RegisterDeviceInfo()
         val deviceId: String = DeviceHelper.getDeviceId()
-        registerDeviceInfo.deviceManagementID = DeviceHelper.getDeviceManagementId()
+        registerDeviceInfo.deviceManagementID = DeviceHelper.generateUuid()
         registerDeviceInfo.hardwareID = deviceId
         registerDeviceInfo.deviceName = deviceNameRegister
-        registerDeviceInfo.defaultDeviceName = DeviceHelper.getDefaultDeviceName()
+        registerDeviceInfo.defaultDeviceName = DeviceHelper.deviceModel
         registerDeviceInfo.deviceType = 3
         registerDeviceInfo.userRequire = mUserInfo.employeeID
         registerDeviceInfo.userRequireName = mUserName
         registerDeviceInfo.status = 1
         registerDeviceInfo.productType = 3
-        registerDeviceInfo.lastLoginDate = DeviceHelper.getCurrentDate().formatDate(DateFormats.getIsoDateTimePattern())
+        registerDeviceInfo.lastLoginDate = formatDate(DeviceHelper.gmtDate, DateFormats.isoDateTimePattern)
         registerDeviceInfo.productVersionInfo = "76.1.0.0"
         registerDeviceInfo.branchID = branchWithDevice.branchID
         registerDeviceInfo.companyCode = mCompanyCode
         registerDeviceInfo.userID = mUserInfo.employeeID
         registerDeviceInfo.deviceID = deviceId
         val param = RegisterDeviceInfoParam()
-        val jsonData = GsonHelper.getInstance().toJson(registerDeviceInfo, RegisterDeviceInfo::class.java)
+        val jsonData = GsonHelper.getSharedGson().toJson(registerDeviceInfo, RegisterDeviceInfo::class.java)
         param.data = jsonData
-        val disposable = mModel?.registerDevice(
+        val disposable = model?.registerDevice(
             loginMode,
             mCompanyCode,
             param,
             DeviceRegistrationHandler(this, callback, deviceNameRegister))
-        disposable?.let { mCompositeDisposable.add(it) }
+        disposable?.let { disposables.add(it) }
     }
 
     override fun completeLoginAndSyncDataWithBranchAndKitchen(loginFormData: LoginFormData, userLogin: UserLoginInfo, response: LoginResponse, branchSelected: Branch, kitchenSelected: Kitchen) {
         val loginMode = loginFormData.eLoginMode.value
         val disposable = Single
-            .fromCallable { resolveLoginResult(loginFormData, userLogin, response, branchSelected, kitchenSelected) }
+            .fromCallable(LoginResultCallable(this, loginFormData, userLogin, response, branchSelected, kitchenSelected))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(LoginResultConsumer(this, loginMode, userLogin), LoginErrorConsumer2(this, loginMode))
 
-        mCompositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
-    private fun resolveLoginResult(loginData: LoginFormData, loginInfo: UserLoginInfo, response: LoginResponse, branchSelected: Branch, kitchenSelected: Kitchen): LoginError {
+    fun resolveLoginResult(loginData: LoginFormData, loginInfo: UserLoginInfo, response: LoginResponse, branchSelected: Branch, kitchenSelected: Kitchen): LoginError {
         val loginMode = loginData.eLoginMode.value
         val serverCommonInfo = response.dataSerialized
         val userInfo = serverCommonInfo?.userInfo
         val listDbOption = serverCommonInfo?.listDBOption
-        val oldFirstBranch = mModel?.getOldBranchID()
-        val oldCompanyCode = mModel?.getOldCompanyCode()
-        val countDataNoSync = mModel?.getDataNotSyncCount() ?: 0
-        val oldLoginMode = mModel?.getOldLoginType()
+        val oldFirstBranch = model?.getOldBranchID()
+        val oldCompanyCode = model?.getOldCompanyCode()
+        val countDataNoSync = model?.getDataNotSyncCount() ?: 0
+        val oldLoginMode = model?.getOldLoginType()
         var firstTimeLogin = true
 
         if (oldCompanyCode == null || oldFirstBranch == null) {
-            mModel?.deleteAllRecordSynchronizeDataTable()
+            model?.deleteAllRecordSynchronizeDataTable()
         } else if (!oldFirstBranch.equals(branchSelected.branchID, true)) {
             if (countDataNoSync > 0) {
                 return LoginError.NEW_BRANCH_OUT_SYNC
             }
-            val signOutSuccess = mModel?.resetDatabase() ?: false
+            val signOutSuccess = model?.resetDatabase() ?: false
             if (!signOutSuccess) {
                 return LoginError.FAILED
             }
-            mModel?.clearAllCache()
-            mModel?.saveFirstTimeLoginCache()
+            model?.clearAllCache()
+            model?.saveFirstTimeLoginCache()
         } else if (!loginInfo.companyCode.equals(oldCompanyCode, true) || !oldFirstBranch.equals(branchSelected.branchID, true)) {
             val companyCode = listDbOption?.find { it.optionID == "CompanyCode" }?.optionValue
                 ?: loginInfo.companyCode
             if (oldFirstBranch.equals(branchSelected.branchID, true)) {
-                if (loginMode == ServeBusiness.OFFLINE.value && oldLoginMode == ServeBusiness.OFFLINE.value) {
+                if (loginMode == ConnectionMode2.OFFLINE.value && oldLoginMode == ConnectionMode2.OFFLINE.value) {
                     val equalsCompany = (companyCode != null && companyCode.equals(oldCompanyCode, true))
                     firstTimeLogin = !equalsCompany
-                } else if (loginMode == ServeBusiness.ONLINE.value && oldLoginMode == ServeBusiness.ONLINE.value) {
+                } else if (loginMode == ConnectionMode2.ONLINE.value && oldLoginMode == ConnectionMode2.ONLINE.value) {
                     val equalsVersion = (loginInfo.companyCode != null && loginInfo.companyCode.equals(oldCompanyCode, true))
                     firstTimeLogin = !equalsVersion
                 }
@@ -339,16 +338,16 @@ class LoginPresenter(model: LoginContract.IModel) :
                     if (countDataNoSync > 0) {
                         return LoginError.OFFLINE_OUT_SYNC
                     }
-                    val signOutSuccess = mModel?.resetDatabase() ?: false
+                    val signOutSuccess = model?.resetDatabase() ?: false
                     if (!signOutSuccess) {
                         return LoginError.FAILED
                     }
-                    mModel?.clearAllCache()
-                    mModel?.saveFirstTimeLoginCache()
+                    model?.clearAllCache()
+                    model?.saveFirstTimeLoginCache()
                 }
             }
-        } else if (ServeBusiness.fromValue(loginMode) == ServeBusiness.OFFLINE) {
-            val oldDeviceID = mModel?.getServerDeviceID()
+        } else if (ConnectionMode2.fromValue(loginMode) == ConnectionMode2.OFFLINE) {
+            val oldDeviceID = model?.getServerDeviceID()
             if (!oldDeviceID.isNullOrEmpty() && oldDeviceID != response.deviceID) {
                 return LoginError.DEVICE_ID_SERVER_CHANGED
             }
@@ -356,7 +355,7 @@ class LoginPresenter(model: LoginContract.IModel) :
 
         loginInfo.userInfo = userInfo
 
-        mModel?.saveLoginDataCache(
+        model?.saveLoginDataCache(
             loginData,
             loginInfo,
             response.isServer,
@@ -370,7 +369,7 @@ class LoginPresenter(model: LoginContract.IModel) :
     }
 
     // Groups the active kitchens under the branch they belong to
-    internal fun buildBranchMapKitchen(listBranch: List<Branch>?, listKitchen: List<Kitchen>?): Map<String, List<Kitchen>> {
+    fun buildBranchMapKitchen(listBranch: List<Branch>?, listKitchen: List<Kitchen>?): Map<String, List<Kitchen>> {
         val branchMapKitchen = LinkedHashMap<String, List<Kitchen>>()
         if (listBranch != null) {
             for (branch in listBranch) {
@@ -390,13 +389,13 @@ class LoginPresenter(model: LoginContract.IModel) :
     }
 
     override fun saveUserLogin(loginModeValue: Int, userLogin: UserLoginInfo) {
-        mModel?.saveUserLogin(loginModeValue, userLogin)
+        model?.saveUserLogin(loginModeValue, userLogin)
     }
 
-    internal fun parseLicenseGerResponse(loginMode: ServeBusiness, licenseGerResponse: LicenseGerResponse, branchId: String, callback: ICheckLicenseCallback) {
+    fun parseLicenseGerResponse(loginMode: ConnectionMode2, licenseGerResponse: LicenseGerResponse, branchId: String, callback: ICheckLicenseCallback) {
         try {
             mLicenseData = if (licenseGerResponse.data != null)
-                GsonHelper.getInstance().fromJson(licenseGerResponse.data, LicenseGerData::class.java)
+                GsonHelper.getSharedGson().fromJson(licenseGerResponse.data, LicenseGerData::class.java)
             else
                 null
             val listBranchWithDeviceOrEmpty = mLicenseData?.listBranchWithDevice
@@ -413,12 +412,12 @@ class LoginPresenter(model: LoginContract.IModel) :
                 val recordStatus: RecordState = RecordState.fromValue(branchWithDevice.deviceStatus)
                 when (recordStatus) {
                     RecordState.NONE -> {
-                        mView?.dismissLoading()
-                        mView?.showFormRegisterDevice(loginMode, licenseGerResponse, branchWithDevice, callback)
+                        view?.dismissLoading()
+                        view?.showFormRegisterDevice(loginMode, licenseGerResponse, branchWithDevice, callback)
                     }
                     RecordState.PENDING, RecordState.DELETE -> {
-                        mView?.dismissLoading()
-                        mView?.showFormPendingDevice()
+                        view?.dismissLoading()
+                        view?.showFormPendingDevice()
                     }
                     else -> callback.onAccept()
                 }

@@ -36,7 +36,7 @@ public final class LoginResponseParser implements IParsingLoginResponse {
 
     @Override
     public void onError(int requestCode, int errorCode, @Nullable String message) {
-        LoginContract.IView iView = LoginPresenter.getView(this.presenter);
+        LoginContract.IView iView = this.presenter.getView();
         if (iView != null) {
             iView.onLoginError(requestCode, errorCode, message);
         }
@@ -48,7 +48,7 @@ public final class LoginResponseParser implements IParsingLoginResponse {
             Object fromJson;
             String data = loginResponse.getData();
             if (data != null) {
-                fromJson = GsonHelper.Companion.getInstance().fromJson(data, CommonInfoMobileManagerData.class);
+                fromJson = GsonHelper.getSharedGson().fromJson(data, CommonInfoMobileManagerData.class);
                 commonInfoMobileManagerData = (CommonInfoMobileManagerData) fromJson;
             } else {
                 commonInfoMobileManagerData = null;
@@ -60,31 +60,31 @@ public final class LoginResponseParser implements IParsingLoginResponse {
             if (commonInfoMobileManagerData == null || (currentUserInfo = commonInfoMobileManagerData.getUserInfo()) == null) {
                 currentUserInfo = new UserInfo();
             }
-            LoginPresenter.setUserInfo(this.presenter, currentUserInfo);
-            LoginPresenter.setCompanyCode(this.presenter, this.loginName);
+            this.presenter.setMUserInfo(currentUserInfo);
+            this.presenter.setMCompanyCode(this.loginName);
             String userName = this.userInfo.getUserName();
             if (userName == null) {
                 userName = "";
             }
-            LoginPresenter.setUserName(this.presenter, userName);
+            this.presenter.setMUserName(userName);
             // Both branches and kitchens are required to continue the login
             if (listBranch == null || listBranch.isEmpty() || listKitchen == null || listKitchen.isEmpty()) {
-                LoginContract.IView view = LoginPresenter.getView(this.presenter);
+                LoginContract.IView view = this.presenter.getView();
                 if (view != null) {
                     view.onLoginError(this.loginMode.getValue(), LoginError.ACCESS_DATA_RESTAURANT_IS_DENIED.getValue(), null);
                 }
             } else {
-                commonInfoMobileManagerData.setListBranchMapKitchen(LoginPresenter.groupKitchensByBranchStatic(this.presenter, listBranch, listKitchen));
+                commonInfoMobileManagerData.setListBranchMapKitchen(this.presenter.buildBranchMapKitchen(listBranch, listKitchen));
                 if (listBranch.size() == 1) {
                     Branch branch = listBranch.get(0);
                     this.presenter.checkLicenseDevice(branch.getBranchID(), this.loginMode, this.loginName, new BranchLoginModeCallback(this, branch, commonInfoMobileManagerData, loginResponse));
                 } else if (listBranch.size() > 1) {
-                    LoginContract.IView view2 = LoginPresenter.getView(this.presenter);
+                    LoginContract.IView view2 = this.presenter.getView();
                     if (view2 != null) {
                         view2.onNextSelectBranch(commonInfoMobileManagerData, this.formData, this.userInfo, loginResponse);
                     }
                 } else {
-                    LoginContract.IView view3 = LoginPresenter.getView(this.presenter);
+                    LoginContract.IView view3 = this.presenter.getView();
                     if (view3 != null) {
                         view3.onLoginError(this.loginMode.getValue(), LoginError.ACCESS_DATA_RESTAURANT_IS_DENIED.getValue(), null);
                     }

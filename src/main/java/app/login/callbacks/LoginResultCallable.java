@@ -12,7 +12,7 @@ import vn.com.cyretro.qlnh.obnodex.model.LoginFormData;
 import vn.com.cyretro.qlnh.obnodex.model.UserLoginInfo;
 import vn.com.cyretro.qlnh.obnodex.model.sync.LoginResponse;
 
-public final class LoginResultCallable implements Callable {
+public final class LoginResultCallable implements Callable<LoginError> {
     public final LoginPresenter presenter;
     public final LoginFormData formData;
     public final UserLoginInfo userInfo;
@@ -23,7 +23,7 @@ public final class LoginResultCallable implements Callable {
         @Override
         @NotNull
         public final LoginError call() {
-            return LoginPresenter.resolveLoginResult(this.presenter, this.formData, this.userInfo, this.response, this.branch, this.kitchen);
+            return this.presenter.resolveLoginResult(this.formData, this.userInfo, this.response, this.branch, this.kitchen);
         }
 
         public LoginResultCallable(LoginPresenter loginPresenter, LoginFormData loginFormData, UserLoginInfo userLoginInfo, LoginResponse loginResponse, Branch branch, Kitchen kitchen) {

@@ -5,7 +5,7 @@ import app.kitchen.enums.LoginError;
 import vn.com.cyretro.qlnh.obnodex.model.UserLoginInfo;
 import vn.com.cyretro.qlnh.obnodex.ui.login.LoginContract;
 
-public final class LoginResultConsumer<T> implements f.b.d.d_2<LoginError> {
+public final class LoginResultConsumer implements io.reactivex.functions.Consumer<LoginError> {
     public final LoginPresenter presenter;
     public final int requestCode;
     public final UserLoginInfo userInfo;
@@ -13,14 +13,14 @@ public final class LoginResultConsumer<T> implements f.b.d.d_2<LoginError> {
         @Override
         public final void accept(LoginError loginError) {
             if (loginError == LoginError.NONE) {
-                LoginContract.IView view = LoginPresenter.getView(this.presenter);
+                LoginContract.IView view = this.presenter.getView();
                 if (view != null) {
                     view.onStartSyncDataAfterLoginSuccess(this.requestCode, this.userInfo);
                     return;
                 }
                 return;
             }
-            LoginContract.IView view = LoginPresenter.getView(this.presenter);
+            LoginContract.IView view = this.presenter.getView();
             if (view != null) {
                 view.onLoginError(this.requestCode, loginError.getValue(), null);
             }

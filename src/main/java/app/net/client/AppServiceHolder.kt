@@ -1,10 +1,10 @@
 package app.net.client
 
 import android.text.TextUtils
-import app.format.orEmpty
 import app.kitchen.enums.ApiService
-import app.kitchen.enums.ConnectionMode
+import app.kitchen.enums.ConnectionMode2
 import app.util.AppCache
+
 import app.util.DeviceHelper
 import java.util.Locale
 import vn.com.cyretro.qlnh.obnodex.service.base.IUrlServiceHelper
@@ -22,7 +22,7 @@ class AppServiceHolder : IUrlServiceHelper {
         var httpUrlFormat = "http://%s"
 
         // The instance is created lazily on the first call, with no locking.
-        fun getInstance(): IUrlServiceHelper {
+        fun getInstance(): AppServiceHolder {
             if (instance == null) {
                 instance = AppServiceHolder()
             }
@@ -42,9 +42,9 @@ class AppServiceHolder : IUrlServiceHelper {
                              if (TextUtils.isEmpty(url)) "" else url)
     }
 
-    override fun getRootURL(mode: ConnectionMode): String {
+    override fun getRootURL(mode: ConnectionMode2): String {
         baseUrlFormat = String.format("https://%%s%s", subDomain)
-        return if (mode == ConnectionMode.ONLINE) {
+        return if (mode == ConnectionMode2.ONLINE) {
             val companyCode = AppCache.getInstance().getStringOrNull("Cache_Sync_CompanyCode_Online")
             String.format(baseUrlFormat, companyCode)
         } else {
@@ -52,8 +52,8 @@ class AppServiceHolder : IUrlServiceHelper {
         }
     }
 
-    override fun getUrl(loginMode: ConnectionMode, domain: String): String {
-        val prefix = if (loginMode == ConnectionMode.ONLINE) "https://" else "http://"
+    override fun getUrl(loginMode: ConnectionMode2, domain: String): String {
+        val prefix = if (loginMode == ConnectionMode2.ONLINE) "https://" else "http://"
         return String.format("%s%s", prefix, domain)
     }
 
@@ -146,20 +146,20 @@ class AppServiceHolder : IUrlServiceHelper {
         }
     }
 
-    fun getServiceUrl(urlType: ApiService, loginMode: ConnectionMode): String {
-        return if (loginMode == ConnectionMode.ONLINE) {
+    fun getServiceUrl(urlType: ApiService, loginMode: ConnectionMode2): String {
+        return if (loginMode == ConnectionMode2.ONLINE) {
             getOnlineServiceUrl(urlType)
         } else {
             getOfflineServiceUrl(urlType)
         }
     }
 
-    override fun getUrl(urlType: ApiService, mode: ConnectionMode): String {
+    override fun getUrl(urlType: ApiService, mode: ConnectionMode2): String {
         baseUrlFormat = String.format("https://%%s%s", subDomain)
         return getServiceUrl(urlType, mode)
     }
 
-    override fun getUrl(urlType: ApiService, method: String, mode: ConnectionMode): String {
+    override fun getUrl(urlType: ApiService, method: String, mode: ConnectionMode2): String {
         return getUrl(urlType, mode) + "/" + method
     }
 

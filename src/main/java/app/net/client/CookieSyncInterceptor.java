@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.AppCache;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.net.CookieHandler;
@@ -27,7 +27,7 @@ public final class CookieSyncInterceptor implements Interceptor {
     @NotNull
     public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
         try {
-            Intrinsics.b(chain, "chain");
+            Intrinsics.checkNotNullParameter(chain, "chain");
             Response proceed = chain.proceed(chain.request());
             Map<String, List<String>> linkedHashMap = new LinkedHashMap<>();
             // A default CookieHandler must be installed before any request runs.
@@ -35,7 +35,7 @@ public final class CookieSyncInterceptor implements Interceptor {
             // proceed.request() is the last request sent, so after redirects this is the
             // redirected URL.
             String httpUrl = proceed.request().url().toString();
-            Intrinsics.a((Object) httpUrl, "originalResponse.request().url().toString()");
+            Intrinsics.checkNotNullExpressionValue((Object) httpUrl, "originalResponse.request().url().toString()");
             Map<String, List<String>> map = cookieHandler.get(new URI(httpUrl), linkedHashMap);
             if (!(map == null || map.isEmpty())) {
                 // Only the first Cookie value is cached. An empty result leaves the previously
@@ -43,10 +43,10 @@ public final class CookieSyncInterceptor implements Interceptor {
                 List<String> list = map.get("Cookie");
                 if (!(list == null || list.isEmpty())) {
                     Log.d("KDS-Log", "RetryAuthen Lấy Cookie thành công!");
-                    AppCache.Companion.getInstance$default(AppCache.companion, null, 1, null).putStringSync("Cache_Cookie", list.get(0));
+                    AppCache.getInstance().putStringSync("Cache_Cookie", list.get(0));
                 }
             }
-            Intrinsics.a((Object) proceed, "originalResponse");
+            Intrinsics.checkNotNullExpressionValue((Object) proceed, "originalResponse");
             return proceed;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

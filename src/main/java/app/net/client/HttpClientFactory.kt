@@ -3,8 +3,9 @@ package app.net.client
 import android.content.Context
 import app.net.trust.SslConfig
 import app.util.AppCache
-import c.e.a.c_2
-import c.e.a.j_2
+
+import com.ihsanbal.logging.Level
+import com.ihsanbal.logging.LoggingInterceptor
 import java.io.IOException
 import java.net.CookieHandler
 import java.net.CookieManager
@@ -30,15 +31,15 @@ abstract class HttpClientFactory {
      * @return [Interceptor]
      */
     fun loggingInterceptor(): Interceptor {
-        return j_2.a_2()
-            .c(false)
-            .a(c_2.BASIC)
-            .a(4)
-            .a("_Request")
-            .b("_Response")
-            .a(true)
-            .a(Executors.newSingleThreadExecutor())
-            .a()
+        return LoggingInterceptor.Builder()
+            .loggable(false)
+            .setLevel(Level.BASIC)
+            .log(4)
+            .request("_Request")
+            .response("_Response")
+            .enableAndroidStudio_v3_LogsHack(true)
+            .executor(Executors.newSingleThreadExecutor())
+            .build()
     }
 
 
@@ -152,7 +153,7 @@ abstract class HttpClientFactory {
             ex.printStackTrace()
         }
         return builder
-            .addInterceptor(SyncParamsInterceptor)
+            .addInterceptor(SyncParamsInterceptor.INSTANCE)
             .retryOnConnectionFailure(false)
             .readTimeout(60000L, TimeUnit.MILLISECONDS)
             .connectTimeout(60000L, TimeUnit.MILLISECONDS)
@@ -185,4 +186,9 @@ abstract class HttpClientFactory {
         builder.sslSocketFactory(sslSocketFactory, (trustManagers[0] as X509TrustManager))
         builder.hostnameVerifier(LocalHostnameVerifier())
     }
+
+    /**
+     * Drops the client's cached instance, so the next accessor call builds a new one.
+     */
+    open fun destroy() {}
 }

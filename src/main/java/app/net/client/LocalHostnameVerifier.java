@@ -1,6 +1,6 @@
 package app.net.client;
 
-import g.l.StringsKt;
+import kotlin.text.StringsKt;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -13,8 +13,8 @@ public final class LocalHostnameVerifier implements HostnameVerifier {
     public boolean verify(@Nullable String str, @Nullable SSLSession sSLSession) {
         boolean z;
         if (str == null || str.length() == 0) {
-            z = str != null && StringsKt.a((CharSequence) str, (CharSequence) ".branch-one.example", false, 2, (Object) null)
-                    || str != null && StringsKt.a((CharSequence) str, (CharSequence) ".branch-two.example", false, 2, (Object) null);
+            z = str != null && StringsKt.contains((CharSequence) str, (CharSequence) ".branch-one.example", false)
+                    || str != null && StringsKt.contains((CharSequence) str, (CharSequence) ".branch-two.example", false);
         } else {
             z = false;
         }

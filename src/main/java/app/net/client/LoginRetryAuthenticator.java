@@ -6,13 +6,15 @@ import android.util.Log;
 import app.kitchen.enums.ConnectionMode2;
 import app.service.client.AuthApiService;
 import app.util.AppCache;
-import app.util.ErrorLogger;
+
+import app.util.DeviceHelper;
+
 import app.format.CollectionUtilsKt;
 
-import g.g.b.DefaultConstructorMarker;
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.Call;
+import retrofit2.Call;
 
 import okhttp3.Authenticator;
 import okhttp3.Request;
@@ -44,7 +46,7 @@ public final class LoginRetryAuthenticator implements Authenticator {
     @SuppressLint("LogNotTimber")
     @Nullable
     public Request authenticate(@Nullable Route route, @NotNull Response response) {
-        Intrinsics.b(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         try {
             // This flag is set while a login runs. A call that arrives meanwhile gets null, so it
             // is not retried.
@@ -56,28 +58,28 @@ public final class LoginRetryAuthenticator implements Authenticator {
                 }
                 // Every path below sets this back to false, including the catch.
                 isRetrying = true;
-                if (AppCache.Companion.getInstance$default(AppCache.companion, null, 1, null).getBoolean("Cache_Sync_Is_Login")) {
+                if (AppCache.getInstance().getBoolean("Cache_Sync_Is_Login")) {
                     // If no type is stored, online login is assumed. Any type other than online or
                     // offline leaves no credentials, so there is no retry.
-                    int loginType = AppCache.Companion.getInstance$default(AppCache.companion, null, 1, null)
+                    int loginType = AppCache.getInstance()
                             .getIntOrDefault("Cache_Sync_LoginType", ConnectionMode2.ONLINE.getValue());
                     UserLoginInfo info;
                     if (loginType == ConnectionMode2.ONLINE.getValue()) {
-                        String json = AppCache.Companion.getInstance$default(AppCache.companion, null, 1, null)
+                        String json = AppCache.getInstance()
                                 .getStringOrNull("CACHE_LOGIN_USER_LOGIN_INFO_ONLINE");
                         if (json != null) {
-                            Object parsed = GsonHelper.companion.getInstance().fromJson(json, UserLoginInfo.class);
-                            Intrinsics.a(parsed, "GsonHelper.getInstance()…Json(this, T::class.java)");
+                            Object parsed = GsonHelper.getSharedGson().fromJson(json, UserLoginInfo.class);
+                            Intrinsics.checkNotNullExpressionValue(parsed, "GsonHelper.getSharedGson()…Json(this, T::class.java)");
                             info = (UserLoginInfo) parsed;
                         } else {
                             info = null;
                         }
                     } else if (loginType == ConnectionMode2.OFFLINE.getValue()) {
-                        String json = AppCache.Companion.getInstance$default(AppCache.companion, null, 1, null)
+                        String json = AppCache.getInstance()
                                 .getStringOrNull("CACHE_LOGIN_USER_LOGIN_INFO_OFFLINE");
                         if (json != null) {
-                            Object parsed = GsonHelper.companion.getInstance().fromJson(json, UserLoginInfo.class);
-                            Intrinsics.a(parsed, "GsonHelper.getInstance()…Json(this, T::class.java)");
+                            Object parsed = GsonHelper.getSharedGson().fromJson(json, UserLoginInfo.class);
+                            Intrinsics.checkNotNullExpressionValue(parsed, "GsonHelper.getSharedGson()…Json(this, T::class.java)");
                             info = (UserLoginInfo) parsed;
                         } else {
                             info = null;
@@ -89,14 +91,14 @@ public final class LoginRetryAuthenticator implements Authenticator {
                         // A missing user name or password is sent as an empty string.
                         String userName = CollectionUtilsKt.orEmpty(info.getUserName());
                         String password = CollectionUtilsKt.orEmpty(info.getPassword());
-                        AuthApiService apiService = AuthApiService.companion.getInstance();
+                        AuthApiService apiService = AuthApiService.Companion.getInstanceOrNull();
                         Call<LoginResponse> call;
                         if (apiService != null) {
                             call = apiService.loginMobileSync(userName, password);
                         } else {
                             call = null;
                         }
-                        k.Response<LoginResponse> loginResult;
+                        retrofit2.Response<LoginResponse> loginResult;
                         if (call != null) {
                             loginResult = call.execute();
                         } else {
@@ -104,12 +106,12 @@ public final class LoginRetryAuthenticator implements Authenticator {
                         }
                         // Only a result that passes this check produces a retried request.
                         // Returning null hands the failed response back to the caller.
-                        if (loginResult != null && loginResult.b() == 200 && loginResult.a() != null) {
+                        if (loginResult != null && loginResult.code() == 200 && loginResult.body() != null) {
                             isRetrying = false;
                             // The cookie comes from the cache written by CookieSyncInterceptor,
                             // and an empty Cookie header is sent if none is cached. addHeader
                             // appends, so any Cookie header already on the request stays.
-                            String cookie = AppCache.Companion.getInstance$default(AppCache.companion, null, 1, null)
+                            String cookie = AppCache.getInstance()
                                     .getStringOrDefault("Cache_Cookie", "");
                             return response.request().newBuilder().addHeader("Content-Type", "application/json")
                                     .addHeader("Cookie", cookie).build();
@@ -126,7 +128,7 @@ public final class LoginRetryAuthenticator implements Authenticator {
         } catch (Exception e) {
             isRetrying = false;
             // Errors are logged and swallowed, and the method then returns null.
-            ErrorLogger.companion.logException(e);
+            DeviceHelper.logException(e);
         }
         return null;
     }

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import g.g.b.DefaultConstructorMarker;
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.CookieManager;
 import java.net.CookieStore;
@@ -27,19 +27,19 @@ public final class SessionCookieStore implements CookieStore {
     public CookieStore store;
 
     public SessionCookieStore(@NotNull Context context2) {
-        Intrinsics.b(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         this.TAG = SessionCookieStore.class.getName();
         CookieStore cookieStore = new CookieManager().getCookieStore();
-        Intrinsics.a((Object) cookieStore, "CookieManager().cookieStore");
+        Intrinsics.checkNotNullExpressionValue((Object) cookieStore, "CookieManager().cookieStore");
         this.store = cookieStore;
         this.context = context2;
         // An empty string means nothing was saved. Otherwise the saved cookie goes back into the
         // store under a URI built from its own domain.
         String loadSessionCookie = loadSessionCookie();
-        if (!Intrinsics.a((Object) loadSessionCookie, (Object) "")) {
+        if (!Intrinsics.areEqual((Object) loadSessionCookie, (Object) "")) {
             HttpCookie httpCookie = (HttpCookie) new Gson().fromJson(loadSessionCookie, HttpCookie.class);
             CookieStore cookieStore2 = this.store;
-            Intrinsics.a((Object) httpCookie, "cookie");
+            Intrinsics.checkNotNullExpressionValue((Object) httpCookie, "cookie");
             cookieStore2.add(URI.create(httpCookie.getDomain()), httpCookie);
         }
     }
@@ -47,7 +47,7 @@ public final class SessionCookieStore implements CookieStore {
     public final SharedPreferences getPrefs() {
         // The preferences file is named after this class, and mode 0 keeps it private to the app.
         SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.TAG, 0);
-        Intrinsics.a((Object) sharedPreferences, "mContext.getSharedPrefer…ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue((Object) sharedPreferences, "mContext.getSharedPrefer…ME, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
 
@@ -65,13 +65,13 @@ public final class SessionCookieStore implements CookieStore {
 
     @Override
     public void add(@NotNull URI uri, @NotNull HttpCookie httpCookie) {
-        Intrinsics.b(uri, "uri");
-        Intrinsics.b(httpCookie, "cookie");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(httpCookie, "cookie");
         // Only the session cookie is saved to disk. Other cookies live in memory and are lost with
         // the process.
-        if (Intrinsics.a((Object) httpCookie.getName(), (Object) "sessionid")) {
+        if (Intrinsics.areEqual((Object) httpCookie.getName(), (Object) "sessionid")) {
             URI create = URI.create(httpCookie.getDomain());
-            Intrinsics.a((Object) create, "URI.create(cookie.domain)");
+            Intrinsics.checkNotNullExpressionValue((Object) create, "URI.create(cookie.domain)");
             remove(create, httpCookie);
             saveSessionCookie(httpCookie);
         }
@@ -83,9 +83,9 @@ public final class SessionCookieStore implements CookieStore {
     @Override
     @NotNull
     public List<HttpCookie> get(@NotNull URI uri) {
-        Intrinsics.b(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         List<HttpCookie> list = this.store.get(uri);
-        Intrinsics.a((Object) list, "mStore.get(uri)");
+        Intrinsics.checkNotNullExpressionValue((Object) list, "mStore.get(uri)");
         return list;
     }
 
@@ -93,7 +93,7 @@ public final class SessionCookieStore implements CookieStore {
     @NotNull
     public List<HttpCookie> getCookies() {
         List<HttpCookie> cookies = this.store.getCookies();
-        Intrinsics.a((Object) cookies, "mStore.cookies");
+        Intrinsics.checkNotNullExpressionValue((Object) cookies, "mStore.cookies");
         return cookies;
     }
 
@@ -101,14 +101,14 @@ public final class SessionCookieStore implements CookieStore {
     @NotNull
     public List<URI> getURIs() {
         List<URI> uRIs = this.store.getURIs();
-        Intrinsics.a((Object) uRIs, "mStore.urIs");
+        Intrinsics.checkNotNullExpressionValue((Object) uRIs, "mStore.urIs");
         return uRIs;
     }
 
     @Override
     public boolean remove(@NotNull URI uri, @NotNull HttpCookie httpCookie) {
-        Intrinsics.b(uri, "uri");
-        Intrinsics.b(httpCookie, "cookie");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(httpCookie, "cookie");
         return this.store.remove(uri, httpCookie);
     }
 

@@ -16,8 +16,8 @@ public final class SyncParamsInterceptor implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         HttpUrl url = request.url();
-        String stringOrNull = AppCache.Companion.getInstance$default(AppCache.companion, null, 1, null).getStringOrNull("Cache_Sync_CompanyCode");
-        String stringOrNull2 = AppCache.Companion.getInstance$default(AppCache.companion, null, 1, null).getStringOrNull("Cache_Sync_BranchID");
+        String stringOrNull = AppCache.getInstance().getStringOrNull("Cache_Sync_CompanyCode");
+        String stringOrNull2 = AppCache.getInstance().getStringOrNull("Cache_Sync_BranchID");
         // Every request gets the company code, a fixed version and the branch ID as query
         // parameters. A missing cached value adds the parameter name with no value.
         HttpUrl build = url.newBuilder().addQueryParameter("CompanyCode", stringOrNull).addQueryParameter("Version", "76.1.0.0").addQueryParameter("BranchID", stringOrNull2).build();

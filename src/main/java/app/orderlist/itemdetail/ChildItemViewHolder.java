@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import app.res.ids.Id;
-import app.enums.BookingDetailStatus;
+import app.enums.OrderStatus2;
 import app.kitchen.enums.DishCategory;
 import app.kitchen.enums.OrderStatus;
 import app.kitchen.enums.SendStatus;
@@ -69,8 +69,8 @@ public final class ChildItemViewHolder extends ItemDetailBaseViewHolder implemen
     public ChildItemViewHolder(@Nullable View view, @NotNull ItemDetailBaseViewHolder.IDataProvider dataProvider,
                                 @NotNull IItemDetailActionHandler actionHandler, boolean serveMode) {
         super(view);
-        Intrinsics.b(dataProvider, "dataProvider");
-        Intrinsics.b(actionHandler, "actionHandler");
+        Intrinsics.checkNotNullParameter(dataProvider, "dataProvider");
+        Intrinsics.checkNotNullParameter(actionHandler, "actionHandler");
         this.itemView = view;
         this.dataProvider = dataProvider;
         this.serveMode = serveMode;
@@ -81,28 +81,28 @@ public final class ChildItemViewHolder extends ItemDetailBaseViewHolder implemen
         this.context = viewContext != null ? viewContext : App.Companion.getAppContext();
 
         AppCompatImageView ivServeItem = (AppCompatImageView) findView(Id.ivServeItem);
-        Intrinsics.a((Object) ivServeItem, "ivServeItem");
-        ViewExtensionsKt.onClickDisable1sDefault(ivServeItem, null,
-                new ServeChildComboOrMaterialAction(this, actionHandler, null), 1, null);
+        Intrinsics.checkNotNullExpressionValue((Object) ivServeItem, "ivServeItem");
+        ViewExtensionsKt.onClickDisable1s(ivServeItem,
+                new ServeChildComboOrMaterialAction(this, actionHandler, null));
 
         AppCompatImageView tvHideItem = (AppCompatImageView) findView(Id.tvHideItem);
-        Intrinsics.a((Object) tvHideItem, "tvHideItem");
-        ViewExtensionsKt.onClickDisable1sDefault(tvHideItem, null,
-                new HideItemAction(this, actionHandler, null), 1, null);
+        Intrinsics.checkNotNullExpressionValue((Object) tvHideItem, "tvHideItem");
+        ViewExtensionsKt.onClickDisable1s(tvHideItem,
+                new HideItemAction(this, actionHandler, null));
 
         TextView tvQuantity = (TextView) findView(Id.tvQuantity);
-        Intrinsics.a((Object) tvQuantity, "tvQuantity");
-        ViewExtensionsKt.onClickDisable1sDefault(tvQuantity, null,
-                new EnterServeQuantityAction(this, actionHandler, null), 1, null);
+        Intrinsics.checkNotNullExpressionValue((Object) tvQuantity, "tvQuantity");
+        ViewExtensionsKt.onClickDisable1s(tvQuantity,
+                new EnterServeQuantityAction(this, actionHandler, null));
 
         AppCompatImageView tvUndo = (AppCompatImageView) findView(Id.tvUndo);
-        Intrinsics.a((Object) tvUndo, "tvUndo");
-        ViewExtensionsKt.onClickDisable1sDefault(tvUndo, null, new NoOpItemAction(null), 1, null);
+        Intrinsics.checkNotNullExpressionValue((Object) tvUndo, "tvUndo");
+        ViewExtensionsKt.onClickDisable1s(tvUndo, new NoOpItemAction(null));
 
         LinearLayout lnContent = (LinearLayout) findView(Id.lnContent);
-        Intrinsics.a((Object) lnContent, "lnContent");
-        ViewExtensionsKt.onClickDisable1sDefault(lnContent, null,
-                new RecipeOrServeAction(this, actionHandler, null), 1, null);
+        Intrinsics.checkNotNullExpressionValue((Object) lnContent, "lnContent");
+        ViewExtensionsKt.onClickDisable1s(lnContent,
+                new RecipeOrServeAction(this, actionHandler, null));
     }
 
     @Override
@@ -120,10 +120,10 @@ public final class ChildItemViewHolder extends ItemDetailBaseViewHolder implemen
         super.release();
         try {
             LinearLayout linearLayout = (LinearLayout) findView(Id.lnRootView);
-            Intrinsics.a((Object) linearLayout, "lnRootView");
+            Intrinsics.checkNotNullExpressionValue((Object) linearLayout, "lnRootView");
             linearLayout.setTag(null);
         } catch (Exception exception) {
-            DeviceHelper.helper.logException(exception);
+            DeviceHelper.logException(exception);
         }
     }
 
@@ -145,7 +145,7 @@ public final class ChildItemViewHolder extends ItemDetailBaseViewHolder implemen
         super.bindData(obj);
         if (obj instanceof OrderDetailItem) {
             LinearLayout lnRoot = (LinearLayout) findView(Id.lnRootView);
-            Intrinsics.a((Object) lnRoot, "lnRootView");
+            Intrinsics.checkNotNullExpressionValue((Object) lnRoot, "lnRootView");
             lnRoot.setTag(obj);
             // Serve mode shows the full ordered quantity. Otherwise the row shows only what is
             // still available for cooking.
@@ -153,26 +153,26 @@ public final class ChildItemViewHolder extends ItemDetailBaseViewHolder implemen
 
             // Bind data
             AppCompatTextView tvItemName = (AppCompatTextView) findView(Id.tvItemName);
-            Intrinsics.a((Object) tvItemName, "tvItemName");
+            Intrinsics.checkNotNullExpressionValue((Object) tvItemName, "tvItemName");
             tvItemName.setText(ItemTextFormatter.INSTANCE.format(context, ((OrderDetailItem) obj)));
             boolean isDescEmpty = ((OrderDetailItem) obj).getDescription() == null || ((OrderDetailItem) obj).getDescription().length() == 0;
             // A null and an empty description both hide the line.
             if (isDescEmpty) {
                 TextView tvDescription = (TextView) findView(Id.tvDescription);
-                Intrinsics.a((Object) tvDescription, "tvDescription");
+                Intrinsics.checkNotNullExpressionValue((Object) tvDescription, "tvDescription");
                 ViewExtensionsKt.setGone(tvDescription);
             } else {
                 TextView tvDescription = (TextView) findView(Id.tvDescription);
-                Intrinsics.a((Object) tvDescription, "tvDescription");
+                Intrinsics.checkNotNullExpressionValue((Object) tvDescription, "tvDescription");
                 ViewExtensionsKt.setVisible(tvDescription);
             }
             // The text is set even when the view is gone, so a hidden line never keeps the
             // previous item's description.
             TextView tvDescription = (TextView) findView(Id.tvDescription);
-            Intrinsics.a((Object) tvDescription, "tvDescription");
+            Intrinsics.checkNotNullExpressionValue((Object) tvDescription, "tvDescription");
             tvDescription.setText(((OrderDetailItem) obj).getDescription());
             TextView tvQuantity = (TextView) findView(Id.tvQuantity);
-            Intrinsics.a((Object) tvQuantity, "tvQuantity");
+            Intrinsics.checkNotNullExpressionValue((Object) tvQuantity, "tvQuantity");
             tvQuantity.setText(GroupedNumberFormatKt.format(quantity));
 
 
@@ -182,34 +182,34 @@ public final class ChildItemViewHolder extends ItemDetailBaseViewHolder implemen
                     ((OrderDetailItem) obj).getQuantity();
             if (isVisibleInfo) {
                 LinearLayout lnInfoItem = (LinearLayout) findView(Id.lnInfoItem);
-                Intrinsics.a((Object) lnInfoItem, "lnInfoItem");
+                Intrinsics.checkNotNullExpressionValue((Object) lnInfoItem, "lnInfoItem");
                 ViewExtensionsKt.setVisible(lnInfoItem);
             } else {
                 LinearLayout lnInfoItem = (LinearLayout) findView(Id.lnInfoItem);
-                Intrinsics.a((Object) lnInfoItem, "lnInfoItem");
+                Intrinsics.checkNotNullExpressionValue((Object) lnInfoItem, "lnInfoItem");
                 ViewExtensionsKt.setGone(lnInfoItem);
             }
             // Both labels are filled even while the panel is hidden, so they are current when a
             // later bind shows it.
             TextView tvCookedQuantity = (TextView) findView(Id.tvCookedQuantity);
-            Intrinsics.a((Object) tvCookedQuantity, "tvCookedQuantity");
+            Intrinsics.checkNotNullExpressionValue((Object) tvCookedQuantity, "tvCookedQuantity");
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String label = App.Companion.getAppContext().getString(R.string.order_list_label_served_quantity);
-            Intrinsics.a((Object) label, "App.applicationContext()\u2026st_label_served_quantity)");
+            Intrinsics.checkNotNullExpressionValue((Object) label, "App.getAppContext()\u2026st_label_served_quantity)");
             Object[] formatArgs = {GroupedNumberFormatKt.format(((OrderDetailItem) obj).getCookedQuantity())};
             // The resource string must hold exactly one placeholder that accepts the formatted
             // number string. It is formatted with the default locale.
             String formatRtn = String.format(label, Arrays.copyOf(formatArgs, formatArgs.length));
-            Intrinsics.a((Object) formatRtn, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue((Object) formatRtn, "java.lang.String.format(format, *args)");
             tvCookedQuantity.setText(formatRtn);
             TextView tvOriginalQuantity = (TextView) findView(Id.tvOriginalQuantity);
-            Intrinsics.a((Object) tvOriginalQuantity, "tvOriginalQuantity");
+            Intrinsics.checkNotNullExpressionValue((Object) tvOriginalQuantity, "tvOriginalQuantity");
             StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
             String label2 = App.Companion.getAppContext().getString(R.string.order_list_label_ordered_quantity);
-            Intrinsics.a((Object) label2, "App.applicationContext()\u2026t_label_ordered_quantity)");
+            Intrinsics.checkNotNullExpressionValue((Object) label2, "App.getAppContext()\u2026t_label_ordered_quantity)");
             Object[] formatArgs2 = {GroupedNumberFormatKt.format(((OrderDetailItem) obj).getQuantity())};
             String formatRtn2 = String.format(label2, Arrays.copyOf(formatArgs2, formatArgs2.length));
-            Intrinsics.a((Object) formatRtn2, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue((Object) formatRtn2, "java.lang.String.format(format, *args)");
             tvOriginalQuantity.setText(formatRtn2);
             //state layout
             updateItemNameStyle(((OrderDetailItem) obj));
@@ -226,56 +226,56 @@ public final class ChildItemViewHolder extends ItemDetailBaseViewHolder implemen
         // cancelled order, items keep the normal black style.
         if (dataProvider.provideOrderItem().getOrderStatus() != OrderStatus.CANCELED.getStatus()
                 && (orderDetailItem.getOrderDetailStatus() == SendStatus.CANCELED.getType()
-                || orderDetailItem.getBookingDetailStatus() == BookingDetailStatus.CANCELED.getType())) {
+                || orderDetailItem.getBookingDetailStatus() == OrderStatus2.CANCELED.getType())) {
             AppCompatTextView tvItemName = (AppCompatTextView) findView(Id.tvItemName);
-            Intrinsics.a((Object) tvItemName, "tvItemName");
+            Intrinsics.checkNotNullExpressionValue((Object) tvItemName, "tvItemName");
             Sdk27PropertiesKt.setTextColor(tvItemName,
-                    ContextCompat.a(context, R.color.color_red));
+                    ContextCompat.getColor(context, R.color.color_red));
             TextView tvItemName1 = (AppCompatTextView) findView(Id.tvItemName);
-            Intrinsics.a((Object) tvItemName1, "tvItemName");
+            Intrinsics.checkNotNullExpressionValue((Object) tvItemName1, "tvItemName");
             // setPaintFlags replaces the whole flag set, so 16 also clears anti-aliasing. That is
             // why anti-aliasing is switched back on right after.
             tvItemName1.setPaintFlags(16);
             TextView tvItemName2 = ((TextView) findView(Id.tvItemName));
-            Intrinsics.a((Object) tvItemName2, "tvItemName");
+            Intrinsics.checkNotNullExpressionValue((Object) tvItemName2, "tvItemName");
             TextPaint paint = tvItemName2.getPaint();
-            Intrinsics.a((Object) paint, "tvItemName.paint");
+            Intrinsics.checkNotNullExpressionValue((Object) paint, "tvItemName.paint");
             paint.setAntiAlias(true);
             //qty
             updateQuantityStyle(orderDetailItem);
             //icon
             if (serveMode) {
                 AppCompatImageView tvHideItem = (AppCompatImageView) findView(Id.tvHideItem);
-                Intrinsics.a((Object) tvHideItem, "tvHideItem");
+                Intrinsics.checkNotNullExpressionValue((Object) tvHideItem, "tvHideItem");
                 ViewExtensionsKt.setGone(tvHideItem);
                 AppCompatImageView ivServeItem = (AppCompatImageView) findView(Id.ivServeItem);
-                Intrinsics.a((Object) ivServeItem, "ivServeItem");
+                Intrinsics.checkNotNullExpressionValue((Object) ivServeItem, "ivServeItem");
                 ViewExtensionsKt.setGone(ivServeItem);
             } else {
                 AppCompatImageView tvHideItem = (AppCompatImageView) findView(Id.tvHideItem);
-                Intrinsics.a((Object) tvHideItem, "tvHideItem");
+                Intrinsics.checkNotNullExpressionValue((Object) tvHideItem, "tvHideItem");
                 ViewExtensionsKt.setVisible(tvHideItem);
                 AppCompatImageView ivServeItem = (AppCompatImageView) findView(Id.ivServeItem);
-                Intrinsics.a((Object) ivServeItem, "ivServeItem");
+                Intrinsics.checkNotNullExpressionValue((Object) ivServeItem, "ivServeItem");
                 ViewExtensionsKt.setGone(ivServeItem);
             }
             //lnContent
             LinearLayout lnContent = (LinearLayout) findView(Id.lnContent);
-            Intrinsics.a((Object) lnContent, "lnContent");
+            Intrinsics.checkNotNullExpressionValue((Object) lnContent, "lnContent");
             lnContent.setClickable(false);
         } else {
             AppCompatTextView tvItemName = (AppCompatTextView) findView(Id.tvItemName);
-            Intrinsics.a((Object) tvItemName, "tvItemName");
+            Intrinsics.checkNotNullExpressionValue((Object) tvItemName, "tvItemName");
             Sdk27PropertiesKt.setTextColor(tvItemName,
-                    ContextCompat.a(context, R.color.color_black));
+                    ContextCompat.getColor(context, R.color.color_black));
             TextView tvItemName1 = (AppCompatTextView) findView(Id.tvItemName);
-            Intrinsics.a((Object) tvItemName1, "tvItemName");
+            Intrinsics.checkNotNullExpressionValue((Object) tvItemName1, "tvItemName");
             // 257 has no 16 bit, so a strike-through left from a cancelled item is cleared.
             tvItemName1.setPaintFlags(257);
             TextView tvItemName2 = ((TextView) findView(Id.tvItemName));
-            Intrinsics.a((Object) tvItemName2, "tvItemName");
+            Intrinsics.checkNotNullExpressionValue((Object) tvItemName2, "tvItemName");
             TextPaint paint = tvItemName2.getPaint();
-            Intrinsics.a((Object) paint, "tvItemName.paint");
+            Intrinsics.checkNotNullExpressionValue((Object) paint, "tvItemName.paint");
             paint.setAntiAlias(true);
             //qty
             updateQuantityStyle(orderDetailItem);
@@ -283,49 +283,49 @@ public final class ChildItemViewHolder extends ItemDetailBaseViewHolder implemen
             // there.
             if (serveMode) {
                 AppCompatImageView tvHideItem = (AppCompatImageView) findView(Id.tvHideItem);
-                Intrinsics.a((Object) tvHideItem, "tvHideItem");
+                Intrinsics.checkNotNullExpressionValue((Object) tvHideItem, "tvHideItem");
                 ViewExtensionsKt.setGone(tvHideItem);
                 AppCompatImageView ivServeItem = (AppCompatImageView) findView(Id.ivServeItem);
-                Intrinsics.a((Object) ivServeItem, "ivServeItem");
+                Intrinsics.checkNotNullExpressionValue((Object) ivServeItem, "ivServeItem");
                 ViewExtensionsKt.setGone(ivServeItem);
             } else {
                 AppCompatImageView tvHideItem = (AppCompatImageView) findView(Id.tvHideItem);
-                Intrinsics.a((Object) tvHideItem, "tvHideItem");
+                Intrinsics.checkNotNullExpressionValue((Object) tvHideItem, "tvHideItem");
                 ViewExtensionsKt.setGone(tvHideItem);
                 AppCompatImageView ivServeItem = (AppCompatImageView) findView(Id.ivServeItem);
-                Intrinsics.a((Object) ivServeItem, "ivServeItem");
+                Intrinsics.checkNotNullExpressionValue((Object) ivServeItem, "ivServeItem");
                 ViewExtensionsKt.setVisible(ivServeItem);
             }
             // Both statuses must be below their thresholds for the serve icon to be active.
             // Otherwise it shows the disabled ring and ignores clicks.
             boolean isOrderNotServed = orderDetailItem.getOrderDetailStatus() < SendStatus.RETURNED.getType()
-                    && orderDetailItem.getBookingDetailStatus() < BookingDetailStatus.PAID.getType();
+                    && orderDetailItem.getBookingDetailStatus() < OrderStatus2.PAID.getType();
             if (isOrderNotServed) {
                 AppCompatImageView ivServeItem = (AppCompatImageView) findView(Id.ivServeItem);
-                Intrinsics.a((Object) ivServeItem, "ivServeItem");
-                ivServeItem.setBackground(ContextCompat.c(context,
+                Intrinsics.checkNotNullExpressionValue((Object) ivServeItem, "ivServeItem");
+                ivServeItem.setBackground(ContextCompat.getDrawable(context,
                         R.drawable.selector_view_transparent));
                 AppCompatImageView ivServeItem2 = (AppCompatImageView) findView(Id.ivServeItem);
-                Intrinsics.a((Object) ivServeItem2, "ivServeItem");
+                Intrinsics.checkNotNullExpressionValue((Object) ivServeItem2, "ivServeItem");
                 Sdk27PropertiesKt.setImageResource(ivServeItem2, R.drawable.ic_ring);
                 ImageView ivServeItem3 = ((ImageView) findView(Id.ivServeItem));
-                Intrinsics.a((Object) ivServeItem3, "ivServeItem");
+                Intrinsics.checkNotNullExpressionValue((Object) ivServeItem3, "ivServeItem");
                 ivServeItem3.setClickable(true);
                 LinearLayout lnContent = (LinearLayout) findView(Id.lnContent);
-                Intrinsics.a((Object) lnContent, "lnContent");
+                Intrinsics.checkNotNullExpressionValue((Object) lnContent, "lnContent");
                 lnContent.setClickable(false);
             } else {
                 AppCompatImageView ivServeItem4 = (AppCompatImageView) findView(Id.ivServeItem);
-                Intrinsics.a((Object) ivServeItem4, "ivServeItem");
+                Intrinsics.checkNotNullExpressionValue((Object) ivServeItem4, "ivServeItem");
                 ivServeItem4.setBackground(null);
                 AppCompatImageView ivServeItem5 = (AppCompatImageView) findView(Id.ivServeItem);
-                Intrinsics.a((Object) ivServeItem5, "ivServeItem");
+                Intrinsics.checkNotNullExpressionValue((Object) ivServeItem5, "ivServeItem");
                 Sdk27PropertiesKt.setImageResource(ivServeItem5, R.drawable.ic_ring_disable);
                 ImageView ivServeItem6 = (AppCompatImageView) findView(Id.ivServeItem);
-                Intrinsics.a((Object) ivServeItem6, "ivServeItem");
+                Intrinsics.checkNotNullExpressionValue((Object) ivServeItem6, "ivServeItem");
                 ivServeItem6.setClickable(false);
                 LinearLayout lnContent2 = (LinearLayout) findView(Id.lnContent);
-                Intrinsics.a((Object) lnContent2, "lnContent");
+                Intrinsics.checkNotNullExpressionValue((Object) lnContent2, "lnContent");
                 lnContent2.setClickable(false);
             }
         }
@@ -338,53 +338,53 @@ public final class ChildItemViewHolder extends ItemDetailBaseViewHolder implemen
     public final void updateQuantityStyle(OrderDetailItem orderDetailItem) {
         if (dataProvider.provideOrderItem().getOrderStatus() != OrderStatus.CANCELED.getStatus()
                 && (orderDetailItem.getOrderDetailStatus() == SendStatus.CANCELED.getType()
-                || orderDetailItem.getBookingDetailStatus() == BookingDetailStatus.CANCELED.getType())) {
+                || orderDetailItem.getBookingDetailStatus() == OrderStatus2.CANCELED.getType())) {
             TextView tvQuantity = (TextView) findView(Id.tvQuantity);
-            Intrinsics.a((Object) tvQuantity, "tvQuantity");
+            Intrinsics.checkNotNullExpressionValue((Object) tvQuantity, "tvQuantity");
             // Resource 0 removes the background that the non-serve branch may have set on an
             // earlier bind.
             Sdk27PropertiesKt.setBackgroundResource(tvQuantity, 0);
             TextView tvQuantity2 = (TextView) findView(Id.tvQuantity);
-            Intrinsics.a((Object) tvQuantity2, "tvQuantity");
+            Intrinsics.checkNotNullExpressionValue((Object) tvQuantity2, "tvQuantity");
             Sdk27PropertiesKt.setTextColor(tvQuantity2,
-                    ContextCompat.a(context, R.color.color_red));
+                    ContextCompat.getColor(context, R.color.color_red));
             TextView tvQuantity3 = (TextView) findView(Id.tvQuantity);
-            Intrinsics.a((Object) tvQuantity3, "tvQuantity");
+            Intrinsics.checkNotNullExpressionValue((Object) tvQuantity3, "tvQuantity");
             tvQuantity3.setPaintFlags(16);
             TextView tvQuantity4 = ((TextView) findView(Id.tvQuantity));
-            Intrinsics.a((Object) tvQuantity4, "tvQuantity");
+            Intrinsics.checkNotNullExpressionValue((Object) tvQuantity4, "tvQuantity");
             TextPaint paint = tvQuantity4.getPaint();
-            Intrinsics.a((Object) paint, "tvQuantity.paint");
+            Intrinsics.checkNotNullExpressionValue((Object) paint, "tvQuantity.paint");
             paint.setAntiAlias(true);
         } else {
             if (serveMode) {
                 TextView tvQuantity = (TextView) findView(Id.tvQuantity);
-                Intrinsics.a((Object) tvQuantity, "tvQuantity");
+                Intrinsics.checkNotNullExpressionValue((Object) tvQuantity, "tvQuantity");
                 Sdk27PropertiesKt.setBackgroundResource(tvQuantity, 0);
                 TextView tvQuantity2 = (TextView) findView(Id.tvQuantity);
-                Intrinsics.a((Object) tvQuantity2, "tvQuantity");
+                Intrinsics.checkNotNullExpressionValue((Object) tvQuantity2, "tvQuantity");
                 Sdk27PropertiesKt.setTextColor(tvQuantity2,
-                        ContextCompat.a(context, R.color.color_disable_dard));
+                        ContextCompat.getColor(context, R.color.color_disable_dard));
             } else {
                 TextView tvQuantity3 = (TextView) findView(Id.tvQuantity);
-                Intrinsics.a((Object) tvQuantity3, "tvQuantity");
+                Intrinsics.checkNotNullExpressionValue((Object) tvQuantity3, "tvQuantity");
                 Sdk27PropertiesKt.setBackgroundResource(tvQuantity3, R.drawable.selector_quantity_item_normal);
                 TextView tvQuantity4 = (TextView) findView(Id.tvQuantity);
-                Intrinsics.a((Object) tvQuantity4, "tvQuantity");
+                Intrinsics.checkNotNullExpressionValue((Object) tvQuantity4, "tvQuantity");
                 // Only an available quantity of exactly 0.0 gets the disabled color. Any other
                 // value, including negative, uses the primary color.
                 Sdk27PropertiesKt.setTextColor(tvQuantity4,
                         OrderDetailItemKt.getQuantityAvailableForCooking(orderDetailItem) == 0.0D ?
-                                ContextCompat.a(context, R.color.color_disable_dard) :
-                                ContextCompat.a(context, R.color.colorPrimary));
+                                ContextCompat.getColor(context, R.color.color_disable_dard) :
+                                ContextCompat.getColor(context, R.color.colorPrimary));
             }
             TextView tvQuantity5 = (TextView) findView(Id.tvQuantity);
-            Intrinsics.a((Object) tvQuantity5, "tvQuantity");
+            Intrinsics.checkNotNullExpressionValue((Object) tvQuantity5, "tvQuantity");
             tvQuantity5.setPaintFlags(257);
             TextView tvQuantity6 = ((TextView) findView(Id.tvQuantity));
-            Intrinsics.a((Object) tvQuantity6, "tvQuantity");
+            Intrinsics.checkNotNullExpressionValue((Object) tvQuantity6, "tvQuantity");
             TextPaint paint = tvQuantity6.getPaint();
-            Intrinsics.a((Object) paint, "tvQuantity.paint");
+            Intrinsics.checkNotNullExpressionValue((Object) paint, "tvQuantity.paint");
             paint.setAntiAlias(true);
         }
     }
@@ -402,33 +402,33 @@ public final class ChildItemViewHolder extends ItemDetailBaseViewHolder implemen
                 // minutes, and either status below its threshold. One of the two statuses is
                 // enough here.
                 if (courseActive != -1 && courseActive < i && (orderDetailItem.getOrderDetailStatus() < SendStatus.RETURNED.getType() ||
-                        orderDetailItem.getBookingDetailStatus() < BookingDetailStatus.PAID.getType())) {
+                        orderDetailItem.getBookingDetailStatus() < OrderStatus2.PAID.getType())) {
                     TextView tvQuantity = (TextView) findView(Id.tvQuantity);
-                    Intrinsics.a((Object) tvQuantity, "tvQuantity");
+                    Intrinsics.checkNotNullExpressionValue((Object) tvQuantity, "tvQuantity");
                     // 257 clears any strike-through that updateQuantityStyle applied earlier in
                     // the same bind.
                     tvQuantity.setPaintFlags(257);
                     TextView tvQuantity2 = ((TextView) findView(Id.tvQuantity));
-                    Intrinsics.a((Object) tvQuantity2, "tvQuantity");
+                    Intrinsics.checkNotNullExpressionValue((Object) tvQuantity2, "tvQuantity");
                     TextPaint paint = tvQuantity2.getPaint();
-                    Intrinsics.a((Object) paint, "tvQuantity.paint");
+                    Intrinsics.checkNotNullExpressionValue((Object) paint, "tvQuantity.paint");
                     paint.setAntiAlias(true);
                     if (serveMode) {
                         TextView tvQuantity3 = (TextView) findView(Id.tvQuantity);
-                        Intrinsics.a((Object) tvQuantity3, "tvQuantity");
+                        Intrinsics.checkNotNullExpressionValue((Object) tvQuantity3, "tvQuantity");
                         Sdk27PropertiesKt.setBackgroundResource(tvQuantity3, 0);
                         TextView tvQuantity4 = (TextView) findView(Id.tvQuantity);
-                        Intrinsics.a((Object) tvQuantity4, "tvQuantity");
+                        Intrinsics.checkNotNullExpressionValue((Object) tvQuantity4, "tvQuantity");
                         Sdk27PropertiesKt.setTextColor(tvQuantity4,
-                                ContextCompat.a(context, R.color.color_disable_dard));
+                                ContextCompat.getColor(context, R.color.color_disable_dard));
                     } else {
                         TextView tvQuantity5 = (TextView) findView(Id.tvQuantity);
-                        Intrinsics.a((Object) tvQuantity5, "tvQuantity");
+                        Intrinsics.checkNotNullExpressionValue((Object) tvQuantity5, "tvQuantity");
                         Sdk27PropertiesKt.setBackgroundResource(tvQuantity5, R.drawable.selector_nude_quantity_item);
                         TextView tvQuantity6 = (TextView) findView(Id.tvQuantity);
-                        Intrinsics.a((Object) tvQuantity6, "tvQuantity");
+                        Intrinsics.checkNotNullExpressionValue((Object) tvQuantity6, "tvQuantity");
                         Sdk27PropertiesKt.setTextColor(tvQuantity6,
-                                ContextCompat.a(context, R.color.color_orange));
+                                ContextCompat.getColor(context, R.color.color_orange));
                     }
                 } else {
                     updateQuantityStyle(orderDetailItem);
@@ -477,9 +477,9 @@ public final class ChildItemViewHolder extends ItemDetailBaseViewHolder implemen
         @NotNull
         public final ChildItemViewHolder create(@NotNull ItemDetailBaseViewHolder.IDataProvider dataProvider,
                                            @NotNull IItemDetailActionHandler actionHandler, boolean serveMode, @NotNull ViewGroup viewGroup) {
-            Intrinsics.b(dataProvider, "dataProvider");
-            Intrinsics.b(actionHandler, "actionHandler");
-            Intrinsics.b(viewGroup, "parent");
+            Intrinsics.checkNotNullParameter(dataProvider, "dataProvider");
+            Intrinsics.checkNotNullParameter(actionHandler, "actionHandler");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             // Not attached to the parent: the list attaches the row itself, and the parent is used
             // only for layout params.
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_item_child_detail_items, viewGroup, false);

@@ -38,8 +38,8 @@ public final class CustomerHeaderViewHolder extends ItemDetailBaseViewHolder imp
     public CustomerHeaderViewHolder(@Nullable View view, @NotNull ItemDetailBaseViewHolder.IDataProvider dataProvider,
                                      @NotNull IItemDetailActionHandler actionHandler) {
         super(view);
-        Intrinsics.b(dataProvider, "dataProvider");
-        Intrinsics.b(actionHandler, "actionHandler");
+        Intrinsics.checkNotNullParameter(dataProvider, "dataProvider");
+        Intrinsics.checkNotNullParameter(actionHandler, "actionHandler");
         this.itemView = view;
         this.dataProvider = dataProvider;
     }
@@ -60,11 +60,11 @@ public final class CustomerHeaderViewHolder extends ItemDetailBaseViewHolder imp
         super.bindData(obj);
         if (obj instanceof OrderDetailItem) {
             TextView tvCustomerHeader = (TextView) findView(Id.tvCustomerHeader);
-            Intrinsics.a((Object) tvCustomerHeader, "tvCustomerHeader");
+            Intrinsics.checkNotNullExpressionValue((Object) tvCustomerHeader, "tvCustomerHeader");
             tvCustomerHeader.setTag(obj);
 
             TextView tvCustomerHeader2 = (TextView) findView(Id.tvCustomerHeader);
-            Intrinsics.a((Object) tvCustomerHeader2, "tvCustomerHeader");
+            Intrinsics.checkNotNullExpressionValue((Object) tvCustomerHeader2, "tvCustomerHeader");
             // A guestIndex above 0 formats the guest label, so 3 gives the label with 3 filled in.
             // Zero or negative shows the shared-by-all label. Without a container view or context,
             // the text becomes null.
@@ -109,9 +109,9 @@ public final class CustomerHeaderViewHolder extends ItemDetailBaseViewHolder imp
 
         @NotNull
         public final CustomerHeaderViewHolder create(@NotNull ItemDetailBaseViewHolder.IDataProvider dataProvider, @NotNull IItemDetailActionHandler actionHandler, @NotNull ViewGroup viewGroup) {
-            Intrinsics.b(dataProvider, "dataProvider");
-            Intrinsics.b(actionHandler, "actionHandler");
-            Intrinsics.b(viewGroup, "parent");
+            Intrinsics.checkNotNullParameter(dataProvider, "dataProvider");
+            Intrinsics.checkNotNullParameter(actionHandler, "actionHandler");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             // Not attached to the parent, so the list can attach the row itself.
             View view = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.view_item_customer_header_items, viewGroup, false);

@@ -19,7 +19,7 @@ internal class EnterServeQuantityAction(
     suspend fun create(scope: CoroutineScope, view: View?) {
         // Entering a serve quantity is never offered when the national setting is GERMANY, nor
         // while the holder is in serve mode.
-        if (PermissionManager.getInstance().national == Language2.GERMANY) return
+        if (PermissionManager.getInstance().getNational() == Language2.GERMANY) return
         if (holder.isServeMode()) return
         val detailData = holder.itemView.findViewById<LinearLayout>(Id.lnRootView).tag as? OrderDetailItem
         // The dialog opens only when neither the send status nor the booking status is canceled

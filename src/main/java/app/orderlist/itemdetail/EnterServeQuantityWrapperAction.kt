@@ -19,7 +19,7 @@ internal class EnterServeQuantityWrapperAction(
         val wrapper = wrapperProvider()
         // No dialog for GERMANY, in serve mode, for a null wrapper, a canceled send or booking
         // status, or zero quantity available for cooking.
-        if (PermissionManager.getInstance().national != Language2.GERMANY && !holder.isServeMode)
+        if (PermissionManager.getInstance().getNational() != Language2.GERMANY && !holder.isServeMode)
             if (wrapper != null &&
                 wrapper.orderDetail.orderDetailStatus != SendStatus.CANCELED.type &&
                 wrapper.orderDetail.bookingDetailStatus != OrderStatus2.CANCELED.type &&

@@ -13,7 +13,7 @@ import app.res.ids.Id;
 import app.kitchen.enums.KitchenSendMode;
 import app.format.ViewExtensionsKt;
 
-import h.a.a.b_2;
+import kotlinx.android.extensions.LayoutContainer;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.orderlist.viewholder.itemdetail.ItemDetail
 /**
  * ViewHolder hiển thị header nhóm chi tiết.
  */
-public final class GroupHeaderItemsViewHolder extends ItemDetailBaseViewHolder implements b_2 {
+public final class GroupHeaderItemsViewHolder extends ItemDetailBaseViewHolder implements LayoutContainer {
 
     public static final Factory FACTORY = new Factory();
 
@@ -50,15 +50,13 @@ public final class GroupHeaderItemsViewHolder extends ItemDetailBaseViewHolder i
         // through the button's tag, which bindData sets.
         AppCompatImageView serveAllView = (AppCompatImageView) this.findCachedView(Id.tvServeAll);
         // Gán Action Handler khi Click vào nút Serve All
-        ViewExtensionsKt.onClickDisable1sDefault(serveAllView
-                , null
-                , new ServeKitchenAction(this, actionHandler, null)
-                , 1, null);
+        ViewExtensionsKt.onClickDisable1s(serveAllView
+                , new ServeKitchenAction(this, actionHandler, null));
     }
 
     @Override
     @Nullable
-    public View a() {
+    public View getContainerView() {
         return this.containerView;
     }
 
@@ -101,7 +99,7 @@ public final class GroupHeaderItemsViewHolder extends ItemDetailBaseViewHolder i
             // 3. Thiết lập văn bản Header (TvGroupHeader)
             if (group.getEDetailGroupHeaderType() == KitchenSendMode.SERVE_NOW) {
                 TextView headerView = (TextView) this.findCachedView(Id.tvGroupHeader);
-                View rootView = this.a();
+                View rootView = this.getContainerView();
                 String serveNowText;
                 // Without a root view or context, the header text is set to null, which clears it.
                 if (rootView != null) {
@@ -128,7 +126,7 @@ public final class GroupHeaderItemsViewHolder extends ItemDetailBaseViewHolder i
                 // the text_format_times_number string. The text stays null if the root view or
                 // context is missing.
                 TextView headerView = (TextView) this.findCachedView(Id.tvGroupHeader);
-                View rootView = this.a();
+                View rootView = this.getContainerView();
                 text = null;
                 if (rootView != null) {
                     Context context = rootView.getContext();
@@ -171,7 +169,7 @@ public final class GroupHeaderItemsViewHolder extends ItemDetailBaseViewHolder i
         }
         View view = (View) viewCache.get(viewId);
         if (view == null) {
-            View rootView = a();
+            View rootView = getContainerView();
             if (rootView == null) {
                 return null;
             }

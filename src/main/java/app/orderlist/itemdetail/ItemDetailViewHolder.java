@@ -69,7 +69,7 @@ public final class ItemDetailViewHolder extends ItemDetailBaseViewHolder impleme
             LinearLayout lnRootView = (LinearLayout) this.findCachedView(Id.lnRootView);
             lnRootView.setTag(null);
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -459,11 +459,11 @@ public final class ItemDetailViewHolder extends ItemDetailBaseViewHolder impleme
         ItemWrapperProvider provider = new ItemWrapperProvider(this);
 
         AppCompatImageView ivServeItem = (AppCompatImageView) this.findCachedView(Id.ivServeItem);
-        ViewExtensionsKt.onClickDisable1sDefault(ivServeItem, null, new ServeWrapperAction(this, provider, actionHandler, null), 1, null);
+        ViewExtensionsKt.onClickDisable1s(ivServeItem, new ServeWrapperAction(this, provider, actionHandler, null));
         AppCompatImageView tvHideItem = (AppCompatImageView) this.findCachedView(Id.tvHideItem);
-        ViewExtensionsKt.onClickDisable1sDefault(tvHideItem, null, new HideWrapperAction(this, provider, actionHandler, null), 1, null);
+        ViewExtensionsKt.onClickDisable1s(tvHideItem, new HideWrapperAction(this, provider, actionHandler, null));
         TextView tvQuantity = (TextView) this.findCachedView(Id.tvQuantity);
-        ViewExtensionsKt.onClickDisable1sDefault(tvQuantity, null, new EnterServeQuantityWrapperAction(this, provider, actionHandler, null), 1, null);
+        ViewExtensionsKt.onClickDisable1s(tvQuantity, new EnterServeQuantityWrapperAction(this, provider, actionHandler, null));
         AppCompatImageView tvUndo = (AppCompatImageView) this.findCachedView(Id.tvUndo);
         NoOpClickListener undoListener = NoOpClickListener.instance;
         // Any click listener makes the view clickable, so taps on undo are consumed here and do
@@ -471,7 +471,7 @@ public final class ItemDetailViewHolder extends ItemDetailBaseViewHolder impleme
         tvUndo.setOnClickListener(undoListener);
 
         LinearLayout lnContent = (LinearLayout) this.findCachedView(Id.lnContent);
-        ViewExtensionsKt.onClickDisable1sDefault(lnContent, null, new RecipeOrServeWrapperAction(this, provider, actionHandler, null), 1, null);
+        ViewExtensionsKt.onClickDisable1s(lnContent, new RecipeOrServeWrapperAction(this, provider, actionHandler, null));
 
     }
 

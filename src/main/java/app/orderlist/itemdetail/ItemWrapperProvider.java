@@ -4,8 +4,8 @@ import android.widget.LinearLayout;
 
 import app.res.ids.Id;
 
-import g.g.a.a_2;
-import g.g.b.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -14,7 +14,7 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper;
 /**
  * Lấy OrderDetailItemWrapper từ Tag của lnRootView, hoặc null nếu Tag không phải kiểu đó.
  */
-public final class ItemWrapperProvider extends l_2<OrderDetailItemWrapper> implements a_2<OrderDetailItemWrapper> {
+public final class ItemWrapperProvider extends Lambda<OrderDetailItemWrapper> implements Function0<OrderDetailItemWrapper> {
     public final ItemDetailViewHolder viewHolder;
 
     public ItemWrapperProvider(ItemDetailViewHolder viewHolder) {

@@ -13,13 +13,12 @@ import app.kitchen.enums.OrderStatus2;
 import app.kitchen.enums.SendStatus;
 import app.kds.setting.SettingManager;
 import app.util.DeviceHelper;
-import kds.client.app.bar.core.util.extension.formatCompact;
-import kds.client.app.bar.core.util.extension.formatTrimmed;
-import kds.client.app.bar.core.util.extension.gone;
-import kds.client.app.bar.core.util.extension.minutesSince;
-import kds.client.app.bar.core.util.extension.onClickDisable1sDefault;
-import kds.client.app.bar.core.util.extension.toDisplayText;
-import kds.client.app.bar.core.util.extension.visible;
+import app.format.NumberFormatsKt.formatCompact
+import app.format.NumberFormatsKt.formatTrimmed
+import app.format.setGone
+import app.format.DateUtilsKt.minutesSince
+import app.format.onClickDisable1s
+import app.format.setVisible
 
 import kotlinx.android.extensions.LayoutContainer;
 import kotlinx.android.synthetic.main.view_item_parent_detail_items.*;
@@ -48,12 +47,12 @@ class OrderItemDetailViewHolder(
      * Falls back to the application context when no view is given, so the color lookups still
      * work.
      */
-    var context = containerView?.context ?: App.instance
+    var context = containerView?.context ?: App.app
 
     init {
         // The item is read from the root tag at click time, so the click follows rebinding and
         // does nothing after release() clears the tag.
-        lnContent.onClickDisable1sDefault {
+        lnContent.onClickDisable1s {
             item?.let { actionHandler.openRecipe(it) }
         }
     }
@@ -78,47 +77,47 @@ class OrderItemDetailViewHolder(
         super.bindData(data)
         if (data is OrderDetailItem) {
             lnRootView.tag = data
-            tvQuantity.text = data.quantity.formatTrimmed()
-            if (data.unitName?.isEmpty() == false && SettingManager.instance.isDisplayUnitName) {
+            tvQuantity.text = formatTrimmed(data.quantity)
+            if (data.unitName?.isEmpty() == false && SettingManager.getInstance().isDisplayUnitName) {
                 // The price is shown only for lines without a promotion.
-                if (SettingManager.instance.isDisplayDishPrice && data.promotionID.isNullOrEmpty()) {
+                if (SettingManager.getInstance().isDisplayDishPrice && data.promotionID.isNullOrEmpty()) {
                     tvItemName.text =
-                        "(${data.unitName.toDisplayText()}) ${data.itemNameShowing} - ${data.unitPrice.formatCompact()} "
+                        "(${data.unitName.orEmpty()}) ${data.itemNameShowing} - ${formatCompact(data.unitPrice)} "
                 } else {
-                    tvItemName.text = "(${data.unitName.toDisplayText()}) ${data.itemNameShowing}"
+                    tvItemName.text = "(${data.unitName.orEmpty()}) ${data.itemNameShowing}"
                 }
             } else {
-                if (SettingManager.instance.isDisplayDishPrice && data.promotionID.isNullOrEmpty()) {
-                    tvItemName.text = "${data.itemNameShowing} - ${data.unitPrice.formatCompact()} "
+                if (SettingManager.getInstance().isDisplayDishPrice && data.promotionID.isNullOrEmpty()) {
+                    tvItemName.text = "${data.itemNameShowing} - ${formatCompact(data.unitPrice)} "
                 } else {
                     tvItemName.text = "${data.itemNameShowing}"
                 }
             }
             if (data.promotionID.isNullOrEmpty()) {
-                tvPromotion.gone()
+                tvPromotion.setGone()
             } else {
-                tvPromotion.visible()
+                tvPromotion.setVisible()
             }
 
             if (data.isTakeAwayItem) {
-                tvTakeAway.visible()
+                tvTakeAway.setVisible()
             } else {
-                tvTakeAway.gone()
+                tvTakeAway.setGone()
             }
 
             if (data.lastChangeInfoDescription.isNullOrEmpty()) {
                 // The text is cleared as well as hidden so a recycled view keeps no stale change
                 // note.
                 tvLastChangeInfoDesc.text = null
-                tvLastChangeInfoDesc.gone()
+                tvLastChangeInfoDesc.setGone()
             } else {
-                tvLastChangeInfoDesc.visible()
+                tvLastChangeInfoDesc.setVisible()
                 tvLastChangeInfoDesc.text = "(${data.lastChangeInfoDescription})"
             }
             if (data.description.isNullOrEmpty()) {
-                tvDescription.gone()
+                tvDescription.setGone()
             } else {
-                tvDescription.visible()
+                tvDescription.setVisible()
             }
             // Set on every bind, even when empty, so a recycled view never keeps the previous
             // description.
@@ -126,7 +125,7 @@ class OrderItemDetailViewHolder(
             updateItemNameColor(data)
             // Must run after updateItemNameColor, which already styled the quantity; an overdue
             // sent line then overrides that style.
-            updateCourseQuantityStyle(data.sendKitchenBarDate.minutesSince(), data)
+            updateCourseQuantityStyle(minutesSince(data.sendKitchenBarDate), data)
         }
     }
 
@@ -188,7 +187,7 @@ class OrderItemDetailViewHolder(
 
     fun updateCourseQuantityStyle(minutesSinceSend: Int, item: OrderDetailItem) {
         // A value of -1 skips the timing rule entirely.
-        if (minutesSinceSend != -1 && SettingManager.instance.isChangeColorItem) {
+        if (minutesSinceSend != -1 && SettingManager.getInstance().isChangeColorItem) {
             val itemCourseIndex =
                 getCourseTypeIdRes(DishCategory.fromBarCategoryId(item.courseTypeSort))
             // The course value is a limit in minutes, and -1 means no limit. With a limit of 10, a

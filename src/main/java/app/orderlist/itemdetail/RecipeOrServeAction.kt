@@ -22,7 +22,7 @@ internal class RecipeOrServeAction(
             if (!recipeLink.isNullOrEmpty())
                 actionHandler.openRecipeDialog(this)
             else
-                if (PermissionManager.getInstance().national != Language2.GERMANY)
+                if (PermissionManager.getInstance().getNational() != Language2.GERMANY)
                     holder.itemView.findViewById<LinearLayout>(Id.lnRootView).tag
                         .let { it as? OrderDetailItem }
                         ?.let { item ->

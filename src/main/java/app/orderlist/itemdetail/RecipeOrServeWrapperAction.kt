@@ -22,7 +22,7 @@ internal class RecipeOrServeWrapperAction(
                 if (!recipeLink.isNullOrEmpty())
                     actionHandler.openRecipeDialog(this)
                 else
-                    if (PermissionManager.getInstance().national != Language2.GERMANY)
+                    if (PermissionManager.getInstance().getNational() != Language2.GERMANY)
                         // The served wrapper is read from the lnRootView tag, not from
                         // wrapperProvider. A tag that is not an OrderDetailItemWrapper serves
                         // nothing.

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper;
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+import kotlin.collections.CollectionsKt;
 
 public final class CollectPrintDataLambda extends Lambda implements Function2 {
     public final List $printQueue;
@@ -20,7 +21,7 @@ public final class CollectPrintDataLambda extends Lambda implements Function2 {
         Log.d("KDS-Print", "preparePrintData = { printOrderItem, printOrderDetailList ->");
         // Each call appends a new pair and never merges it with an earlier one, so one order can
         // appear several times. The queue list is shared with whoever built this lambda.
-        this.$printQueue.add(new Pair(orderItem, g.b.h_2.c(new OrderDetailItemWrapper[]{orderDetailItemWrapper})));
+        this.$printQueue.add(new Pair(orderItem, CollectionsKt.mutableListOf(new OrderDetailItemWrapper[]{orderDetailItemWrapper})));
     }
 
     @Override

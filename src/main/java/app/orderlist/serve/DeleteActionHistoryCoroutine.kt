@@ -1,9 +1,10 @@
 package app.orderlist.serve
 
 import vn.com.cyretro.qlnh.obnodex.database.dl.DLActionHistory
+import vn.com.cyretro.qlnh.obnodex.model.ActionHistory
 
 /**
  * Chạy thao tác của DLActionHistory trên danh sách đã cho và trả về kết quả.
  */
-suspend fun deleteActionHistoryCoroutine(list: MutableList<DLActionHistory>) =
+suspend fun deleteActionHistoryCoroutine(list: List<ActionHistory>) =
     DLActionHistory.getInstance().insertAll(list)

@@ -1,6 +1,5 @@
 package app.orderlist.serve
 
-import app.format.orEmpty
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem
 
 /**

@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Hands this action, and with it the callback, to DismissLoadingSuspend when invoked.
@@ -26,6 +29,6 @@ public final class LoadDetailsAction extends Lambda implements Function0 {
     }
 
     public final void execute() {
-        h.b.d_2.b(owner, h.b.ca.c(), null, new DismissLoadingSuspend(this, null), 2, null);
+        BuildersKt.launch(owner, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DismissLoadingSuspend(this, null));
     }
 }

@@ -17,12 +17,13 @@ import vn.com.cyretro.qlnh.obnodex.model.Kitchen;
 import vn.com.cyretro.qlnh.obnodex.model.OrderDataResult;
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
 import vn.com.cyretro.qlnh.obnodex.ui.orderlist.OrderListContract;
+import io.reactivex.Observable;
 
 /**
  * Collects the IDs of the loaded orders and bookings, fetches their details for this filter and
  * kitchen, then maps them back onto the orders.
  */
-public final class OrderDetailLoader<T, R> implements Function<OrderDataResult, f.b.n<OrderItem>> {
+public final class OrderDetailLoader<T, R> implements Function<OrderDataResult, Observable<OrderItem>> {
     public final OrderListPresenter owner;
     public final Language2 filter;
     public final Kitchen kitchen;
@@ -37,7 +38,7 @@ public final class OrderDetailLoader<T, R> implements Function<OrderDataResult, 
      * A null order list or booking list turns into an empty ID string, not a failure.
      */
     @Override
-    public final f.b.n<OrderItem> apply(@NotNull OrderDataResult orderDataResult) {
+    public final Observable<OrderItem> apply(@NotNull OrderDataResult orderDataResult) {
         List<OrderItem> orderList = orderDataResult.getOrderList();
         List<OrderItem> ordersWithId;
         if (orderList != null) {
@@ -59,7 +60,7 @@ public final class OrderDetailLoader<T, R> implements Function<OrderDataResult, 
         }
         // Joined with commas and no spaces: IDs "A", null, "", "B" give "A,B".
         String orderIds = CollectionUtilsKt.orEmpty(ordersWithId != null
-                ? CollectionsKt.joinToString$default(ordersWithId, ",", null, null, 0, null, new OrderIdSelector(), 30, null)
+                ? CollectionsKt.joinToString(ordersWithId, ",", "", "", -1, "...", new OrderIdSelector())
                 : null);
         List<OrderItem> bookingList = orderDataResult.getBookingList();
         List<OrderItem> bookingsWithId;
@@ -79,12 +80,12 @@ public final class OrderDetailLoader<T, R> implements Function<OrderDataResult, 
             bookingsWithId = null;
         }
         String bookingIds = CollectionUtilsKt.orEmpty(bookingsWithId != null
-                ? CollectionsKt.joinToString$default(bookingsWithId, ",", null, null, 0, null, new BookingIdSelector(), 30, null)
+                ? CollectionsKt.joinToString(bookingsWithId, ",", "", "", -1, "...", new BookingIdSelector())
                 : null);
         IModel model = this.owner.getModel();
         // Both ID strings go in one request; orderDataResult is carried along so the mapper can
         // merge details into the same orders.
         return ((OrderListContract.IModel) model).fetchOrderDetailData(this.filter, this.kitchen, orderIds, bookingIds)
-                .b(new OrderDetailMapper(this, orderDataResult));
+                .flatMap(new OrderDetailMapper(this, orderDataResult));
     }
 }

@@ -7,11 +7,12 @@ import org.jetbrains.annotations.NotNull;
 import vn.com.cyretro.qlnh.obnodex.model.OrderDataResult;
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailDataResult;
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+import io.reactivex.Observable;
 
 /**
  * Builds OrderItems from one order data result together with its fetched detail data.
  */
-public final class OrderDetailMapper<T, R> implements Function<OrderDetailDataResult, f.b.n<OrderItem>> {
+public final class OrderDetailMapper<T, R> implements Function<OrderDetailDataResult, Observable<OrderItem>> {
     public final OrderDetailLoader loader;
     public final OrderDataResult orderData;
 
@@ -22,10 +23,10 @@ public final class OrderDetailMapper<T, R> implements Function<OrderDetailDataRe
 
     @Override
     @NotNull
-    public final f.b.n<OrderItem> apply(@NotNull OrderDetailDataResult orderDetailDataResult) {
+    public final Observable<OrderItem> apply(@NotNull OrderDetailDataResult orderDetailDataResult) {
         // The presenter's mapping business combines the original order data with the detail
-        // result; the built items are passed to f.b.n.a.
-        return f.b.n.a(OrderListPresenter.getMappingOrderDataBusiness(this.loader.owner)
+        // result; the built items are emitted one by one through Observable.fromIterable.
+        return Observable.fromIterable(OrderListPresenter.getMappingOrderDataBusiness(this.loader.owner)
                 .buildOrderItems(this.orderData, orderDetailDataResult));
     }
 }

@@ -1,7 +1,6 @@
 package app.orderlist.serve
 
 import android.util.Log
-import app.format.orEmpty
 import app.kitchen.dispatch.PrinterHelper
 import app.kitchen.enums.KitchenSendMode
 import app.kitchen.enums.OrderStatus
@@ -46,8 +45,8 @@ class OrderListFragment(
             // The Gson round trip yields a separate object, so changing its quantity leaves
             // wrapper untouched.
             val orderWrapperJson =
-                GsonHelper.getInstance().toJson(wrapper, OrderDetailItemWrapper::class.java)
-            orderWrapperClone = GsonHelper.getInstance()
+                GsonHelper.getSharedGson().toJson(wrapper, OrderDetailItemWrapper::class.java)
+            orderWrapperClone = GsonHelper.getSharedGson()
                 .fromJson(orderWrapperJson, OrderDetailItemWrapper::class.java)
             // full quantity
             orderWrapperClone.orderDetail.quantityOriginalForPrint = orderWrapperClone.orderDetail.quantity

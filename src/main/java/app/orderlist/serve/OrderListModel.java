@@ -3,6 +3,7 @@ package app.orderlist.serve;
 import com.google.gson.Gson;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -26,9 +27,12 @@ import app.kitchen.enums.SendStatus;
 import app.kitchen.enums.ServiceType;
 import app.service.client.ApiProvider;
 import app.util.DeviceHelper;
-import app.util.MisaCache;
+import app.util.AppCache;
+
 import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import vn.com.cyretro.qlnh.obnodex.database.dl.DLBooking;
 import vn.com.cyretro.qlnh.obnodex.database.dl.DLBookingDetail;
 import vn.com.cyretro.qlnh.obnodex.database.dl.DLDateTimeSendKitchenBarReference;
@@ -52,7 +56,7 @@ import vn.com.cyretro.qlnh.obnodex.util.GsonHelper;
 /**
  * Model behind the order list screen. It reads settings, cached branch and kitchen JSON, and local
  * data layers. Reads are returned as one-shot Observables; writes either return a boolean result
- * or run through BuildersKt.a with the given continuation.
+ * or run through BuildersKt.withContext with the given continuation.
  */
 public final class OrderListModel implements OrderListContract.IModel {
   @NotNull
@@ -64,7 +68,7 @@ public final class OrderListModel implements OrderListContract.IModel {
   @NotNull
   public Locale getAppLocale() {
     Locale locale;
-    if (true == g.l.n.a("vi", "vi", true)) {
+    if (true == StringsKt.equals("vi", "vi", true)) {
       locale = new Locale("vi", "VN");
     } else {
       locale = new Locale("vi");
@@ -76,19 +80,19 @@ public final class OrderListModel implements OrderListContract.IModel {
   @Override
   @Nullable
   public Object deleteNotificationAsync(@NotNull String id, @NotNull Continuation<? super Boolean> continuation) {
-    return BuildersKt.a(h.b.ca.b(), new IsNotificationEnabledSuspend(this, id, null), continuation);
+    return BuildersKt.withContext(Dispatchers.getIO(), new IsNotificationEnabledSuspend(this, id, null), continuation);
   }
   
   @Override
   @Nullable
   public Object deleteNotificationByItemDetailList(@NotNull List<OrderDetailItem> itemDetailList, @NotNull Continuation<? super Boolean> continuation) {
-    return BuildersKt.a(h.b.ca.b(), new DeleteItemNotificationsSuspend(this, itemDetailList, null), continuation);
+    return BuildersKt.withContext(Dispatchers.getIO(), new DeleteItemNotificationsSuspend(this, itemDetailList, null), continuation);
   }
   
   @Override
   @Nullable
   public DateTimeSendKitchenBarReference fetchDateTimeSendKitchenBarByOrder(@NotNull String orderID, @NotNull String kitchenID, @NotNull String areaService) {
-    DateTimeSendKitchenBarReference reference = DLDateTimeSendKitchenBarReference.companion.getInstance().findByOrderID(orderID, kitchenID, areaService);
+    DateTimeSendKitchenBarReference reference = DLDateTimeSendKitchenBarReference.getInstance().findByOrderID(orderID, kitchenID, areaService);
     return reference;
   }
   
@@ -228,24 +232,24 @@ public final class OrderListModel implements OrderListContract.IModel {
   @Override
   @Nullable
   public Map<String, List<Kitchen>> getBranchKitchenHashMap() {
-    MisaCache cache = MisaCache.Companion.getInstance$default(MisaCache.Companion, null, 1, null);
-    String json = cache.getString("Cache_Sync_Branch_Map_Kitchen");
+    AppCache cache = AppCache.getInstance();
+    String json = cache.getStringOrNull("Cache_Sync_Branch_Map_Kitchen");
     // The anonymous TypeToken subclass keeps the generic Map type at runtime; a plain Map.class
     // would lose the element type of the Kitchen lists. Gson returns null for a null string, so a
     // missing cache entry gives null here.
-    return (Map) GsonHelper.provider.getInstance().fromJson(json, new KitchenMapTypeToken().getType());
+    return (Map) GsonHelper.getSharedGson().fromJson(json, new KitchenMapTypeToken().getType());
   }
   
   @Override
   @Nullable
   public Branch getBranchSelected() {
-    MisaCache cache = MisaCache.Companion.getInstance$default(MisaCache.Companion, null, 1, null);
-    String json = cache.getString("Cache_Sync_Branch_Selected");
+    AppCache cache = AppCache.getInstance();
+    String json = cache.getStringOrNull("Cache_Sync_Branch_Selected");
     Branch branch = null;
     // A missing cache entry yields null rather than an error, so callers must handle a null
     // branch.
     if (json != null) {
-      branch = (Branch) GsonHelper.provider.getInstance().fromJson(json, Branch.class);
+      branch = (Branch) GsonHelper.getSharedGson().fromJson(json, Branch.class);
     }
     
     return branch;
@@ -254,12 +258,12 @@ public final class OrderListModel implements OrderListContract.IModel {
   @Override
   @Nullable
   public Kitchen getKitchenSelected() {
-    MisaCache cache = MisaCache.Companion.getInstance$default(MisaCache.Companion, null, 1, null);
-    String json = cache.getString("Cache_Sync_Kitchen_Selected");
+    AppCache cache = AppCache.getInstance();
+    String json = cache.getStringOrNull("Cache_Sync_Kitchen_Selected");
     Kitchen kitchen = null;
     // As with the branch, no cached kitchen means a null result.
     if (json != null) {
-      kitchen = (Kitchen) GsonHelper.provider.getInstance().fromJson(json, Kitchen.class);
+      kitchen = (Kitchen) GsonHelper.getSharedGson().fromJson(json, Kitchen.class);
     }
     
     return kitchen;
@@ -313,12 +317,12 @@ public final class OrderListModel implements OrderListContract.IModel {
   
   @Override
   public boolean hideBookingDetailItemList(@NotNull List<OrderDetailItem> hideItemDetailList) {
-    return DLBookingDetail.companion.getInstance().hideBookingDetails(hideItemDetailList);
+    return DLBookingDetail.getInstance().hideBookingDetails(hideItemDetailList);
   }
   
   @Override
   public boolean hideOrderDetailItemList(@NotNull List<OrderDetailItem> hideItemDetailList) {
-    return DLOrderDetail.companion.getInstance().hideOrderDetails(hideItemDetailList);
+    return DLOrderDetail.Companion.getInstance().hideOrderDetails(hideItemDetailList);
   }
   
   @Override
@@ -394,16 +398,16 @@ public final class OrderListModel implements OrderListContract.IModel {
   
   @Override
   @NotNull
-  public f.b.s<MISAServiceResponse> requestUpdateOrderDetailByStatus(@NotNull String orderID, @NotNull SendStatus orderDetailStatusExpected) {
+  public Single<MISAServiceResponse> requestUpdateOrderDetailByStatus(@NotNull String orderID, @NotNull SendStatus orderDetailStatusExpected) {
     // The expected status is sent as its numeric type value, not as the enum.
-    return ApiProvider.ApiServiceFactory.getInstance().updateOrderDetailStatus(new UpdateOrderDetailStatusParam(orderID, orderDetailStatusExpected.getType()));
+    return ApiProvider.Companion.getOrCreateInstance().updateOrderDetailStatus(new UpdateOrderDetailStatusParam(orderID, orderDetailStatusExpected.getType()));
   }
   
   @Override
   @NotNull
-  public f.b.s<MISAServiceResponse> requestUpdateOrderOnlineWhenServeAll(@NotNull String orderOnlineID) {
-    ApiProvider apiProvider = ApiProvider.ApiServiceFactory.getInstance();
-    Gson gson = GsonHelper.provider.getInstance();
+  public Single<MISAServiceResponse> requestUpdateOrderOnlineWhenServeAll(@NotNull String orderOnlineID) {
+    ApiProvider apiProvider = ApiProvider.Companion.getOrCreateInstance();
+    Gson gson = GsonHelper.getSharedGson();
     Branch branchSelected = this.getBranchSelected();
     String branchID;
     if (branchSelected != null) {
@@ -415,30 +419,30 @@ public final class OrderListModel implements OrderListContract.IModel {
     // The status parameter is serialized to a JSON string and sent wrapped in a second parameter
     // object. branchID is null when no branch is cached, and it is still sent. The status is
     // always DoneCook, because this call is for the case where every item has been served.
-    f.b.s request = apiProvider.updateOrderOnlineWhenServeAll(new UpdateOrderOnlineStatusParamString(gson.toJson(new UpdateOrderOnlineStatusParam(orderOnlineID, branchID, DeviceHelper.helper.getDeviceID(), DeliveryStatus.DoneCook.getStatus(), false))));
+    Single request = apiProvider.updateOrderOnlineWhenServeAll(new UpdateOrderOnlineStatusParamString(gson.toJson(new UpdateOrderOnlineStatusParam(orderOnlineID, branchID, DeviceHelper.getDeviceId(), DeliveryStatus.DoneCook.getStatus(), false))));
     return request;
   }
   
   @Override
   public boolean saveDateTimeSendKitchenBar(@NotNull List<DateTimeSendKitchenBarReference> dateTimeSendKitchenBar) {
-    return DLDateTimeSendKitchenBarReference.companion.getInstance().saveAll(dateTimeSendKitchenBar);
+    return DLDateTimeSendKitchenBarReference.getInstance().saveAll(dateTimeSendKitchenBar);
   }
   
   @Override
   @Nullable
   public Object saveSylaLin(@NotNull List<ActionHistory> actionHistoryList, @NotNull Continuation<? super Boolean> continuation) {
-    return BuildersKt.a(h.b.ca.b(), new DeleteActionHistoryCoroutine(actionHistoryList, null), continuation);
+    return BuildersKt.withContext(Dispatchers.getIO(), new DeleteActionHistoryCoroutine(actionHistoryList, null), continuation);
   }
   
   @Override
   public boolean serveBookingDetailItemList(@NotNull List<OrderDetailItem> itemDetailServeList, boolean isServed) {
-    return DLBooking.companion.getInstance().saveBookingDetails(itemDetailServeList, isServed);
+    return DLBooking.getInstance().saveBookingDetails(itemDetailServeList, isServed);
   }
   
   @Override
   @Nullable
   public Object serveDetailItemListAsync(boolean isBooking, @NotNull List<OrderDetailItem> itemDetailServeList, boolean isServed, @NotNull Continuation<? super Boolean> continuation) {
-    return BuildersKt.a(h.b.ca.b(), new ServeItemsCoroutine(this, isBooking, itemDetailServeList, isServed, null), continuation);
+    return BuildersKt.withContext(Dispatchers.getIO(), new ServeItemsCoroutine(this, isBooking, itemDetailServeList, isServed, null), continuation);
   }
   
   @Override
@@ -449,13 +453,13 @@ public final class OrderListModel implements OrderListContract.IModel {
   @Override
   @Nullable
   public Object updateOrderDetailServedByOrderID(@NotNull String orderID, @NotNull Continuation<? super Boolean> continuation) {
-    return BuildersKt.a(h.b.ca.b(), new UpdateOrderDetailServedTask(orderID, null), continuation);
+    return BuildersKt.withContext(Dispatchers.getIO(), new UpdateOrderDetailServedTask(orderID, null), continuation);
   }
   
   @Override
   @Nullable
   public Object updateOrderDetailWithStatusByOrderID(@NotNull SendStatus status, @NotNull String orderID, @NotNull Continuation<? super Boolean> continuation) {
-    return BuildersKt.a(h.b.ca.b(), new UpdateOrderDetailStatusTask(status, orderID, null), continuation);
+    return BuildersKt.withContext(Dispatchers.getIO(), new UpdateOrderDetailStatusTask(status, orderID, null), continuation);
   }
   
   @Override

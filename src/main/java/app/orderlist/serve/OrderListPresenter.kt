@@ -7,25 +7,24 @@ import app.PermissionManager
 import app.base.BasePresenter
 import app.util.Amount
 import app.util.DateFormats
-import app.format.formatCompact
-import app.format.formatDate
-import app.format.minutesSince
-import app.format.orDefault
-import app.format.orEmpty
+import app.format.NumberFormatsKt.formatCompact
+import app.format.DateUtilsKt.formatDate
+import app.format.DateUtilsKt.minutesSince
+import app.format.CollectionUtilsKt.orDefault
 import app.kitchen.dispatch.KitchenItemChecker
 import app.kitchen.dispatch.KitchenOrderBuilder
-import app.kitchen.dispatch.KitchenOrderDetails
+import app.kitchen.dispatch.ServeBusiness
 import app.kitchen.dispatch.OrderChangeDetector
-import app.kitchen.dispatch.OrderChangeFormatter
+import app.kitchen.dispatch.LastChangeInfoBusiness
 import app.kitchen.dispatch.OrderDetailArranger
 import app.kitchen.dispatch.OrderItemMerger
 import app.kitchen.dispatch.OrderMessageBuilder
 import app.kitchen.dispatch.PrinterHelper
 import app.kitchen.dispatch.SylaLinKitchenResolver
 import app.kitchen.enums.ActionType
-import app.kitchen.enums.BookingDetailStatus
+import app.kitchen.enums.OrderStatus2
 import app.kitchen.enums.ChangeType
-import app.kitchen.enums.HistoryActionType
+import app.kitchen.enums.ServeMode
 import app.kitchen.enums.ItemChangeType
 import app.kitchen.enums.ItemType
 import app.kitchen.enums.KitchenSendMode
@@ -73,9 +72,9 @@ import java.util.UUID
 
 class OrderListPresenter(
     val mappingOrderDataBusiness: KitchenOrderBuilder,
-    private val serveBusiness: KitchenOrderDetails,
+    private val serveBusiness: ServeBusiness,
     private val compareObjectBusiness: OrderChangeDetector,
-    private val lastChangeInfoBusiness: OrderChangeFormatter,
+    private val lastChangeInfoBusiness: LastChangeInfoBusiness,
     private val speakingSendKitchenBarBusiness: OrderMessageBuilder,
     model: OrderListContract.IModel
 ) : BasePresenter<OrderListContract.IView, OrderListContract.IModel>(model),
@@ -126,14 +125,14 @@ class OrderListPresenter(
                 //Check có nhóm con chế biến hay không ?
                 if (!it.parentID.isNullOrEmpty())
                     //Chỉ cần 1 đối tượng trạng thái đang chế biến + dữ liệu có số lượng chưa hết là true
-                    if ((it.orderDetailStatus == SendStatus.SENT.type || it.bookingDetailStatus == BookingDetailStatus.SENT.type)
-                        || (it.orderDetailStatus == SendStatus.PROCESSING.type || it.bookingDetailStatus == BookingDetailStatus.PROCESSING.type)
+                    if ((it.orderDetailStatus == SendStatus.SENT.type || it.bookingDetailStatus == OrderStatus2.SENT.type)
+                        || (it.orderDetailStatus == SendStatus.PROCESSING.type || it.bookingDetailStatus == OrderStatus2.PROCESSING.type)
                         && it.quantityAvailableForCooking > 0
                     ) {
                         return true
                     }
-            } else if ((it.orderDetailStatus == SendStatus.SENT.type || it.bookingDetailStatus == BookingDetailStatus.SENT.type)
-                || (it.orderDetailStatus == SendStatus.PROCESSING.type || it.bookingDetailStatus == BookingDetailStatus.PROCESSING.type)
+            } else if ((it.orderDetailStatus == SendStatus.SENT.type || it.bookingDetailStatus == OrderStatus2.SENT.type)
+                || (it.orderDetailStatus == SendStatus.PROCESSING.type || it.bookingDetailStatus == OrderStatus2.PROCESSING.type)
                 && it.quantityAvailableForCooking > 0
             ) {
                 return true
@@ -153,7 +152,7 @@ class OrderListPresenter(
 
             val tmpDetailItem = wrapper.orderDetail
 
-            tmpDetailItem.lastChangeInfoDescription = lastChangeInfoBusiness.format(
+            tmpDetailItem.lastChangeInfoDescription = lastChangeInfoBusiness.buildChangeMessage(
                 tmpDetailItem.lastChangeInfo ?: "",
                 tmpDetailItem.quantity
             )
@@ -173,10 +172,10 @@ class OrderListPresenter(
                             } else {
                                 best.append("  + ")
                             }
-                            // The quantity is derived from both the addition's quantity and the
-                            // master's quantity through Amount.
+                            // The quantity shown is the addition's quantity per unit of the
+                            // master's quantity.
                             val sl =
-                                Amount.factory.calculate(
+                                Amount.factory.divide2(
                                     additionOrDetailChild.quantity,
                                     tmpDetailItem.quantity
                                 ).value
@@ -189,13 +188,13 @@ class OrderListPresenter(
                                 // The price is shown only when the setting is on and the addition
                                 // is a menu item or has a positive price.
                                 if (isDisplayModifierDetailPrice && (additionOrDetailChild.isMenu || additionOrDetailChild.unitPrice > 0)) {
-                                    best.append(" (" + additionOrDetailChild.unitPrice.formatCompact() + ")/" + tmpDetailItem.unitName)
+                                    best.append(" (" + formatCompact(additionOrDetailChild.unitPrice) + ")/" + tmpDetailItem.unitName)
                                 } else {
                                     best.append("/" + tmpDetailItem.unitName)
                                 }
                             } else {
                                 if (isDisplayModifierDetailPrice && (additionOrDetailChild.isMenu || additionOrDetailChild.unitPrice > 0)) {
-                                    best.append(" (" + additionOrDetailChild.unitPrice.formatCompact() + ")")
+                                    best.append(" (" + formatCompact(additionOrDetailChild.unitPrice) + ")")
                                 }
                             }
                             // Separators are decided by position in the full child list, which may
@@ -683,7 +682,7 @@ class OrderListPresenter(
         val isOfflineMode: Boolean = model?.isOfflineMode ?: false
         // Quick service in offline mode with the return-order role always uses default-kitchen
         // mapping, even when an all-kitchen filter is selected.
-        if (isQuickService && isOfflineMode && PermissionManager.instance.hasRole(RoleType.RETURN_ORDER)) {
+        if (isQuickService && isOfflineMode && PermissionManager.getInstance().hasRole(RoleType.RETURN_ORDER)) {
             mapDefaultKitchenOrders(kitchenDetail, orderDetaResult, orderDetailDataResult)
         } else {
             if (kitchenDetail.kitchenAllType == StationFilter.NONE) {
@@ -934,7 +933,7 @@ class OrderListPresenter(
             when (it) {
                 is OrderDetailItemWrapper -> {
                     if (it.orderDetail.orderDetailID == inventoryItemDetail.detailID || it.orderDetail.bookingDetailID == inventoryItemDetail.detailID) {
-                        if (it.orderDetail.orderDetailStatus != SendStatus.CANCELED.type && it.orderDetail.bookingDetailStatus != BookingDetailStatus.CANCELED.type) {
+                        if (it.orderDetail.orderDetailStatus != SendStatus.CANCELED.type && it.orderDetail.bookingDetailStatus != OrderStatus2.CANCELED.type) {
                             /*
                             Xử lý trả món khách lẻ hoặc trả trùng
                             itemOrder: OrderITem đang duyệt
@@ -956,7 +955,7 @@ class OrderListPresenter(
                 }
                 is OrderDetailItem -> {
                     if (it.orderDetailID == inventoryItemDetail.detailID || it.bookingDetailID == inventoryItemDetail.detailID) {
-                        if (it.orderDetailStatus != SendStatus.CANCELED.type && it.bookingDetailStatus != BookingDetailStatus.CANCELED.type) {
+                        if (it.orderDetailStatus != SendStatus.CANCELED.type && it.bookingDetailStatus != OrderStatus2.CANCELED.type) {
                             /*
                             Xử lý trả món khách lẻ hoặc trả trùng
                             itemOrder: OrderITem đang duyệt
@@ -1089,7 +1088,7 @@ class OrderListPresenter(
         orderItem: OrderItem,
         detail: OrderDetailItem
     ): Pair<OrderDetailItemWrapper, List<OrderDetailItem>> = withContext(Dispatchers.IO) {
-        serveBusiness.serveChildItem(waitingTime, orderItem, detail)
+        serveBusiness.cookItemAndCollect(waitingTime, orderItem, detail)
     }
 
     suspend fun saveChildSylaLin(
@@ -1171,7 +1170,7 @@ class OrderListPresenter(
                 }
             }
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -1194,7 +1193,7 @@ class OrderListPresenter(
                 }
             }
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -1213,7 +1212,7 @@ class OrderListPresenter(
                 }
             }
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -1282,7 +1281,7 @@ class OrderListPresenter(
                             //For loop item status not in ["trả" or "thanh toán"]
                             if (sub.sendKitchenBarDate == null ||
                                 !sub.sendKitchenBarDate!!.before(dateTimeSendKitchenBarReferenceByKitchen.lastServeAllDateTime) ||
-                                (sub.orderDetailStatus != SendStatus.RETURNED.type && sub.bookingDetailStatus != BookingDetailStatus.PAID.type)
+                                (sub.orderDetailStatus != SendStatus.RETURNED.type && sub.bookingDetailStatus != OrderStatus2.PAID.type)
                             ) {
                                 childArray.add(sub)
                             }
@@ -1299,7 +1298,7 @@ class OrderListPresenter(
             } else {//Filter data and not matching>= LastServeAllDateTime and serve all
                 if (item.sendKitchenBarDate == null ||
                     !item.sendKitchenBarDate!!.before(dateTimeSendKitchenBarReferenceByKitchen.lastServeAllDateTime) ||
-                    (item.orderDetailStatus != SendStatus.RETURNED.type && item.bookingDetailStatus != BookingDetailStatus.PAID.type)
+                    (item.orderDetailStatus != SendStatus.RETURNED.type && item.bookingDetailStatus != OrderStatus2.PAID.type)
                 ) {
                     // Children already added with their master also reach this branch on their own
                     // turn; the contains check stops a second copy.
@@ -1405,15 +1404,15 @@ class OrderListPresenter(
         val isContainItemNeedSendToKitchen: Boolean =
             KitchenItemChecker.hasItemsToSend(orderDetails)
         if (order.orderType == OrderType.DELIVERY.type) {
-            order.remainOrderDate = order.dateDisplay.formatDate(DateFormats.instance.timePattern)
+            order.remainOrderDate = formatDate(order.dateDisplay, DateFormats.instance.timePattern)
         } else if (order.orderType == OrderType.BOOKING.type) {
-            order.remainOrderDate = order.fromTime.formatDate(DateFormats.instance.timePattern)
+            order.remainOrderDate = formatDate(order.fromTime, DateFormats.instance.timePattern)
         } else {//Thời gian chờ
-            order.waittingMinutes = order.latestSendKitchenBarDate.minutesSince()
+            order.waittingMinutes = minutesSince(order.latestSendKitchenBarDate)
         }
         if (isContainItemNeedSendToKitchen) {
             groupItemsByTimesSendKitchen(targetKitchen, order, orderDetails)
-            val canServe = serveBusiness.canServe(order)
+            val canServe = serveBusiness.hasActionableItems(order)
             order.eMasterActionType =
                 if (canServe) ServeCommand.SERVER_ALL else ServeCommand.CLOSE
         } else {
@@ -1477,11 +1476,11 @@ class OrderListPresenter(
     ): Boolean {
         var orderExisted: Boolean = false
         if (order.orderType == OrderType.DELIVERY.type) {
-            order.remainOrderDate = order.dateDisplay.formatDate(DateFormats.instance.timePattern)
+            order.remainOrderDate = formatDate(order.dateDisplay, DateFormats.instance.timePattern)
         } else if (order.orderType == OrderType.BOOKING.type) {
-            order.remainOrderDate = order.fromTime.formatDate(DateFormats.instance.timePattern)
+            order.remainOrderDate = formatDate(order.fromTime, DateFormats.instance.timePattern)
         } else {//Thời gian chờ
-            order.waittingMinutes = order.latestSendKitchenBarDate.minutesSince()
+            order.waittingMinutes = minutesSince(order.latestSendKitchenBarDate)
         }
         for (kitchen in kitchens) {
             /*
@@ -1513,7 +1512,7 @@ class OrderListPresenter(
             val kk: String? = order.orderID ?: order.bookingID
             // The reference is read for the selected kitchen, not the loop kitchen, so every
             // iteration applies the same reference.
-            val ref = DLDateTimeSendKitchenBarReference.getInstance().getReferenceByOrder(
+            val ref = DLDateTimeSendKitchenBarReference.getInstance().findByOrderID(
                 kk.orEmpty(),
                 selectedKitchen.kitchenID,
                 selectedKitchen.areaServiceIDWithDefault
@@ -1525,7 +1524,7 @@ class OrderListPresenter(
                     itemDetails = removeItemLastServed(itemDetails, ref)
                 }
                 order.latestSendKitchenBarDate = it.firstSendDateTime
-                order.waittingMinutes = order.latestSendKitchenBarDate.minutesSince()
+                order.waittingMinutes = minutesSince(order.latestSendKitchenBarDate)
             }
 
             if (itemDetails.isNotEmpty() && !serveBusiness.isEmptyDetails(itemDetails)) {
@@ -1727,7 +1726,7 @@ class OrderListPresenter(
 
         order.detailGroupByKitchenList.add(kitchenGroup)
         // The serve-all action is recomputed after the group is attached so canServe sees it.
-        val canServe = serveBusiness.canServe(order)
+        val canServe = serveBusiness.hasActionableItems(order)
         order.eMasterActionType =
             if (canServe) ServeCommand.SERVER_ALL else ServeCommand.CLOSE
         if (order.mappingViewItemDetailList == null) {
@@ -1933,7 +1932,7 @@ class OrderListPresenter(
      */
     private fun getKitchenSendDate(kitchen: Kitchen, order: OrderItem): Date? {
         val tmpRef = model?.fetchDateTimeSendKitchenBarByOrder(
-            order.orderID.orDefault(order.bookingID.orEmpty()),
+            orDefault(order.orderID, order.bookingID.orEmpty()),
             kitchen.kitchenID,
             kitchen.areaServiceIDWithDefault
         )
@@ -1944,7 +1943,7 @@ class OrderListPresenter(
     }
 
     private fun isOrderServedAll(order: OrderItem): Boolean {
-        return serveBusiness.isOrderServedAll(order)
+        return serveBusiness.isOrderComplete(order)
     }
 
     private fun isGroupServedAll(group: DetailGroupByKitchen): Boolean {
@@ -2055,7 +2054,7 @@ class OrderListPresenter(
         kitchenGroup: DetailGroupByKitchen,
         detailItem: OrderDetailItem
     ) {
-        val wrapper = serveBusiness.findWrapperOfDetail(kitchenGroup.groupDetailList, detailItem)
+        val wrapper = serveBusiness.findParentWrapper(kitchenGroup.groupDetailList, detailItem)
         if (wrapper != null) {
             val removeList: MutableList<OrderDetailItem?> = ArrayList()
             val childList = wrapper.childList
@@ -2188,16 +2187,16 @@ class OrderListPresenter(
             for ((kitchenID, areaServiceID) in kitchenAreaSet) {
                 val orderItemSimple = buildOrderItemSimple(order)
                 val data = ActionHistoryData()
-                data.refMaster = GsonHelper.getInstance().toJson(orderItemSimple, OrderItemSimple::class.java)
-                data.refDetail = GsonHelper.getInstance().toJson(wrapperSimple, OrderDetailItemWrapperSimple::class.java)
+                data.refMaster = GsonHelper.getSharedGson().toJson(orderItemSimple, OrderItemSimple::class.java)
+                data.refDetail = GsonHelper.getSharedGson().toJson(wrapperSimple, OrderDetailItemWrapperSimple::class.java)
                 val history = ActionHistory()
                 history.actionHistoryID = UUID.randomUUID().toString()
-                history.dataContent = GsonHelper.getInstance().toJson(data, ActionHistoryData::class.java)
-                history.createdDate = DeviceHelper.helper.currentDate()
-                history.actionType = HistoryActionType.SERVE.type
-                history.senderName = AppController.instance.appCache.userInfo?.employeeID
-                history.modifiedBy = AppController.instance.appCache.userInfo?.employeeID
-                history.createdBy = AppController.instance.appCache.userInfo?.employeeID
+                history.dataContent = GsonHelper.getSharedGson().toJson(data, ActionHistoryData::class.java)
+                history.createdDate = DeviceHelper.gmtDate
+                history.actionType = ServeMode.SERVE.type
+                history.senderName = AppController.getInstance().dataMemoryStore.userInfo?.employeeID
+                history.modifiedBy = AppController.getInstance().dataMemoryStore.userInfo?.employeeID
+                history.createdBy = AppController.getInstance().dataMemoryStore.userInfo?.employeeID
                 history.refDate = order.orderDate
                 history.kitchenID = kitchenID
                 history.areaServiceID = areaServiceID
@@ -2224,7 +2223,7 @@ class OrderListPresenter(
      */
     private fun hasLastChangeAction(order: OrderItem, actionType: ActionType): Boolean {
         val listInfo: List<LastChangeInfo>? = order.lastChangeInfo?.let {
-            GsonHelper.getInstance().fromJson<List<LastChangeInfo>>(
+            GsonHelper.getSharedGson().fromJson<List<LastChangeInfo>>(
                 it,
                 object : TypeToken<List<LastChangeInfo>>() {}.type
             )
@@ -2240,7 +2239,7 @@ class OrderListPresenter(
 
     private fun hasDetailLastChangeAction(item: OrderDetailItem, actionType: ActionType): Boolean {
         val listInfo: List<LastChangeInfo>? = item.lastChangeInfo?.let {
-            GsonHelper.getInstance().fromJson<List<LastChangeInfo>>(
+            GsonHelper.getSharedGson().fromJson<List<LastChangeInfo>>(
                 it,
                 object : TypeToken<List<LastChangeInfo>>() {}.type
             )
@@ -2370,10 +2369,10 @@ class OrderListPresenter(
                         // numerically below RETURNED and PAID, so rows already returned or paid
                         // are not highlighted.
                         if (isDetailMasterItem && (it as OrderDetailItemWrapper).orderDetail.orderDetailStatus < SendStatus.RETURNED.type
-                            && it.orderDetail.bookingDetailStatus < BookingDetailStatus.PAID.type) {
+                            && it.orderDetail.bookingDetailStatus < OrderStatus2.PAID.type) {
                             it.orderDetail.eDataChangedType = ChangeType.NEW
                         } else if (isKitchenParentItem && (it as OrderDetailItem).orderDetailStatus < SendStatus.RETURNED.type
-                            && it.bookingDetailStatus < BookingDetailStatus.PAID.type) {
+                            && it.bookingDetailStatus < OrderStatus2.PAID.type) {
                             it.eDataChangedType = ChangeType.NEW
                         }
                     }
@@ -2407,7 +2406,7 @@ class OrderListPresenter(
         } else if (item.orderDetailStatus != newProperty.orderDetailStatus || item.bookingDetailStatus != newProperty.bookingDetailStatus) {
             //status different => apply change status
             val tmpStatus: Boolean =
-                (item.orderDetailStatus == SendStatus.CANCELED.type || item.bookingDetailStatus == BookingDetailStatus.CANCELED.type)
+                (item.orderDetailStatus == SendStatus.CANCELED.type || item.bookingDetailStatus == OrderStatus2.CANCELED.type)
             // CANCELED is returned only when the newer row is itself canceled and its status
             // differs from the older row. The newer row keeps the older row's send date so the
             // view can still show when it was sent.

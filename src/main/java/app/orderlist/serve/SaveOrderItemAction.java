@@ -8,6 +8,9 @@ import kotlin.jvm.internal.Lambda;
 import app.kitchen.enums.SendStatus;
 
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds the send status, order item and callback for one detail status update, started when the
@@ -37,6 +40,6 @@ public final class SaveOrderItemAction extends Lambda implements Function0 {
     public final void execute() {
         // UpdateDetailStatusSuspend is given this action, and through it the status, item and
         // callback.
-        h.b.d_2.b(owner, h.b.ca.c(), null, new UpdateDetailStatusSuspend(this, null), 2, null);
+        BuildersKt.launch(owner, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdateDetailStatusSuspend(this, null));
     }
 }

@@ -1,6 +1,5 @@
 package app.orderlist.serve
 
-import app.format.orEmpty
 import app.kitchen.dispatch.PrinterHelper
 import app.kitchen.enums.ItemType
 import app.kitchen.enums.KitchenSendMode
@@ -38,8 +37,8 @@ class ServeAllCoroutine(
         val prnt = PrinterHelper.loadDefaultPrinter()
         // Deep copy of the details, used for printing and the serve history
         val data = if (!presenter.isPrepareDataForPrintOrSylaLin()) null
-            else GsonHelper.getInstance().toJson(details, MutableList::class.java).let {
-                GsonHelper.getInstance().fromJson<List<OrderDetailItem>>(it, object : TypeToken<List<OrderDetailItem>>() {}.type)
+            else GsonHelper.getSharedGson().toJson(details, MutableList::class.java).let {
+                GsonHelper.getSharedGson().fromJson<List<OrderDetailItem>>(it, object : TypeToken<List<OrderDetailItem>>() {}.type)
             }.apply {
                 if (isNotEmpty()) {
                     forEach {

@@ -44,13 +44,13 @@ suspend fun CoroutineScope.serveOrderCoroutine(
 
         // A Gson round trip yields separate objects, so adjusting quantities for printing leaves
         // orderDetailList untouched for the serve call below.
-        val jsonDetail = GsonHelper.getInstance().toJson(orderDetailList, List::class.java)
+        val jsonDetail = GsonHelper.getSharedGson().toJson(orderDetailList, List::class.java)
 
 
 
 
         val orderDetailPrintList =
-            GsonHelper.getInstance().fromJson<List<OrderDetailItem>>(
+            GsonHelper.getSharedGson().fromJson<List<OrderDetailItem>>(
                 jsonDetail,
                 OrderDetailListTypeToken().type
             )

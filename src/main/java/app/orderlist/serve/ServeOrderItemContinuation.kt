@@ -1,9 +1,8 @@
 package app.orderlist.serve
 
 import android.util.Log
-import app.format.orEmpty
 import app.kitchen.dispatch.PrinterHelper
-import app.kitchen.enums.EDetailGroupHeaderType
+import app.kitchen.enums.KitchenSendMode
 import app.kitchen.enums.OrderStatus
 import app.kitchen.enums.SendStatus
 import app.kitchen.enums.ServeCommand
@@ -49,8 +48,8 @@ class ServeOrderItemContinuation(
         val isPrepareData = presenter.isPrepareDataForPrintOrSylaLin()
         if (isPrepareData && wrapper != null) {
             // Deep copy of the items through JSON so the print data can be changed independently
-            val listJsonStr = GsonHelper.getInstance().toJson(itemsObj, List::class.java)
-            printTargetList = GsonHelper.getInstance().fromJson(
+            val listJsonStr = GsonHelper.getSharedGson().toJson(itemsObj, List::class.java)
+            printTargetList = GsonHelper.getSharedGson().fromJson(
                 listJsonStr,
                 PrintItemTypeToken().type,
             ) as List<OrderDetailItem>
@@ -113,7 +112,7 @@ class ServeOrderItemContinuation(
                 presenter.getModel()?.deleteNotificationAsync(orderIDorBookingID)
                 presenter.getModel()?.deleteNotificationByItemDetailList(itemsObj)
                 if (detailGroupDTO0 != null &&
-                    detailGroupDTO0.eDetailGroupHeaderType == EDetailGroupHeaderType.ITEMS_BY_KITCHEN_GROUP
+                    detailGroupDTO0.eDetailGroupHeaderType == KitchenSendMode.ITEMS_BY_KITCHEN_GROUP
                 ) {
                     presenter.updateMasterAfterServedAllAsync(
                         orderIDorBookingID,
@@ -132,7 +131,7 @@ class ServeOrderItemContinuation(
                 if (presenter.isGroupServableOf(detailGroupDTO0)) {
                     detailGroupDTO0.setIsEnableServe(false)
 
-                    if (detailGroupDTO0.eDetailGroupHeaderType == EDetailGroupHeaderType.ITEMS_BY_KITCHEN_GROUP) {
+                    if (detailGroupDTO0.eDetailGroupHeaderType == KitchenSendMode.ITEMS_BY_KITCHEN_GROUP) {
                         presenter.updateMasterAfterServedAllAsync(
                             orderIDorBookingID.orEmpty(),
                             detailGroupDTO0.kitchenID.orEmpty(),

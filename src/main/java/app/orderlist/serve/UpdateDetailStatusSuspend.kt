@@ -1,7 +1,6 @@
 package app.orderlist.serve
 
 import android.util.Log
-import app.format.orEmpty
 import app.kitchen.enums.SendStatus
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem
 

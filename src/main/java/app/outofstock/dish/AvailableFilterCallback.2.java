@@ -12,7 +12,7 @@ import vn.com.cyretro.qlnh.obnodex.model.InventoryItem;
 
 /**
  * Passes the filter result to the available adapter as is. SortedAvailableFilterCallback, by
- * contrast, runs it through g.b.q.a with NameSortComparator first.
+ * contrast, runs it through CollectionsKt.sortedWith with NameSortComparator first.
  */
 public final class AvailableFilterCallback extends Lambda implements Function1 {
     public final AvailableSearchConsumer consumer;

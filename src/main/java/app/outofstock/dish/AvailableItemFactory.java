@@ -6,6 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.inventory.report.AvailableItemViewHolder;
 import vn.com.cyretro.qlnh.obnodex.base.adapter.noadapter.ViewHolderFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the holders for the available list. Each holder gets its own callback, which reaches the
@@ -17,7 +18,7 @@ public final class AvailableItemFactory implements ViewHolderFactory {
     @Override
     @NotNull
     public final AvailableItemViewHolder viewHolderForType(ViewGroup group, int viewType) {
-        g.g.b.k_2.a(group, "parent");
+        Intrinsics.checkNotNullExpressionValue(group, "parent");
         AvailableItemViewHolder viewHolder = AvailableItemViewHolder.Companion.create(group);
         // A tap on the holder goes to ReportAvailableCallback, which reads the fragment from this
         // factory when it runs.

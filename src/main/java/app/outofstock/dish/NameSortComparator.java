@@ -3,13 +3,15 @@ package app.outofstock.dish;
 import java.util.Comparator;
 
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItem;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Compares InventoryItems by name via g.c.a_2.a. Any other element type throws ClassCastException.
+ * Compares InventoryItems by name via ComparisonsKt.compareValues. Any other element type throws
+ * ClassCastException.
  */
 public final class NameSortComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T o1, T o2) {
-        return g.c.a_2.a(((InventoryItem)o1).getInventoryItemName(), ((InventoryItem)o2).getInventoryItemName());
+        return ComparisonsKt.compareValues(((InventoryItem)o1).getInventoryItemName(), ((InventoryItem)o2).getInventoryItemName());
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hwangjr.rxbus.RxBus;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.thread.EventThread;
 
@@ -21,6 +22,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +41,8 @@ import app.FireBaseTracker;
 import app.orderlist.DataChangeHandler;
 import app.inventory.filter.OutOfStockDishModel;
 import app.inventory.filter.OutOfStockDishPresenter;
-import app.util.AppPreferences;
+import app.util.AppCache;
+
 import app.util.DeviceHelper;
 import app.format.CollectionUtilsKt;
 import app.format.ViewExtensionsKt;
@@ -61,13 +67,13 @@ public final class OutOfStockDishFragment extends MvpFragment<IOutOfStockDishCon
     @NotNull
     public List<InventoryItem> mAvailableList;
     @NotNull
-    public f.b.b.b_2 disposableEdSearchAvailable;
+    public Disposable disposableEdSearchAvailable;
     @NotNull
     public OnlyAdapter mRunOutAdapter;
     @NotNull
     public List<InventoryItem> mRunOutList;
     @NotNull
-    public f.b.b.b_2 disposableedSearchRunOut;
+    public Disposable disposableedSearchRunOut;
     public DataChangeHandler reloadHandler;
 
     /**
@@ -211,10 +217,10 @@ public final class OutOfStockDishFragment extends MvpFragment<IOutOfStockDishCon
     public void onDestroy() {
         // Both search subscriptions must exist here. super.onDestroy is reached only when both
         // were created by initSearchListeners; otherwise this throws before it.
-        f.b.b.b_2 availableDisposable = this.disposableEdSearchAvailable;
+        Disposable availableDisposable = this.disposableEdSearchAvailable;
         if (availableDisposable != null) {
             availableDisposable.dispose();
-            f.b.b.b_2 runOutDisposable = this.disposableedSearchRunOut;
+            Disposable runOutDisposable = this.disposableedSearchRunOut;
             if (runOutDisposable != null) {
                 runOutDisposable.dispose();
                 super.onDestroy();
@@ -259,7 +265,7 @@ public final class OutOfStockDishFragment extends MvpFragment<IOutOfStockDishCon
             return;
         } catch (Exception e) {
             // Any failure while reading the list or loading is logged and not rethrown.
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -277,12 +283,12 @@ public final class OutOfStockDishFragment extends MvpFragment<IOutOfStockDishCon
     public final void initSearchListeners() {
         CCEditText cCEditText = (CCEditText) _$_findCachedViewById(Id.edSearchAvailable);
         Intrinsics.checkNotNullExpressionValue(cCEditText, "edSearchAvailable");
-        f.b.b.b_2 subscribe = c.f.b.b.a_2.a((EditText) cCEditText.getCachedView(Id.edContent)).c(AvailableTextMapper.INSTANCE).b(f.b.h.b_2.b()).a(f.b.a.b.b_2.a()).b().a(500L, TimeUnit.MILLISECONDS, f.b.a.b.b_2.a()).a(1L).b(new AvailableSearchConsumer(this));
+        Disposable subscribe = RxTextView.textChanges((EditText) cCEditText.findCachedViewById(Id.edContent)).map(AvailableTextMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).skip(1L).subscribe(new AvailableSearchConsumer(this));
         Intrinsics.checkNotNullExpressionValue(subscribe, "RxTextView.textChanges(e…          }\n            }");
         this.disposableEdSearchAvailable = subscribe;
         CCEditText cCEditText2 = (CCEditText) _$_findCachedViewById(Id.edSearchRunOut);
         Intrinsics.checkNotNullExpressionValue(cCEditText2, "edSearchRunOut");
-        f.b.b.b_2 subscribe2 = c.f.b.b.a_2.a((EditText) cCEditText2.getCachedView(Id.edContent)).c(RunOutTextMapper.INSTANCE).b(f.b.h.b_2.b()).a(f.b.a.b.b_2.a()).b().a(500L, TimeUnit.MILLISECONDS, f.b.a.b.b_2.a()).a(1L).b(new RunOutSearchConsumer(this));
+        Disposable subscribe2 = RxTextView.textChanges((EditText) cCEditText2.findCachedViewById(Id.edContent)).map(RunOutTextMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).skip(1L).subscribe(new RunOutSearchConsumer(this));
         Intrinsics.checkNotNullExpressionValue(subscribe2, "RxTextView.textChanges(e…          }\n            }");
         this.disposableedSearchRunOut = subscribe2;
     }
@@ -308,7 +314,7 @@ public final class OutOfStockDishFragment extends MvpFragment<IOutOfStockDishCon
     public final void loadData() {
         // The same kitchen-only flag is passed to both loads, so the two lists are always filtered
         // the same way.
-        boolean z = AppPreferences.Companion.getInstance$default(AppPreferences.Companion, null, 1, null).getBoolean("FILTER_SHOW_ONLY_KITCHEN");
+        boolean z = AppCache.getInstance().getBoolean("FILTER_SHOW_ONLY_KITCHEN");
         IOutOfStockDishContract.IPresenter iPresenter = getPresenter();
         // With no presenter attached, neither list is loaded.
         if (iPresenter != null) {

@@ -12,7 +12,7 @@ import vn.com.cyretro.qlnh.obnodex.model.InventoryItem;
 
 /**
  * Passes the filter result to the run-out adapter as is. SortedRunOutFilterCallback runs it
- * through g.b.q.a with a comparator first.
+ * through CollectionsKt.sortedWith with a comparator first.
  */
 public final class RunOutFilterCallback extends Lambda implements Function1 {
     public final RunOutSearchConsumer consumer;

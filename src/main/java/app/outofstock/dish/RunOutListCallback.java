@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import vn.com.cyretro.qlnh.obnodex.customview.CCEditText;
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItem;
 import vn.com.cyretro.qlnh.obnodex.ui.outofstock.outofstockdish.IOutOfStockDishContract;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Receives a freshly loaded run-out list. It stores the list, then applies the current run-out
@@ -39,7 +40,7 @@ public final class RunOutListCallback extends Lambda implements Function1 {
         // This runs whether or not a presenter exists and passes the whole stored list. If
         // filterList answers synchronously, this replaces the filtered items. If it answers later,
         // the filtered result replaces this.
-        fragment.getRunOutAdapter().setItems(g.b.q.a((Iterable)fragment.getRunOutList(), (Comparator)(new RunOutNameSortComparator())));
+        fragment.getRunOutAdapter().setItems(CollectionsKt.sortedWith((Iterable)fragment.getRunOutList(), (Comparator)(new RunOutNameSortComparator())));
     }
 
     @Override

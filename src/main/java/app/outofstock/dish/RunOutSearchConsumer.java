@@ -4,12 +4,13 @@ import java.util.List;
 
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItem;
 import vn.com.cyretro.qlnh.obnodex.ui.outofstock.outofstockdish.IOutOfStockDishContract;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles search text for the run-out list. It filters the whole stored run-out list, not the
  * adapter's current items.
  */
-public final class RunOutSearchConsumer<T> implements f.b.d.d_2<String> {
+public final class RunOutSearchConsumer<T> implements Consumer<String> {
     public final OutOfStockDishFragment fragment;
 
     @Override

@@ -3,12 +3,13 @@ package app.outofstock.dish;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Same behaviour as CharSequenceMapper: it returns charSequence.toString() and throws on null.
  * Keep the two in step.
  */
-public final class SearchTextMapper<T, R> implements f.b.d.e_2 {
+public final class SearchTextMapper<T, R> implements Function {
     public static final app.outofstock.dish.SearchTextMapper instance = new app.outofstock.dish.SearchTextMapper();
 
     @NotNull

@@ -10,17 +10,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItem;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Hands the available adapter the given list after g.b.q.a with ItemNameSortComparator. No search
- * text is applied here.
+ * Hands the available adapter the given list after CollectionsKt.sortedWith with
+ * ItemNameSortComparator. No search text is applied here.
  */
 public final class SortedAvailableCallback extends Lambda implements Function1 {
     public final OutOfStockDishFragment fragment;
 
     public final void invoke(@NotNull List<InventoryItem> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        fragment.getAvailableAdapter().setItems(g.b.q.a((Iterable)it, (Comparator)(new ItemNameSortComparator())));
+        fragment.getAvailableAdapter().setItems(CollectionsKt.sortedWith((Iterable)it, (Comparator)(new ItemNameSortComparator())));
     }
 
     @Override

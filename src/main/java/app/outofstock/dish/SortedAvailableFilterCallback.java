@@ -10,17 +10,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItem;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Last step of AvailableListCallback. The filtered result goes through g.b.q.a with
- * NameSortComparator before this callback hands it to the available adapter.
+ * Last step of AvailableListCallback. The filtered result goes through CollectionsKt.sortedWith
+ * with NameSortComparator before this callback hands it to the available adapter.
  */
 public final class SortedAvailableFilterCallback extends Lambda implements Function1 {
     public final AvailableListCallback callback;
 
     public final void invoke(@NotNull List<InventoryItem> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        callback.fragment.getAvailableAdapter().setItems(g.b.q.a((Iterable)it, (Comparator)(new NameSortComparator())));
+        callback.fragment.getAvailableAdapter().setItems(CollectionsKt.sortedWith((Iterable)it, (Comparator)(new NameSortComparator())));
     }
 
     @Override

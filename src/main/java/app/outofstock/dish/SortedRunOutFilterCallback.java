@@ -10,17 +10,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItem;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Last step of RunOutListCallback. The filtered run-out result goes through g.b.q.a with
- * AvailableNameSortComparator before this callback hands it to the run-out adapter.
+ * Last step of RunOutListCallback. The filtered run-out result goes through
+ * CollectionsKt.sortedWith with AvailableNameSortComparator before this callback hands it to the
+ * run-out adapter.
  */
 public final class SortedRunOutFilterCallback extends Lambda implements Function1 {
     public final RunOutListCallback callback;
 
     public final void invoke(@NotNull List<InventoryItem> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        callback.fragment.getRunOutAdapter().setItems(g.b.q.a((Iterable)it, (Comparator)(new AvailableNameSortComparator())));
+        callback.fragment.getRunOutAdapter().setItems(CollectionsKt.sortedWith((Iterable)it, (Comparator)(new AvailableNameSortComparator())));
     }
 
     @Override

@@ -223,7 +223,7 @@ public final class OutOfStockMaterialFragment
                 this.reloadLists();
             }
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }
@@ -292,12 +292,12 @@ public final class OutOfStockMaterialFragment
     public final void setupSearchListeners() {
         CCEditText searchField = (CCEditText) this.findCachedView(Id.edSearchAvailable);
         Intrinsics.checkExpressionValueIsNotNull(searchField, "edSearchAvailable");
-        Disposable disposable = RxTextView.textChanges((EditText) searchField.getCachedView(Id.edContent)).map(CharSequenceToStringMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).skip(1L).subscribe(new AvailableSearchObserver(this));
+        Disposable disposable = RxTextView.textChanges((EditText) searchField.findCachedViewById(Id.edContent)).map(CharSequenceToStringMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).skip(1L).subscribe(new AvailableSearchObserver(this));
         Intrinsics.checkExpressionValueIsNotNull(disposable, "RxTextView.textChanges(e…          }\n            }");
         this.searchAvailableDisposable = disposable;
         searchField = (CCEditText) this.findCachedView(Id.edSearchRunOut);
         Intrinsics.checkExpressionValueIsNotNull(searchField, "edSearchRunOut");
-        disposable = RxTextView.textChanges((EditText) searchField.getCachedView(Id.edContent)).map(TextToStringMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).skip(1L).subscribe(new RunOutSearchObserver(this));
+        disposable = RxTextView.textChanges((EditText) searchField.findCachedViewById(Id.edContent)).map(TextToStringMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).skip(1L).subscribe(new RunOutSearchObserver(this));
         Intrinsics.checkExpressionValueIsNotNull(disposable, "RxTextView.textChanges(e…          }\n            }");
         this.searchRunOutDisposable = disposable;
     }
@@ -320,7 +320,7 @@ public final class OutOfStockMaterialFragment
                 presenter.loadInventoryItemAvailableList(new AvailableSearchFilterCallback(this), IgnoreStringCallback.INSTANCE);
             }
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }
@@ -339,7 +339,7 @@ public final class OutOfStockMaterialFragment
                 RxBus.get().post(new OnEventShowHideFilter(false));
             }
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }
@@ -351,7 +351,7 @@ public final class OutOfStockMaterialFragment
                 presenter.loadInventoryItemOutOfStockList(new RunOutSearchFilterCallback(this), IgnoreTextCallback.INSTANCE);
             }
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }
@@ -370,7 +370,7 @@ public final class OutOfStockMaterialFragment
                 presenter.addInventoryItemOutOfStock(new AddOutOfStockCallback(this, item), item);
             }
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }
@@ -382,7 +382,7 @@ public final class OutOfStockMaterialFragment
                 presenter.deleteInventoryItemOutOfStock(new DeleteOutOfStockCallback(this, item), item);
             }
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }

@@ -2,7 +2,8 @@ package app.popup.filter
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
-import app.util.CacheManager
+import app.util.AppCache
+
 import kotlinx.coroutines.CoroutineScope
 import vn.com.cyretro.qlnh.obnodex.R
 import vn.com.cyretro.qlnh.obnodex.ui.popup.filteroutofstock.FilterOutOfStockPopup
@@ -15,6 +16,6 @@ fun filterOutOfStockAction(
     popup : FilterOutOfStockPopup,
     viewPopup : View,
 ) : suspend CoroutineScope.(View?) -> Unit = {
-    CacheManager.getInstance().putBooleanSync("FILTER_SHOW_ONLY_KITCHEN", viewPopup.findViewById<AppCompatCheckBox>(R.id.cbShowOnlyInKitchen).isChecked)
-    popup.getListener()?.onClickFilter()
+    AppCache.getInstance().putBooleanSync("FILTER_SHOW_ONLY_KITCHEN", viewPopup.findViewById<AppCompatCheckBox>(R.id.cbShowOnlyInKitchen)!!.isChecked)
+    popup.listener.onClickFilter()
 }

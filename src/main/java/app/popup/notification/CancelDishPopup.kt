@@ -32,7 +32,7 @@ class CancelDishPopup(val context: Context, val viewAnchor: View, data: Notifica
     fun inflateView() : View{
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val viewPopup = inflater.inflate(R.layout.popup_cancel_dish, null, false)
-        tvTitle = viewPopup.findViewById(R.id.tvTitle)
+        tvTitle = viewPopup.requireViewById(R.id.tvTitle)
         return viewPopup
     }
 

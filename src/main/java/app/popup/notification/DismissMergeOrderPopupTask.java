@@ -11,7 +11,7 @@ public final class DismissMergeOrderPopupTask implements Runnable {
         try {
             this.owner.getPopupWindow().dismiss();
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }

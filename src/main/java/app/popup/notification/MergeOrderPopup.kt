@@ -33,7 +33,7 @@ class MergeOrderPopup(val context: Context, val viewAnchor: View, data: Notifica
     fun inflateView() : View{
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val viewPopup = inflater.inflate(vn.com.cyretro.qlnh.obnodex.R.layout.popup_merge_order, null, false)
-        tvTitle = viewPopup.findViewById(vn.com.cyretro.qlnh.obnodex.R.id.tvTitle)
+        tvTitle = viewPopup.requireViewById(vn.com.cyretro.qlnh.obnodex.R.id.tvTitle)
         return viewPopup
     }
 

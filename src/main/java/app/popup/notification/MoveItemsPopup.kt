@@ -35,7 +35,7 @@ class MoveItemsPopup(val context: Context, val viewAnchor: View, data: Notificat
         // Inflated with no parent, so the root's layout params are ignored; size comes from
         // setupPopup's WRAP_CONTENT.
         val viewPopup = inflater.inflate(R.layout.popup_move_items, null, false)
-        tvTitle = viewPopup.findViewById(R.id.tvTitle)
+        tvTitle = viewPopup.requireViewById(R.id.tvTitle)
         return viewPopup
     }
 

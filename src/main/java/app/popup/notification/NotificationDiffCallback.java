@@ -2,7 +2,7 @@ package app.popup.notification;
 
 import org.jetbrains.annotations.Nullable;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.com.cyretro.qlnh.obnodex.base.adapter.noadapter.DiffCallback;
 import vn.com.cyretro.qlnh.obnodex.model.Notification;

@@ -2,6 +2,8 @@ package app.popup.notification;
 
 import android.widget.PopupWindow;
 
+import com.hwangjr.rxbus.RxBus;
+
 import app.util.DeviceHelper;
 
 import vn.com.cyretro.qlnh.obnodex.ui.popup.notification.NotificationPopup;
@@ -19,9 +21,9 @@ public final class NotificationDismissListener implements PopupWindow.OnDismissL
         // only the exception is logged.
         try {
             NotificationPopup.getLoadNotificationDisposable(this.popup).dispose();
-            c.d.a.c_2.a().c(this.popup);
+            RxBus.get().unregister(this.popup);
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import f.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import vn.com.cyretro.qlnh.obnodex.model.Notification;
 import vn.com.cyretro.qlnh.obnodex.ui.popup.notification.NotificationPopup;

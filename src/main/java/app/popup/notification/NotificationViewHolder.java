@@ -16,10 +16,10 @@ import app.kitchen.enums.NotificationStatus;
 import app.kitchen.enums.OrderOperation;
 import app.format.CollectionUtilsKt;
 
-import g.g.b.DefaultConstructorMarker;
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.a.a.LayoutContainer;
+import kotlinx.android.extensions.LayoutContainer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -59,26 +59,26 @@ public final class NotificationViewHolder extends ItemViewHolder implements Layo
             if (operation != OrderOperation.ISMAC && operation != OrderOperation.CUKCUK_ISMAC) {
                 if (operation == OrderOperation.REMIND_KITCHEN) {
                     TextView titleView = (TextView)this.findItemView(Id.tvTitle);
-                    Intrinsics.a(titleView, "tvTitle");
+                    Intrinsics.checkNotNullExpressionValue(titleView, "tvTitle");
                     titleView.setText(((Notification)data).getRemindKitchenDescription());
                 } else if (operation == OrderOperation.RETURN_ITEM) {
                     TextView titleView = (TextView)this.findItemView(Id.tvTitle);
-                    Intrinsics.a(titleView, "tvTitle");
+                    Intrinsics.checkNotNullExpressionValue(titleView, "tvTitle");
                     titleView.setText(((Notification)data).getTitle());
                 } else {
                     TextView titleView = (TextView)this.findItemView(Id.tvTitle);
-                    Intrinsics.a(titleView, "tvTitle");
+                    Intrinsics.checkNotNullExpressionValue(titleView, "tvTitle");
                     titleView.setText(((Notification)data).getTitle());
                 }
             } else {
                 TextView titleView = (TextView)this.findItemView(Id.tvTitle);
-                Intrinsics.a(titleView, "tvTitle");
+                Intrinsics.checkNotNullExpressionValue(titleView, "tvTitle");
                 titleView.setText(((Notification)data).getTitle());
             }
 
             String timeAgo = CollectionUtilsKt.orDefault(((Notification)data).getTimeAgoDescription(), "");
             TextView timeView = (TextView)this.findItemView(Id.tvTime);
-            Intrinsics.a(timeView, "tvTime");
+            Intrinsics.checkNotNullExpressionValue(timeView, "tvTime");
             timeView.setText(timeAgo);
             // Bold marks every status other than VIEWED, including an unrecognised or null status.
             if (status == NotificationStatus.VIEWED) {
@@ -147,7 +147,7 @@ public final class NotificationViewHolder extends ItemViewHolder implements Layo
     public static final class Factory {
         @NotNull
         public final NotificationViewHolder createHolder(@NotNull ViewGroup parent) {
-            Intrinsics.b(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // attachToRoot is false: parent supplies only the layout params, and the row is not
             // added to it here.
             return new NotificationViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false));

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import org.jetbrains.annotations.NotNull;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.com.cyretro.qlnh.obnodex.base.adapter.noadapter.ViewHolderFactory;
 
@@ -15,7 +15,7 @@ public final class NotificationViewHolderFactory implements ViewHolderFactory {
     @Override
     @NotNull
     public final NotificationViewHolder viewHolderForType(ViewGroup parent, int viewType) {
-        Intrinsics.a(parent, "parent");
+        Intrinsics.checkNotNullExpressionValue(parent, "parent");
         return NotificationViewHolder.factory.createHolder(parent);
     }
 }

@@ -2,7 +2,7 @@ package app.popup.notification;
 
 import java.util.Comparator;
 
-import g.c.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import vn.com.cyretro.qlnh.obnodex.database.entities.OrderDetailBase;
 

@@ -33,7 +33,7 @@ class RemindKitchenPopup(val context: Context, val viewAnchor: View, data: DataR
     fun inflateView() : View{
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val viewPopup = inflater.inflate(R.layout.item_popup_remind_kitchen_notification, null, false)
-        tvTitle = viewPopup.findViewById(R.id.tvTitle)
+        tvTitle = viewPopup.requireViewById(R.id.tvTitle)
         return viewPopup
     }
 

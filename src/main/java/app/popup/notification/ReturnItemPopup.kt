@@ -10,10 +10,9 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.format.orEmpty
 import app.format.setBold
 import app.util.DeviceHelper
-import app.util.QuantityFormatter
+import app.util.Amount
 import vn.com.cyretro.qlnh.obnodex.R
 import vn.com.cyretro.qlnh.obnodex.database.entities.OrderDetailBase
 import vn.com.cyretro.qlnh.obnodex.model.DataReturnItemNotification
@@ -45,7 +44,7 @@ class ReturnItemPopup(val context: Context, val viewAnchor: View, dataReturnItem
     fun inflateView() : View{
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val viewPopup = inflater.inflate(R.layout.popup_return_item_notification, null, false)
-        tvTitle = viewPopup.findViewById(R.id.tvTitle)
+        tvTitle = viewPopup.requireViewById(R.id.tvTitle)
         return viewPopup
     }
 
@@ -107,7 +106,7 @@ class ReturnItemPopup(val context: Context, val viewAnchor: View, dataReturnItem
     fun buildItemsText(listReturnItem: List<OrderDetailBase>?) : String {
         val str = StringBuilder()
         listReturnItem?.forEach {
-            val quantity = QuantityFormatter.getReturnQuantityFormat(it.returnQuantity, it.returnSAInvoiceQuantity)
+            val quantity = Amount.factory.add2(it.returnQuantity, it.returnSAInvoiceQuantity)
             val formatWithTableName =
                 String.format("<b>%s %s %s</b>", quantity.value,
                         it.unitName.orEmpty(),

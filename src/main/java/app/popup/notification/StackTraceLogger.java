@@ -1,6 +1,6 @@
 package app.popup.notification;
 
-import f.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class StackTraceLogger<T> implements Consumer<Throwable> {
     public static final StackTraceLogger instance = new StackTraceLogger<>();

@@ -6,7 +6,7 @@ import app.kitchen.enums.EditMode;
 import app.kitchen.enums.NotificationStatus;
 import app.util.DeviceHelper;
 
-import f.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import vn.com.cyretro.qlnh.obnodex.model.Notification;
 import vn.com.cyretro.qlnh.obnodex.ui.popup.notification.NotificationPopup;
@@ -33,7 +33,7 @@ public final class UpdateNotificationConsumer<T> implements Consumer<Boolean> {
                 listener.onItemMenuSelected(this.notification);
             }
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }

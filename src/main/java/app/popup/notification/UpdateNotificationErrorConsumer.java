@@ -2,7 +2,7 @@ package app.popup.notification;
 
 import android.util.Log;
 
-import f.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class UpdateNotificationErrorConsumer<T> implements Consumer<Throwable> {
     public static final UpdateNotificationErrorConsumer instance = new UpdateNotificationErrorConsumer<>();

@@ -1,6 +1,6 @@
 package app.print.item;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public final class HeaderItem {
     }
 
     public HeaderItem(@NotNull String header) {
-        Intrinsics.b(header, "header");
+        Intrinsics.checkNotNullParameter(header, "header");
         this.header = header;
     }
 }

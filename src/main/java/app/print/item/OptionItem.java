@@ -1,6 +1,6 @@
 package app.print.item;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public final class OptionItem {
     }
 
     public OptionItem(@NotNull String description, boolean checked) {
-        Intrinsics.b(description, "description");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.description = description;
         this.checked = checked;
     }

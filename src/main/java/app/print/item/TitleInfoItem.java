@@ -1,6 +1,6 @@
 package app.print.item;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,8 +25,8 @@ public final class TitleInfoItem {
     }
 
     public TitleInfoItem(@NotNull String title, @NotNull String info) {
-        Intrinsics.b(title, "title");
-        Intrinsics.b(info, "info");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.title = title;
         this.info = info;
     }

@@ -1,6 +1,6 @@
 package app.print.item;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public final class ToggleItem {
     }
 
     public ToggleItem(@NotNull String itemName, boolean enabled) {
-        Intrinsics.b(itemName, "itemName");
+        Intrinsics.checkNotNullParameter(itemName, "itemName");
         this.itemName = itemName;
         this.enabled = enabled;
     }

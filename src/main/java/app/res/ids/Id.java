@@ -728,4 +728,10 @@ public final class Id {
      * these values wraps to a negative int.
      */
     public static final int wrap_content = 2131362422;
+    /**
+     * Ids the code uses that the list above lacked; they follow it.
+     */
+    public static final int btnHide = 2131362423;
+    public static final int llBottom = 2131362424;
+    public static final int tvListItemsCount = 2131362425;
 }

@@ -5,9 +5,9 @@ import android.util.Log
 import app.kitchen.enums.ApiService
 import app.net.client.AppServiceHolder
 import app.net.client.HttpClientFactory
-import c.f.a.a.a.a.c_2
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.google.gson.GsonBuilder
-import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -37,26 +37,26 @@ class ApiProvider(context: Context) : HttpClientFactory(), IMobileRequest {
     /**
      * Return-item quantity queries go to MOBILE_SERVICE.
      */
-    override fun getWelriRelItem(param: GetWelriRelItemParamWrapper): Observable<String> {
+    override fun getWelriRelItem(param: GetWelriRelItemParamWrapper): Single<String> {
         return mobileService.getWelriRelItem(param)
     }
 
-    override fun getWelriRelItemDetail(param: GetQuantityInventoryItemDetailFromKitchenParamWrapper): Observable<String> {
+    override fun getWelriRelItemDetail(param: GetQuantityInventoryItemDetailFromKitchenParamWrapper): Single<String> {
         return mobileService.getWelriRelItemDetail(param)
     }
 
     /**
      * Purchase posts and order-detail status updates go to COMPANY_MOBILE.
      */
-    override fun postDataPURequest(param: PUPostDataParam): Observable<MISAServiceResponse> {
+    override fun postDataPURequest(param: PUPostDataParam): Single<MISAServiceResponse> {
         return companyMobileService.postDataPURequest(param)
     }
 
-    override fun updateOrderDetailStatus(param: UpdateOrderDetailStatusParam): Observable<MISAServiceResponse> {
+    override fun updateOrderDetailStatus(param: UpdateOrderDetailStatusParam): Single<MISAServiceResponse> {
         return companyMobileService.updateOrderDetailStatus(param)
     }
 
-    override fun updateOrderOnlineWhenServeAll(param: UpdateOrderOnlineStatusParamString): Observable<MISAServiceResponse> {
+    override fun updateOrderOnlineWhenServeAll(param: UpdateOrderOnlineStatusParamString): Single<MISAServiceResponse> {
         // Goes to updateOrderOnlineStatus on MOBILE_SERVICE, despite the different method name.
         return mobileService.updateOrderOnlineStatus(param)
     }
@@ -72,7 +72,7 @@ class ApiProvider(context: Context) : HttpClientFactory(), IMobileRequest {
 
         fun getOrCreateInstance(): ApiProvider {
             if (instance == null) {
-                instance = ApiProvider(App.getAppContext())
+                instance = ApiProvider(App.appContext)
             }
             return instance as ApiProvider
         }
@@ -85,12 +85,12 @@ class ApiProvider(context: Context) : HttpClientFactory(), IMobileRequest {
     init {
         var httpClient = provideHttpClient(context)
         val rxAdapter = RxJava2CallAdapterFactory.create()
-        val rootURL = AppServiceHolder.getInstance().getServiceUrl(ApiService.MOBILE_SERVICE)
+        val rootURL = AppServiceHolder.getInstance().getUrl(ApiService.MOBILE_SERVICE)
         Log.d("_ServiceBase", rootURL)
         var retrofit = Retrofit.Builder()
                 .baseUrl(rootURL)
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-                .addConverterFactory(c_2.a.a())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addCallAdapterFactory(rxAdapter)
                 .client(httpClient).build()
         mobileService = retrofit.create(IMobileService::class.java)
@@ -99,12 +99,12 @@ class ApiProvider(context: Context) : HttpClientFactory(), IMobileRequest {
         // with a fresh http client and call adapter.
         httpClient = provideHttpClient(context)
         val rxAdapter2 = RxJava2CallAdapterFactory.create()
-        val companyRootURL = AppServiceHolder.getInstance().getServiceUrl(ApiService.COMPANY_MOBILE)
+        val companyRootURL = AppServiceHolder.getInstance().getUrl(ApiService.COMPANY_MOBILE)
         Log.d("_ServiceBase", companyRootURL)
         retrofit = Retrofit.Builder()
                 .baseUrl(companyRootURL)
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-                .addConverterFactory(c_2.a.a())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addCallAdapterFactory(rxAdapter2)
                 .client(httpClient).build()
         // The interface is the same, but the base URL differs. Each method must be called through

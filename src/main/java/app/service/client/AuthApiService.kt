@@ -5,10 +5,11 @@ import android.util.Log
 import app.kitchen.enums.ConnectionMode2
 import app.net.client.AppServiceHolder
 import app.net.client.HttpClientFactory
-import app.util.MisaCache
-import c.f.a.a.a.a.c_2
+import app.util.AppCache
+
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.google.gson.GsonBuilder
-import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -29,7 +30,7 @@ class AuthApiService private constructor(context: Context, rootURL: String) : Ht
      * Built only through getInstance, because the constructor is private.
      */
     private val service: IClientAuthenticationService
-    override fun loginMobile(userName: String, password: String): Observable<LoginResponse> {
+    override fun loginMobile(userName: String, password: String): Single<LoginResponse> {
         // The third LoginRequest argument is always true for logins made here.
         val loginRequest = LoginRequest(userName, password, true)
         return service.loginMobile(loginRequest)
@@ -44,7 +45,7 @@ class AuthApiService private constructor(context: Context, rootURL: String) : Ht
         return service.loginMobileSync(loginRequest)
     }
 
-    override fun resetPassword(userName: String): Observable<MISAServiceResponse> {
+    override fun resetPassword(userName: String): Single<MISAServiceResponse> {
         return service.resetPassword(ResetPasswordRequest(userName))
     }
 
@@ -62,7 +63,7 @@ class AuthApiService private constructor(context: Context, rootURL: String) : Ht
          * given base URL.
          */
         fun getInstance(baseUrl: String): AuthApiService {
-            instance = AuthApiService(App.getAppContext(), baseUrl)
+            instance = AuthApiService(App.appContext, baseUrl)
             return instance as AuthApiService
         }
 
@@ -70,7 +71,7 @@ class AuthApiService private constructor(context: Context, rootURL: String) : Ht
             // Despite the name, this never returns null. With no instance, one is built from the
             // root URL for the login type cached under "Cache_Sync_LoginType".
             if (instance == null) {
-                return getInstance(AppServiceHolder.getInstance().getRootURL(ConnectionMode2.fromValue(MisaCache.getInstance()
+                return getInstance(AppServiceHolder.getInstance().getRootURL(ConnectionMode2.fromValue(AppCache.getInstance()
                         .getIntOrDefault("Cache_Sync_LoginType"))))
             }
             return instance
@@ -88,7 +89,7 @@ class AuthApiService private constructor(context: Context, rootURL: String) : Ht
         val retrofit = Retrofit.Builder()
                 .baseUrl(rootURL)
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-                .addConverterFactory(c_2.a.a())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addCallAdapterFactory(rxAdapter)
                 .client(httpClient).build()
         service = retrofit.create(IClientAuthenticationService::class.java)

@@ -5,9 +5,9 @@ import android.util.Log
 import app.kitchen.enums.ApiService
 import app.net.client.AppServiceHolder
 import app.net.client.HttpClientFactory
-import c.f.a.a.a.a.c_2
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.google.gson.GsonBuilder
-import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -23,9 +23,9 @@ import vn.com.cyretro.qlnh.obnodex.service.request.IChangePasswordRequest
  */
 class ChangePasswordClient(context: Context) : HttpClientFactory(), IChangePasswordRequest {
     private val service: IChangePasswordService
-    override fun changePassword(currentPassword: String, newPassword: String): Observable<MISAServiceResponse> {
+    override fun changePassword(currentPassword: String, newPassword: String): Single<MISAServiceResponse> {
         // Both passwords go in one request body. The request is sent only when the returned
-        // Observable is subscribed.
+        // Single is subscribed.
         val changPasswordParamRequest = ChangPasswordParamRequest()
         changPasswordParamRequest.setOldPassword(currentPassword)
         changPasswordParamRequest.setNewPassword(newPassword)
@@ -43,7 +43,7 @@ class ChangePasswordClient(context: Context) : HttpClientFactory(), IChangePassw
 
         fun getOrCreateInstance(): ChangePasswordClient {
             if (instance == null) {
-                instance = ChangePasswordClient(App.getAppContext())
+                instance = ChangePasswordClient(App.appContext)
             }
             return instance as ChangePasswordClient
         }
@@ -57,14 +57,14 @@ class ChangePasswordClient(context: Context) : HttpClientFactory(), IChangePassw
     init {
         val httpClient = provideHttpClient(context)
         val rxAdapter = RxJava2CallAdapterFactory.create()
-        val rootURL = AppServiceHolder.getInstance().getServiceUrl(ApiService.COMPANY_MOBILE)
+        val rootURL = AppServiceHolder.getInstance().getUrl(ApiService.COMPANY_MOBILE)
         Log.d("_ServiceBase", rootURL)
-        // Retrofit asks converter factories in the order they are added, so the Gson converter is
-        // tried before c_2.a.a().
+        // Retrofit asks call adapter factories in the order they are added; the coroutine adapter
+        // serves only Deferred return types, so Single calls go to rxAdapter.
         val retrofit = Retrofit.Builder()
                 .baseUrl(rootURL)
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-                .addConverterFactory(c_2.a.a())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addCallAdapterFactory(rxAdapter)
                 .client(httpClient).build()
         service = retrofit.create(IChangePasswordService::class.java)

@@ -6,9 +6,9 @@ import android.util.Log
 import app.kitchen.enums.ApiService
 import app.net.client.AppServiceHolder
 import app.net.client.HttpClientFactory
-import c.f.a.a.a.a.c_2
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.google.gson.GsonBuilder
-import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -26,7 +26,7 @@ class CustomDataClient private constructor(context: Context) : HttpClientFactory
     /**
      * Nullable arguments are passed to the request as they are, without checks.
      */
-    override fun mappingOrderLedger(branchID: String?, employeeID: String?, userName: String?): Observable<MappingOrderLedgerData> {
+    override fun mappingOrderLedger(branchID: String?, employeeID: String?, userName: String?): Single<MappingOrderLedgerData> {
         val mappingOrderLedgerParam = MappingOrderLedgerParam()
         mappingOrderLedgerParam.setBranchID(branchID)
         mappingOrderLedgerParam.setEmployeeID(employeeID)
@@ -37,7 +37,7 @@ class CustomDataClient private constructor(context: Context) : HttpClientFactory
         return service.mappingOrderLedger(mappingOrderLedgerParam)
     }
 
-    override fun mappingOrderLedgerInvoice(branchID: String?, employeeID: String?, userName: String?, deviceID: String?): Observable<MappingOrderLedgerData> {
+    override fun mappingOrderLedgerInvoice(branchID: String?, employeeID: String?, userName: String?, deviceID: String?): Single<MappingOrderLedgerData> {
         val mappingOrderLedgerParam = MappingOrderLedgerParam()
         mappingOrderLedgerParam.setBranchID(branchID)
         mappingOrderLedgerParam.setEmployeeID(employeeID)
@@ -61,7 +61,7 @@ class CustomDataClient private constructor(context: Context) : HttpClientFactory
 
         fun getOrCreateInstance(): CustomDataClient {
             if (instance == null) {
-                instance = CustomDataClient(App.getAppContext())
+                instance = CustomDataClient(App.appContext)
             }
             return instance as CustomDataClient
         }
@@ -77,12 +77,12 @@ class CustomDataClient private constructor(context: Context) : HttpClientFactory
         var httpClient = provideHttpClient(context)
         val rxAdapter = RxJava2CallAdapterFactory.create()
         // The URL is read once per instance, so later changes take effect only after destroy.
-        val rootURL = AppServiceHolder.getInstance().getServiceUrl(ApiService.COMPANY_CUSTOM_DATA)
+        val rootURL = AppServiceHolder.getInstance().getUrl(ApiService.COMPANY_CUSTOM_DATA)
         Log.d("_ServiceBase", rootURL)
         val retrofit = Retrofit.Builder()
                 .baseUrl(rootURL)
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-                .addConverterFactory(c_2.a.a())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addCallAdapterFactory(rxAdapter)
                 .client(httpClient).build()
         service = retrofit.create(ICustomDataService::class.java)

@@ -3,9 +3,9 @@ package app.service.client
 import android.content.Context
 import android.util.Log
 import app.net.client.HttpClientFactory
-import c.f.a.a.a.a.c_2
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.google.gson.GsonBuilder
-import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -22,7 +22,7 @@ class DetailWrapperBuilder(context: Context, baseUrl: String) : HttpClientFactor
      * No destroy exists here, so nothing in this class clears the instance once it is created.
      */
     private val service: ILicenseServiceClientService
-    override fun getLicenseObjectDeviceManagerInfo(hardwareID: String, licenseClsfID: Int, consumerObjectID: Int): Observable<LicenseGerResponse> {
+    override fun getLicenseObjectDeviceManagerInfo(hardwareID: String, licenseClsfID: Int, consumerObjectID: Int): Single<LicenseGerResponse> {
         // The arguments go to the request unchanged.
         return service.getLicenseObjectDeviceManagerInfo(hardwareID, licenseClsfID, consumerObjectID)
     }
@@ -36,7 +36,7 @@ class DetailWrapperBuilder(context: Context, baseUrl: String) : HttpClientFactor
          */
         fun getInstance(baseUrl: String): DetailWrapperBuilder {
             if (instance == null) {
-                instance = DetailWrapperBuilder(App.getAppContext(), baseUrl)
+                instance = DetailWrapperBuilder(App.appContext, baseUrl)
             }
             return instance as DetailWrapperBuilder
         }
@@ -52,7 +52,7 @@ class DetailWrapperBuilder(context: Context, baseUrl: String) : HttpClientFactor
         val retrofit = Retrofit.Builder()
                 .baseUrl(rootURL)
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-                .addConverterFactory(c_2.a.a())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addCallAdapterFactory(rxAdapter)
                 .client(httpClient).build()
         service = retrofit.create(ILicenseServiceClientService::class.java)

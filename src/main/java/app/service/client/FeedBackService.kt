@@ -5,9 +5,9 @@ import android.util.Log
 import app.kitchen.enums.ApiService
 import app.net.client.AppServiceHolder
 import app.net.client.HttpClientFactory
-import c.f.a.a.a.a.c_2
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.google.gson.GsonBuilder
-import io.reactivex.Observable
+import io.reactivex.Single
 import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -19,13 +19,13 @@ import vn.com.cyretro.qlnh.obnodex.service.request.IFeedBackRequest
 
 class FeedBackService(context: Context) : HttpClientFactory(), IFeedBackRequest {
     private val service: IFeedBackService
-    override fun getHistoryFeedback(username: String, domain: String, subDomain: String): Observable<String> {
+    override fun getHistoryFeedback(username: String, domain: String, subDomain: String): Single<String> {
         // domain and subDomain are joined with no separator, so "a" and "b" are sent as "ab".
         // Callers must include any separator themselves.
         return service.getHistoryFeedback(username, domain + subDomain)
     }
 
-    override fun sendFeedback(body: SendFeedBackParamRequest): Observable<JSONObject> {
+    override fun sendFeedback(body: SendFeedBackParamRequest): Single<JSONObject> {
         // The body is forwarded unchanged.
         return service.sendFeedback(body)
     }
@@ -41,7 +41,7 @@ class FeedBackService(context: Context) : HttpClientFactory(), IFeedBackRequest 
 
         fun getOrCreateInstance(): FeedBackService {
             if (instance == null) {
-                instance = FeedBackService(App.getAppContext())
+                instance = FeedBackService(App.appContext)
             }
             return instance as FeedBackService
         }
@@ -56,12 +56,12 @@ class FeedBackService(context: Context) : HttpClientFactory(), IFeedBackRequest 
         val httpClient = provideHttpClient(context)
         val rxAdapter = RxJava2CallAdapterFactory.create()
         // Read once per instance. Later changes need destroy and recreation.
-        val rootURL = AppServiceHolder.getInstance().getServiceUrl(ApiService.FEED_BACK)
+        val rootURL = AppServiceHolder.getInstance().getUrl(ApiService.FEED_BACK)
         Log.d("_ServiceBase", rootURL)
         val retrofit = Retrofit.Builder()
                 .baseUrl(rootURL)
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-                .addConverterFactory(c_2.a.a())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addCallAdapterFactory(rxAdapter)
                 .client(httpClient).build()
         service = retrofit.create(IFeedBackService::class.java)

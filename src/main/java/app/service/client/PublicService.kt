@@ -40,7 +40,7 @@ class PublicService(context: Context, baseUrl: String) : HttpClientFactory(), IP
     // network calling adapter
     val adapter = RxJava2CallAdapterFactory.create()
 
-    val defaultBaseUrl = AppServiceHolder.getInstance().getServiceUrl(ApiService.PUBLIC_SERVICE)
+    val defaultBaseUrl = AppServiceHolder.getInstance().getUrl(ApiService.PUBLIC_SERVICE)
     Log.d("_ServiceBase", defaultBaseUrl)
     val defaultRetrofit = Retrofit.Builder().baseUrl(defaultBaseUrl)
       .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
@@ -96,7 +96,7 @@ class PublicService(context: Context, baseUrl: String) : HttpClientFactory(), IP
      */
     fun getInstance(): PublicService {
       if (instance == null) {
-        instance = PublicService(App.instance, "")
+        instance = PublicService(App.appContext, "")
       }
       return instance as PublicService
     }
@@ -111,7 +111,7 @@ class PublicService(context: Context, baseUrl: String) : HttpClientFactory(), IP
      */
     fun getInstanceWithUrl(baseUrl: String): PublicService {
       if (instance == null) {
-        instance = PublicService(App.instance, baseUrl)
+        instance = PublicService(App.appContext, baseUrl)
       }
       return instance as PublicService
     }

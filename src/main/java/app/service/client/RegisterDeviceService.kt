@@ -56,7 +56,7 @@ class RegisterDeviceService(context: Context, baseUrl: String, apiName: String) 
      */
     fun getInstanceWithApi(baseUrl: String, apiName: String): RegisterDeviceService {
       if (instance == null) {
-        instance = RegisterDeviceService(App.instance, baseUrl, apiName)
+        instance = RegisterDeviceService(App.appContext, baseUrl, apiName)
       }
       return instance as RegisterDeviceService
     }

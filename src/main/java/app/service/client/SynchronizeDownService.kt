@@ -42,7 +42,7 @@ class SynchronizeDownService private constructor(context: Context) : HttpClientF
 
     // The APIDOWN URL is read once here. A changed URL takes effect only after clearInstance and a
     // new getInstance.
-    val baseUrl = AppServiceHolder.getInstance().getServiceUrl(ApiService.APIDOWN)
+    val baseUrl = AppServiceHolder.getInstance().getUrl(ApiService.APIDOWN)
     Log.d("_ServiceBase", baseUrl)
     val defaultRetrofit = Retrofit.Builder().baseUrl(baseUrl)
       .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
@@ -72,7 +72,7 @@ class SynchronizeDownService private constructor(context: Context) : HttpClientF
 
     // The param is serialised to a JSON string and sent inside the request wrapper as text, not as
     // a nested object.
-    val dataRequest = GsonHelper.getInstance()
+    val dataRequest = GsonHelper.getSharedGson()
       .toJson(syncTokenParam, SyncTokenParam::class.java)
     val request = SyncTokenRequest(dataRequest)
 
@@ -93,7 +93,7 @@ class SynchronizeDownService private constructor(context: Context) : HttpClientF
         this.version = versionDB
         this.resetVersion = resetVersion
       }
-    val dataRequest = GsonHelper.getInstance()
+    val dataRequest = GsonHelper.getSharedGson()
       .toJson(param, SyncUploadParam::class.java)
     val request = SyncUploadRequest(dataRequest)
     return service.requestValidateSyncDataWithoutToken(request)
@@ -110,7 +110,7 @@ class SynchronizeDownService private constructor(context: Context) : HttpClientF
     syncGetChangeParam.token = token
     syncGetChangeParam.serverDeviceID = serverDeviceID
     syncGetChangeParam.listLastSyncTime = listLastSyncTime
-    syncGetChangeParam.first = first
+    syncGetChangeParam.isFirst = first
     // Fixed literal, identical to the one SynchronizeUpService sends, so both directions send the
     // same version. Caller values are ignored.
     syncGetChangeParam.version = "76.1.0.0"
@@ -119,7 +119,7 @@ class SynchronizeDownService private constructor(context: Context) : HttpClientF
     // deviceType is always MOBILE_KITCHEN_AND_BAR, whatever the caller passes.
     syncGetChangeParam.deviceType = DeviceType.MOBILE_KITCHEN_AND_BAR.value
 
-    val dataRequest = GsonHelper.getInstance()
+    val dataRequest = GsonHelper.getSharedGson()
       .toJson(syncGetChangeParam, SyncGetChangeParam::class.java)
     val request = SyncGetChangeRequest(dataRequest)
 
@@ -134,7 +134,7 @@ class SynchronizeDownService private constructor(context: Context) : HttpClientF
      */
     fun getInstance(): SynchronizeDownService {
       if (instance == null) {
-        instance = SynchronizeDownService(App.instance)
+        instance = SynchronizeDownService(App.appContext)
       }
       return instance as SynchronizeDownService
     }

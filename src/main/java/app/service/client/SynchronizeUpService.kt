@@ -33,7 +33,7 @@ class SynchronizeUpService(context: Context) : HttpClientFactory(), ISynchronize
     val adapter = RxJava2CallAdapterFactory.create()
 
     // Read once per instance. Call clearInstance to pick up a changed APIUP URL.
-    val baseUrl = AppServiceHolder.getInstance().getServiceUrl(ApiService.APIUP)
+    val baseUrl = AppServiceHolder.getInstance().getUrl(ApiService.APIUP)
     Log.d("_ServiceBase", baseUrl)
     val defaultRetrofit = Retrofit.Builder().baseUrl(baseUrl)
       .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
@@ -64,15 +64,15 @@ class SynchronizeUpService(context: Context) : HttpClientFactory(), ISynchronize
     syncUploadParam.deviceID = deviceID
     syncUploadParam.userID = userID
     syncUploadParam.serverDeviceID = serverDeviceID
-    syncUploadParam.first = first
+    syncUploadParam.isFirst = first
     syncUploadParam.resetVersion = resetVersion
     // Always true. Callers cannot send an uncompressed upload through this method.
-    syncUploadParam.compress = true
+    syncUploadParam.isCompress = true
     // Must match the literal in SynchronizeDownService.requestGetChange.
     syncUploadParam.version = "76.1.0.0"
 
     // Serialised to a JSON string before wrapping, the same as the download requests.
-    val dataRequest = GsonHelper.getInstance()
+    val dataRequest = GsonHelper.getSharedGson()
       .toJson(syncUploadParam, SyncUploadParam::class.java)
 
     val request = SyncUploadRequest(dataRequest)
@@ -84,7 +84,7 @@ class SynchronizeUpService(context: Context) : HttpClientFactory(), ISynchronize
 
     fun getInstance(): SynchronizeUpService {
       if (instance == null) {
-        instance = SynchronizeUpService(App.instance)
+        instance = SynchronizeUpService(App.appContext)
       }
       return instance as SynchronizeUpService
     }

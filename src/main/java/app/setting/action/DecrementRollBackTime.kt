@@ -2,6 +2,7 @@ package app.setting.action
 
 import app.res.ids.Id
 import app.util.AppCache
+
 import app.util.DeviceHelper
 import app.util.InfoToast
 import vn.com.cyretro.qlnh.obnodex.R
@@ -14,12 +15,12 @@ class DecrementRollBackTime(private val fragment: GeneralSettingFragment) {
             // Zero is the floor. At zero nothing changes and a toast reports the minimum instead.
             if (fragment.allowRollBackTime > 0) {
                 fragment.allowRollBackTime = fragment.allowRollBackTime - 1
-                val item = fragment.requireView().findViewById(Id.itemSettingTimeAllowRollBack) as ItemSettingOrderTime
+                val item = fragment.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeAllowRollBack)
                 item.setTimeText(fragment.allowRollBackTime.toString())
                 AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_ALLOW_ROLL_BACK", fragment.allowRollBackTime)
             } else {
                 InfoToast(
-                    App.getAppContext(),
+                    App.appContext,
                     String.format(fragment.getString(R.string.setting_msg_validate_minus_time), "0")
                 )
             }

@@ -10,6 +10,7 @@ import androidx.loader.content.Loader
 import app.res.ids.Id
 import app.FireBaseTracker
 import app.PermissionManager
+import app.base.BaseActivity
 import app.base.MvpFragment
 import app.format.setGone
 import app.format.setVisible
@@ -37,11 +38,12 @@ import vn.com.cyretro.qlnh.obnodex.util.GsonHelper
  * Settings screen that binds cached values to switches, a slider and two time counters, and writes
  * each change straight back to the cache or SettingManager.
  */
-class GeneralSettingFragment : MvpFragment<IGeneralSettingContract.IPresenter>(),
+class GeneralSettingFragment :
+    MvpFragment<IGeneralSettingContract.IView, IGeneralSettingContract.IPresenter>(),
     IGeneralSettingContract.IView {
 
-    private var allowRollBackTime = 0
-    private var showNotifyTime = 0
+    var allowRollBackTime = 0
+    var showNotifyTime = 0
     private var selectedKitchen: Kitchen? = null
     private var branch: Branch? = null
     private var kitchensByBranch: Map<String, List<Kitchen>>? = null
@@ -56,109 +58,44 @@ class GeneralSettingFragment : MvpFragment<IGeneralSettingContract.IPresenter>()
         try {
             with(requireView()) {
                 find<LinearLayout>(Id.lnChangeKitchen).onClick {
-                    openKitchenSelectorDialog()
+                    SelectKitchenAction(this@GeneralSettingFragment)()
                 }
 
                 find<LinearLayout>(Id.lnScreenSetting).onClick {
-                    ShowScreenSettingDialog().show(fragmentManager)
+                    ShowFeatureDialogAction(this@GeneralSettingFragment)()
                 }
 
                 find<LinearLayout>(Id.llNotifyDataChange).onClick {
-                    ShowNotifyDataChangeDialog().show(fragmentManager)
+                    ShowNotifyDialogAction(this@GeneralSettingFragment)()
                 }
 
-                find<SwitchCompat>(Id.swUseConfirmProcess).onCheckedChange { _, isChecked ->
-                    AppCache.getInstance()
-                        .putBoolean("CACHE_SETTING_CONFIRM_PROCESS", isChecked)
-                    (presenter as IGeneralSettingContract.IPresenter).reloadView()
-
+                find<SwitchCompat>(Id.swUseConfirmProcess).onCheckedChange { button, isChecked ->
+                    ConfirmProcessToggle(this@GeneralSettingFragment)(button, isChecked)
                 }
 
                 find<SeekBar>(Id.skbServeVolume)
-                    .setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                        // fromUser is ignored, so a progress change made in code, such as the one
-                        // in populateSettings, also reaches setNotifyVolume.
-                        override fun onProgressChanged(
-                            seekBar: SeekBar?,
-                            progress: Int,
-                            fromUser: Boolean
-                        ) {
-                            (presenter as IGeneralSettingContract.IPresenter)
-                                .setNotifyVolume(progress)
-                        }
+                    .setOnSeekBarChangeListener(NotifyVolumeSeekBarListener(this@GeneralSettingFragment))
 
-                        override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                        }
-
-                        override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                        }
-
-                    })
-
-                // The cached flag and App are both updated, so the change applies without a
-                // reload.
-                find<SwitchCompat>(Id.swAlwaysOnScreen).onCheckedChange { _, isChecked ->
-                    AppCache.getInstance()
-                        .putBoolean("CACHE_SETTING_ALWAYS_ON_SCREEN", isChecked)
-                    App.setIsAlwaysOnScreen(isChecked)
+                // The cached flag is written and applied to the window at once, so the change
+                // takes effect without a reload.
+                find<SwitchCompat>(Id.swAlwaysOnScreen).onCheckedChange { button, isChecked ->
+                    AlwaysOnScreenToggle()(button, isChecked)
+                    (activity as? BaseActivity)?.keepScreenOn()
                 }
-                find<SwitchCompat>(Id.swVoiceNotify).onCheckedChange { _, isChecked ->
-                    AppCache.getInstance()
-                        .putBoolean("CACHE_SETTING_VOICE_NOTIFY", isChecked)
+                find<SwitchCompat>(Id.swVoiceNotify).onCheckedChange { button, isChecked ->
+                    VoiceNotifyToggle()(button, isChecked)
                 }
-                find<SwitchCompat>(Id.swUseSylaLinStorage).onCheckedChange { _, isChecked ->
-                    SettingManager
-                        .getInstance()
-                        .setUseSylaLinStorage(isChecked)
+                find<SwitchCompat>(Id.swUseSylaLinStorage).onCheckedChange { button, isChecked ->
+                    SylaLinToggle()(button, isChecked)
                 }
                 find<ItemSettingOrderTime>(Id.itemSettingTimeAllowRollBack)
-                    .find<AppCompatImageView>(Id.img_add).onClick {
-                        // The cache write and the field update both add one to the old field
-                        // value, so they stay equal. For example, 3 becomes 4 in both.
-                        AppCache.getInstance()
-                            .putInt(
-                                "CACHE_SETTING_TIME_ALLOW_ROLL_BACK",
-                                getAllowRollBackTime() + 1
-                            )
-                        setAllowRollBackTime(getAllowRollBackTime() + 1)
-                        requireView().find<ItemSettingOrderTime>(Id.itemSettingTimeAllowRollBack)
-                            .setTimeText(getAllowRollBackTime().toString())
-                    }
+                    .find<AppCompatImageView>(Id.img_add).onClick { IncrementRollBackTime(this@GeneralSettingFragment)() }
                 find<ItemSettingOrderTime>(Id.itemSettingTimeAllowRollBack)
-                    .find<AppCompatImageView>(Id.img_minus).onClick {
-                        // Both steps subtract from the same old value, so the cache and the field
-                        // stay in step.
-                        AppCache.getInstance()
-                            .putInt(
-                                "CACHE_SETTING_TIME_ALLOW_ROLL_BACK",
-                                getAllowRollBackTime() - 1
-                            )
-                        setAllowRollBackTime(getAllowRollBackTime() - 1)
-                        requireView().find<ItemSettingOrderTime>(Id.itemSettingTimeAllowRollBack)
-                            .setTimeText(getAllowRollBackTime().toString())
-                    }
+                    .find<AppCompatImageView>(Id.img_minus).onClick { DecrementRollBackTime(this@GeneralSettingFragment)() }
                 find<ItemSettingOrderTime>(Id.itemSettingTimeShowNotifyBooking)
-                    .find<AppCompatImageView>(Id.img_add).onClick {
-                        AppCache.getInstance()
-                            .putInt(
-                                "CACHE_SETTING_TIME_SHOW_NOTIFY_BOOKING",
-                                getShowNotifyTime() + 1
-                            )
-                        setShowNotifyTime(getShowNotifyTime() + 1)
-                        requireView().find<ItemSettingOrderTime>(Id.itemSettingTimeShowNotifyBooking)
-                            .setTimeText(getShowNotifyTime().toString())
-                    }
+                    .find<AppCompatImageView>(Id.img_add).onClick { IncrementNotifyTime(this@GeneralSettingFragment)() }
                 find<ItemSettingOrderTime>(Id.itemSettingTimeShowNotifyBooking)
-                    .find<AppCompatImageView>(Id.img_minus).onClick {
-                        AppCache.getInstance()
-                            .putInt(
-                                "CACHE_SETTING_TIME_SHOW_NOTIFY_BOOKING",
-                                getShowNotifyTime() - 1
-                            )
-                        setShowNotifyTime(getShowNotifyTime() - 1)
-                        requireView().find<ItemSettingOrderTime>(Id.itemSettingTimeShowNotifyBooking)
-                            .setTimeText(getShowNotifyTime().toString())
-                    }
+                    .find<AppCompatImageView>(Id.img_minus).onClick { DecrementNotifyTime(this@GeneralSettingFragment)() }
             }
             // The screen-setting row is hidden on every init, after its click handler has been
             // attached.
@@ -185,19 +122,19 @@ class GeneralSettingFragment : MvpFragment<IGeneralSettingContract.IPresenter>()
             // A missing branch entry leaves branch null. The kitchen list lookup then finds
             // nothing.
             branch =
-                branchJson?.let { GsonHelper.getInstance().fromJson(it, Branch::class.java) }
+                branchJson?.let { GsonHelper.getSharedGson().fromJson(it, Branch::class.java) }
 
             val mapJson =
                 AppCache.getInstance().getStringOrNull("Cache_Sync_Branch_Map_Kitchen")
             // When the key is absent, mapJson is null and Gson returns null, so kitchensByBranch
             // stays null and the kitchen selector does nothing.
-            kitchensByBranch = GsonHelper.getInstance()
+            kitchensByBranch = GsonHelper.getSharedGson()
                 .fromJson(mapJson, object : TypeToken<Map<String, List<Kitchen>>>() {}.type)
 
             val kitchenJson =
                 AppCache.getInstance().getStringOrNull("Cache_Sync_Kitchen_Selected")
             selectedKitchen =
-                kitchenJson?.let { GsonHelper.getInstance().fromJson(it, Kitchen::class.java) }
+                kitchenJson?.let { GsonHelper.getSharedGson().fromJson(it, Kitchen::class.java) }
         } catch (ex: Exception) {
             DeviceHelper.logException(ex)
         }
@@ -231,7 +168,7 @@ class GeneralSettingFragment : MvpFragment<IGeneralSettingContract.IPresenter>()
             // The slider shows 100 when there is no presenter.
             requireView().find<SeekBar>(Id.skbServeVolume)
                 .progress =
-                (presenter as IGeneralSettingContract.IPresenter?)?.getNotifyVolume() ?: 100
+                presenter?.notifyVolume ?: 100
             // Setting isChecked here fires the onCheckedChange handler from initView when the
             // value differs. That writes the same flag back to the cache and calls reloadView on
             // the presenter.
@@ -243,7 +180,7 @@ class GeneralSettingFragment : MvpFragment<IGeneralSettingContract.IPresenter>()
                 .isChecked =
                 SettingManager
                     .getInstance()
-                    .isUseSylaLinStorage()
+                    .isUseSylaLinStorage
             // Both times start at 0 when nothing is cached.
             this.allowRollBackTime =
                 AppCache.getInstance()
@@ -281,13 +218,13 @@ class GeneralSettingFragment : MvpFragment<IGeneralSettingContract.IPresenter>()
     }
 
     private fun hasSpecialFeature(): Boolean {
-        return SettingManager.getInstance().isNotifyNewOrder()
-                || SettingManager.getInstance().isNotifyCancelOrder()
-                || SettingManager.getInstance().isNotifyNewItem()
-                || SettingManager.getInstance().isNotifyMoveItem()
-                || SettingManager.getInstance().isNotifyReturnItem()
-                || SettingManager.getInstance().isNotifyCancelItem()
-                || SettingManager.getInstance().isNotifyMoveTable()
+        return SettingManager.getInstance().isNotifyNewOrder
+                || SettingManager.getInstance().isNotifyCancelOrder
+                || SettingManager.getInstance().isNotifyNewItem
+                || SettingManager.getInstance().isNotifyMoveItem
+                || SettingManager.getInstance().isNotifyReturnItem
+                || SettingManager.getInstance().isNotifyCancelItem
+                || SettingManager.getInstance().isNotifyMoveTable
     }
 
     private fun showScreenSetting() {
@@ -298,7 +235,7 @@ class GeneralSettingFragment : MvpFragment<IGeneralSettingContract.IPresenter>()
         }
     }
 
-    private fun openKitchenSelectorDialog() {
+    fun openKitchenSelector() {
         try {
             // The dialog opens only when there is a kitchen list for the current branch. Otherwise
             // the method returns without any feedback.
@@ -306,38 +243,9 @@ class GeneralSettingFragment : MvpFragment<IGeneralSettingContract.IPresenter>()
                 ?.let {
                     it.get(branch?.branchID)
                 } ?: return
-            val dialog = SelectKitchenDialog.newInstance(selectedBranchKitchens)
-            dialog.setKitchenListener(object : SelectKitchenDialog.KitchenDialogListener {
-                override fun requestChange(kitchen: Kitchen?) {
-                    /*Do nothing*/
-                }
-
-                override fun kitchenSelected(kitchen: Kitchen?) {
-                    try {
-                        // The dialog is dismissed before anything else, so it closes even if the
-                        // later steps throw.
-                        dialog.dismissAllowingStateLoss()
-                        // A null selection leaves the cache and app state unchanged, but the
-                        // screen is still re-bound below.
-                        if (kitchen != null) {
-                            selectedKitchen = kitchen
-                            AppCache.getInstance().put(
-                                "Cache_Sync_Kitchen_Selected",
-                                GsonHelper.getInstance().toJson(kitchen)
-                            )
-                            // These calls run only for a real selection, after the new kitchen has
-                            // been stored in the cache.
-                            App.setKitchenSelected(kitchen)
-                            App.setLastActiveTime(0L)
-                            App.setEnableSync(false)
-                        }
-                        populateSettings()
-                    } catch (ex: Exception) {
-                        DeviceHelper.logException(ex)
-                    }
-                }
-            })
-            dialog.show(fragmentManager, SelectKitchenDialog::class.java.simpleName)
+            val dialog = SelectKitchenDialog.Companion().newInstance(selectedBranchKitchens)
+            dialog.kitchenListener = KitchenSelectedAction(this, dialog)
+            dialog.show(parentFragmentManager, SelectKitchenDialog::class.java.simpleName)
         } catch (e: Exception) {
             DeviceHelper.logException(e)
         }
@@ -351,32 +259,12 @@ class GeneralSettingFragment : MvpFragment<IGeneralSettingContract.IPresenter>()
 
     }
 
-    override fun asContractView(): IGeneralSettingContract.IView {
+    override fun createView(): IGeneralSettingContract.IView {
         return this
     }
 
     override fun getLoaderId(): Int {
         return 1005
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
-    fun getShowNotifyTime(): Int {
-        return showNotifyTime
-    }
-
-    fun setAllowRollBackTime(time: Int) {
-        this.allowRollBackTime = time
-    }
-
-    fun getAllowRollBackTime(): Int {
-        return allowRollBackTime
-    }
-
-    fun setShowNotifyTime(time: Int) {
-        this.showNotifyTime = time
     }
 
     /**

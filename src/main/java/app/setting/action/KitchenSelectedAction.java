@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.res.ids.Id;
 
-import org.greenrobot.eventbus.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,21 +38,21 @@ public final class KitchenSelectedAction extends Lambda implements Function1 {
      */
     public final void selectKitchen(@NotNull Kitchen kitchen) {
         Intrinsics.checkParameterIsNotNull(kitchen, "kitchen");
-        IGeneralSettingContract.IPresenter presenter = GeneralSettingFragment.getPresenter(this.owner);
+        IGeneralSettingContract.IPresenter presenter = this.owner.getPresenter();
         // Without a presenter the kitchen is not saved, but the label, event and dismiss still
         // happen.
         if (presenter != null) {
             // Gson serializes against Kitchen.class, so the JSON holds the fields of that declared
             // type.
-            presenter.saveKitchenSelected(GsonHelper.Companion.getInstance().toJson(kitchen, Kitchen.class));
+            presenter.saveKitchenSelected(GsonHelper.getSharedGson().toJson(kitchen, Kitchen.class));
         }
 
-        TextView kitchenName = (TextView) this.owner._$_findCachedViewById(Id.tvKitchenName);
+        TextView kitchenName = (TextView) this.owner.requireView().findViewById(Id.tvKitchenName);
         // This throws if the name view is not found in the fragment.
         Intrinsics.checkExpressionValueIsNotNull(kitchenName, "tvKitchenName");
         kitchenName.setText(KitchenKt.getKitchenNameLocalize(kitchen));
         // Listeners receive the Kitchen object itself, not the saved JSON.
-        EventBus.getDefault().post(new OnKitchenBarChange(kitchen));
+        RxBus.get().post(new OnKitchenBarChange(kitchen));
         this.dialog.dismiss();
     }
 

@@ -32,28 +32,28 @@ public final class NotifyVolumeSeekBarListener implements SeekBar.OnSeekBarChang
             // up. For example, 50 shows the down icon and 51 shows the up icon. Both non-zero
             // bands are tinted with the primary colour.
             if(progress == 0) {
-                volumeIcon = (AppCompatImageView)this.owner._$_findCachedViewById(Id.imgServeVolume);
+                volumeIcon = (AppCompatImageView)this.owner.requireView().findViewById(Id.imgServeVolume);
                 Intrinsics.checkExpressionValueIsNotNull(volumeIcon, "imgServeVolume");
                 Sdk27PropertiesKt.setImageResource(volumeIcon, R.drawable.ic_volume_off_black);
-                ((AppCompatImageView)this.owner._$_findCachedViewById(Id.imgServeVolume))
+                ((AppCompatImageView)this.owner.requireView().findViewById(Id.imgServeVolume))
                         .setColorFilter(ContextCompat
                                 .getColor(App.Companion
                                         .getInstance(), R.color.color_disable),
                                 PorterDuff.Mode.SRC_IN);
             } else if(1 <= progress && 50 >= progress) {
-                volumeIcon = (AppCompatImageView)this.owner._$_findCachedViewById(Id.imgServeVolume);
+                volumeIcon = (AppCompatImageView)this.owner.requireView().findViewById(Id.imgServeVolume);
                 Intrinsics.checkExpressionValueIsNotNull(volumeIcon, "imgServeVolume");
                 Sdk27PropertiesKt.setImageResource(volumeIcon, R.drawable.ic_volume_down_black);
-                ((AppCompatImageView)this.owner._$_findCachedViewById(Id.imgServeVolume)).setColorFilter(ContextCompat.getColor(App.Companion.getInstance(), R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+                ((AppCompatImageView)this.owner.requireView().findViewById(Id.imgServeVolume)).setColorFilter(ContextCompat.getColor(App.Companion.getInstance(), R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
             } else {
-                volumeIcon = (AppCompatImageView)this.owner._$_findCachedViewById(Id.imgServeVolume);
+                volumeIcon = (AppCompatImageView)this.owner.requireView().findViewById(Id.imgServeVolume);
                 Intrinsics.checkExpressionValueIsNotNull(volumeIcon, "imgServeVolume");
                 Sdk27PropertiesKt.setImageResource(volumeIcon, R.drawable.ic_volume_up_black);
-                ((AppCompatImageView)this.owner._$_findCachedViewById(Id.imgServeVolume)).setColorFilter(ContextCompat.getColor(App.Companion.getInstance(), R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+                ((AppCompatImageView)this.owner.requireView().findViewById(Id.imgServeVolume)).setColorFilter(ContextCompat.getColor(App.Companion.getInstance(), R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
             }
         } catch (Exception e) {
             // Any failure while swapping the icon is logged and swallowed, so dragging continues.
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }
@@ -64,7 +64,7 @@ public final class NotifyVolumeSeekBarListener implements SeekBar.OnSeekBarChang
             // The analytics event is logged on every release, before the presenter check, even
             // when nothing is saved.
             FireBaseTracker.Companion.getInstance().logEvent("SETTING_Chinh am luong thong bao", new Bundle());
-            IGeneralSettingContract.IPresenter presenter = GeneralSettingFragment.getPresenter(this.owner);
+            IGeneralSettingContract.IPresenter presenter = this.owner.getPresenter();
             // With no presenter, the method returns without saving the volume.
             if(presenter == null) {
                 return;
@@ -78,7 +78,7 @@ public final class NotifyVolumeSeekBarListener implements SeekBar.OnSeekBarChang
                 Intrinsics.throwNpe();
             }
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }

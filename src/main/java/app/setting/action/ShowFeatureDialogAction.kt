@@ -10,7 +10,7 @@ class ShowFeatureDialogAction(private val fragment: GeneralSettingFragment) {
             // A new dialog is created on every call and tagged with its class simple name.
             // Failures are only logged.
             OrderScreenSettingDialog().show(
-                fragment.fragmentManager,
+                fragment.parentFragmentManager,
                 OrderScreenSettingDialog::class.java.simpleName
             )
         } catch (e: Exception) {

@@ -9,8 +9,8 @@ class ShowNotifyDialogAction(val fragment: GeneralSettingFragment) {
         try {
             // This action itself is passed to the listener. Here fragment is a public val, unlike
             // in the other actions.
-            SettingNotifyDialog(NotifyDialogListener(this))
-                .show(fragment.fragmentManager, SettingNotifyDialog::class.java.simpleName)
+            SettingNotifyDialog(VolumeVisibilityCallback(this))
+                .show(fragment.parentFragmentManager, SettingNotifyDialog::class.java.simpleName)
         } catch (e: Exception) {
             DeviceHelper.logException(e)
         }

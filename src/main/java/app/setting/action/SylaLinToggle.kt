@@ -2,8 +2,9 @@ package app.setting.action
 
 import android.widget.CompoundButton
 import app.util.AppCache
+
 import app.util.DeviceHelper
-import c.d.a.c_2
+import com.hwangjr.rxbus.RxBus
 import vn.com.cyretro.qlnh.obnodex.event.OnSylaLinSetting
 
 /** part of setting GeneralSettingFragment */
@@ -17,7 +18,7 @@ class SylaLinToggle {
                 .putBooleanAsync("CACHE_SETTING_USE_SERVE_HISTORY_STORAGE", checked)
             // The cache write is queued before the event is posted, and both carry the same
             // checked value.
-            c_2.a().a(OnSylaLinSetting(checked))
+            RxBus.get().post(OnSylaLinSetting(checked))
         } catch (e: Exception) {
             DeviceHelper.logException(e)
         }

@@ -6,7 +6,8 @@ import app.kitchen.enums.ToggleSettings
 import app.util.DeviceHelper
 import app.util.InfoToast
 import kotlinx.coroutines.CoroutineScope
-import org.greenrobot.eventbus.EventBus
+import com.hwangjr.rxbus.RxBus
+
 import vn.com.cyretro.qlnh.obnodex.app.App
 
 class ConfirmScreenSelectionLambda(val dialog: OrderScreenSettingDialog) : suspend (CoroutineScope, View?) -> Unit {
@@ -15,15 +16,15 @@ class ConfirmScreenSelectionLambda(val dialog: OrderScreenSettingDialog) : suspe
         try {
             // At least one screen must stay shown. If none is, nothing is saved and the dialog
             // stays open with a warning toast.
-            if (dialog.checkAnyEnabled()) {
-                SettingManager.getInstance().displayOrderList = dialog.orderListEnabled
-                SettingManager.getInstance().displayTotalInventoryItem =
+            if (dialog.isAnyEnabled) {
+                SettingManager.getInstance().isDisplayOrderList = dialog.orderListEnabled
+                SettingManager.getInstance().isDisplayTotalInventoryItem =
                     dialog.totalInventoryEnabled
-                SettingManager.getInstance().displayReturnOrder = dialog.returnOrderEnabled
+                SettingManager.getInstance().isDisplayReturnOrder = dialog.returnOrderEnabled
 
                 // Posted only after all three settings are stored, and it carries the same three
                 // flags just written.
-                EventBus.getDefault().post(
+                RxBus.get().post(
                     ToggleSettings(
                         dialog.orderListEnabled,
                         dialog.totalInventoryEnabled,
@@ -34,8 +35,8 @@ class ConfirmScreenSelectionLambda(val dialog: OrderScreenSettingDialog) : suspe
                 dialog.dismissAllowingStateLoss()
             } else {
                 InfoToast(
-                    context = App.getAppContext(),
-                    content = "Bạn phải chọn hiển thị ít nhất 1 màn hình."
+                    App.appContext,
+                    "Bạn phải chọn hiển thị ít nhất 1 màn hình."
                 ).show()
             }
         } catch (e: Exception) {

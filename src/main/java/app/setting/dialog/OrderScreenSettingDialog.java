@@ -18,6 +18,10 @@ import app.format.ViewExtensionsKt;
 
 import java.util.HashMap;
 
+import kotlinx.coroutines.Dispatchers;
+
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
+
 import kotlin.math.MathKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -61,7 +65,7 @@ public final class OrderScreenSettingDialog extends BaseDialogFragment {
             bindListeners();
             updateRowVisibility();
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -92,8 +96,8 @@ public final class OrderScreenSettingDialog extends BaseDialogFragment {
         ((SwitchCompat) _$_findCachedViewById(Id.swOrderList)).setOnCheckedChangeListener(new OrderListSwitchListener(this));
         ((SwitchCompat) _$_findCachedViewById(Id.swTotalInventoryItemList)).setOnCheckedChangeListener(new TotalInventorySwitchListener(this));
         ((SwitchCompat) _$_findCachedViewById(Id.swReturnOrder)).setOnCheckedChangeListener(new ReturnOrderSwitchListener(this));
-        ViewExtensionsKt.onClick$default((TextView) _$_findCachedViewById(Id.btnCancel), null, new OrderScreenSettingDialog$bindListeners$4(this, null), 1, null);
-        ViewExtensionsKt.onClick$default((TextView) _$_findCachedViewById(Id.btnAccept), null, new OrderScreenSettingDialog$bindListeners$5(this, null), 1, null);
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick((TextView) _$_findCachedViewById(Id.btnCancel), Dispatchers.getMain(), new DismissDialogLambda(this));
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick((TextView) _$_findCachedViewById(Id.btnAccept), Dispatchers.getMain(), new ConfirmScreenSelectionLambda(this));
     }
 
     /** Hides every setting row, then shows only those the current user's roles allow. */
@@ -101,44 +105,44 @@ public final class OrderScreenSettingDialog extends BaseDialogFragment {
         // Every row is hidden first, so a row never stays visible from an earlier call when the
         // roles no longer allow it.
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(Id.lnOrderScreen);
-        ViewExtensionsKt.gone((View) linearLayout);
+        ViewExtensionsKt.setGone((View) linearLayout);
         LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(Id.lnReturnOrder);
-        ViewExtensionsKt.gone((View) linearLayout2);
+        ViewExtensionsKt.setGone((View) linearLayout2);
         LinearLayout linearLayout3 = (LinearLayout) _$_findCachedViewById(Id.lnTotalInventoryItem);
-        ViewExtensionsKt.gone((View) linearLayout3);
+        ViewExtensionsKt.setGone((View) linearLayout3);
         // ADMIN, QLCHUOI and QL are checked first, so they take precedence over any other role the
         // user also holds. The return-order row additionally needs kitchen access.
         if (PermissionManager.Companion.getInstance().hasRole(RoleType.ADMIN, RoleType.QLCHUOI, RoleType.QL)) {
             LinearLayout linearLayout4 = (LinearLayout) _$_findCachedViewById(Id.lnOrderScreen);
-            ViewExtensionsKt.visible((View) linearLayout4);
+            ViewExtensionsKt.setVisible((View) linearLayout4);
             LinearLayout linearLayout5 = (LinearLayout) _$_findCachedViewById(Id.lnTotalInventoryItem);
-            ViewExtensionsKt.visible((View) linearLayout5);
-            if (RoleChecker.instance.hasKitchenAccess()) {
+            ViewExtensionsKt.setVisible((View) linearLayout5);
+            if (RoleChecker.INSTANCE.hasKitchenAccess()) {
                 LinearLayout linearLayout6 = (LinearLayout) _$_findCachedViewById(Id.lnReturnOrder);
-                ViewExtensionsKt.visible((View) linearLayout6);
+                ViewExtensionsKt.setVisible((View) linearLayout6);
                 return;
             }
             return;
         } else if (PermissionManager.Companion.getInstance().hasRole(RoleType.COOKER, RoleType.BAR) && PermissionManager.Companion.getInstance().hasRole(RoleType.RETURN_ORDER)) {
             LinearLayout linearLayout7 = (LinearLayout) _$_findCachedViewById(Id.lnOrderScreen);
-            ViewExtensionsKt.visible((View) linearLayout7);
+            ViewExtensionsKt.setVisible((View) linearLayout7);
             LinearLayout linearLayout8 = (LinearLayout) _$_findCachedViewById(Id.lnTotalInventoryItem);
-            ViewExtensionsKt.visible((View) linearLayout8);
-            if (RoleChecker.instance.hasKitchenAccess()) {
+            ViewExtensionsKt.setVisible((View) linearLayout8);
+            if (RoleChecker.INSTANCE.hasKitchenAccess()) {
                 LinearLayout linearLayout9 = (LinearLayout) _$_findCachedViewById(Id.lnReturnOrder);
-                ViewExtensionsKt.visible((View) linearLayout9);
+                ViewExtensionsKt.setVisible((View) linearLayout9);
                 return;
             }
             return;
         } else if (PermissionManager.Companion.getInstance().hasRole(RoleType.COOKER, RoleType.BAR)) {
             LinearLayout linearLayout10 = (LinearLayout) _$_findCachedViewById(Id.lnOrderScreen);
-            ViewExtensionsKt.visible((View) linearLayout10);
+            ViewExtensionsKt.setVisible((View) linearLayout10);
             LinearLayout linearLayout11 = (LinearLayout) _$_findCachedViewById(Id.lnTotalInventoryItem);
-            ViewExtensionsKt.visible((View) linearLayout11);
+            ViewExtensionsKt.setVisible((View) linearLayout11);
             return;
         } else if (PermissionManager.Companion.getInstance().hasRole(RoleType.RETURN_ORDER)) {
             LinearLayout linearLayout12 = (LinearLayout) _$_findCachedViewById(Id.lnReturnOrder);
-            ViewExtensionsKt.visible((View) linearLayout12);
+            ViewExtensionsKt.setVisible((View) linearLayout12);
             return;
         } else {
             return;
@@ -156,7 +160,7 @@ public final class OrderScreenSettingDialog extends BaseDialogFragment {
             getDialog().setCancelable(false);
             getDialog().setCanceledOnTouchOutside(false);
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -191,7 +195,16 @@ public final class OrderScreenSettingDialog extends BaseDialogFragment {
         orderScreenSettingDialog.totalInventoryEnabled = enabled;
     }
 
+    public View _$_findCachedViewById(int id) {
+        View root = getView();
+        return root == null ? null : root.findViewById(id);
+    }
+
     @Override
-    public void initData$placeholder() {
+    public void initView(@NotNull View rootView) {
+    }
+
+    @Override
+    public void initListeners() {
     }
 }

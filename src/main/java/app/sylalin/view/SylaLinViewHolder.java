@@ -12,7 +12,7 @@ import app.kitchen.enums.OrderType;
 import app.util.DateFormats;
 import app.format.DateUtilsKt;
 import app.format.NumberFormatsKt;
-import app.util.extension.StringUtilsKt;
+import app.format.CollectionUtilsKt;
 import app.format.ViewExtensionsKt;
 
 import java.util.ArrayList;
@@ -64,13 +64,13 @@ public final class SylaLinViewHolder extends ItemViewHolder implements LayoutCon
         String label;
         switch (orderType) {
             case TAKE_AWAY:
-                label = App.Companion.applicationContext().getString(R.string.order_list_label_bring_home);
+                label = App.getAppContext().getString(R.string.order_list_label_bring_home);
                 break;
             case DELIVERY:
-                label = App.Companion.applicationContext().getString(R.string.order_list_label_delivery);
+                label = App.getAppContext().getString(R.string.order_list_label_delivery);
                 break;
             case BOOKING:
-                label = App.Companion.applicationContext().getString(R.string.order_list_label_booking);
+                label = App.getAppContext().getString(R.string.order_list_label_booking);
                 break;
             default:
                 label = "";
@@ -90,21 +90,21 @@ public final class SylaLinViewHolder extends ItemViewHolder implements LayoutCon
             if (dataContent != null) {
                 // Each parse is skipped when its source string is null. Gson throws on malformed
                 // JSON, and nothing here catches it.
-                actionHistoryData = GsonHelper.Companion.getInstance().fromJson(dataContent, ActionHistoryData.class);
+                actionHistoryData = GsonHelper.getSharedGson().fromJson(dataContent, ActionHistoryData.class);
             } else {
                 actionHistoryData = null;
             }
             String refMaster;
             OrderItemSimple orderItemSimple;
             if (actionHistoryData != null && (refMaster = actionHistoryData.getRefMaster()) != null) {
-                orderItemSimple = GsonHelper.Companion.getInstance().fromJson(refMaster, OrderItemSimple.class);
+                orderItemSimple = GsonHelper.getSharedGson().fromJson(refMaster, OrderItemSimple.class);
             } else {
                 orderItemSimple = null;
             }
             String refDetail;
             OrderDetailItemWrapperSimple orderDetailItemWrapperSimple;
             if (actionHistoryData != null && (refDetail = actionHistoryData.getRefDetail()) != null) {
-                orderDetailItemWrapperSimple = GsonHelper.Companion.getInstance()
+                orderDetailItemWrapperSimple = GsonHelper.getSharedGson()
                         .fromJson(refDetail, OrderDetailItemWrapperSimple.class);
             } else {
                 orderDetailItemWrapperSimple = null;
@@ -120,11 +120,11 @@ public final class SylaLinViewHolder extends ItemViewHolder implements LayoutCon
             boolean isBooking = !TextUtils.isEmpty(bookingID) && TextUtils.isEmpty(orderID);
 
             TextView tvTime = (TextView) findCachedViewById(Ids.tvTime);
-            tvTime.setText(StringUtilsKt.orEmpty(
-                    DateUtilsKt.formatDate(history.getCreatedDate(), DateFormats.Companion.getTimePattern())));
+            tvTime.setText(CollectionUtilsKt.orEmpty(
+                    DateUtilsKt.formatDate(history.getCreatedDate(), DateFormats.instance.getTimePattern())));
             TextView tvDate = (TextView) findCachedViewById(Ids.tvDate);
-            tvDate.setText(StringUtilsKt.orEmpty(
-                    DateUtilsKt.formatDate(history.getCreatedDate(), DateFormats.Companion.getDatePattern())));
+            tvDate.setText(CollectionUtilsKt.orEmpty(
+                    DateUtilsKt.formatDate(history.getCreatedDate(), DateFormats.instance.getDatePattern())));
 
             CharSequence unitName = itemDetailSimple != null ? itemDetailSimple.getUnitName() : null;
             TextView tvRefMaster = (TextView) findCachedViewById(Ids.tvRefMaster);
@@ -134,9 +134,9 @@ public final class SylaLinViewHolder extends ItemViewHolder implements LayoutCon
                 tvRefMaster.setText(new StringBuilder().append('(')
                         .append(itemDetailSimple != null ? NumberFormatsKt.formatTrimmed(itemDetailSimple.getQuantity()) : null)
                         .append(' ')
-                        .append(StringUtilsKt.orEmpty(itemDetailSimple != null ? itemDetailSimple.getUnitName() : null))
+                        .append(CollectionUtilsKt.orEmpty(itemDetailSimple != null ? itemDetailSimple.getUnitName() : null))
                         .append(") ")
-                        .append(StringUtilsKt.orEmpty(itemDetailSimple != null ? itemDetailSimple.getItemName() : null))
+                        .append(CollectionUtilsKt.orEmpty(itemDetailSimple != null ? itemDetailSimple.getItemName() : null))
                         .append(" - ")
                         .append(itemDetailSimple != null ? NumberFormatsKt.formatCompact(itemDetailSimple.getUnitPrice()) : null)
                         .toString());
@@ -144,7 +144,7 @@ public final class SylaLinViewHolder extends ItemViewHolder implements LayoutCon
                 tvRefMaster.setText(new StringBuilder().append('(')
                         .append(itemDetailSimple != null ? NumberFormatsKt.formatTrimmed(itemDetailSimple.getQuantity()) : null)
                         .append(") ")
-                        .append(StringUtilsKt.orEmpty(itemDetailSimple != null ? itemDetailSimple.getItemName() : null))
+                        .append(CollectionUtilsKt.orEmpty(itemDetailSimple != null ? itemDetailSimple.getItemName() : null))
                         .append(" - ")
                         .append(itemDetailSimple != null ? NumberFormatsKt.formatCompact(itemDetailSimple.getUnitPrice()) : null)
                         .toString());
@@ -158,7 +158,7 @@ public final class SylaLinViewHolder extends ItemViewHolder implements LayoutCon
                 // Bookings show the booking label, then " : ", then the customer name. Table and
                 // order number are not shown.
                 tvOrderInfo.setText(String.format("%s : %s",
-                        App.Companion.applicationContext().getString(R.string.order_list_label_booking),
+                        App.getAppContext().getString(R.string.order_list_label_booking),
                         orderItemSimple != null ? orderItemSimple.getCustomerName() : null));
             } else {
                 CharSequence tableName = orderItemSimple != null ? orderItemSimple.getTableName() : null;
@@ -167,20 +167,20 @@ public final class SylaLinViewHolder extends ItemViewHolder implements LayoutCon
                 // and number in parentheses, e.g. "<table> 5 (<order>: 12)".
                 if (!TextUtils.isEmpty(tableName)) {
                     orderInfo = new StringBuilder()
-                            .append(App.Companion.applicationContext().getString(R.string.common_label_table))
+                            .append(App.getAppContext().getString(R.string.common_label_table))
                             .append(' ')
-                            .append(StringUtilsKt.orEmpty(orderItemSimple != null ? orderItemSimple.getTableName() : null))
+                            .append(CollectionUtilsKt.orEmpty(orderItemSimple != null ? orderItemSimple.getTableName() : null))
                             .append(" (")
-                            .append(App.Companion.applicationContext().getString(R.string.common_label_order))
+                            .append(App.getAppContext().getString(R.string.common_label_order))
                             .append(": ")
                             .append(orderItemSimple != null ? orderItemSimple.getOrderNo() : null)
                             .append(')')
                             .toString();
                 } else {
                     String orderText = new StringBuilder()
-                            .append(App.Companion.applicationContext().getString(R.string.common_label_order))
+                            .append(App.getAppContext().getString(R.string.common_label_order))
                             .append(": ")
-                            .append(StringUtilsKt.orEmpty(orderItemSimple != null ? orderItemSimple.getOrderNo() : null))
+                            .append(CollectionUtilsKt.orEmpty(orderItemSimple != null ? orderItemSimple.getOrderNo() : null))
                             .toString();
                     // Without a table: an empty type label leaves just "<order>: 12". Take-away
                     // adds only the type. Delivery and booking also append the customer name.
@@ -191,7 +191,7 @@ public final class SylaLinViewHolder extends ItemViewHolder implements LayoutCon
                         } else {
                             orderInfo = new StringBuilder().append(orderText).append(" - ").append(orderTypeText)
                                     .append(" - ")
-                                    .append(StringUtilsKt.orEmpty(
+                                    .append(CollectionUtilsKt.orEmpty(
                                             orderItemSimple != null ? orderItemSimple.getCustomerName() : null))
                                     .toString();
                         }
@@ -215,7 +215,7 @@ public final class SylaLinViewHolder extends ItemViewHolder implements LayoutCon
             // Made visible explicitly, because an earlier bind of this holder may have hidden it.
             ViewExtensionsKt.setVisible(tvRefDetail);
             tvRefDetail.setText(buildChildDescription(
-                    StringUtilsKt.orEmpty(itemDetailSimple != null ? itemDetailSimple.getDescription() : null),
+                    CollectionUtilsKt.orEmpty(itemDetailSimple != null ? itemDetailSimple.getDescription() : null),
                     childList));
         }
     }
@@ -235,7 +235,7 @@ public final class SylaLinViewHolder extends ItemViewHolder implements LayoutCon
                 childTexts.add(TextUtils.isEmpty(unitName)
                         ? "(" + NumberFormatsKt.formatTrimmed(child.getQuantity()) + ") " + child.getItemName()
                         : "(" + NumberFormatsKt.formatTrimmed(child.getQuantity()) + " "
-                        + StringUtilsKt.orEmpty(child.getUnitName()) + ") " + child.getItemName());
+                        + CollectionUtilsKt.orEmpty(child.getUnitName()) + ") " + child.getItemName());
             }
             List<String> listAllString = new ArrayList<>();
             if (parentDes.length() > 0) {

@@ -10,9 +10,10 @@ import app.format.StringParseKt;
 import app.kitchen.dispatch.KitchenDefaults;
 import app.kitchen.enums.ChangeType;
 import app.kitchen.enums.EditMode;
-import app.kitchen.enums.ReturnOrderResult;
+import app.kitchen.enums.StationFilter;
 import app.util.DeviceHelper;
-import app.util.MisaCache;
+import app.util.AppCache;
+
 import app.util.OrderDetailMapper;
 
 import kotlin.collections.CollectionsKt;
@@ -45,7 +46,7 @@ public final class KitchenSyncDownloader {
             if (insertUpdateList != null && insertUpdateList.length() != 0) {
                 String json = data.getInsertUpdateList();
                 if (json != null) {
-                    list = GsonHelper.Companion.getInstance().fromJson(json, List.class);
+                    list = GsonHelper.getSharedGson().fromJson(json, List.class);
                 }
             }
         }
@@ -81,7 +82,7 @@ public final class KitchenSyncDownloader {
             if (insertUpdateList != null && insertUpdateList.length() != 0) {
                 String json = data.getInsertUpdateList();
                 if (json != null) {
-                    list = GsonHelper.Companion.getInstance().fromJson(json, List.class);
+                    list = GsonHelper.getSharedGson().fromJson(json, List.class);
                 }
             }
         }
@@ -96,15 +97,15 @@ public final class KitchenSyncDownloader {
      */
     public final void updateOrderSendTimes(@NotNull List<OrderBase> orderList) {
         if (!orderList.isEmpty()) {
-            String branchKitchenJson = MisaCache.Companion.getInstance$default(MisaCache.companion, null, 1, null)
-                    .getString("Cache_Sync_Branch_Map_Kitchen");
-            Map map = (Map) GsonHelper.Companion.getInstance().fromJson(branchKitchenJson, new KitchenBranchMapTypeToken().getType());
-            Kitchen defaultKitchen = KitchenDefaults.INSTANCE.getDefaultKitchen();
+            String branchKitchenJson = AppCache.getInstance()
+                    .getStringOrNull("Cache_Sync_Branch_Map_Kitchen");
+            Map map = (Map) GsonHelper.getSharedGson().fromJson(branchKitchenJson, new KitchenBranchMapTypeToken().getType());
+            Kitchen defaultKitchen = KitchenDefaults.INSTANCE.createUnassignedKitchen();
             // With no cached map, or no kitchens for the cached branch, nothing is saved, not even
             // for the default kitchen.
             if (map != null && !map.isEmpty()) {
-                List kitchens = (List) map.get(MisaCache.Companion.getInstance$default(MisaCache.companion, null, 1, null)
-                        .getString("Cache_Sync_BranchID"));
+                List kitchens = (List) map.get(AppCache.getInstance()
+                        .getStringOrNull("Cache_Sync_BranchID"));
                 if (kitchens != null && !kitchens.isEmpty()) {
                     for (OrderBase orderBase : orderList) {
                         // String.valueOf turns a null order ID into the text "null".
@@ -179,14 +180,14 @@ public final class KitchenSyncDownloader {
             bookingIDs = null;
         }
         if (bookingIDs != null && bookingIDs.length() > 0) {
-            List<BookingBase> bookings = DLBooking.companion.getInstance().getBookingsByIdList(bookingIDs);
+            List<BookingBase> bookings = DLBooking.getInstance().getBookingsByIdList(bookingIDs);
             if (bookings != null && !bookings.isEmpty()) {
-                String branchKitchenJson = MisaCache.Companion.getInstance$default(MisaCache.companion, null, 1, null)
-                        .getString("Cache_Sync_Branch_Map_Kitchen");
-                Map map = (Map) GsonHelper.Companion.getInstance().fromJson(branchKitchenJson, new KitchenBranchMapTypeTokenAlt().getType());
+                String branchKitchenJson = AppCache.getInstance()
+                        .getStringOrNull("Cache_Sync_Branch_Map_Kitchen");
+                Map map = (Map) GsonHelper.getSharedGson().fromJson(branchKitchenJson, new KitchenBranchMapTypeTokenAlt().getType());
                 if (map != null && !map.isEmpty()) {
-                    List kitchens = (List) map.get(MisaCache.Companion.getInstance$default(MisaCache.companion, null, 1, null)
-                            .getString("Cache_Sync_BranchID"));
+                    List kitchens = (List) map.get(AppCache.getInstance()
+                            .getStringOrNull("Cache_Sync_BranchID"));
                     if (kitchens != null && !kitchens.isEmpty()) {
                         for (BookingBase booking : bookings) {
                             for (Object kitchen : kitchens) {
@@ -214,7 +215,7 @@ public final class KitchenSyncDownloader {
                 this.saveReference(reference);
             }
         } catch (Exception exception) {
-            DeviceHelper.helper.logException(exception);
+            DeviceHelper.logException(exception);
         }
     }
 
@@ -235,11 +236,11 @@ public final class KitchenSyncDownloader {
         String lastSendDate;
         // Kitchens of type NONE look up the send date by kitchen, area and ref ID. Any other type
         // uses the kitchen-manager query keyed only by ref ID.
-        if (kitchen.getKitchenAllType() == ReturnOrderResult.NONE) {
+        if (kitchen.getKitchenAllType() == StationFilter.NONE) {
             if (isOrder) {
                 lastSendDate = OrderDataLayer.Companion.getInstance().getLastSendKitchenBarDateByOrderId(kitchen.getKitchenID(), kitchen.getAreaServiceIDWithDefault(), refID);
             } else {
-                lastSendDate = DLBooking.companion.getInstance().getLastSendKitchenBarDate(kitchen.getKitchenID(), kitchen.getAreaServiceIDWithDefault(), refID);
+                lastSendDate = DLBooking.getInstance().getLastSendKitchenBarDate(kitchen.getKitchenID(), kitchen.getAreaServiceIDWithDefault(), refID);
             }
         } else {
             lastSendDate = OrderDataLayer.Companion.getInstance().getLastSendKitchenBarDateForKitchenManager(refID);
@@ -248,7 +249,7 @@ public final class KitchenSyncDownloader {
         if (lastSendDate != null && lastSendDate.length() != 0) {
             // This lookup uses the same ref ID, kitchen and area that a new row is given, so an
             // existing row is reused instead of duplicated.
-            DateTimeSendKitchenBarReference reference = DLDateTimeSendKitchenBarReference.companion.getInstance()
+            DateTimeSendKitchenBarReference reference = DLDateTimeSendKitchenBarReference.getInstance()
                     .findByOrderID(refID, kitchen.getKitchenID(), kitchen.getAreaServiceIDWithDefault());
             if (reference == null) {
                 DateTimeSendKitchenBarReferenceBase base = new DateTimeSendKitchenBarReferenceBase();

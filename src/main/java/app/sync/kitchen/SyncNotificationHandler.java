@@ -26,12 +26,14 @@ import app.kitchen.enums.SendStatus;
 import app.kitchen.enums.Station;
 import app.kitchen.enums.TableStatus;
 import app.util.AppCache;
+
 import app.util.DeviceHelper;
 import app.format.CollectionUtilsKt;
 
 import kotlin.Pair;
 
-import org.greenrobot.eventbus.EventBus;
+import com.hwangjr.rxbus.RxBus;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -112,8 +114,8 @@ public final class SyncNotificationHandler {
             }
             bundle = new LinkedHashMap<>();
             for (OrderDetailBase detail : changedDetails) {
-                // A null order ID is grouped under the key valueOrEmpty returns.
-                String orderID = CollectionUtilsKt.valueOrEmpty(detail.getOrderID());
+                // A null order ID is grouped under the key "", as orEmpty returns.
+                String orderID = CollectionUtilsKt.orEmpty(detail.getOrderID());
                 List<OrderDetailBase> group = bundle.get(orderID);
                 if (group == null) {
                     group = new ArrayList<>();
@@ -123,7 +125,7 @@ public final class SyncNotificationHandler {
             }
         }
         if (details != null && !details.isEmpty()) {
-            EventBus.getDefault().post(new OnEventReturnItemDataChanged(bundle, details));
+            RxBus.get().post(new OnEventReturnItemDataChanged(bundle, details));
         }
     }
 
@@ -133,7 +135,7 @@ public final class SyncNotificationHandler {
      */
     public final void notifyReturnItems(String orderID) throws Exception {
         if (hasNotificationOfType(orderID, OrderOperation.RETURN_ITEM.getValue())) {
-            List<OrderDetailItem> items = DLOrderDetail.Companion.getInstance().getOrderDetailItemsByOrderID(orderID);
+            List<OrderDetailItem> items = DLOrderDetail.Companion.getInstance().getOrderDetailsByOrderID(orderID);
             String orderIds = null;
             if (items != null) {
                 List<String> ids = new ArrayList<>();
@@ -166,7 +168,7 @@ public final class SyncNotificationHandler {
         } else {
             String insertUpdateList = syncItem.getInsertUpdateList();
             if (!isNullOrEmpty(insertUpdateList)) {
-                bookingDetails = GsonHelper.Companion.getInstance().fromJson(insertUpdateList,
+                bookingDetails = GsonHelper.getSharedGson().fromJson(insertUpdateList,
                         new TypeToken<List<BookingDetailBase>>() {
                         }.getType());
             } else {
@@ -179,21 +181,21 @@ public final class SyncNotificationHandler {
                         && bookingCanceledIDs.contains(bookingDetail.getBookingID())) {
                     // Details of a booking in the fourth list only have their stored notification
                     // deleted and get no new one.
-                    hasPendingNotification(CollectionUtilsKt.valueOrEmpty(bookingDetail.getBookingID()));
+                    hasPendingNotification(CollectionUtilsKt.orEmpty(bookingDetail.getBookingID()));
                     continue;
                 }
                 OrderOperation operation = null;
                 // A root item is one with no parent that is not of type DISH_BY_MATERIAL.
-                boolean isRootItem = ItemType.Companion.gfromInt(bookingDetail.getInventoryItemType()) != ItemType.DISH_BY_MATERIAL
+                boolean isRootItem = ItemType.Companion.fromType(bookingDetail.getInventoryItemType()) != ItemType.DISH_BY_MATERIAL
                         && isNullOrEmpty(bookingDetail.getParentID());
-                if (OrderStatus2.Companion.gfromInt(bookingDetail.getBookingDetailStatus()) == OrderStatus2.CANCELED && isRootItem) {
+                if (OrderStatus2.Companion.fromType(bookingDetail.getBookingDetailStatus()) == OrderStatus2.CANCELED && isRootItem) {
                     BookingDetailBase bookingDetailCanceledInDb = DLBookingDetail.Companion.getInstance()
-                            .getBookingDetailByID(bookingDetail.getBookingDetailID());
+                            .getBookingDetailById(bookingDetail.getBookingDetailID());
                     // The cancel is new if the detail is not stored yet, giving
                     // CANCEL_ITEM_PARTICULAR, or if it is stored with another status, giving
                     // CANCEL_ITEM.
                     if (bookingDetailCanceledInDb == null
-                            || OrderStatus2.Companion.gfromInt(bookingDetailCanceledInDb.getBookingDetailStatus()) != OrderStatus2.CANCELED) {
+                            || OrderStatus2.Companion.fromType(bookingDetailCanceledInDb.getBookingDetailStatus()) != OrderStatus2.CANCELED) {
                         BookingBase booking = null;
                         if (bookingList != null) {
                             for (BookingBase item : bookingList) {
@@ -211,7 +213,7 @@ public final class SyncNotificationHandler {
                             builder.withBooking(booking);
                             builder.withBookingDetail(bookingDetail);
                             List<LastChangeInfo> lastChanges = Collections.singletonList(builder.buildInfo(ChangeType2.BOOKING_DETAIL_CANCELLED));
-                            String lastChangeStr = GsonHelper.Companion.getInstance().toJson(lastChanges, List.class);
+                            String lastChangeStr = GsonHelper.getSharedGson().toJson(lastChanges, List.class);
                             // This changes the synced row in place, so the caller's list carries
                             // the new last-change JSON.
                             bookingDetail.setLastChangeInfo(lastChangeStr);
@@ -226,7 +228,7 @@ public final class SyncNotificationHandler {
                             // notificationList comes from getFive without a null check, so the
                             // holder must carry a list whenever notifications are built here.
                             notificationList.addAll(notifications);
-                            DLNotification.saveAll$default(DLNotification.Companion.getInstance(), notifications, false, 2, null);
+                            DLNotification.Companion.getInstance().saveAll(notifications, false);
                         }
                     }
                 }
@@ -250,7 +252,7 @@ public final class SyncNotificationHandler {
         } else {
             String insertUpdateList = syncItem.getInsertUpdateList();
             if (!isNullOrEmpty(insertUpdateList)) {
-                orderDetails = GsonHelper.Companion.getInstance().fromJson(insertUpdateList,
+                orderDetails = GsonHelper.getSharedGson().fromJson(insertUpdateList,
                         new TypeToken<List<OrderDetailBase>>() {
                         }.getType());
             } else {
@@ -286,7 +288,7 @@ public final class SyncNotificationHandler {
                             if (notificationList != null) {
                                 notificationList.addAll(notifications);
                             }
-                            DLNotification.saveAll$default(DLNotification.Companion.getInstance(), notifications, false, 2, null);
+                            DLNotification.Companion.getInstance().saveAll(notifications, false);
                         }
                     }
                 }
@@ -310,7 +312,7 @@ public final class SyncNotificationHandler {
         } else {
             String insertUpdateList = syncItem.getInsertUpdateList();
             if (!isNullOrEmpty(insertUpdateList)) {
-                orderList = GsonHelper.Companion.getInstance().fromJson(insertUpdateList,
+                orderList = GsonHelper.getSharedGson().fromJson(insertUpdateList,
                         new TypeToken<List<OrderBase>>() {
                         }.getType());
             } else {
@@ -324,9 +326,9 @@ public final class SyncNotificationHandler {
                 if (orderID == null) {
                     continue;
                 }
-                OrderBase ordrInDb = OrderDataLayer.Companion.getInstance().getOrderByID(orderID);
+                OrderBase ordrInDb = OrderDataLayer.Companion.getInstance().getOrderById(orderID);
                 OrderOperation operation = null;
-                OrderStatus statusOrder = OrderStatus.Companion.gfromInt(order.getOrderStatus());
+                OrderStatus statusOrder = OrderStatus.Companion.fromStatus(order.getOrderStatus());
                 // Status PAID clears the order's return notifications and produces no new
                 // notification.
                 if (statusOrder == OrderStatus.PAID) {
@@ -342,20 +344,20 @@ public final class SyncNotificationHandler {
                     // repeated cancel does not notify twice.
                     operation = resolveCancelOrderAction(ordrInDb, order);
                 } else {
-                    String lastChangeDB = CollectionUtilsKt.valueOrEmpty(ordrInDb != null ? ordrInDb.getLastChangeInfo() : null);
+                    String lastChangeDB = CollectionUtilsKt.orEmpty(ordrInDb != null ? ordrInDb.getLastChangeInfo() : null);
                     // Only a changed last-change string is parsed, and only its first entry
                     // decides the action.
                     if (!Objects.equals(lastChangeDB, order.getLastChangeInfo())) {
                         String lastChangeInfo = order.getLastChangeInfo();
                         List<LastChangeInfo> changeGson = null;
                         if (lastChangeInfo != null) {
-                            changeGson = GsonHelper.Companion.getInstance().fromJson(lastChangeInfo,
+                            changeGson = GsonHelper.getSharedGson().fromJson(lastChangeInfo,
                                     new TypeToken<List<LastChangeInfo>>() {
                                     }.getType());
                         }
                         LastChangeInfo lastChange = changeGson != null && !changeGson.isEmpty() ? changeGson.get(0) : null;
                         if (lastChange != null) {
-                            ActionType orderActionType = ActionType.Companion.gfromInt(lastChange.getActionType());
+                            ActionType orderActionType = ActionType.Companion.fromType(lastChange.getActionType());
                             // A merged order is treated like a canceled one. Its ID goes into the
                             // first list, which resolveCancelItemAction reads as orderCanceledIDs.
                             if (orderActionType == ActionType.MERGE_ORDER) {
@@ -372,7 +374,7 @@ public final class SyncNotificationHandler {
                 if (operation != null) {
                     List<Notification> notifications = buildOrderLevelNotifications(operation, order);
                     if (notifications != null && !notifications.isEmpty()) {
-                        DLNotification.saveAll$default(DLNotification.Companion.getInstance(), notifications, false, 2, null);
+                        DLNotification.Companion.getInstance().saveAll(notifications, false);
                         notificationList.addAll(notifications);
                     }
                 }
@@ -390,21 +392,21 @@ public final class SyncNotificationHandler {
         } else {
             String insertUpdateList = syncItem.getInsertUpdateList();
             if (!isNullOrEmpty(insertUpdateList)) {
-                bookingList = GsonHelper.Companion.getInstance().fromJson(insertUpdateList,
+                bookingList = GsonHelper.getSharedGson().fromJson(insertUpdateList,
                         new TypeToken<List<BookingBase>>() {
                         }.getType());
             }
         }
         if (bookingList != null && !bookingList.isEmpty()) {
             for (BookingBase booking : bookingList) {
-                TableStatus statusOrder = TableStatus.Companion.gfromInt(booking.getBookingStatus());
+                TableStatus statusOrder = TableStatus.Companion.fromType(booking.getBookingStatus());
                 // Only RECEIVED bookings whose stored status differs from the incoming one are
                 // added. Nothing here prevents the same ID from being added twice.
                 if (statusOrder == TableStatus.RECEIVED) {
                     OrderItem bookingOrder = DLBooking.Companion.getInstance()
-                            .getOrderItemByBookingID(CollectionUtilsKt.valueOrEmpty(booking.getBookingID()));
+                            .getBookingByBookingId(CollectionUtilsKt.orEmpty(booking.getBookingID()));
                     if (bookingOrder != null && bookingOrder.getBookingStatus() != booking.getBookingStatus()) {
-                        bookingCanceledIDs.add(CollectionUtilsKt.valueOrEmpty(booking.getBookingID()));
+                        bookingCanceledIDs.add(CollectionUtilsKt.orEmpty(booking.getBookingID()));
                     }
                 }
             }
@@ -435,7 +437,7 @@ public final class SyncNotificationHandler {
                     Set<Pair<String, String>> kitchenInfos = collectKitchenTargets(OrderOperation.SPLIT_ORDER, orderDetailsSplit);
                     if (kitchenInfos != null && !kitchenInfos.isEmpty()) {
                         List<Notification> notifications = new ArrayList<>();
-                        Date now = DeviceHelper.Companion.getDate();
+                        Date now = DeviceHelper.Companion.getGmtDate();
                         for (Pair<String, String> kitchenInfo : kitchenInfos) {
                             String kitchenID = kitchenInfo.getFirst();
                             String areaServiceID = kitchenInfo.getSecond();
@@ -453,7 +455,7 @@ public final class SyncNotificationHandler {
                             if (notifiationList != null) {
                                 notifiationList.addAll(notifications);
                             }
-                            DLNotification.saveAll$default(DLNotification.Companion.getInstance(), notifications, false, 2, null);
+                            DLNotification.Companion.getInstance().saveAll(notifications, false);
                         }
                     }
                 }
@@ -478,13 +480,13 @@ public final class SyncNotificationHandler {
         String lastChangeStr = orderDetail.getLastChangeInfo();
         List<LastChangeInfo> lastChangeInfos = null;
         if (lastChangeStr != null) {
-            lastChangeInfos = GsonHelper.Companion.getInstance().fromJson(lastChangeStr,
+            lastChangeInfos = GsonHelper.getSharedGson().fromJson(lastChangeStr,
                     new TypeToken<List<LastChangeInfo>>() {
                     }.getType());
         }
         if (lastChangeInfos != null && !lastChangeInfos.isEmpty()) {
             LastChangeInfo latestAction = lastChangeInfos.get(0);
-            if (latestAction != null && ActionType.Companion.gfromInt(latestAction.getActionType()) == ActionType.MOVE_INVENTORY_ITEM) {
+            if (latestAction != null && ActionType.Companion.fromType(latestAction.getActionType()) == ActionType.MOVE_INVENTORY_ITEM) {
                 OrderDetailBase orderDetailDb = DLOrderDetail.Companion.getInstance().getOrderDetailByID(orderDetail.getOrderDetailID());
                 if (!Objects.equals(orderDetailDb != null ? orderDetailDb.getLastChangeInfo() : null, lastChangeStr)) {
                     updatedOperation = OrderOperation.MOVE_INVENTORY_ITEM;
@@ -527,7 +529,7 @@ public final class SyncNotificationHandler {
                     builder.withOrder(orderCanceled);
                     builder.withOrderDetail(orderDetail);
                     List<LastChangeInfo> lastChange = Collections.singletonList(builder.buildInfo(ChangeType2.ORDER_DETAIL_CANCELLED));
-                    String lastChangeStr = GsonHelper.Companion.getInstance().toJson(lastChange, List.class);
+                    String lastChangeStr = GsonHelper.getSharedGson().toJson(lastChange, List.class);
                     // This mutates the incoming row, so the caller's list carries the new
                     // last-change JSON.
                     orderDetail.setLastChangeInfo(lastChangeStr);
@@ -540,16 +542,15 @@ public final class SyncNotificationHandler {
     public final List<Notification> buildBookingNotifications(Set<Pair<String, String>> kitchenInfos,
             BookingDetailBase bookingDetail, OrderOperation operation) throws Exception {
         List<Notification> notifications = new ArrayList<>();
-        Date now = DeviceHelper.Companion.getDate();
+        Date now = DeviceHelper.Companion.getGmtDate();
         for (Pair<String, String> kitchenInfo : kitchenInfos) {
             String kitchenID = kitchenInfo.getFirst();
             String areaServiceID = kitchenInfo.getSecond();
             // Targets that already have a notification for this booking detail are skipped, so
-            // repeated syncs do not add duplicates. A null area is checked as valueOrEmpty's
-            // result.
-            if (!DLNotification.Companion.getInstance().isNotificationExisted(
-                    CollectionUtilsKt.valueOrEmpty(bookingDetail.getBookingDetailID()), kitchenID,
-                    CollectionUtilsKt.valueOrEmpty(areaServiceID))) {
+            // repeated syncs do not add duplicates. A null area is checked as "".
+            if (!DLNotification.Companion.getInstance().existsCancelItemByRefDetailID(
+                    CollectionUtilsKt.orEmpty(bookingDetail.getBookingDetailID()), kitchenID,
+                    CollectionUtilsKt.orEmpty(areaServiceID))) {
                 NotificationCreator.NotificationCreatorBuilder builder = new NotificationCreator.NotificationCreatorBuilder();
                 builder.withBookingDetail(bookingDetail);
                 builder.withKitchenID(kitchenID);
@@ -572,7 +573,7 @@ public final class SyncNotificationHandler {
             OrderDetailBase orderDetail, OrderOperation operation) {
         List<Notification> notifications = new ArrayList<>();
         // One timestamp is shared by all notifications of this batch.
-        Date now = DeviceHelper.Companion.getDate();
+        Date now = DeviceHelper.Companion.getGmtDate();
         for (Pair<String, String> kitchenInfo : kitchenInfos) {
             String kitchenID = kitchenInfo.getFirst();
             String areaServiceID = kitchenInfo.getSecond();
@@ -595,7 +596,7 @@ public final class SyncNotificationHandler {
         if (operation != OrderOperation.CANCEL_ORDER && operation != OrderOperation.MERGE_ORDER) return null;
         Set<Pair<String, String>> kitchenInfos = collectOrderKitchens(order);
         if (kitchenInfos.isEmpty()) return null;
-        Date now = DeviceHelper.Companion.getDate();
+        Date now = DeviceHelper.Companion.getGmtDate();
         List<Notification> notifications = new ArrayList<>();
 
         for (Pair<String, String> kitchenInfo : kitchenInfos) {
@@ -604,7 +605,7 @@ public final class SyncNotificationHandler {
             // A cancel goes only to targets the order was actually sent to, and the fixed pair
             // also goes through this check. A merge goes to every target.
             if (operation == OrderOperation.CANCEL_ORDER && !OrderDataLayer.Companion.getInstance()
-                    .isOrderSentToKitchen(kitchenID, areaServiceID, CollectionUtilsKt.valueOrEmpty(order.getOrderID()))) {
+                    .isOrderVisible(kitchenID, areaServiceID, CollectionUtilsKt.orEmpty(order.getOrderID()))) {
                 continue;
             }
             NotificationCreator.NotificationCreatorBuilder builder = new NotificationCreator.NotificationCreatorBuilder();
@@ -638,7 +639,7 @@ public final class SyncNotificationHandler {
     public final Set<Pair<String, String>> collectOrderDetailTargets(OrderOperation operation, OrderDetailBase orderDetail,
             List<OrderDetailBase> orderDetails) throws Exception {
         Set<Pair<String, String>> orderDetailKitchens = new LinkedHashSet<>();
-        ItemType itemType = ItemType.Companion.gfromInt(orderDetail.getInventoryItemType());
+        ItemType itemType = ItemType.Companion.fromType(orderDetail.getInventoryItemType());
         // A root COMBO or DISH_BY_MATERIAL row takes its targets from its child rows, not from
         // itself.
         if (isNullOrEmpty(orderDetail.getParentID()) && (itemType == ItemType.DISH_BY_MATERIAL || itemType == ItemType.COMBO)) {
@@ -665,7 +666,7 @@ public final class SyncNotificationHandler {
     public final Set<Pair<String, String>> collectBookingDetailTargets(OrderOperation operation, BookingDetailBase bookingDetail,
             List<BookingDetailBase> bookingDetails) throws Exception {
         Set<Pair<String, String>> orderDetailKitchens = new LinkedHashSet<>();
-        ItemType itemType = ItemType.Companion.gfromInt(bookingDetail.getInventoryItemType());
+        ItemType itemType = ItemType.Companion.fromType(bookingDetail.getInventoryItemType());
         // A root COMBO or DISH_BY_MATERIAL row takes its targets from its child rows, not from
         // itself.
         if (isNullOrEmpty(bookingDetail.getParentID()) && (itemType == ItemType.DISH_BY_MATERIAL || itemType == ItemType.COMBO)) {
@@ -695,10 +696,10 @@ public final class SyncNotificationHandler {
         String areaServiceID = isNullOrEmpty(bookingDetail.getAreaServiceID())
                 ? "00000000-0000-0000-0000-000000000000" : bookingDetail.getAreaServiceID();
         if (!isNullOrEmpty(bookingDetail.getPrintKitchenBarID())) {
-            orderDetailKitchens.add(new Pair<>(CollectionUtilsKt.valueOrEmpty(bookingDetail.getPrintKitchenBarID()), areaServiceID));
+            orderDetailKitchens.add(new Pair<>(CollectionUtilsKt.orEmpty(bookingDetail.getPrintKitchenBarID()), areaServiceID));
         }
         if (!isNullOrEmpty(bookingDetail.getOtherPrintKitchenBarID())) {
-            orderDetailKitchens.add(new Pair<>(CollectionUtilsKt.valueOrEmpty(bookingDetail.getOtherPrintKitchenBarID()), areaServiceID));
+            orderDetailKitchens.add(new Pair<>(CollectionUtilsKt.orEmpty(bookingDetail.getOtherPrintKitchenBarID()), areaServiceID));
         }
         if (orderDetailKitchens.isEmpty()) {
             // For MOVE_INVENTORY_ITEM and CANCEL_ITEM_PARTICULAR the kitchens are looked up by
@@ -706,10 +707,10 @@ public final class SyncNotificationHandler {
             boolean isOrderDetail = operation == OrderOperation.MOVE_INVENTORY_ITEM || operation == OrderOperation.CANCEL_ITEM_PARTICULAR;
             List<SendKitchenWrapper> savedKitchens;
             if (isOrderDetail) {
-                savedKitchens = DLOrderDetail.Companion.getInstance().getKitchensByItemAndArea(
-                        CollectionUtilsKt.valueOrEmpty(bookingDetail.getItemID()), CollectionUtilsKt.valueOrEmpty(areaServiceID));
+                savedKitchens = DLOrderDetail.Companion.getInstance().getSendKitchenForMoveItem(
+                        CollectionUtilsKt.orEmpty(bookingDetail.getItemID()), CollectionUtilsKt.orEmpty(areaServiceID));
             } else {
-                savedKitchens = DLBookingDetail.Companion.getInstance().getKitchensByBookingDetailID(bookingDetail.getBookingDetailID());
+                savedKitchens = DLBookingDetail.Companion.getInstance().getKitchenListByBookingDetailId(bookingDetail.getBookingDetailID());
             }
 
             // No print kitchen/bar on the item: fall back to the kitchens it was sent to.
@@ -727,8 +728,8 @@ public final class SyncNotificationHandler {
                             areaID = detailKitchen.getAreaServiceID();
                         }
                     }
-                    orderDetailKitchens.add(new Pair<>(CollectionUtilsKt.valueOrEmpty(kitchenID),
-                            CollectionUtilsKt.valueOrDefault(areaID, "00000000-0000-0000-0000-000000000000")));
+                    orderDetailKitchens.add(new Pair<>(CollectionUtilsKt.orEmpty(kitchenID),
+                            CollectionUtilsKt.orDefault(areaID, "00000000-0000-0000-0000-000000000000")));
                 }
                 Set<Pair<String, String>> kitchenTargets = collectKitchensForWrappers(savedKitchens);
                 if (kitchenTargets != null && !kitchenTargets.isEmpty()) {
@@ -745,14 +746,14 @@ public final class SyncNotificationHandler {
      */
     @Nullable
     public final List<Kitchen> loadKitchens() {
-        String gsonMap = AppCache.Companion.getInstance$default(AppCache.Companion, null, 1, null)
-                .getString("Cache_Sync_Branch_Map_Kitchen");
-        HashMap<String, ArrayList<Kitchen>> kitchenBranchMap = GsonHelper.Companion.getInstance().fromJson(gsonMap,
+        String gsonMap = AppCache.getInstance()
+                .getStringOrNull("Cache_Sync_Branch_Map_Kitchen");
+        HashMap<String, ArrayList<Kitchen>> kitchenBranchMap = GsonHelper.getSharedGson().fromJson(gsonMap,
                 new TypeToken<HashMap<String, ArrayList<Kitchen>>>() {
                 }.getType());
         if (kitchenBranchMap != null && !kitchenBranchMap.isEmpty()) {
-            return kitchenBranchMap.get(AppCache.Companion.getInstance$default(AppCache.Companion, null, 1, null)
-                    .getString("Cache_Sync_BranchID"));
+            return kitchenBranchMap.get(AppCache.getInstance()
+                    .getStringOrNull("Cache_Sync_BranchID"));
         }
         return null;
     }
@@ -766,10 +767,10 @@ public final class SyncNotificationHandler {
         String areaServiceID = isNullOrEmpty(orderDetail.getAreaServiceID())
                 ? "00000000-0000-0000-0000-000000000000" : orderDetail.getAreaServiceID();
         if (!isNullOrEmpty(orderDetail.getPrintKitchenBarID())) {
-            orderDetailKitchens.add(new Pair<>(CollectionUtilsKt.valueOrEmpty(orderDetail.getPrintKitchenBarID()), areaServiceID));
+            orderDetailKitchens.add(new Pair<>(CollectionUtilsKt.orEmpty(orderDetail.getPrintKitchenBarID()), areaServiceID));
         }
         if (!isNullOrEmpty(orderDetail.getOtherPrintKitchenBarID())) {
-            orderDetailKitchens.add(new Pair<>(CollectionUtilsKt.valueOrEmpty(orderDetail.getOtherPrintKitchenBarID()), areaServiceID));
+            orderDetailKitchens.add(new Pair<>(CollectionUtilsKt.orEmpty(orderDetail.getOtherPrintKitchenBarID()), areaServiceID));
         }
         if (orderDetailKitchens.isEmpty()) {
             // For MOVE_INVENTORY_ITEM and CANCEL_ITEM_PARTICULAR the kitchens are looked up by
@@ -777,10 +778,10 @@ public final class SyncNotificationHandler {
             boolean isOrderDetail = operation == OrderOperation.MOVE_INVENTORY_ITEM || operation == OrderOperation.CANCEL_ITEM_PARTICULAR;
             List<SendKitchenWrapper> savedKitchens;
             if (isOrderDetail) {
-                savedKitchens = DLOrderDetail.Companion.getInstance().getKitchensByItemAndArea(
-                        String.valueOf(orderDetail.getItemID()), CollectionUtilsKt.valueOrEmpty(areaServiceID));
+                savedKitchens = DLOrderDetail.Companion.getInstance().getSendKitchenForMoveItem(
+                        String.valueOf(orderDetail.getItemID()), CollectionUtilsKt.orEmpty(areaServiceID));
             } else {
-                savedKitchens = DLOrderDetail.Companion.getInstance().getKitchensByOrderDetailID(orderDetail.getOrderDetailID());
+                savedKitchens = DLOrderDetail.Companion.getInstance().getKitchenListByOrderDetailID(orderDetail.getOrderDetailID());
             }
 
             // No print kitchen/bar on the item: fall back to the kitchens it was sent to.
@@ -798,8 +799,8 @@ public final class SyncNotificationHandler {
                             areaID = detailKitchen.getAreaServiceID();
                         }
                     }
-                    orderDetailKitchens.add(new Pair<>(CollectionUtilsKt.valueOrEmpty(kitchenID),
-                            CollectionUtilsKt.valueOrDefault(areaID, "00000000-0000-0000-0000-000000000000")));
+                    orderDetailKitchens.add(new Pair<>(CollectionUtilsKt.orEmpty(kitchenID),
+                            CollectionUtilsKt.orDefault(areaID, "00000000-0000-0000-0000-000000000000")));
                 }
                 Set<Pair<String, String>> kitchenTargets = collectKitchensForWrappers(savedKitchens);
                 if (kitchenTargets != null && !kitchenTargets.isEmpty()) {
@@ -821,7 +822,7 @@ public final class SyncNotificationHandler {
         kitchenInfos.add(new Pair<>("00000000-0000-0000-0000-000000000000", "00000000-0000-0000-0000-000000000000"));
 
         List<SendKitchenWrapper> savedKitchens = OrderDataLayer.Companion.getInstance()
-                .getKitchensByOrderID(CollectionUtilsKt.valueOrEmpty(order.getOrderID()));
+                .getKitchenListByOrderId(CollectionUtilsKt.orEmpty(order.getOrderID()));
         if (savedKitchens != null && !savedKitchens.isEmpty()) {
             for (SendKitchenWrapper detailKitchen : savedKitchens) {
                 int size = kitchenInfos.size();
@@ -833,8 +834,8 @@ public final class SyncNotificationHandler {
                 }
                 // Nothing new added: use the kitchen and area instead.
                 if (size == kitchenInfos.size()) {
-                    kitchenInfos.add(new Pair<>(CollectionUtilsKt.valueOrEmpty(detailKitchen.getKitchenID()),
-                            CollectionUtilsKt.valueOrEmpty(detailKitchen.getAreaServiceID())));
+                    kitchenInfos.add(new Pair<>(CollectionUtilsKt.orEmpty(detailKitchen.getKitchenID()),
+                            CollectionUtilsKt.orEmpty(detailKitchen.getAreaServiceID())));
                 }
             }
             Set<Pair<String, String>> kitchenTargets = collectKitchensForWrappers(savedKitchens);
@@ -895,12 +896,12 @@ public final class SyncNotificationHandler {
      * order's last-change info is overwritten as a side effect.
      */
     public final OrderOperation resolveCancelOrderAction(OrderBase orderCanceledDB, OrderBase orderHttp) {
-        if (orderCanceledDB != null && OrderStatus.Companion.gfromInt(orderCanceledDB.getOrderStatus()) != OrderStatus.CANCELED) {
+        if (orderCanceledDB != null && OrderStatus.Companion.fromStatus(orderCanceledDB.getOrderStatus()) != OrderStatus.CANCELED) {
             OrderOperation operation = OrderOperation.CANCEL_ORDER;
             LastChangeCalculator.LastChangeBuilder builder = new LastChangeCalculator.LastChangeBuilder();
             builder.withOrder(orderHttp);
             List<LastChangeInfo> lastChange = Collections.singletonList(builder.buildInfo(ChangeType2.ORDER_CANCELLED));
-            String lastChangeStr = GsonHelper.Companion.getInstance().toJson(lastChange, List.class);
+            String lastChangeStr = GsonHelper.getSharedGson().toJson(lastChange, List.class);
             orderHttp.setLastChangeInfo(lastChangeStr);
             return operation;
         } else {
@@ -914,7 +915,7 @@ public final class SyncNotificationHandler {
      */
     public final void sendBookingDetailNotifications(String bookingID) throws Exception {
         if (hasPendingNotification(bookingID)) {
-            List<BookingDetailBase> bookingDetails = DLBookingDetail.Companion.getInstance().getBookingDetailsByBookingID(bookingID);
+            List<BookingDetailBase> bookingDetails = DLBookingDetail.Companion.getInstance().getBookingDetailsByBookingId(bookingID);
             String orderIds = null;
             if (bookingDetails != null) {
                 List<String> ids = new ArrayList<>();
@@ -933,7 +934,7 @@ public final class SyncNotificationHandler {
      * Deletes notifications matching the ID and type, and returns the delete result.
      */
     public final boolean hasNotificationOfType(String s, int typeNotification) throws Exception {
-        return DLNotification.Companion.getInstance().deleteByIDAndType(s, typeNotification);
+        return DLNotification.Companion.getInstance().deleteByIDWithoutType(s, typeNotification);
     }
 
     /**

@@ -13,15 +13,15 @@ public final class AdapterViewHolderFactory implements ViewHolderFactory {
 	@Override
 	public final ItemViewHolder viewHolderForType(ViewGroup parent, int type) {
 		ItemViewHolder holder;
-		if (type == TotalInventoryItemDetailFragment.Companion.getItemType()) {
+		if (type == TotalInventoryItemDetailFragment.Companion.getTypeItem()) {
 			TotalInventoryItemHolder.Factory itemFactory = TotalInventoryItemHolder.factory;
-			g.g.b.Intrinsics.a(parent, "parent");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parent, "parent");
 			TotalInventoryItemHolder itemHolder = itemFactory.create(parent);
 			holder = itemHolder;
-			itemHolder.setListener(this.owner.getItemSelectAction());
-		} else if (type == this.owner.getDetailGroupType()) {
+			itemHolder.setListener(this.owner.itemSelectAction());
+		} else if (type == TotalInventoryItemDetailFragment.Companion.getTypeHeader()) {
 			TotalInventoryMasterHeaderHolder.Factory headerFactory = TotalInventoryMasterHeaderHolder.factory;
-			g.g.b.Intrinsics.a(parent, "parent");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parent, "parent");
 			holder = headerFactory.create(parent);
 		} else {
 			holder = null;

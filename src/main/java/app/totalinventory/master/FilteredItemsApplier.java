@@ -6,12 +6,12 @@ import org.jetbrains.annotations.NotNull;
 
 import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItem;
 
-public final class FilteredItemsApplier extends g.g.b.Lambda implements g.g.a.Function1 {
+public final class FilteredItemsApplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	@Override
 	public Object invoke(Object value) {
 		List it = (List) value;
 		this.applyItemsAndRefresh(it);
-		return g.Unit.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	/**
@@ -19,10 +19,10 @@ public final class FilteredItemsApplier extends g.g.b.Lambda implements g.g.a.Fu
 	 * same list the adapter shows, then refreshes.
 	 */
 	public final void applyItemsAndRefresh(@NotNull List<TotalInventoryItem> it) {
-		g.g.b.Intrinsics.b(it, "it");
-		this.owner.owner.setItems(it);
-		this.owner.owner.updateAdapter(it);
-		this.owner.owner.refreshAdapter();
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+		this.owner.owner.setDisplayedItems(it);
+		this.owner.owner.updateList(it);
+		this.owner.owner.selectDefaultItem();
 	}
 
 	public FilteredItemsApplier(SearchFilterHandler owner) {

@@ -10,7 +10,7 @@ public final class ItemClickListener implements OnItemClickListener {
 	public final void onItemClick(View view, Object item, int position) {
 		if (item instanceof TotalInventoryItem) {
 			if (((TotalInventoryItem) item).getDetailGroupByKitchen() == null && !((TotalInventoryItem) item).isSelected()) {
-				this.owner.openItemDetail((TotalInventoryItem) item);
+				this.owner.showItemDetail((TotalInventoryItem) item);
 			}
 
 		}

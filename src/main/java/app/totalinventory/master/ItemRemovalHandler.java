@@ -7,45 +7,45 @@ import org.jetbrains.annotations.NotNull;
 
 import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItem;
 
-public final class ItemRemovalHandler extends g.g.b.Lambda implements g.g.a.Function1 {
+public final class ItemRemovalHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	@Override
 	public Object invoke(Object value) {
 		TotalInventoryItem totalInventoryItem = (TotalInventoryItem) value;
 		this.removeItem(totalInventoryItem);
-		return g.Unit.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	/**
 	 * When the item is absent or the list is null nothing happens, and no refresh either.
 	 */
 	public final void removeItem(@NotNull TotalInventoryItem totalInventoryItem) {
-		g.g.b.Intrinsics.b(totalInventoryItem, "totalInventoryItem");
-		final List currentItems = this.owner.owner.getItems();
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(totalInventoryItem, "totalInventoryItem");
+		final List currentItems = this.owner.getDisplayedItems();
 		// indexOf uses equals, so the first equal entry is removed, which need not be the same
 		// instance.
 		int index = currentItems != null ? currentItems.indexOf(totalInventoryItem) : -1;
 		if (index != -1) {
-			List itemsToEdit = this.owner.owner.getItems();
+			List itemsToEdit = this.owner.getDisplayedItems();
 			if (itemsToEdit != null) {
 				TotalInventoryItem removed = (TotalInventoryItem) itemsToEdit.remove(index);
 			}
 
-			List items = this.owner.owner.getItems();
+			List items = this.owner.getDisplayedItems();
 			if (items == null) {
 				items = (List) (new ArrayList());
 			}
 
 			// A list that reads back null is passed as empty.
-			this.owner.owner.updateAdapter((List) items);
-			this.owner.owner.refreshAdapter();
+			this.owner.updateList((List) items);
+			this.owner.selectDefaultItem();
 		}
 
 	}
 
-	public ItemRemovalHandler(TotalInventoryItemSelectAction owner) {
+	public ItemRemovalHandler(TotalInventoryItemMasterFragment owner) {
 		super(1);
 		this.owner = owner;
 	}
 
-	public final TotalInventoryItemSelectAction owner;
+	public final TotalInventoryItemMasterFragment owner;
 }

@@ -10,8 +10,8 @@ public final class ItemTypeFactory implements TypeFactory {
 	public final int typeOf(Object item) {
 		if (item instanceof TotalInventoryItem) {
 			return ((TotalInventoryItem) item).getDetailGroupByKitchen() != null
-				   ? this.owner.getDetailGroupType()
-				   : TotalInventoryItemDetailFragment.Companion.getItemType();
+				   ? TotalInventoryItemDetailFragment.Companion.getTypeHeader()
+				   : TotalInventoryItemDetailFragment.Companion.getTypeItem();
 		} else {
 			return -1;
 		}

@@ -7,12 +7,12 @@ import org.jetbrains.annotations.NotNull;
 
 import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItem;
 
-public final class ItemsListChangedHandler extends g.g.b.Lambda implements g.g.a.Function1 {
+public final class ItemsListChangedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	@Override
 	public Object invoke(Object value) {
 		List it = (List) value;
 		this.onItemsChanged(it);
-		return g.Unit.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	/**
@@ -20,14 +20,14 @@ public final class ItemsListChangedHandler extends g.g.b.Lambda implements g.g.a
 	 * back. A null list there is passed as empty.
 	 */
 	public final void onItemsChanged(@NotNull List<TotalInventoryItem> it) {
-		g.g.b.Intrinsics.b(it, "it");
-		this.owner.setItems(it);
-		List items = this.owner.getItems();
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+		this.owner.setDisplayedItems(it);
+		List items = this.owner.getDisplayedItems();
 		if (items == null) {
 			items = (List) (new ArrayList());
 		}
 
-		this.owner.updateAdapter((List) items);
+		this.owner.updateList((List) items);
 	}
 
 	public ItemsListChangedHandler(TotalInventoryItemMasterFragment owner) {

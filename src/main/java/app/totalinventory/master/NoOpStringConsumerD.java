@@ -5,16 +5,16 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Accepts a string and does nothing with it. One shared INSTANCE serves every caller.
  */
-public final class NoOpStringConsumerD extends g.g.b.Lambda implements g.g.a.Function1 {
+public final class NoOpStringConsumerD extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	@Override
 	public Object invoke(Object value) {
 		String it = (String) value;
 		this.invoke(it);
-		return g.Unit.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public final void invoke(@NotNull String it) {
-		g.g.b.Intrinsics.b(it, "it");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 	}
 
 	public static final NoOpStringConsumerD INSTANCE = new NoOpStringConsumerD();

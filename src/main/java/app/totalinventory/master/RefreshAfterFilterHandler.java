@@ -7,12 +7,12 @@ import org.jetbrains.annotations.NotNull;
 
 import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItem;
 
-public final class RefreshAfterFilterHandler extends g.g.b.Lambda implements g.g.a.Function1 {
+public final class RefreshAfterFilterHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	@Override
 	public Object invoke(Object value) {
 		List it = (List) value;
 		this.replaceItems(it);
-		return g.Unit.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	/**
@@ -20,17 +20,17 @@ public final class RefreshAfterFilterHandler extends g.g.b.Lambda implements g.g
 	 * list if they read back null. Unlike FilteredItemsApplier, no refreshAdapter call follows.
 	 */
 	public final void replaceItems(@NotNull List<TotalInventoryItem> it) {
-		g.g.b.Intrinsics.b(it, "it");
-		this.owner.owner.setItems(it);
-		final List items = this.owner.owner.getItems();
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+		this.owner.owner.setDisplayedItems(it);
+		final List items = this.owner.owner.getDisplayedItems();
 		TotalInventoryItemMasterFragment fragment;
 		if (items == null) {
 			fragment = this.owner.owner;
 			Object emptyItems = new ArrayList();
-			fragment.updateAdapter((List) emptyItems);
+			fragment.updateList((List) emptyItems);
 		} else {
 			fragment = this.owner.owner;
-			fragment.updateAdapter(items);
+			fragment.updateList(items);
 		}
 
 	}

@@ -11,12 +11,12 @@ import vn.com.cyretro.qlnh.obnodex.customview.CCEditText;
 import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItem;
 import vn.com.cyretro.qlnh.obnodex.ui.totalinventoryitemmaster.ITotalInventoryItemMasterContract;
 
-public final class SearchFilterHandler extends g.g.b.Lambda implements g.g.a.Function1 {
+public final class SearchFilterHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	@Override
 	public Object invoke(Object value) {
 		List it = (List) value;
 		this.applySearchFilter(it);
-		return g.Unit.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	/**
@@ -24,7 +24,7 @@ public final class SearchFilterHandler extends g.g.b.Lambda implements g.g.a.Fun
 	 * the current search text and sort type.
 	 */
 	public final void applySearchFilter(@NotNull List<TotalInventoryItem> it) {
-		g.g.b.Intrinsics.b(it, "it");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 		List changedItems;
 		// changedItems keeps the comparison result only when a presenter exists and returns
 		// non-null. Every other path falls through to null.
@@ -33,7 +33,7 @@ public final class SearchFilterHandler extends g.g.b.Lambda implements g.g.a.Fun
 			ITotalInventoryItemMasterContract.IPresenter presenter = this.owner.getPresenter();
 			if (presenter != null) {
 				TotalInventoryItemMasterFragment fragment = this.owner;
-				List originalItems = fragment.getOriginalItems();
+				List originalItems = fragment.getAllItems();
 				if (originalItems == null) {
 					originalItems = (List) (new ArrayList());
 				}
@@ -47,14 +47,14 @@ public final class SearchFilterHandler extends g.g.b.Lambda implements g.g.a.Fun
 			changedItems = null;
 		}
 
-		this.owner.setChangedItems(changedItems);
+		this.owner.setAllItems(changedItems);
 		ITotalInventoryItemMasterContract.IPresenter filterPresenter = this.owner.getPresenter();
 		if (filterPresenter != null) {
-			List originalItems = this.owner.getOriginalItems();
-			CCEditText searchText = (CCEditText) this.owner.findViewCached(Id.edSearch);
+			List originalItems = this.owner.getAllItems();
+			CCEditText searchText = (CCEditText) this.owner.requireView().findViewById(Id.edSearch);
 			// The filtered result arrives in FilteredItemsApplier, and the string callback does
 			// nothing.
-			filterPresenter.filterListOriginal(originalItems, app.format.CollectionUtilsKt.orEmpty(searchText != null ? searchText.getText() : null), this.owner.getCurrentSortType(),
+			filterPresenter.filterListOriginal(originalItems, app.format.CollectionUtilsKt.orEmpty(searchText != null ? searchText.getText() : null), this.owner.getSortType(),
 									new FilteredItemsApplier(this),
 									NoOpStringConsumerB.INSTANCE);
 		}

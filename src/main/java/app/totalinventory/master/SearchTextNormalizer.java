@@ -6,10 +6,10 @@ import org.jetbrains.annotations.NotNull;
  * Turns each text change into a String, so later stages hold a String rather than the live text
  * object.
  */
-public final class SearchTextNormalizer<T, R> implements f.b.d.Function {
+public final class SearchTextNormalizer<T, R> implements io.reactivex.functions.Function {
 	@NotNull
 	public final String apply(@NotNull CharSequence charSequence) {
-		g.g.b.Intrinsics.b(charSequence, "charSequence");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "charSequence");
 		return charSequence.toString();
 	}
 

@@ -9,7 +9,7 @@ public final class SortTypeClickListener implements android.view.View.OnClickLis
 	public final void onClick(android.view.View it) {
 		// Logs the sort-type tap before opening the popup. The event bundle carries no parameters.
 		FireBaseTracker.Companion.getInstance().logEvent("TOTALINVENTORYITEM_Chon kieu sort", new Bundle());
-		this.owner.showSortTypePopup();
+		this.owner.showSortPopup();
 	}
 
 	public SortTypeClickListener(TotalInventoryItemMasterFragment owner) {

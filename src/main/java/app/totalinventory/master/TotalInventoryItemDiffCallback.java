@@ -11,19 +11,19 @@ public final class TotalInventoryItemDiffCallback implements DiffCallback {
 		return !(oldItem instanceof TotalInventoryItem)
 			   ? oldItem != null && oldItem.equals(newItem)
 			   : (newItem instanceof TotalInventoryItem
-					? g.g.b.Intrinsics.a((Object) ((TotalInventoryItem) oldItem).getItemName(), (Object) ((TotalInventoryItem) newItem).getItemName()) &&
-					  g.g.b.Intrinsics.a((Object) ((TotalInventoryItem) oldItem).getRefID(), (Object) ((TotalInventoryItem) newItem).getRefID()) &&
-					  g.g.b.Intrinsics.a((Object) ((TotalInventoryItem) oldItem).getRefNo(), (Object) ((TotalInventoryItem) newItem).getRefNo()) &&
-					  g.g.b.Intrinsics.a((Object) ((TotalInventoryItem) oldItem).getItemID(), (Object) ((TotalInventoryItem) newItem).getItemID()) &&
+					? kotlin.jvm.internal.Intrinsics.areEqual((Object) ((TotalInventoryItem) oldItem).getItemName(), (Object) ((TotalInventoryItem) newItem).getItemName()) &&
+					  kotlin.jvm.internal.Intrinsics.areEqual((Object) ((TotalInventoryItem) oldItem).getRefID(), (Object) ((TotalInventoryItem) newItem).getRefID()) &&
+					  kotlin.jvm.internal.Intrinsics.areEqual((Object) ((TotalInventoryItem) oldItem).getRefNo(), (Object) ((TotalInventoryItem) newItem).getRefNo()) &&
+					  kotlin.jvm.internal.Intrinsics.areEqual((Object) ((TotalInventoryItem) oldItem).getItemID(), (Object) ((TotalInventoryItem) newItem).getItemID()) &&
 					  ((TotalInventoryItem) oldItem).getTotal() == ((TotalInventoryItem) newItem).getTotal() &&
-					  g.g.b.Intrinsics.a((Object) ((TotalInventoryItem) oldItem).getParentID(), (Object) ((TotalInventoryItem) newItem).getParentID()) &&
-					  g.g.b.Intrinsics.a((Object) ((TotalInventoryItem) oldItem).getUnitName(), (Object) ((TotalInventoryItem) newItem).getUnitName()) &&
+					  kotlin.jvm.internal.Intrinsics.areEqual((Object) ((TotalInventoryItem) oldItem).getParentID(), (Object) ((TotalInventoryItem) newItem).getParentID()) &&
+					  kotlin.jvm.internal.Intrinsics.areEqual((Object) ((TotalInventoryItem) oldItem).getUnitName(), (Object) ((TotalInventoryItem) newItem).getUnitName()) &&
 					  ((TotalInventoryItem) oldItem).getInventoryItemType() == ((TotalInventoryItem) newItem).getInventoryItemType() &&
-					  g.g.b.Intrinsics.a((Object) ((TotalInventoryItem) oldItem).getAreaServiceID(), (Object) ((TotalInventoryItem) newItem).getAreaServiceID()) &&
-					  g.g.b.Intrinsics.a((Object) ((TotalInventoryItem) oldItem).getKitchenID(), (Object) ((TotalInventoryItem) newItem).getKitchenID()) &&
-					  g.g.b.Intrinsics.a((Object) ((TotalInventoryItem) oldItem).getInventoryItemNameForKitchen(),
+					  kotlin.jvm.internal.Intrinsics.areEqual((Object) ((TotalInventoryItem) oldItem).getAreaServiceID(), (Object) ((TotalInventoryItem) newItem).getAreaServiceID()) &&
+					  kotlin.jvm.internal.Intrinsics.areEqual((Object) ((TotalInventoryItem) oldItem).getKitchenID(), (Object) ((TotalInventoryItem) newItem).getKitchenID()) &&
+					  kotlin.jvm.internal.Intrinsics.areEqual((Object) ((TotalInventoryItem) oldItem).getInventoryItemNameForKitchen(),
 										 (Object) ((TotalInventoryItem) newItem).getInventoryItemNameForKitchen()) &&
-					  g.g.b.Intrinsics.a((Object) ((TotalInventoryItem) oldItem).getItemNameGroup(), (Object) ((TotalInventoryItem) newItem).getItemNameGroup()) &&
+					  kotlin.jvm.internal.Intrinsics.areEqual((Object) ((TotalInventoryItem) oldItem).getItemNameGroup(), (Object) ((TotalInventoryItem) newItem).getItemNameGroup()) &&
 					  ((TotalInventoryItem) oldItem).isSelected() == ((TotalInventoryItem) newItem).isSelected() &&
 					  ((TotalInventoryItem) oldItem).isNew() == ((TotalInventoryItem) newItem).isNew()
 					: false);

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
+import androidx.loader.content.Loader
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerFragment
@@ -14,11 +15,12 @@ import app.inventory.group.InventoryModel
 import app.inventory.group.TotalInventoryItemMasterPresenter
 import app.FireBaseTracker
 import app.util.DeviceHelper
-import app.util.format.orEmpty
-import app.util.format.setGone
-import app.util.format.setVisible
-import c.d.a.c_2
+import app.format.setGone
+import app.format.setVisible
+import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.fragment_total_inventory_item_master.*
 import vn.com.cyretro.qlnh.obnodex.R
@@ -38,8 +40,8 @@ import vn.com.cyretro.qlnh.obnodex.ui.totalinventoryitemmaster.ITotalInventoryIt
 class TotalInventoryItemMasterFragment : BaseRecyclerFragment<ITotalInventoryItemMasterContract.IView, ITotalInventoryItemMasterContract.IPresenter>(),
         ITotalInventoryItemMasterContract.IView {
 
-    private var allItems: MutableList<TotalInventoryItem>? = null
-    private var displayedItems: MutableList<TotalInventoryItem>? = null
+    var allItems: MutableList<TotalInventoryItem>? = null
+    var displayedItems: MutableList<TotalInventoryItem>? = null
 
     private var selectedItemId: String? = null
     private var selectedKitchenId: String? = null
@@ -56,7 +58,7 @@ class TotalInventoryItemMasterFragment : BaseRecyclerFragment<ITotalInventoryIte
         return R.layout.fragment_total_inventory_item_master
     }
 
-    override fun getDiffCallback(): DiffCallback<*>? {
+    override fun getDiffCallback(): DiffCallback? {
         return TotalInventoryItemDiffCallback()
     }
 
@@ -81,7 +83,7 @@ class TotalInventoryItemMasterFragment : BaseRecyclerFragment<ITotalInventoryIte
     }
 
     override fun getOnItemLongClickListener(): OnItemLongClickListener? {
-        return NoOpItemLongClickListener
+        return NoOpItemLongClickListener.INSTANCE
     }
 
     override fun getRecyclerViewId(): Int {
@@ -90,36 +92,36 @@ class TotalInventoryItemMasterFragment : BaseRecyclerFragment<ITotalInventoryIte
 
     @SuppressLint("CheckResult")
     override fun initView(view: View?) {
-        c.f.b.b.a_2.a(edSearch.getCachedView(R.id.edContent) as EditText)
-                .c(SearchTextNormalizer)
-                .b(f.b.a.b.b_2.a())
-                .a(f.b.a.b.b_2.a())
-                .b()
-                .a(500L, TimeUnit.MILLISECONDS, f.b.a.b.b_2.a())
-                .a(1L)
-                .b(SearchQueryObserver(this))
+        RxTextView.textChanges(edSearch.findCachedViewById(R.id.edContent) as EditText)
+                .map(SearchTextNormalizer.INSTANCE as io.reactivex.functions.Function<CharSequence, String>)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .distinctUntilChanged()
+                .debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .skip(1L)
+                .subscribe(SearchQueryObserver<Any>(this))
 
         ivOrderBy?.setOnClickListener(SortTypeClickListener(this))
     }
 
-    override fun onPresenterLoaded(loader: b.p.b.a_2<ITotalInventoryItemMasterContract.IPresenter>, presenter: ITotalInventoryItemMasterContract.IPresenter?) {
+    override fun onPresenterLoaded(loader: Loader<ITotalInventoryItemMasterContract.IPresenter>, presenter: ITotalInventoryItemMasterContract.IPresenter?) {
         // Load failures are logged only, so the list keeps whatever it showed before.
         try {
             loadItems()
         }catch (ex: Exception){
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
-    private fun loadItems(){
-        presenter?.loadData(sortType,SearchFilterHandler(this),{})
+    fun loadItems(){
+        presenter?.loadData(sortType,SearchFilterHandler(this)::applySearchFilter,{})
     }
 
     /**
      * The detail pane is updated first, then the row is marked as selected. frmRight must hold a
      * TotalInventoryItemDetailFragment.
      */
-    private fun showItemDetail(item: TotalInventoryItem?) {
+    fun showItemDetail(item: TotalInventoryItem?) {
         val fragment = fragmentManager?.findFragmentById(R.id.frmRight) as TotalInventoryItemDetailFragment
         fragment.showItemDetail(item)
         selectItem(item)
@@ -135,10 +137,10 @@ class TotalInventoryItemMasterFragment : BaseRecyclerFragment<ITotalInventoryIte
             if(presenter?.isKitchenManager() == true){
                 loadItems()
             }else{
-                presenter?.filterListOriginal(allItems, edSearch?.text.orEmpty(),sortType, ItemsListChangedHandler(this),{})
+                presenter?.filterListOriginal(allItems, edSearch?.text.orEmpty(),sortType, ItemsListChangedHandler(this)::onItemsChanged,{})
             }
         }catch (ex: Exception){
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -176,10 +178,10 @@ class TotalInventoryItemMasterFragment : BaseRecyclerFragment<ITotalInventoryIte
      * Logs the analytics event before handing the item to the parent fragment. The parent must be
      * a TotalInventoryItemFragment.
      */
-    private fun itemSelectAction(): (item: TotalInventoryItem) -> Unit {
+    fun itemSelectAction(): (item: TotalInventoryItem) -> Unit {
         return {item ->
             FireBaseTracker.getInstance().logEvent("TOTALINVENTORYITEM_Tra mon master", Bundle())
-            (parentFragment as TotalInventoryItemFragment).loadItemDetail(item,ItemRemovalHandler(this))
+            (parentFragment as TotalInventoryItemFragment).loadItemDetail(item,ItemRemovalHandler(this)::removeItem)
         }
     }
 
@@ -187,11 +189,11 @@ class TotalInventoryItemMasterFragment : BaseRecyclerFragment<ITotalInventoryIte
         return true
     }
 
-    private fun showSortPopup(){
+    fun showSortPopup(){
         try {
             SelectSortTypePopup(context,ivOrderBy,sortType,SortTypeSelectedListener(this)).show()
         }catch (ex: Exception){
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -199,8 +201,8 @@ class TotalInventoryItemMasterFragment : BaseRecyclerFragment<ITotalInventoryIte
      * A null list is treated like an empty one: the recycler view is hidden and the empty
      * placeholder is shown.
      */
-    private fun updateList(list: List<TotalInventoryItem>?){
-        updateData(list)
+    fun updateList(list: List<TotalInventoryItem>?){
+        updateData(list.orEmpty())
         adapter?.notifyDataSetChanged()
         if(list.isNullOrEmpty()){
             rvInventoryItemMaster.setGone()
@@ -211,14 +213,14 @@ class TotalInventoryItemMasterFragment : BaseRecyclerFragment<ITotalInventoryIte
         }
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // This registration is undone in onDetach, before super.onDetach runs.
-        c_2.a().b(this)
+        RxBus.get().register(this)
     }
 
     override fun onDetach() {
-        c_2.a().c(this)
+        RxBus.get().unregister(this)
         super.onDetach()
     }
 
@@ -244,13 +246,13 @@ class TotalInventoryItemMasterFragment : BaseRecyclerFragment<ITotalInventoryIte
 
     private fun resetDetail(){
         val fragment = fragmentManager?.findFragmentById(R.id.frmRight) as TotalInventoryItemDetailFragment
-        fragment.resetDetailList()
+        fragment.clearDetailList()
     }
 
     /**
      * Chọn lại món đang chọn, không có thì chọn món mặc định
      */
-    private fun selectDefaultItem(){
+    fun selectDefaultItem(){
         // With no rows, the detail pane is cleared rather than keeping the last item.
         if(displayedItems.isNullOrEmpty()){
             resetDetail()
@@ -297,6 +299,9 @@ class TotalInventoryItemMasterFragment : BaseRecyclerFragment<ITotalInventoryIte
 
     override fun createView(): ITotalInventoryItemMasterContract.IView {
         return this
+    }
+
+    override fun releaseView() {
     }
 
     override fun onDestroyView() {

@@ -138,27 +138,27 @@ public final class AboutDialog extends BaseDialogFragment
 		AppCompatImageView ivClose = (AppCompatImageView) findViewCache(Id.ivClose);
 		if (ivClose != null)
 		{
-			ViewExtensionsKt.onClickDisable1sDefault(ivClose, null, new AboutCloseClickAction(this, null), 1, null);
+			ViewExtensionsKt.onClickDisable1s(ivClose, new AboutCloseClickAction(this, null));
 		}
 		LinearLayout llWebsite = (LinearLayout) findViewCache(Id.llWebsite);
 		if (llWebsite != null)
 		{
-			ViewExtensionsKt.onClickDisable1sDefault(llWebsite, null, new AboutWebsiteClickAction(this, null), 1, null);
+			ViewExtensionsKt.onClickDisable1s(llWebsite, new AboutWebsiteClickAction(this, null));
 		}
 		LinearLayout llInformation = (LinearLayout) findViewCache(Id.llInformation);
 		if (llInformation != null)
 		{
-			ViewExtensionsKt.onClickDisable1sDefault(llInformation, null, new AboutInformationClickAction(this, null), 1, null);
+			ViewExtensionsKt.onClickDisable1s(llInformation, new AboutInformationClickAction(this, null));
 		}
 		LinearLayout llNewFeature = (LinearLayout) findViewCache(Id.llNewFeature);
 		if (llNewFeature != null)
 		{
-			ViewExtensionsKt.onClickDisable1sDefault(llNewFeature, null, new AboutNewFeatureClickAction(this, null), 1, null);
+			ViewExtensionsKt.onClickDisable1s(llNewFeature, new AboutNewFeatureClickAction(this, null));
 		}
 		TextView tvMisa = (TextView) findViewCache(Id.tvMisa);
 		if (tvMisa != null)
 		{
-			ViewExtensionsKt.onClickDisable1sDefault(tvMisa, null, new AboutCompanyClickAction(this, null), 1, null);
+			ViewExtensionsKt.onClickDisable1s(tvMisa, new AboutCompanyClickAction(this, null));
 		}
 	}
 	

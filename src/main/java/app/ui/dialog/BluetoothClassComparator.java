@@ -25,7 +25,7 @@ public final class BluetoothClassComparator<T> implements Comparator<BluetoothDe
                     // overflow.
                     return first - bluetoothClass2.getMajorDeviceClass();
                 } catch (Exception e) {
-                    DeviceHelper.Companion.logException(e);
+                    DeviceHelper.logException(e);
                     return -1;
                 }
             }

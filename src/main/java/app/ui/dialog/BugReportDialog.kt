@@ -15,8 +15,9 @@ import app.format.getWidthScreen
 import app.format.onClickDisable1s
 import app.net.client.AppServiceHolder
 import app.util.AppCache
+
 import app.util.DeviceHelper
-import c.g.a.e_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File
 import kotlin.math.roundToInt
 import vn.com.cyretro.qlnh.obnodex.R
@@ -38,7 +39,7 @@ class BugReportDialog : BaseDialogFragment() {
         // Taps outside the dialog do not dismiss it. Only the cancel button and close icon do.
         dialog.setCanceledOnTouchOutside(false)
         val userInfoStr = AppCache.getInstance().getStringOrNull("Cache_Sync_UserInfo")
-        val userInfo = userInfoStr?.let { GsonHelper.getInstance().fromJson(userInfoStr,
+        val userInfo = userInfoStr?.let { GsonHelper.getSharedGson().fromJson(userInfoStr,
             UserInfo::class.java) }
         view?.findViewById<CCEditText>(R.id.ccEdtFullName)?.text = userInfo?.fullName
 
@@ -96,17 +97,17 @@ class BugReportDialog : BaseDialogFragment() {
 
             activity!!.let {
                 // Reading and zipping the log folder needs storage access
-                val isHasPermission = e_2(it)
-                val isHasPermissionWrite = isHasPermission.a(
+                val isHasPermission = RxPermissions(it)
+                val isHasPermissionWrite = isHasPermission.isGranted(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                val isHasPermissionRead = isHasPermission.a(Manifest.permission.READ_EXTERNAL_STORAGE)
+                val isHasPermissionRead = isHasPermission.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
 
                 // Both permissions are requested together if either is missing. The send runs only
                 // when granted is true, so a refusal drops the report silently.
                 if (!isHasPermissionWrite || !isHasPermissionRead) {
                     isHasPermission
-                        .c(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .b { granted ->
+                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe { granted ->
                             if (granted) {
                                 zipAndSendLogs(body)
                             }

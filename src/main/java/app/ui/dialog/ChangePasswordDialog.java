@@ -19,15 +19,16 @@ import app.res.ids.Id;
 import app.base.BaseDialogFragment;
 import app.service.client.ChangePasswordClient;
 import app.ui.progress.LoadingProgressDialog;
-import app.util.CacheManager;
+import app.util.AppCache;
+
 import app.util.DeviceHelper;
 import app.util.InfoToast;
 import app.format.ViewExtensionsKt;
-import b.l.a.FragmentActivity;
-import f.b.b.CompositeDisposable;
-import f.b.h.Schedulers;
-import g.g.b.Intrinsics;
-import g.h.MathKt;
+import androidx.fragment.app.FragmentActivity;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import vn.com.cyretro.qlnh.obnodex.R;
 import vn.com.cyretro.qlnh.obnodex.app.App;
 import vn.com.cyretro.qlnh.obnodex.model.UserLoginInfo;
@@ -64,7 +65,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment {
         FragmentActivity activity = getActivity();
         double widthScreen = (double) (activity != null ? ViewExtensionsKt.getWidthScreen(activity) : 400);
         Double.isNaN(widthScreen);
-        return MathKt.a(widthScreen * 0.5d);
+        return MathKt.roundToInt(widthScreen * 0.5d);
     }
 
     public View _$_findCachedViewById(int i) {
@@ -97,30 +98,30 @@ public final class ChangePasswordDialog extends BaseDialogFragment {
             if (loadingProgressDialog != null) {
                 loadingProgressDialog.dismiss();
             } else {
-                Intrinsics.d("mCustomProgressDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("mCustomProgressDialog");
                 throw null;
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
     /** Stores the new password in the cached user login list. */
     public final void updateCachedPassword() {
-        String stringOrNull = CacheManager.Companion.getInstance$default(CacheManager.companion, (Context) null, 1, (Object) null).getStringOrNull("Cache_Sync_UserLogin");
+        String stringOrNull = AppCache.getInstance().getStringOrNull("Cache_Sync_UserLogin");
         ArrayList arrayList = null;
         if (stringOrNull != null) {
-            Object fromJson = GsonHelper.provider.getInstance().fromJson(stringOrNull, new UserLoginListToken2().getType());
-            Intrinsics.a(fromJson, "GsonHelper.getInstance()…eToken<T>() {}.type\n    )");
+            Object fromJson = GsonHelper.getSharedGson().fromJson(stringOrNull, new UserLoginListToken2().getType());
+            Intrinsics.checkNotNullExpressionValue(fromJson, "GsonHelper.getSharedGson()…eToken<T>() {}.type\n    )");
             arrayList = (ArrayList) fromJson;
         }
         if (arrayList != null && (!arrayList.isEmpty())) {
             UserLoginInfo userLoginInfo = (UserLoginInfo) arrayList.get(0);
             EditText editText = (EditText) _$_findCachedViewById(Id.ccEdtPasswordChange);
             userLoginInfo.setPassword(String.valueOf(editText != null ? editText.getText() : null));
-            CacheManager cacheManager = CacheManager.Companion.getInstance$default(CacheManager.companion, (Context) null, 1, (Object) null);
-            String json = GsonHelper.provider.getInstance().toJson(arrayList, ArrayList.class);
-            Intrinsics.a((Object) json, "GsonHelper.getInstance()…Json(this, T::class.java)");
+            AppCache cacheManager = AppCache.getInstance();
+            String json = GsonHelper.getSharedGson().toJson(arrayList, ArrayList.class);
+            Intrinsics.checkNotNullExpressionValue((Object) json, "GsonHelper.getSharedGson()…Json(this, T::class.java)");
             cacheManager.putStringSync("Cache_Sync_UserLogin", json);
         }
     }
@@ -131,22 +132,22 @@ public final class ChangePasswordDialog extends BaseDialogFragment {
             if (loadingProgressDialog != null) {
                 loadingProgressDialog.show();
             } else {
-                Intrinsics.d("mCustomProgressDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("mCustomProgressDialog");
                 throw null;
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
     /** Reads the current password from the cached user login list. */
     public final void loadCurrentPassword() {
         try {
-            String stringOrNull = CacheManager.Companion.getInstance$default(CacheManager.companion, (Context) null, 1, (Object) null).getStringOrNull("Cache_Sync_UserLogin");
+            String stringOrNull = AppCache.getInstance().getStringOrNull("Cache_Sync_UserLogin");
             ArrayList arrayList = null;
             if (stringOrNull != null) {
-                Object fromJson = GsonHelper.provider.getInstance().fromJson(stringOrNull, new UserLoginListToken().getType());
-                Intrinsics.a(fromJson, "GsonHelper.getInstance()…eToken<T>() {}.type\n    )");
+                Object fromJson = GsonHelper.getSharedGson().fromJson(stringOrNull, new UserLoginListToken().getType());
+                Intrinsics.checkNotNullExpressionValue(fromJson, "GsonHelper.getSharedGson()…eToken<T>() {}.type\n    )");
                 arrayList = (ArrayList) fromJson;
             }
             if (arrayList != null && (!arrayList.isEmpty())) {
@@ -157,7 +158,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment {
                 this.mCurrentPassword = password;
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -184,13 +185,13 @@ public final class ChangePasswordDialog extends BaseDialogFragment {
                 hideLoading();
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
         hideLoading();
     }
 
     public final void changePassword(String str, String str2) {
-        this.disposables.b(ChangePasswordClient.Companion.getService().changePassword(str, str2).b(Schedulers.b()).a(Schedulers.b()).a(new SyncSuccessConsumer(this), new SyncErrorConsumer(this)));
+        this.disposables.add(ChangePasswordClient.Companion.getOrCreateInstance().changePassword(str, str2).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new SyncSuccessConsumer(this), new SyncErrorConsumer(this)));
     }
 
     /** Checks the entered passwords and shows a message for the first problem found. */
@@ -199,7 +200,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment {
             Context context = getContext();
             Context context1 = context == null ? App.Companion.getAppContext() : context;
             String string = getString(R.string.change_password_label_current_pass_must_not_be_empty);
-            Intrinsics.a((Object) string, "getString(R.string.chang…t_pass_must_not_be_empty)");
+            Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.chang…t_pass_must_not_be_empty)");
             new InfoToast(context1, string).show();
             return false;
         }
@@ -207,7 +208,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment {
             Context context = getContext();
             Context context1 = context == null ? App.Companion.getAppContext() : context;
             String string = getString(R.string.change_password_label_new_pass_must_not_be_empty);
-            Intrinsics.a((Object) string, "getString(R.string.chang…w_pass_must_not_be_empty)");
+            Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.chang…w_pass_must_not_be_empty)");
             new InfoToast(context1, string).show();
             return false;
         }
@@ -215,20 +216,20 @@ public final class ChangePasswordDialog extends BaseDialogFragment {
             Context context = getContext();
             Context context1 = context == null ? App.Companion.getAppContext() : context;
             String string = getString(R.string.change_password_label_confirm_new_pass_must_not_be_empty);
-            Intrinsics.a((Object) string, "getString(R.string.chang…w_pass_must_not_be_empty)");
+            Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.chang…w_pass_must_not_be_empty)");
             new InfoToast(context1, string).show();
             return false;
         }
         String password = this.mCurrentPassword;
         if (password == null) {
-            Intrinsics.d("mCurrentPassword");
+            Intrinsics.throwUninitializedPropertyAccessException("mCurrentPassword");
             throw null;
         }
         if (!TextUtils.equals(currentPassword, password)) {
             Context context = getContext();
             Context context1 = context == null ? App.Companion.getAppContext() : context;
             String string = getString(R.string.change_pass_msg_error_incorrect_pass);
-            Intrinsics.a((Object) string, "getString(R.string.chang…msg_error_incorrect_pass)");
+            Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.chang…msg_error_incorrect_pass)");
             new InfoToast(context1, string).show();
             return false;
         }
@@ -237,7 +238,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment {
                 Context context = getContext();
                 Context context1 = context == null ? App.Companion.getAppContext() : context;
                 String string = getString(R.string.change_password_label_confirm_password_wrong);
-                Intrinsics.a((Object) string, "getString(R.string.chang…l_confirm_password_wrong)");
+                Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.chang…l_confirm_password_wrong)");
                 new InfoToast(context1, string).show();
                 return false;
             }
@@ -246,7 +247,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment {
         Context context = getContext();
         Context context1 = context == null ? App.Companion.getAppContext() : context;
         String string = getString(R.string.change_password_label_new_pass_at_least_6_char);
-        Intrinsics.a((Object) string, "getString(R.string.chang…new_pass_at_least_6_char)");
+        Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.chang…new_pass_at_least_6_char)");
         new InfoToast(context1, string).show();
         return false;
     }
@@ -260,11 +261,11 @@ public final class ChangePasswordDialog extends BaseDialogFragment {
     public void initData() {
         AppCompatImageView imageView = (AppCompatImageView) _$_findCachedViewById(Id.ivClose);
         if (imageView != null) {
-            ViewExtensionsKt.onClickDisable1sDefault$default(imageView, (Object) null, new CloseClickAction(this, null), 1, (Object) null);
+            ViewExtensionsKt.onClickDisable1s(imageView, new CloseClickAction(this, null));
         }
         Button button = (Button) _$_findCachedViewById(Id.btnChangePassword);
         if (button != null) {
-            ViewExtensionsKt.onClickDisable1sDefault$default(button, (Object) null, new ChangePasswordClickAction(this, null), 1, (Object) null);
+            ViewExtensionsKt.onClickDisable1s(button, new ChangePasswordClickAction(this, null));
         }
         this.progressDialog = new LoadingProgressDialog(getContext());
         loadCurrentPassword();
@@ -276,7 +277,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment {
 
     @Override
     public void initView(@NotNull View view) {
-        Intrinsics.b(view, "rootView");
+        Intrinsics.checkNotNullParameter(view, "rootView");
     }
 
     @Override

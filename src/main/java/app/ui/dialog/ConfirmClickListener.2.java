@@ -20,7 +20,7 @@ public final class ConfirmClickListener implements View.OnClickListener
 		}
 		catch (Exception e)
 		{
-			DeviceHelper.Companion.logException(e);
+			DeviceHelper.logException(e);
 		}
 	}
 	

@@ -15,7 +15,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             ScanPrinterDialog.confirmSelection(this.dialog);
             this.dialog.dismiss();
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 

@@ -31,9 +31,9 @@ public final class ConfirmDialog extends BaseDialogFragment {
     public String message;
     public HashMap viewCache;
     public ConfirmDialog(@NotNull String message, @NotNull String titleDialog, @NotNull OnDialogButtonClickListener onClickListener) {
-        Intrinsics.b(message, "message");
-        Intrinsics.b(titleDialog, "titleDialog");
-        Intrinsics.b(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(titleDialog, "titleDialog");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         this.message = message;
         this.title  = titleDialog;
         this.listener = onClickListener;
@@ -53,11 +53,11 @@ public final class ConfirmDialog extends BaseDialogFragment {
         if (btnAccept != null) {
             // Each button gets a handler only if the layout has it. A missing view is skipped
             // without error.
-            ViewExtensionsKt.onClickDisable1sDefault(btnAccept, null, new PositiveClickCoroutine(this, null), 1, null);
+            ViewExtensionsKt.onClickDisable1s(btnAccept, new PositiveClickCoroutine(this, null));
         }
         TextView btnCancel = (TextView) findCachedViewById(Id.btnCancel);
         if (btnCancel != null) {
-            ViewExtensionsKt.onClickDisable1sDefault(btnCancel, null, new OnNegativeClickAction(this, null), 1, null);
+            ViewExtensionsKt.onClickDisable1s(btnCancel, new OnNegativeClickAction(this, null));
         }
 
     }
@@ -117,7 +117,7 @@ public final class ConfirmDialog extends BaseDialogFragment {
     }
     @Override
     public void initView(@NotNull View rootView) {
-        Intrinsics.b(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
     }
 
     @Override

@@ -26,7 +26,7 @@ class ConnectPrintJob(private val dialog: PrintLoadingDialog) {
                 Log.d("KDS-Print", "Không kết nối được với máy In : " + dialog.printInfo.ipMac)
             }
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
             Log.d("KDS-Print", "In lỗi: " + dialog.printInfo.ipMac)
             // An exception also leaves success false, so the failure callback still runs below and
             // the dialog is dismissed a second time.
@@ -51,7 +51,7 @@ class ConnectPrintJob(private val dialog: PrintLoadingDialog) {
                 }
                 dialog.dismissAllowingStateLoss()
             } catch (e: Exception) {
-                DeviceHelper.helper.logException(e)
+                DeviceHelper.logException(e)
                 Log.d("KDS-Print", "In lỗi: " + dialog.printInfo.ipMac)
                 dialog.dismissAllowingStateLoss()
             }

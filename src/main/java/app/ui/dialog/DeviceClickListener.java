@@ -25,7 +25,7 @@ public final class DeviceClickListener implements View.OnClickListener {
             this.holder.adapter.notifyDataSetChanged();
         } catch (Exception e) {
             // A failing click is only logged; any value stored before the failure stays set.
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 

@@ -108,7 +108,7 @@ public final class DeviceScanReceiver extends BroadcastReceiver {
                 }
             }
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 

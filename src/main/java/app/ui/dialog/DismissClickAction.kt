@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Only dismisses the owner dialog; no listener is notified here.
  */
-class DismissClickAction(private val owner: InfoDialog) {
-    suspend fun create(scope: CoroutineScope, view: View?) {
+class DismissClickAction(private val owner: InfoDialog) : suspend (CoroutineScope, View) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, view: View) {
         owner.dismiss()
     }
 }

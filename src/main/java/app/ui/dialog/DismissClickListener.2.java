@@ -21,7 +21,7 @@ public final class DismissClickListener implements View.OnClickListener
 		}
 		catch (Exception e)
 		{
-			DeviceHelper.Companion.logException(e);
+			DeviceHelper.logException(e);
 		}
 	}
 	

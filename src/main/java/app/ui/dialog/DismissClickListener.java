@@ -15,7 +15,7 @@ public final class DismissClickListener implements View.OnClickListener {
         try {
             this.dialog.dismiss();
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 

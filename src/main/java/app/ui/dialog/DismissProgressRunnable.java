@@ -25,7 +25,7 @@ public final class DismissProgressRunnable implements Runnable
 		}
 		catch (Exception e)
 		{
-			DeviceHelper.Companion.logException(e);
+			DeviceHelper.logException(e);
 		}
 	}
 }

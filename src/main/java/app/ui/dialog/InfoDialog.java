@@ -21,6 +21,7 @@ import java.util.HashMap;
 import kotlin.math.MathKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -50,41 +51,41 @@ public final class InfoDialog extends BaseDialogFragment {
 
         CCIconButton ccBtnAccept = (CCIconButton) findCachedViewById(Id.ccBtnAccept);
         if (ccBtnAccept != null) {
-            ViewExtensionsKt.onClickDisable1sDefault(ccBtnAccept, null, new DismissClickAction(this, null), 1, null);
+            ViewExtensionsKt.onClickDisable1s(ccBtnAccept, new DismissClickAction(this));
         }
 
         AppCompatImageView ivClose = (AppCompatImageView) findCachedViewById(Id.ivClose);
         if (ivClose != null) {
-            ViewExtensionsKt.onClickDisable1sDefault(ivClose, null, new DismissCancelAction(this, null), 1, null);
+            ViewExtensionsKt.onClickDisable1s(ivClose, new DismissCancelAction(this));
         }
 
         // Any failure here, including a missing WebView before the view exists, is logged. The
         // dialog then keeps whatever was applied up to that point.
         try {
             WebView webView = (WebView) findCachedViewById(Id.wbContent);
-            Intrinsics.a(webView, "wbContent");
+            Intrinsics.checkNotNullExpressionValue(webView, "wbContent");
             if (webView.getSettings() != null) {
                 webView = (WebView) findCachedViewById(Id.wbContent);
-                Intrinsics.a(webView, "wbContent");
+                Intrinsics.checkNotNullExpressionValue(webView, "wbContent");
                 WebSettings settings = webView.getSettings();
-                Intrinsics.a(settings, "wbContent.settings");
+                Intrinsics.checkNotNullExpressionValue(settings, "wbContent.settings");
                 settings.setDefaultTextEncodingName(Charset.forName("UTF-8").toString());
             }
 
             String strContentInfoHTML = SupportInfo.readAssetText(this.getString(R.string.about_label_introduction_html_file_name));
             webView = (WebView) this.findCachedViewById(Id.wbContent);
-            Intrinsics.a(strContentInfoHTML, "strContentInfoHTML");
+            Intrinsics.checkNotNullExpressionValue(strContentInfoHTML, "strContentInfoHTML");
             String oldUrl = this.supportUrl;
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] formatArgs = new Object[]{SupportInfo.getSupportInfo().get(this.websiteKey)};
             String newUrl = String.format("http://www.%s", Arrays.copyOf(formatArgs, formatArgs.length));
-            Intrinsics.a(newUrl, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(newUrl, "java.lang.String.format(format, *args)");
             // With a null base URL, relative links in the HTML do not resolve against any site.
-            webView.loadDataWithBaseURL((String) null, g.l.n.a(strContentInfoHTML, oldUrl, newUrl, false, 4, (Object) null), "text/html; charset=utf-8", "UTF-8", (String) null);
+            webView.loadDataWithBaseURL((String) null, StringsKt.replace(strContentInfoHTML, oldUrl, newUrl, false), "text/html; charset=utf-8", "UTF-8", (String) null);
             webView = (WebView) this.findCachedViewById(Id.wbContent);
-            Intrinsics.a(webView, "wbContent");
+            Intrinsics.checkNotNullExpressionValue(webView, "wbContent");
             WebSettings webSettings = webView.getSettings();
-            Intrinsics.a(webSettings, "wbContent.settings");
+            Intrinsics.checkNotNullExpressionValue(webSettings, "wbContent.settings");
             // 2 is WebSettings.LOAD_NO_CACHE and 1 is View.LAYER_TYPE_SOFTWARE, so the page is
             // always reloaded and drawn in software.
             webSettings.setCacheMode(2);
@@ -95,7 +96,7 @@ public final class InfoDialog extends BaseDialogFragment {
                 FireBaseTracker.Companion.getInstance().setCurrentScreen(activity, "Dialog info KDS", "Dialog info KDS");
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
 
 
@@ -147,7 +148,7 @@ public final class InfoDialog extends BaseDialogFragment {
     }
     @Override
     public void initView(@NotNull View rootView) {
-        Intrinsics.b(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
     }
     @Override
     public void initListeners() {

@@ -8,10 +8,10 @@ import vn.com.cyretro.qlnh.obnodex.customview.CCEditText
 /**
  * The callback gets empty text when the edit field is missing.
  */
-class InputAcceptAction(private val owner: InputTextDialog) {
-    suspend fun create(scope: CoroutineScope, view: View?) {
+class InputAcceptAction(private val owner: InputTextDialog) : suspend (CoroutineScope, View) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, view: View) {
         owner.dismiss()
-        owner.callBack?.let {
+        owner.callback?.let {
             val text = (owner.view?.findViewById<View>(Id.edtText) as CCEditText?)?.text
                 ?: ""
             it.onAccept(text)

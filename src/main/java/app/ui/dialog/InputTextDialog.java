@@ -103,7 +103,7 @@ public final class InputTextDialog extends BaseDialogFragment {
         // Only the accept button gets a handler in this class.
         Button btnAccept = (Button) this.findCachedViewById(Id.btnAccept);
         if (btnAccept != null) {
-            ViewExtensionsKt.onClickDisable1sDefault(btnAccept, null, new InputAcceptAction(this, null), 1, null);
+            ViewExtensionsKt.onClickDisable1s(btnAccept, new InputAcceptAction(this));
         }
         ((CCEditText) this.findCachedViewById(Id.edtText)).setUseClearTextButton(true);
 
@@ -167,7 +167,7 @@ public final class InputTextDialog extends BaseDialogFragment {
     }
     @Override
     public void initView(@NotNull View rootView) {
-        Intrinsics.b(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
     }
 
     @Override
@@ -185,10 +185,10 @@ public final class InputTextDialog extends BaseDialogFragment {
          */
         @NotNull
         public final InputTextDialog newInstance(@NotNull String title, @NotNull String message, @NotNull String titleEditText, @NotNull String value) {
-            Intrinsics.b(title, "title");
-            Intrinsics.b(message, "message");
-            Intrinsics.b(titleEditText, "titleEditText");
-            Intrinsics.b(value, "value");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(titleEditText, "titleEditText");
+            Intrinsics.checkNotNullParameter(value, "value");
             Bundle args = new Bundle();
             args.putString("TITLE", title);
             args.putString("MESSAGE", message);

@@ -100,13 +100,13 @@ public final class LogoutDialog extends BaseDialogFragment implements View.OnCli
      */
     public LogoutDialog(@NotNull OnDialogButtonClickListener onClick) {
         super();
-        Intrinsics.b(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.listener = onClick;
     }
 
     @Override
     public void initView(@NotNull View rootView) {
-        Intrinsics.b(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
     }
 
     @Override

@@ -53,8 +53,8 @@ public final class MessageDialog extends BaseDialogFragment {
 
         @NotNull
         public final MessageDialog newInstance(@NotNull String message, @NotNull String title) {
-            Intrinsics.b(message, "message");
-            Intrinsics.b(title, "title");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(title, "title");
             Bundle args = new Bundle();
             args.putString(this.getMessageKey(), message);
             args.putString(this.getTitleKey(), title);
@@ -114,7 +114,7 @@ public final class MessageDialog extends BaseDialogFragment {
 
         Button btnAccept = (Button) this.findCachedViewById(Id.btnAccept);
         if (btnAccept != null) {
-            ViewExtensionsKt.onClickDisable1sDefault(btnAccept, null, new ClosePickerAction(this, null), 1, null);
+            ViewExtensionsKt.onClickDisable1s(btnAccept, new ClosePickerAction(this));
         }
 
     }
@@ -164,7 +164,7 @@ public final class MessageDialog extends BaseDialogFragment {
     }
     @Override
     public void initView(@NotNull View rootView) {
-        Intrinsics.b(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
     }
 
     @Override

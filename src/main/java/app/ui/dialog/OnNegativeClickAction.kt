@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import android.view.View
-import app.util.format.disableClickFor1s
+import app.format.disableClickFor1s
 import kotlinx.coroutines.CoroutineScope
 
 /**

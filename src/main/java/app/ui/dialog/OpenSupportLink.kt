@@ -10,7 +10,7 @@ class OpenSupportLink(private val fragment: AboutDialog) {
         val ctx = fragment.context
         // The click does nothing while the fragment has no context.
         if (ctx != null) {
-            openUrl(ctx, DeviceHelper.helper.getHelpLink())
+            ctx.openUrl(DeviceHelper.helpLink)
         }
     }
 }

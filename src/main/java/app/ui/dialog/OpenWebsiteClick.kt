@@ -14,7 +14,7 @@ class OpenWebsiteClick(private val fragment: AboutDialog) {
             val textView = fragment.findViewById<TextView>(Id.tvWebsiteUrl)
             // The scheme is prepended to the shown text. A missing view formats as "null".
             val url = String.format("http://%s", textView?.getText())
-            openUrl(ctx, url)
+            ctx.openUrl(url)
         }
     }
 }

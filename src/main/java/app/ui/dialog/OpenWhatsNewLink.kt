@@ -13,7 +13,7 @@ class OpenWhatsNewLink(private val fragment: AboutDialog) {
             // The fixed slug is formatted into the label, and the label is then built into a help
             // URL.
             val label = fragment.getString(R.string.about_label_link_cukcuk_what_is_new, "bep-bar-r75")
-            openUrl(ctx, DeviceHelper.helper.buildHelpUrl(label))
+            ctx.openUrl(DeviceHelper.buildHelpUrl(label))
         }
     }
 }

@@ -14,10 +14,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.base.BaseDialogFragment
-import app.util.format.getWidthScreen
-import app.util.format.onClickDisable1s
-import app.util.format.openUrl
-import app.enums.ELanguageType
+import app.format.getWidthScreen
+import app.format.onClickDisable1s
+import app.format.openUrl
+import app.kitchen.enums.AppLocale
 import app.res.ids.Id
 import app.util.DeviceHelper
 import app.util.LanguageHandler
@@ -49,17 +49,16 @@ class OtherLanguageDialog : BaseDialogFragment() {
     }
 
     // 65% of the screen width
-    override val dialogWidth: Int
-        get() {
-            // Without an activity, 400 gives 260; a 1280 px wide screen gives 832.
-            val width: Double = if (activity == null) {
-                400.0
-            } else {
-                activity?.getWidthScreen()
-                    ?.toDouble() ?: 0.0
-            }
-            return (width * 0.65).roundToInt()
+    override fun getDialogWidth(): Int {
+        // Without an activity, 400 gives 260; a 1280 px wide screen gives 832.
+        val width: Double = if (activity == null) {
+            400.0
+        } else {
+            activity?.getWidthScreen()
+                ?.toDouble() ?: 0.0
         }
+        return (width * 0.65).roundToInt()
+    }
 
     override fun initData() {
         view?.findViewById<Button>(Id.btnClose)?.apply {
@@ -93,7 +92,7 @@ class OtherLanguageDialog : BaseDialogFragment() {
             //Nếu có lưu langcode thì obtain contact theo langcode
             if (national != null) {
                 // The first enum entry whose value equals the saved language wins.
-                for (local in ELanguageType.entries) {
+                for (local in AppLocale.values()) {
                     if (TextUtils.equals(local.value, national.language)) {
                         contact = contactMap[local]!!
                         break
@@ -105,25 +104,25 @@ class OtherLanguageDialog : BaseDialogFragment() {
                 voipUrl = contact.second
             } else {
                 // Codes matching none of the listed languages use the OTHER contact.
-                val languageCode = LanguageHandler.getInstance().resolveLanguageCode()
-                if (languageCode == LanguageHandler.getVietnameseCode()) {
-                    contact = contactMap[ELanguageType.VIETNAMESE]!!
+                val languageCode = LanguageHandler.getInstance().resolveLanguageCode
+                if (languageCode == LanguageHandler.vietnameseCode) {
+                    contact = contactMap[AppLocale.VIETNAMESE]!!
                     supportEmail = contact.first
                     voipUrl = contact.second
-                } else if (languageCode == LanguageHandler.getEnglishCode()) {
-                    contact = contactMap[ELanguageType.ENGLISH]!!
+                } else if (languageCode == LanguageHandler.englishCode) {
+                    contact = contactMap[AppLocale.ENGLISH]!!
                     supportEmail = contact.first
                     voipUrl = contact.second
-                } else if (languageCode == LanguageHandler.getCambodiaCode()) {
-                    contact = contactMap[ELanguageType.CAMBODIA]!!
+                } else if (languageCode == LanguageHandler.cambodianCode) {
+                    contact = contactMap[AppLocale.CAMBODIA]!!
                     supportEmail = contact.first
                     voipUrl = contact.second
-                } else if (languageCode == LanguageHandler.getGermanyCode()) {
-                    contact = contactMap[ELanguageType.GERMANY]!!
+                } else if (languageCode == LanguageHandler.germanCode) {
+                    contact = contactMap[AppLocale.GERMANY]!!
                     supportEmail = contact.first
                     voipUrl = contact.second
                 } else {
-                    contact = contactMap[ELanguageType.OTHER]!!
+                    contact = contactMap[AppLocale.OTHER]!!
                     supportEmail = contact.first
                     voipUrl = contact.second
                 }
@@ -131,20 +130,20 @@ class OtherLanguageDialog : BaseDialogFragment() {
         } catch (e: Exception) {
             // On any exception the default email and URL remain, because both are assigned only
             // after a lookup succeeds.
-            DeviceHelper.handleException(e)
+            DeviceHelper.logException(e)
         }
     }
 
     /**
      * Maps each language type to (support email, VoIP URL).
      */
-    fun buildContactMap(): HashMap<ELanguageType, Pair<String, String>> {
-        val result = HashMap<ELanguageType, Pair<String, String>>()
-        result[ELanguageType.VIETNAMESE] = Pair("support@vendor.example", "https://voip.vendor.example")
-        result[ELanguageType.GERMANY] = Pair("support@vendor.example", "https://voip.vendor.example")
-        result[ELanguageType.MYANMAR] = Pair("support@vendor.example", "https://voip.vendor.example")
-        result[ELanguageType.CAMBODIA] = Pair("support@vendor.example", "https://voip.vendor.example")
-        result[ELanguageType.OTHER] = Pair("support@vendor.example", "https://voip.vendor.example")
+    fun buildContactMap(): HashMap<AppLocale, Pair<String, String>> {
+        val result = HashMap<AppLocale, Pair<String, String>>()
+        result[AppLocale.VIETNAMESE] = Pair("support@vendor.example", "https://voip.vendor.example")
+        result[AppLocale.GERMANY] = Pair("support@vendor.example", "https://voip.vendor.example")
+        result[AppLocale.MYANMAR] = Pair("support@vendor.example", "https://voip.vendor.example")
+        result[AppLocale.CAMBODIA] = Pair("support@vendor.example", "https://voip.vendor.example")
+        result[AppLocale.OTHER] = Pair("support@vendor.example", "https://voip.vendor.example")
         return result
     }
 
@@ -152,7 +151,7 @@ class OtherLanguageDialog : BaseDialogFragment() {
         dismiss()
         // The URL opens only if the fragment still has a context.
         context?.let {
-            openUrl(it, voipUrl)
+            it.openUrl(voipUrl)
         }
     }
 
@@ -220,7 +219,7 @@ class OtherLanguageDialog : BaseDialogFragment() {
             view?.findViewById<TextView>(Id.tvOtherLanguage)?.text =
                 otherBuilder.toString()
         } catch (e: Exception) {
-            DeviceHelper.handleException(e)
+            DeviceHelper.logException(e)
         }
     }
 

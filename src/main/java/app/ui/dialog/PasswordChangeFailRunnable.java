@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util.DeviceHelper;
 import app.util.InfoToast;
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vn.com.cyretro.qlnh.obnodex.R;
 import vn.com.cyretro.qlnh.obnodex.app.App;
 
@@ -25,10 +25,10 @@ public final class PasswordChangeFailRunnable implements Runnable {
             }
             Context context1 = context;
             String string = this.fragment.getString(R.string.change_password_label_change_pass_fail);
-            Intrinsics.a((Object) string, "getString(R.string.chang…d_label_change_pass_fail)");
+            Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.chang…d_label_change_pass_fail)");
             new InfoToast(context1, string).show();
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 }

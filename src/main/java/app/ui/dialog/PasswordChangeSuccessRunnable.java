@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util.DeviceHelper;
 import app.util.InfoToast;
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vn.com.cyretro.qlnh.obnodex.R;
 import vn.com.cyretro.qlnh.obnodex.app.App;
 
@@ -25,12 +25,12 @@ public final class PasswordChangeSuccessRunnable implements Runnable {
             }
             Context context1 = context;
             String string = this.fragment.getString(R.string.change_password_label_change_pass_success);
-            Intrinsics.a((Object) string, "getString(R.string.chang…abel_change_pass_success)");
+            Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.chang…abel_change_pass_success)");
             new InfoToast(context1, string).show();
             ChangePasswordDialog.cacheOf(this.fragment);
             this.fragment.dismiss();
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 }

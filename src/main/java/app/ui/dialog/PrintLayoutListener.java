@@ -44,7 +44,7 @@ public final class PrintLayoutListener implements ViewTreeObserver.OnGlobalLayou
             // loss.
             Function0<Unit> failureCallback = dialog.dialog.getFailureCallback();
             if (failureCallback != null) failureCallback.invoke();
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
             dialog.dialog.dismissAllowingStateLoss();
         }
     }

@@ -16,6 +16,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.math.MathKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 import org.jetbrains.annotations.NotNull;
@@ -92,7 +94,7 @@ public final class PrintLoadingDialog extends BaseDialogFragment {
         try {
             // If the render job cannot be launched, the caller is still notified through
             // failureCallback before the dialog dismisses.
-            BuildersKt.launch$default(GlobalScope.INSTANCE, h.b.ca.c(), null, new RenderPrintDataJob(this, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RenderPrintDataJob(this, null));
         } catch (Exception e) {
             Function0<Unit> function0 = this.failureCallback;
             if (function0 != null) {
@@ -100,7 +102,7 @@ public final class PrintLoadingDialog extends BaseDialogFragment {
             }
             Log.d("KDS-Print", "In lỗi: " + this.printInfo.getIpMac());
             this.dismissAllowingStateLoss();
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -120,7 +122,7 @@ public final class PrintLoadingDialog extends BaseDialogFragment {
                 }
             }
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
         this.setCancelable(true);
     }
@@ -137,14 +139,14 @@ public final class PrintLoadingDialog extends BaseDialogFragment {
     public final void runPrintTask() {
         try {
             // Failure handling matches initView but writes no log line.
-            BuildersKt.launch$default(GlobalScope.INSTANCE, h.b.ca.b(), null, new ConnectPrintJob(this, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConnectPrintJob(this, null));
         } catch (Exception e) {
             Function0<Unit> function0 = this.failureCallback;
             if (function0 != null) {
                 function0.invoke();
             }
             this.dismissAllowingStateLoss();
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -158,7 +160,7 @@ public final class PrintLoadingDialog extends BaseDialogFragment {
                 this.buildPrintDataList();
             }
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
             this.dismissAllowingStateLoss();
         }
     }
@@ -226,7 +228,7 @@ public final class PrintLoadingDialog extends BaseDialogFragment {
                 }
             }
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
             this.dismissAllowingStateLoss();
         }
     }
@@ -344,7 +346,7 @@ public final class PrintLoadingDialog extends BaseDialogFragment {
         } catch (Exception e) {
             // Entries added before the exception remain in printDataList.
             this.dismissAllowingStateLoss();
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 

@@ -37,7 +37,7 @@ public final class PrinterAddAction extends Lambda implements Function1
 		}
 		catch (Exception e)
 		{
-			DeviceHelper.Companion.logException(e);
+			DeviceHelper.logException(e);
 		}
 	}
 	

@@ -31,7 +31,7 @@ public final class PrinterAddRunnable implements Runnable
 		}
 		catch (Exception e)
 		{
-			DeviceHelper.Companion.logException(e);
+			DeviceHelper.logException(e);
 		}
 	}
 	

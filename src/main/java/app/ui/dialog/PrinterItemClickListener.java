@@ -22,7 +22,7 @@ public final class PrinterItemClickListener implements View.OnClickListener {
             // clicked one.
             this.adapter.printerAdapter.notifyDataSetChanged();
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 

@@ -21,7 +21,7 @@ public final class RefreshRunnable implements Runnable {
             }
         }
         catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 

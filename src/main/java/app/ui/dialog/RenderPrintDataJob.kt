@@ -48,7 +48,7 @@ class RenderPrintDataJob(private val dialog: PrintLoadingDialog) {
             dialog.failureCallback?.invoke()
             Log.d("KDS-Print", "In lỗi: " + dialog.printInfo.ipMac)
             dialog.dismissAllowingStateLoss()
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 }

@@ -45,7 +45,7 @@ public final class ScanDoneRunnable implements Runnable
 		}
 		catch (Exception e)
 		{
-			DeviceHelper.Companion.logException(e);
+			DeviceHelper.logException(e);
 		}
 	}
 	

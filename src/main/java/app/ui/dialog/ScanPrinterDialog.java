@@ -115,7 +115,7 @@ public final class ScanPrinterDialog extends BaseDialogFragment {
             this.startScan();
         }
         catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -154,7 +154,7 @@ public final class ScanPrinterDialog extends BaseDialogFragment {
             }
         }
         catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -199,7 +199,7 @@ public final class ScanPrinterDialog extends BaseDialogFragment {
             }
         }
         catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -224,7 +224,7 @@ public final class ScanPrinterDialog extends BaseDialogFragment {
             }
         }
         catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -240,7 +240,7 @@ public final class ScanPrinterDialog extends BaseDialogFragment {
             }
         }
         catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
 
         super.onDestroy();
@@ -265,7 +265,7 @@ public final class ScanPrinterDialog extends BaseDialogFragment {
             Collections.sort(devices, BluetoothClassComparator.INSTANCE);
         }
         catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 

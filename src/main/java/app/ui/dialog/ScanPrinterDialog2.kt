@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseDialogFragment
 import app.format.getWidthScreen
-import app.format.orEmpty
 import app.res.ids.Id
-import app.util.LogUtil
+import app.util.DeviceHelper
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -68,7 +68,7 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
      */
     private var job = Job()
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.b() + job
+        get() = Dispatchers.IO + job
 
     override fun getDialogHeight(): Int {
         // The height is 45% of the screen width, e.g. 1080 px gives 486. With no activity it falls
@@ -112,7 +112,7 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
             // logged so it cannot crash the dialog.
             onResult?.invoke(selectedIp.orEmpty())
         } catch (e: Exception) {
-            LogUtil.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -150,7 +150,7 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
                 onDone = onFinished,
             )
         } catch (e: Exception) {
-            LogUtil.logException(e)
+            DeviceHelper.logException(e)
         }
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -158,7 +158,7 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
         try {
             startScan()
         } catch (e: Exception) {
-            LogUtil.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -170,7 +170,7 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
         try {
             job.cancel()
         } catch (e: Exception) {
-            LogUtil.logException(e)
+            DeviceHelper.logException(e)
         }
         super.onDestroy()
     }
@@ -195,7 +195,7 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
             requireView().findViewById<LinearLayout>(Id.layoutScanIP).setOnClickListener(ActionClickListener(this))
 
         } catch (e: Exception) {
-            LogUtil.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -248,7 +248,7 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
             // timeoutMillis.
             for (i in 0 until hostCount) {
                 val host = baseIp + i
-                launch(Dispatchers.b()) {
+                launch(Dispatchers.IO) {
                     connectTo(host, onFound, onDone)
                 }
             }

@@ -12,9 +12,9 @@ public final class ShowDialogRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            SyncDialog.dialogOf(this.host).show();
+            SyncDialog.access$getCustomProgressDialog$p(this.host).show();
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class ShowPrintersFunction extends Lambda implements Function0
 		}
 		catch (Exception e)
 		{
-			DeviceHelper.Companion.logException(e);
+			DeviceHelper.logException(e);
 		}
 	}
 	

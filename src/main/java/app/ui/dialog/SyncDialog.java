@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.base.BaseDialogFragment;
@@ -24,6 +25,7 @@ import app.kitchen.enums.ScopeType;
 import app.res.ids.Id;
 import app.ui.progress.LoadingProgressDialog;
 import app.util.AppCache;
+
 import app.util.DateFormats;
 import app.util.DeviceHelper;
 
@@ -35,6 +37,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
@@ -49,16 +53,30 @@ import vn.com.cyretro.qlnh.obnodex.app.App;
 import vn.com.cyretro.qlnh.obnodex.database.dl.DLSynchronizeData;
 import vn.com.cyretro.qlnh.obnodex.model.EventSyncDataCompleted;
 import vn.com.cyretro.qlnh.obnodex.sync.callback.ISyncDataResult;
+import vn.com.cyretro.qlnh.obnodex.ui.dialog.callback.OnDialogButtonClickListener;
 
 /**
  * Confirms a full sync, showing the pending count and the last sync time. Results arrive both
- * through the callback methods and through the bus event.
+ * through the callback methods and through the bus event. At sign-in it is built with a listener,
+ * whose negative button is Close, and with the action that Sync runs instead of the full sync.
  */
 public final class SyncDialog extends BaseDialogFragment implements ISyncDataResult
 {
 	
 	public LoadingProgressDialog mCustomProgressDialog;
 	public boolean isSyncing;
+	@Nullable public OnDialogButtonClickListener listener;
+	@Nullable public Function1<? super DialogFragment, Unit> syncAction;
+
+	public SyncDialog()
+	{
+	}
+
+	public SyncDialog(@Nullable OnDialogButtonClickListener listener, @Nullable Function1<? super DialogFragment, Unit> syncAction)
+	{
+		this.listener = listener;
+		this.syncAction = syncAction;
+	}
 	
 	/**
 	 * Throws if the progress dialog has not been created yet, which happens only in initData.
@@ -98,12 +116,12 @@ public final class SyncDialog extends BaseDialogFragment implements ISyncDataRes
 		try
 		{
 			showLoading();
-			SynchronizeController.Companion.peekInstance().synchronize(ScopeType.ALL.getValue(),this);
+			SynchronizeController.Companion.getOrCreateInstance().synchronize(ScopeType.ALL.getValue(),this);
 		}
 		catch(Exception e)
 		{
 			isSyncing = false;
-			DeviceHelper.Companion.logException(e);
+			DeviceHelper.logException(e);
 			hideLoading();
 			showErrorDialog();
 		}
@@ -119,12 +137,12 @@ public final class SyncDialog extends BaseDialogFragment implements ISyncDataRes
 	
 	public final void showErrorDialog()
 	{
-		new Handler(Looper.getMainLooper()).post(new ShowSyncErrorRunnable(this));
+		new Handler(Looper.getMainLooper()).post(new SyncErrorRunnable(this));
 	}
 	
 	public final void showSuccessDialog()
 	{
-		new Handler(Looper.getMainLooper()).post(new ShowSyncSuccessRunnable(this));
+		new Handler(Looper.getMainLooper()).post(new SyncSuccessRunnable(this));
 	}
 	
 	public final void updateSyncStatus()
@@ -173,13 +191,13 @@ public final class SyncDialog extends BaseDialogFragment implements ISyncDataRes
 	{
 		// The cached value must be in yyyy-MM-dd HH:mm:ss form; it is displayed in the date-time
 		// AM/PM pattern.
-		Date lastSyncDate = DateUtilsKt.parseDate(AppCache.Companion.peekInstanceDefault(AppCache.Companion,null,1,null)
+		Date lastSyncDate = DateUtilsKt.parseDate(AppCache.getInstance()
 			.getStringOrNull("Cache_Sync_LastSyncDate"),"yyyy-MM-dd HH:mm:ss");
 		TextView tvTimeLastSyncDate = (TextView) findViewCache(Id.tvTimeLastSyncDate);
 		if(tvTimeLastSyncDate != null)
 		{
 			tvTimeLastSyncDate.setText(String.format(getString(R.string.sync_msg_last_date)
-				,DateUtilsKt.formatDate2(lastSyncDate,DateFormats.Companion.getDateTimeAmPmSlashPattern())));
+				,DateUtilsKt.formatDate2(lastSyncDate,DateFormats.instance.getDateTimeAmPmSlashPattern())));
 		}
 	}
 	
@@ -202,7 +220,7 @@ public final class SyncDialog extends BaseDialogFragment implements ISyncDataRes
 		}
 		catch(Exception e)
 		{
-			DeviceHelper.Companion.logException(e);
+			DeviceHelper.logException(e);
 		}
 		finally
 		{
@@ -242,7 +260,7 @@ public final class SyncDialog extends BaseDialogFragment implements ISyncDataRes
 		catch(Exception e)
 		{
 			// Any failure shows the error and closes the dialog, allowing state loss.
-			DeviceHelper.Companion.logException(e);
+			DeviceHelper.logException(e);
 			showErrorDialog();
 			dismissAllowingStateLoss();
 		}
@@ -267,7 +285,7 @@ public final class SyncDialog extends BaseDialogFragment implements ISyncDataRes
 		}
 		catch(Exception e)
 		{
-			DeviceHelper.Companion.logException(e);
+			DeviceHelper.logException(e);
 		}
 		finally
 		{
@@ -277,7 +295,7 @@ public final class SyncDialog extends BaseDialogFragment implements ISyncDataRes
 	
 	public final void showLoading()
 	{
-		new Handler(Looper.getMainLooper()).post(new ShowLoadingRunnable(this));
+		new Handler(Looper.getMainLooper()).post(new ShowDialogRunnable(this));
 	}
 	
 	@Override
@@ -288,13 +306,13 @@ public final class SyncDialog extends BaseDialogFragment implements ISyncDataRes
 			Button btnCancel = (Button) this.findViewCache(Id.btnCancelSync);
 			if(btnCancel != null)
 			{
-				ViewExtensionsKt.onClickDisable1sDefault(btnCancel,null,new SyncCancelClickAction(this,null),1,null);
+				ViewExtensionsKt.onClickDisable1s(btnCancel,new SyncCancelClickAction(this));
 			}
 			
 			Button btnYes = (Button) this.findViewCache(Id.btnSync);
 			if(btnYes != null)
 			{
-				ViewExtensionsKt.onClickDisable1sDefault(btnYes,null,new SyncStartClickAction(this,null),1,null);
+				ViewExtensionsKt.onClickDisable1s(btnYes,new SyncStartClickAction(this));
 			}
 			
 			// The progress dialog exists only after this line, so the accessor and onEvent depend
@@ -310,7 +328,7 @@ public final class SyncDialog extends BaseDialogFragment implements ISyncDataRes
 		}
 		catch(Exception e)
 		{
-			DeviceHelper.Companion.logException(e);
+			DeviceHelper.logException(e);
 		}
 	}
 	

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util.DeviceHelper;
 import app.util.InfoToast;
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vn.com.cyretro.qlnh.obnodex.R;
 import vn.com.cyretro.qlnh.obnodex.app.App;
 
@@ -20,10 +20,10 @@ public final class SyncErrorRunnable implements Runnable {
         try {
             Context context = App.Companion.getAppContext();
             String string = this.host.getString(R.string.login_msg_sync_error);
-            Intrinsics.a((Object) string, "getString(R.string.login_msg_sync_error)");
+            Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.login_msg_sync_error)");
             new InfoToast(context, string).show();
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 }

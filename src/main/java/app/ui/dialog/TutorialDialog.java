@@ -11,9 +11,9 @@ import org.jetbrains.annotations.NotNull;
 import app.res.ids.Id;
 import app.base.BaseDialogFragment;
 import app.format.ViewExtensionsKt;
-import g.Unit;
-import g.g.a.Function1;
-import g.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import vn.com.cyretro.qlnh.obnodex.R;
 
 public final class TutorialDialog extends BaseDialogFragment {
@@ -60,7 +60,7 @@ public final class TutorialDialog extends BaseDialogFragment {
 
     @NotNull
     public final TutorialDialog setCallback(@NotNull Function1<? super TutorialDialog, Unit> function1) {
-        Intrinsics.b(function1, "callback");
+        Intrinsics.checkNotNullParameter(function1, "callback");
         this.callback = function1;
         return this;
     }
@@ -74,7 +74,7 @@ public final class TutorialDialog extends BaseDialogFragment {
     public void initData() {
         AppCompatButton appCompatButton = (AppCompatButton) _$_findCachedViewById(Id.btnStart);
         if (appCompatButton != null) {
-            ViewExtensionsKt.onClickDisable1sDefault$default(appCompatButton, (Object) null, new StartClickAction(this, null), 1, (Object) null);
+            ViewExtensionsKt.onClickDisable1s(appCompatButton, new StartClickAction(this, null));
         }
     }
 
@@ -84,7 +84,7 @@ public final class TutorialDialog extends BaseDialogFragment {
 
     @Override
     public void initView(@NotNull View view) {
-        Intrinsics.b(view, "rootView");
+        Intrinsics.checkNotNullParameter(view, "rootView");
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.Nullable;
 
 import vn.com.cyretro.qlnh.obnodex.util.ZipHelper;
+import kotlinx.coroutines.GlobalScope;
 
 public final class ZipHelperCallback implements ZipHelper.IZip
 {
@@ -23,7 +24,7 @@ public final class ZipHelperCallback implements ZipHelper.IZip
 	@Override
 	public void onZipResult(boolean success, @Nullable File zipFile)
 	{
-		h.b.na unusedInstance = h.b.na.a;
+		GlobalScope unusedInstance = GlobalScope.INSTANCE;
 		try
 		{
 			ArrayList<File> fileList = new ArrayList<>();
@@ -39,7 +40,7 @@ public final class ZipHelperCallback implements ZipHelper.IZip
 		}
 		catch (Exception e)
 		{
-			DeviceHelper.Companion.logException(e);
+			DeviceHelper.logException(e);
 		}
 	}
 	

@@ -37,7 +37,7 @@ public class LoadingProgressDialog extends ProgressDialog {
     public void updateMessage(String message) {
         if (messageView != null) {
             messageView.setText(message);
-            if (!DeviceHelper.isBlank(message)) {
+            if (!DeviceHelper.isBlankString(message)) {
                 messageView.setVisibility(View.VISIBLE);
             } else {
                 messageView.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ public class AddWatcherRunnable implements Runnable {
                 MISAAutoCompleteTextView.getSearchInput(this.autoCompleteView).addTextChangedListener(MISAAutoCompleteTextView.getTextWatcher(this.autoCompleteView));
             }
         } catch (Exception e) {
-            DeviceHelper.handleException(e);
+            DeviceHelper.logException(e);
         }
     }
 }

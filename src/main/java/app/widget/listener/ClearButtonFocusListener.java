@@ -22,32 +22,32 @@ public final class ClearButtonFocusListener implements View.OnFocusChangeListene
         try {
             // Stored first so ClearButtonTextWatcher shows the clear button only while the field
             // has focus.
-            CCEditText.setSuppressTextChange(this.editText, hasFocus);
+            CCEditText.set__OnTextChanged__(this.editText, hasFocus);
             // Losing focus always hides the clear button and leaves the error row as it is.
             if (!hasFocus) {
-                AppCompatImageView imgClear = (AppCompatImageView) this.editText.getCachedView(Id.imgClear);
+                AppCompatImageView imgClear = (AppCompatImageView) this.editText.findCachedViewById(Id.imgClear);
                 Intrinsics.checkExpressionValueIsNotNull(imgClear, "imgClear");
                 imgClear.setVisibility(8);
             } else {
-                if (((LinearLayout) this.editText.getCachedView(Id.lnMessageError)).getVisibility() == 0) {
-                    ((LinearLayout) this.editText.getCachedView(Id.lnMessageError)).setVisibility(8);
+                if (((LinearLayout) this.editText.findCachedViewById(Id.lnMessageError)).getVisibility() == 0) {
+                    ((LinearLayout) this.editText.findCachedViewById(Id.lnMessageError)).setVisibility(8);
                 }
                 if (this.editText.getUseClearTextButton()) {
-                    EditText edContent = (EditText) this.editText.getCachedView(Id.edContent);
+                    EditText edContent = (EditText) this.editText.findCachedViewById(Id.edContent);
                     Intrinsics.checkExpressionValueIsNotNull(edContent, "edContent");
                     // On gaining focus the clear button follows the content: hidden when empty,
                     // shown otherwise.
                     if (edContent.getText().toString().length() == 0) {
-                        AppCompatImageView imgClear = (AppCompatImageView) this.editText.getCachedView(Id.imgClear);
+                        AppCompatImageView imgClear = (AppCompatImageView) this.editText.findCachedViewById(Id.imgClear);
                         Intrinsics.checkExpressionValueIsNotNull(imgClear, "imgClear");
                         imgClear.setVisibility(8);
                     } else {
-                        AppCompatImageView imgClear = (AppCompatImageView) this.editText.getCachedView(Id.imgClear);
+                        AppCompatImageView imgClear = (AppCompatImageView) this.editText.findCachedViewById(Id.imgClear);
                         Intrinsics.checkExpressionValueIsNotNull(imgClear, "imgClear");
                         imgClear.setVisibility(0);
                     }
                 } else {
-                    AppCompatImageView imgClear = (AppCompatImageView) this.editText.getCachedView(Id.imgClear);
+                    AppCompatImageView imgClear = (AppCompatImageView) this.editText.findCachedViewById(Id.imgClear);
                     Intrinsics.checkExpressionValueIsNotNull(imgClear, "imgClear");
                     imgClear.setVisibility(8);
                 }

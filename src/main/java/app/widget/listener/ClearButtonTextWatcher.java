@@ -44,23 +44,23 @@ public final class ClearButtonTextWatcher implements TextWatcher {
         Intrinsics.checkParameterIsNotNull(charSequence, "s");
         try {
             // 0 is View.VISIBLE and 8 is View.GONE; any edit hides a visible error message.
-            if (((LinearLayout) this.editText.getCachedView(Id.lnMessageError)).getVisibility() == 0) {
-                ((LinearLayout) this.editText.getCachedView(Id.lnMessageError)).setVisibility(8);
+            if (((LinearLayout) this.editText.findCachedViewById(Id.lnMessageError)).getVisibility() == 0) {
+                ((LinearLayout) this.editText.findCachedViewById(Id.lnMessageError)).setVisibility(8);
             }
             if (this.editText.getUseClearTextButton()) {
                 // The clear button shows only for non-empty text while the flag is on;
                 // ClearButtonFocusListener sets that flag to the focus state.
-                if ((charSequence.toString().length() > 0) && CCEditText.getSuppressTextChange(this.editText)) {
-                    AppCompatImageView imgClear = (AppCompatImageView) this.editText.getCachedView(Id.imgClear);
+                if ((charSequence.toString().length() > 0) && CCEditText.get__OnTextChanged__(this.editText)) {
+                    AppCompatImageView imgClear = (AppCompatImageView) this.editText.findCachedViewById(Id.imgClear);
                     Intrinsics.checkExpressionValueIsNotNull(imgClear, "imgClear");
                     imgClear.setVisibility(0);
                 } else {
-                    AppCompatImageView imgClear = (AppCompatImageView) this.editText.getCachedView(Id.imgClear);
+                    AppCompatImageView imgClear = (AppCompatImageView) this.editText.findCachedViewById(Id.imgClear);
                     Intrinsics.checkExpressionValueIsNotNull(imgClear, "imgClear");
                     imgClear.setVisibility(8);
                 }
             } else {
-                AppCompatImageView imgClear = (AppCompatImageView) this.editText.getCachedView(Id.imgClear);
+                AppCompatImageView imgClear = (AppCompatImageView) this.editText.findCachedViewById(Id.imgClear);
                 Intrinsics.checkExpressionValueIsNotNull(imgClear, "imgClear");
                 imgClear.setVisibility(8);
             }

@@ -15,7 +15,7 @@ public final class ClearTextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         try {
-            ((EditText) this.editText.getCachedView(Id.edContent)).setText("");
+            ((EditText) this.editText.findCachedViewById(Id.edContent)).setText("");
         } catch (Exception e) {
             e.printStackTrace();
         }

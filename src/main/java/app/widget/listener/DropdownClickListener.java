@@ -23,7 +23,7 @@ public class DropdownClickListener implements View.OnClickListener {
                 MISAAutoCompleteTextView.getOnClickListener(this.autoCompleteView).onClickDropdown();
             }
         } catch (Exception e) {
-            DeviceHelper.handleException(e);
+            DeviceHelper.logException(e);
         }
     }
 }

@@ -67,7 +67,7 @@ public final class SpinnerItemClickListener implements View.OnClickListener {
             Intrinsics.throwNpe();
             throw null;
         } catch (Exception e) {
-            DeviceHelper.Companion.handleException(e);
+            DeviceHelper.logException(e);
         }
     }
 }

@@ -63,7 +63,7 @@ public final class SpinnerToggleClickListener implements View.OnClickListener {
                 throw null;
             }
         } catch (Exception e) {
-            DeviceHelper.Companion.handleException(e);
+            DeviceHelper.logException(e);
         }
     }
 }

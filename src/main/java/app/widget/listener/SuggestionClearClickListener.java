@@ -18,7 +18,7 @@ public class SuggestionClearClickListener implements View.OnClickListener {
             // Empties the search input; a failure is logged and the click otherwise has no effect.
             MISAAutoCompleteTextView.getSearchInput(this.autoCompleteView).setText("");
         } catch (Exception e) {
-            DeviceHelper.handleException(e);
+            DeviceHelper.logException(e);
         }
     }
 }

@@ -36,7 +36,7 @@ public class SuggestionFocusListener implements View.OnFocusChangeListener {
                 MISAAutoCompleteTextView.getFocusChangeListener(this.autoCompleteView).onFocusChange(view, focus);
             }
         } catch (Exception e) {
-            DeviceHelper.handleException(e);
+            DeviceHelper.logException(e);
         }
     }
 }

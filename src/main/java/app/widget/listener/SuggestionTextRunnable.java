@@ -21,7 +21,7 @@ public class SuggestionTextRunnable implements Runnable {
                 MISAAutoCompleteTextView.getOnClickListener(this.timerTask.owner.autoCompleteView).afterTextChanged(this.timerTask.text);
             }
         } catch (Exception e) {
-            DeviceHelper.handleException(e);
+            DeviceHelper.logException(e);
         }
     }
 }

@@ -24,7 +24,7 @@ public class SuggestionTextWatcher implements TextWatcher {
             MISAAutoCompleteTextView.setTimer(this.autoCompleteView, new Timer());
             MISAAutoCompleteTextView.getTimer(this.autoCompleteView).schedule(new SuggestionTimerTask(this, s), 250);
         } catch (Exception e) {
-            DeviceHelper.handleException(e);
+            DeviceHelper.logException(e);
         }
     }
 

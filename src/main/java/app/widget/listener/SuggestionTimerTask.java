@@ -27,7 +27,7 @@ public class SuggestionTimerTask extends TimerTask {
                 MISAAutoCompleteTextView.getActivity(this.owner.autoCompleteView).runOnUiThread(new SuggestionTextRunnable(this));
             }
         } catch (Exception e) {
-            DeviceHelper.handleException(e);
+            DeviceHelper.logException(e);
         }
     }
 }

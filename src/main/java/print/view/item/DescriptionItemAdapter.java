@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.ItemViewBinder;
+import com.drakeet.multitype.ItemViewBinder;
 
 import app.res.ids.Id;
 import app.util.DeviceHelper;
@@ -36,7 +36,7 @@ public final class DescriptionItemAdapter extends ItemViewBinder<OptionItem, Des
         try {
             i_ViewHolder.bindItem(i_Item);
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }
@@ -80,7 +80,7 @@ public final class DescriptionItemAdapter extends ItemViewBinder<OptionItem, Des
                     textView2.setText(i_Item.getDescription());
                 }
             } catch (Exception e) {
-                DeviceHelper.helper.logException(e);
+                DeviceHelper.logException(e);
             }
 
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.ItemViewBinder;
+import com.drakeet.multitype.ItemViewBinder;
 
 import app.res.ids.Id;
 import app.util.DeviceHelper;
@@ -37,7 +37,7 @@ public final class HeaderItemAdapter extends ItemViewBinder<HeaderItem, HeaderIt
         try {
             i_ViewHolder.bindItem(i_Item);
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }
@@ -58,7 +58,7 @@ public final class HeaderItemAdapter extends ItemViewBinder<HeaderItem, HeaderIt
                 TextView textView = (TextView) root.findViewById(Id.tvHeader);
                 textView.setText(i_Item.getHeader());
             } catch (Exception e) {
-                DeviceHelper.helper.logException(e);
+                DeviceHelper.logException(e);
             }
 
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.ItemViewBinder;
+import com.drakeet.multitype.ItemViewBinder;
 
 import app.res.ids.Id;
 import app.util.DeviceHelper;
@@ -36,7 +36,7 @@ public final class NameItemAdapter extends ItemViewBinder<ToggleItem, NameItemAd
         try {
             i_ViewHolder.bindItem(i_Item);
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }
@@ -79,7 +79,7 @@ public final class NameItemAdapter extends ItemViewBinder<ToggleItem, NameItemAd
                     textView2.setText(i_Item.getItemName());
                 }
             } catch (Exception e) {
-                DeviceHelper.helper.logException(e);
+                DeviceHelper.logException(e);
             }
 
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.ItemViewBinder;
+import com.drakeet.multitype.ItemViewBinder;
 
 import app.res.ids.Id;
 import app.util.DeviceHelper;
@@ -36,7 +36,7 @@ public final class OrderInfoAdapter extends ItemViewBinder<TitleInfoItem, OrderI
         try {
             i_ViewHolder.bindItem(i_Item);
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }
@@ -61,7 +61,7 @@ public final class OrderInfoAdapter extends ItemViewBinder<TitleInfoItem, OrderI
                 textView = (TextView) root.findViewById(Id.tvOrderInfo);
                 textView.setText(i_Item.getInfo());
             } catch (Exception e) {
-                DeviceHelper.helper.logException(e);
+                DeviceHelper.logException(e);
             }
 
         }

@@ -2,8 +2,8 @@ package ui.outofstock.tabs;
 
 import androidx.fragment.app.Fragment;
 
-import b.l.a.A;
-import b.l.a.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import vn.com.cyretro.qlnh.obnodex.app.App;
  * Count and items come straight from the fragments list, so it must be filled before use, and a
  * position outside it throws.
  */
-public final class AlertPagerAdapter extends A {
+public final class AlertPagerAdapter extends FragmentStatePagerAdapter {
 
     @NotNull
     public List<Fragment> fragments = new ArrayList<>();
@@ -28,13 +28,13 @@ public final class AlertPagerAdapter extends A {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
     @NotNull
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -45,7 +45,7 @@ public final class AlertPagerAdapter extends A {
 
     @Override
     @Nullable
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // Only the first two positions have titles, so the dish alert fragment must come first and
         // the material alert second. Any further position gets an empty title.
         switch (position) {

@@ -20,7 +20,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import app.util.DeviceHelper;
-import app.util.MisaCache;
+import app.util.AppCache;
 
 import vn.com.cyretro.qlnh.obnodex.R;
 import vn.com.cyretro.qlnh.obnodex.model.ServerIP;
@@ -65,7 +65,7 @@ public class ScanIpDialog extends DialogFragment {
             this.adapter.setKeyword(this.keyword);
             this.adapter.setClickListener(this.clickListener);
             this.serverIps = new ArrayList<>();
-            String serverString = MisaCache.getDefaultInstance().getStringOrNull(cacheKey);
+            String serverString = AppCache.getInstance().getStringOrNull(cacheKey);
             // With no cached value the list starts empty.
             if (serverString != null) {
                 Type t = new ServerListTypeToken(this).getType();

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import app.util.DeviceHelper;
-import app.util.MisaCache;
+import app.util.AppCache;
 
 import vn.com.cyretro.qlnh.obnodex.R;
 
@@ -34,7 +34,7 @@ public class UpdateServerListRunnable implements Runnable {
             ScanIpDialog.statusTextOf(this.listener.dialog).setText(R.string.login_label_touch_to_search_ip);
             ScanIpDialog.adapterOf(this.listener.dialog).notifyDataSetChanged();
             // The cache is written last, so if any earlier step throws, it is not written.
-            MisaCache.getDefaultInstance().putStringSync(ScanIpDialog.cacheKeyOf(this.listener.dialog), new Gson().toJson(this.serverIps));
+            AppCache.getInstance().putStringSync(ScanIpDialog.cacheKeyOf(this.listener.dialog), new Gson().toJson(this.serverIps));
         } catch (Exception e) {
             DeviceHelper.logException(e);
         }

@@ -3,10 +3,10 @@ package ui.viewholder.divider;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import g.g.b.DefaultConstructorMarker;
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.a.a.LayoutContainer;
+import kotlinx.android.extensions.LayoutContainer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -46,7 +46,7 @@ public final class DividerViewHolder extends ItemViewHolder implements LayoutCon
     public static final class Factory {
         @NotNull
         public final ui.viewholder.divider.DividerViewHolder create(@NotNull ViewGroup parent) {
-            Intrinsics.b(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // The parent is passed so its layout params apply, and attachToRoot is false because
             // the view holder's owner attaches the view.
             android.view.View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_divider_dash_dot_v2, parent, false);

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 
-import g.g.b.DefaultConstructorMarker;
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.a.a.LayoutContainer;
+import kotlinx.android.extensions.LayoutContainer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,7 +40,7 @@ public final class LayoutViewHolder extends ItemViewHolder implements LayoutCont
     public static final class Factory {
         @NotNull
         public final ui.viewholder.layout.LayoutViewHolder create(@NotNull ViewGroup parent, @LayoutRes int layoutRes) {
-            Intrinsics.b(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // Passing the parent keeps its layout params, and attachToRoot stays false so the view
             // is not added twice.
             android.view.View view = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);

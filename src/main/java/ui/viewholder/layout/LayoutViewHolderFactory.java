@@ -2,7 +2,7 @@ package ui.viewholder.layout;
 
 import android.view.ViewGroup;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class LayoutViewHolderFactory implements ViewHolderFactory {
     @NotNull
     public final LayoutViewHolder viewHolderForType(ViewGroup parent, int viewType) {
         LayoutViewHolder.Factory factory = LayoutViewHolder.factory;
-        Intrinsics.a(parent, "parent");
+        Intrinsics.checkNotNullExpressionValue(parent, "parent");
         return factory.create(parent, this.layoutRes);
     }
 

@@ -6,12 +6,12 @@ import vn.com.cyretro.qlnh.obnodex.model.InventoryItem
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItemMaterial
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItemUnitConvert
 
-class InventoryItemDal(val db: IDAL? = App.appContext.dal) {
+class InventoryItemDal(val db: IDAL? = App.app.getDal()) {
     companion object {
         private var instance: InventoryItemDal? = null
 
         /**
-         * The first call fixes db to whatever App.appContext.dal holds then, and every later call
+         * The first call fixes db to whatever App.app.getDal() holds then, and every later call
          * reuses that instance.
          */
         fun getInstance(): InventoryItemDal {

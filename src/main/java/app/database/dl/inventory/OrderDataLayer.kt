@@ -1,6 +1,6 @@
 package app.database.dl.inventory
 
-import app.format.orDefault
+import app.format.CollectionUtilsKt
 import app.kitchen.enums.EditMode
 import app.kitchen.enums.SendStatus
 import app.util.DeviceHelper
@@ -18,10 +18,10 @@ import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItem
 import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItemDetail
 
 /**
- * dataAccess defaults to App.instance.dal, read once when the object is built. Every query returns
+ * dataAccess defaults to App.app.getDal(), read once when the object is built. Every query returns
  * null when it is null.
  */
-class OrderDataLayer(private val dataAccess: IDAL? = App.instance.dal){
+class OrderDataLayer(private val dataAccess: IDAL? = App.app.getDal()){
     companion object {
         private var instance: OrderDataLayer? = null
 
@@ -151,7 +151,7 @@ class OrderDataLayer(private val dataAccess: IDAL? = App.instance.dal){
         // A null areaServiceID is sent as the fixed zero GUID so the procedure always gets a value
         // in that position. The order counts as visible only when at least one row comes back, and
         // a null dataAccess gives false.
-        return !dataAccess?.excuteDataTable("dbo.Proc_GetOrderToCheckVisibleByOrderID", listOf(kitchenID, areaServiceID.orDefault("00000000-0000-0000-0000-000000000000"), orderID), OrderBase::class.java).isNullOrEmpty()
+        return !dataAccess?.excuteDataTable("dbo.Proc_GetOrderToCheckVisibleByOrderID", listOf(kitchenID, CollectionUtilsKt.orDefault(areaServiceID, "00000000-0000-0000-0000-000000000000"), orderID), OrderBase::class.java).isNullOrEmpty()
     }
 
     /**
@@ -168,7 +168,7 @@ class OrderDataLayer(private val dataAccess: IDAL? = App.instance.dal){
             // cập nhật dữ liệu vào bàn
             for (itemDetailServe in itemDetailServeList) {
                 val orderDetailServe = OrderDetailBase()
-                OrderDetailMapper.mapItem(orderDetailServe, itemDetailServe)
+                OrderDetailMapper.copyProperties(orderDetailServe, itemDetailServe)
                 listOrderDetail.add(orderDetailServe)
                 // nếu là thêm mới
                 if (orderDetailServe.editMode == EditMode.ADD.value) {

@@ -16,6 +16,6 @@ public final class RoleIdComparator<T> implements Comparator<T> {
         Integer secondRoleId = roleId;
         roleId = ((MSC_UserJoinRoleBase) first).getRoleID();
         Integer firstRoleId = roleId;
-        return g.c.a_2.a(secondRoleId, firstRoleId);
+        return kotlin.comparisons.ComparisonsKt.compareValues(secondRoleId, firstRoleId);
     }
 }

@@ -10,7 +10,7 @@ class CloseItemCoroutine(
         val listener = viewHolder.listener
         // With no listener the click is ignored; position is read at click time, not bind time.
         listener?.onClickClose(
-            viewHolder.wrapperData.item.inventoryItemID,
+            viewHolder.wrapper.inventoryItem.inventoryItemID,
             viewHolder.adapterPosition)
     }
 }

@@ -9,6 +9,6 @@ class EnterQuantityCoroutine(
     override suspend fun invoke(scope: CoroutineScope, view: View?) {
         // This coroutine is wrapped in QuantityInputLambda; nothing happens when the view holder
         // has no listener.
-        viewHolder.listener?.onClickEnterQuantity(viewHolder.wrapperData, viewHolder.adapterPosition, QuantityInputLambda(this))
+        viewHolder.listener?.onClickEnterQuantity(viewHolder.wrapper, viewHolder.adapterPosition, QuantityInputLambda(this)::onQuantityChanged)
     }
 }

@@ -76,12 +76,12 @@ public final class InventoryItemMaterialViewHolder extends ItemViewHolder implem
       this.unitSpinner = (MISASpinner<InventoryItemUnitConvert>) rootView.findViewById(R.id.spnUnit);
       AppCompatImageView closeBtn = (AppCompatImageView) this.findCachedView(Id.btnClose);
       if (closeBtn != null) {
-         ViewExtensionsKt.onClickDisable1sDefault$default(closeBtn, null, new CloseItemCoroutine(this, null), 1, null);
+         ViewExtensionsKt.onClickDisable1s(closeBtn, new CloseItemCoroutine(this, null));
       }
 
       TextView quantity = (TextView) this.findCachedView(Id.tvQuantity);
       if (quantity != null) {
-         ViewExtensionsKt.onClickDisable1sDefault$default(quantity, null, new EnterQuantityCoroutine(this, null), 1, null);
+         ViewExtensionsKt.onClickDisable1s(quantity, new EnterQuantityCoroutine(this, null));
       }
 
    }
@@ -124,7 +124,7 @@ public final class InventoryItemMaterialViewHolder extends ItemViewHolder implem
 
          if (this.unitSpinner != null) {
             // The listener gets this row's wrapper, so picking a unit updates only this item.
-            this.unitSpinner.setItems(units, new UnitSelectListener(obj));
+            this.unitSpinner.setData(units, new UnitSelectListener(obj));
          }
 
          // Selects the spinner row whose ID matches the wrapper's selected unit. With no match,

@@ -1,6 +1,6 @@
 package app.kds.actionhistory.filter
 
-import app.util.format.removeVietnameseAccents
+import app.format.removeVietnameseAccents
 import io.reactivex.functions.Predicate
 import vn.com.cyretro.qlnh.obnodex.model.ActionHistory
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapperSimple
@@ -22,19 +22,19 @@ class ActionHistoryFilter(
         // Each layer is JSON nested inside the previous one, so a null at any layer makes every
         // later layer null.
         val data = it.dataContent?.let { content ->
-            GsonHelper.getInstance().fromJson(
+            GsonHelper.getSharedGson().fromJson(
                 content,
                 ActionHistoryData::class.java
             )
         }
         val refMaster = data?.refMaster?.let { master ->
-            GsonHelper.getInstance().fromJson(
+            GsonHelper.getSharedGson().fromJson(
                 master,
                 OrderItemSimple::class.java
             )
         }
         val refDetailWrapper = data?.refDetail?.let { detail ->
-            GsonHelper.getInstance().fromJson(
+            GsonHelper.getSharedGson().fromJson(
                 detail,
                 OrderDetailItemWrapperSimple::class.java
             )

@@ -49,7 +49,7 @@ internal class ItemClickCoroutine(
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.holder.listener.invoke(
-            (this.holder.findCachedViewById(Id.llItem) as LinearLayout).tag as TotalInventoryItem
+            (this.holder.findCachedView(Id.llItem) as LinearLayout).tag as TotalInventoryItem
         )
         return Unit
     }

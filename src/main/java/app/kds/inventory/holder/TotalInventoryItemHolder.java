@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import app.res.ids.Id;
 import app.adapter.ItemViewHolder;
@@ -15,10 +16,11 @@ import app.format.CollectionUtilsKt;
 import app.format.GroupedNumberFormatKt;
 import app.format.ViewExtensionsKt;
 
-import g.g.a.l_2;
-import g.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import ui.layout.container.Bindable;
+import kotlinx.android.extensions.LayoutContainer;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -35,16 +37,16 @@ import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItem;
  * Row for one inventory item: quantity with an optional unit, the item name, a selection colour, a
  * "new" badge and a serve button.
  */
-public final class TotalInventoryItemHolder extends ItemViewHolder implements Bindable {
+public final class TotalInventoryItemHolder extends ItemViewHolder implements LayoutContainer {
     @org.jetbrains.annotations.Nullable
-    @Override public View getItemView() {return itemView;}
+    @Override public View getContainerView() {return itemView;}
 
     @NotNull
-        public final l_2<TotalInventoryItem, n> getListener() {
-        return (l_2<TotalInventoryItem, n>) this.listener;
+        public final Function1<TotalInventoryItem, Unit> getListener() {
+        return (Function1<TotalInventoryItem, Unit>) this.listener;
     }
 
-    public final void setListener(@NotNull l_2<? super TotalInventoryItem, n> listener) {
+    public final void setListener(@NotNull Function1<? super TotalInventoryItem, Unit> listener) {
         this.listener = listener;
     }
 
@@ -57,7 +59,7 @@ public final class TotalInventoryItemHolder extends ItemViewHolder implements Bi
         // The serve click is wired once here rather than in bindData, so each bind only switches
         // its clickability on or off.
         LinearLayout lnServe = (LinearLayout) findCachedView(Id.lnServe);
-        ViewExtensionsKt.onClickDisable1sDefault(lnServe, null, new ItemClickCoroutine(this, null), 1, null);
+        ViewExtensionsKt.onClickDisable1s(lnServe, Dispatchers.getMain(), new ItemClickCoroutine(this, null));
     }
 
     @Override
@@ -75,12 +77,12 @@ public final class TotalInventoryItemHolder extends ItemViewHolder implements Bi
             args[0] = GroupedNumberFormatKt.format(item.getTotal());
             // The unit-name setting is read on every bind, so a change shows the next time rows
             // are bound. With the setting off, the text keeps a trailing space, for example "12 ".
-            args[1] = SettingManager.companion.getInstance().isDisplayUnitName() ? CollectionUtilsKt.orEmpty(item.getUnitName()) : "";
+            args[1] = SettingManager.Companion.getInstance().isDisplayUnitName() ? CollectionUtilsKt.orEmpty(item.getUnitName()) : "";
             String format = String.format("%s %s", Arrays.copyOf(args, args.length));
             textView.setText(format);
             TextView itemNameView = (TextView) findCachedView(Id.tvItemName);
             itemNameView.setText(CollectionUtilsKt.orEmpty(item.getItemNameShowing()));
-            ((LinearLayout) findCachedView(Id.llItem)).setBackgroundColor(b.h.b.a_2.a(App.Companion.getInstance(), (item.isSelected())? R.color.color_cyan: R.color.color_white));
+            ((LinearLayout) findCachedView(Id.llItem)).setBackgroundColor(ContextCompat.getColor(App.Companion.getInstance(), (item.isSelected())? R.color.color_cyan: R.color.color_white));
             // The background colour above and this badge are set on both branches of each bind. A
             // reused row therefore shows only the current item's selection and new state.
             if (item.isNew()) {
@@ -109,7 +111,7 @@ public final class TotalInventoryItemHolder extends ItemViewHolder implements Bi
     }
 
     @NotNull
-    public l_2<? super TotalInventoryItem, n> listener;
+    public Function1<? super TotalInventoryItem, Unit> listener;
     public HashMap viewCache;
 
     // Looks up a view by id inside the item view, caching the result
@@ -119,7 +121,7 @@ public final class TotalInventoryItemHolder extends ItemViewHolder implements Bi
         }
         View cachedView = (View) viewCache.get(viewId);
         if (cachedView == null) {
-            View itemView = getItemView();
+            View itemView = getContainerView();
             if (itemView == null) {
                 return null;
             }

@@ -9,7 +9,7 @@ import app.res.ids.Id;
 import app.adapter.ItemViewHolder;
 import app.format.CollectionUtilsKt;
 
-import ui.layout.container.Bindable;
+import kotlinx.android.extensions.LayoutContainer;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -24,8 +24,8 @@ import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItem;
 /**
  * Header row that shows one kitchen group as "name (count)", for example "Bar (3)".
  */
-public final class TotalInventoryMasterHeaderHolder extends ItemViewHolder implements Bindable {
-    @Nullable @Override public View getItemView() {return itemView;}
+public final class TotalInventoryMasterHeaderHolder extends ItemViewHolder implements LayoutContainer {
+    @Nullable @Override public View getContainerView() {return itemView;}
 
     @Nullable
     public final View itemView;
@@ -68,7 +68,7 @@ public final class TotalInventoryMasterHeaderHolder extends ItemViewHolder imple
         // A null lookup result is stored but is not treated as a hit, so an id that is not found
         // is searched again on every call.
         if (cachedView == null) {
-            View itemView = getItemView();
+            View itemView = getContainerView();
             // With no item view, this returns null and caches nothing.
             if (itemView == null) {
                 return null;

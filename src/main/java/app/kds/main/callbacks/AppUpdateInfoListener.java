@@ -43,7 +43,7 @@ public final class AppUpdateInfoListener<ResultT> implements OnSuccessListener<A
             }
         } catch (Exception ex) {
             // All update-check failures are logged so the listener never throws.
-            DeviceHelper.helper.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 }

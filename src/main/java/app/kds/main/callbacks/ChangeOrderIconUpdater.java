@@ -26,7 +26,7 @@ public final class ChangeOrderIconUpdater extends Lambda implements Function1 {
 
             ibb_change_order_view.setImageResource(resId);
         } catch (Exception ex) {
-            DeviceHelper.helper.logException(ex);
+            DeviceHelper.logException(ex);
         }
 
     }

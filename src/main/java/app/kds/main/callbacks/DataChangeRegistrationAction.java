@@ -37,7 +37,7 @@ public final class DataChangeRegistrationAction extends Lambda implements Functi
                 rf.reloadOrderDataList();
             }
         } catch (Exception ex) {
-            DeviceHelper.helper.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 

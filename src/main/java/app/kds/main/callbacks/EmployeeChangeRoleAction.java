@@ -28,12 +28,11 @@ public final class EmployeeChangeRoleAction extends Lambda implements Function0 
                 // Without a presenter, the flag is left as it is and the dialog is still shown.
                 p.saveLoginFlag(false);
             }
-            // Mask 1: the flag takes its default value
-            MainActivity.setExitPending$default(activity, false, 1, null);
+            MainActivity.setExitPending(activity, false);
             (new ConcurrencyDialog(activity, null, NotificationEvent.EMPLOYEE_CHANGE_ROLE, new EmployeeChangeDialogListener(this))).show();
         } catch (Exception ex) {
             // A failure skips the remaining steps and is only logged.
-            DeviceHelper.helper.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 

@@ -24,7 +24,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
                 MainActivity.showUpdateSnackbarOf(activity);
         } catch (Exception ex) {
             // Failures are logged so this listener never throws.
-            DeviceHelper.helper.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 }

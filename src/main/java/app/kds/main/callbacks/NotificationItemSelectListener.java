@@ -36,7 +36,7 @@ public final class NotificationItemSelectListener implements NotificationPopup.I
 
         } catch (Exception ex) {
             // Any failure is logged so the popup keeps working.
-            DeviceHelper.helper.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 }

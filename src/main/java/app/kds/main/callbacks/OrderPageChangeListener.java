@@ -49,7 +49,7 @@ public final class OrderPageChangeListener implements ViewPager.OnPageChangeList
                 }
             }
         } catch (Exception ex) {
-            DeviceHelper.helper.logException(ex);
+            DeviceHelper.logException(ex);
         }
 
     }

@@ -25,9 +25,9 @@ public final class RemindKitchenListener implements HubConnection.IRemindKitchen
 
         if (!isEmpty) {
             // Converts the JSON payload into a DataRemindKitchen.
-            Object result = GsonHelper.Companion.getInstance().fromJson(json, DataRemindKitchen.class);
+            Object result = GsonHelper.getSharedGson().fromJson(json, DataRemindKitchen.class);
             // Throws if parsing yields null, for example for the JSON literal null.
-            Intrinsics.checkExpressionValueIsNotNull(result, "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(result, "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
             DataRemindKitchen remindKitchen = (DataRemindKitchen)result;
             if (remindKitchen != null) {
                 IMainContract.IPresenter presenter = MainActivity.getPresenterOf(activity);

@@ -27,7 +27,7 @@ public final class SyncActionDispatcher extends Lambda implements Function2 {
             // caller is not interrupted.
             MainActivity.forwardSyncError(this.activity, SyncError.Companion.fromCode(errorCode));
         } catch (Exception ex) {
-            DeviceHelper.helper.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 

@@ -23,7 +23,7 @@ public final class UpdateCompleteClickListener implements View.OnClickListener {
             if (manager != null)
                 manager.completeUpdate();
         } catch (Exception ex) {
-            DeviceHelper.helper.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 }

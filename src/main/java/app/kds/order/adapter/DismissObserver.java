@@ -1,11 +1,12 @@
 package app.kds.order.adapter;
 
 import app.util.DeviceHelper;
+import androidx.lifecycle.Observer;
 
 /**
  * Dismisses the owning dialog when it receives true.
  */
-public final class DismissObserver<T> implements b.o.p<Boolean> {
+public final class DismissObserver<T> implements Observer<Boolean> {
 
     public final OrderItemDetailDialog owner;
 
@@ -14,14 +15,14 @@ public final class DismissObserver<T> implements b.o.p<Boolean> {
     }
 
     @Override
-    public final void a(Boolean it) {
+    public final void onChanged(Boolean it) {
         try {
             // A null value throws on unboxing; that is caught and logged below.
             if (it) {
                 owner.dismiss();
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 }

@@ -3,14 +3,15 @@ package app.kds.order.adapter
 import android.annotation.SuppressLint
 import android.os.Handler
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseDialogFragment
 import app.kitchen.dispatch.OrderChangeDetector
-import app.util.AppLogger
-import app.util.format.getWidthScreen
+import app.util.DeviceHelper
+
+import app.format.getWidthScreen
 import app.ui.CollapsibleBehavior
-import b.o.o
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import vn.com.cyretro.qlnh.obnodex.R
 import vn.com.cyretro.qlnh.obnodex.base.adapter.noadapter.OnlyAdapter
@@ -21,8 +22,8 @@ import kotlin.math.roundToInt
 class OrderItemDetailDialog(
     private val isOrderMode: Boolean,
     val refID: String,
-    val busyLiveData: o<Boolean>?,
-    val orderItemLiveData: o<OrderItem>?
+    val busyLiveData: MutableLiveData<Boolean>?,
+    val orderItemLiveData: MutableLiveData<OrderItem>?
 ) : BaseDialogFragment() {
 
     /**
@@ -34,8 +35,8 @@ class OrderItemDetailDialog(
         fun create(
             isOrderMode: Boolean,
             refID: String,
-            busyLiveData: o<Boolean>?,
-            orderItemLiveData: o<OrderItem>?
+            busyLiveData: MutableLiveData<Boolean>?,
+            orderItemLiveData: MutableLiveData<OrderItem>?
         ): OrderItemDetailDialog {
             return OrderItemDetailDialog(
                 isOrderMode = isOrderMode,
@@ -78,15 +79,15 @@ class OrderItemDetailDialog(
     @SuppressLint("RestrictedApi")
     private fun setupRecyclerView() {
         val layoutManage: LinearLayoutManager = object : LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
-            override fun a(dx: Int, dy: Int, state: RecyclerView.s?, registry: RecyclerView.g_2.a_2?) {
-                super.a(dx, dy, state, registry)
+            override fun collectAdjacentPrefetchPositions(dx: Int, dy: Int, state: RecyclerView.State?, registry: RecyclerView.LayoutManager.LayoutPrefetchRegistry?) {
+                super.collectAdjacentPrefetchPositions(dx, dy, state, registry)
             }
 
-            override fun b(): Boolean {
+            override fun supportsPredictiveItemAnimations(): Boolean {
                 return false
             }
         }
-        layoutManage.a(true)
+        layoutManage.isItemPrefetchEnabled = true
         requireView().findViewById<RecyclerView>(R.id.rvOrder).apply {
             layoutManager = layoutManage
             itemAnimator = CollapsibleBehavior()
@@ -119,7 +120,7 @@ class OrderItemDetailDialog(
             orderItemLiveData?.removeObservers(this)
             busyLiveData?.removeObservers(this)
         } catch (e: Exception) {
-            AppLogger.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -130,7 +131,7 @@ class OrderItemDetailDialog(
                 // A failed dismiss is logged and the dialog stays open.
                 dismiss()
             } catch (e: Exception) {
-                AppLogger.logException(e)
+                DeviceHelper.logException(e)
             }
         }
     }
@@ -165,7 +166,7 @@ class OrderItemDetailDialog(
             orderItemLiveData?.observe(this, OrderItemObserver(this))
             busyLiveData?.observe(this, DismissObserver(this))
         } catch (e: Exception) {
-            AppLogger.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 }

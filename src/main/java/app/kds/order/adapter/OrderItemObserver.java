@@ -3,11 +3,12 @@ package app.kds.order.adapter;
 import app.util.DeviceHelper;
 
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+import androidx.lifecycle.Observer;
 
 /**
  * Binds each OrderItem it receives into the owning dialog.
  */
-public final class OrderItemObserver<T> implements b.o.p<OrderItem> {
+public final class OrderItemObserver<T> implements Observer<OrderItem> {
 
     public final OrderItemDetailDialog owner;
 
@@ -16,11 +17,11 @@ public final class OrderItemObserver<T> implements b.o.p<OrderItem> {
     }
 
     @Override
-    public final void a(OrderItem it) {
+    public final void onChanged(OrderItem it) {
         try {
             OrderItemDetailDialog.bindItem(owner, it);
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 }

@@ -4,8 +4,7 @@ import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ImageSpan
-import app.format.formatCompact
-import app.format.orEmpty
+import app.format.NumberFormatsKt.formatCompact
 import app.kds.setting.SettingManager
 import app.kitchen.enums.ChangeType
 import app.kitchen.enums.SendStatus
@@ -86,7 +85,7 @@ object ItemTextFormatter {
             if (SettingManager.getInstance()
                     .isDisplayDishPrice() && (item.unitPrice > 0) && item.parentID.isNullOrEmpty() && item.promotionID.isNullOrEmpty()
             ) {
-                String.format(formatSuffix, "$name - ${item.unitPrice.formatCompact()}")
+                String.format(formatSuffix, "$name - ${formatCompact(item.unitPrice)}")
             } else {
                 String.format(formatSuffix, name)
             }
@@ -94,7 +93,7 @@ object ItemTextFormatter {
             if (SettingManager.getInstance()
                     .isDisplayDishPrice() && (item.unitPrice > 0) && item.parentID.isNullOrEmpty() && item.promotionID.isNullOrEmpty()
             ) {
-                String.format(formatSuffix, item.unitName, "$name - ${item.unitPrice.formatCompact()} ")
+                String.format(formatSuffix, item.unitName, "$name - ${formatCompact(item.unitPrice)} ")
             } else {
                 String.format(formatSuffix, item.unitName, name)
             }

@@ -30,8 +30,7 @@ public final class TimerTaskRunnable implements Runnable {
             Log.d("KDS-LOG", "TimerTaskRunnable removeCallbacks " + this);
             this.handler.removeCallbacks(this);
         } catch (Exception ex) {
-            DeviceHelper.Companion
-                    .logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
     // Notifies the listener, then reschedules itself one minute later.
@@ -42,7 +41,7 @@ public final class TimerTaskRunnable implements Runnable {
             if (listener != null) listener.run();
             handler.postDelayed(this, 60000L);
         } catch (Exception ex) {
-            DeviceHelper.Companion.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 }

@@ -18,6 +18,6 @@ public final class AvailableItemsCallable implements Callable {
     @Override
     @Nullable
     public final List<InventoryItem> call() throws Exception {
-        return DLOutOfStock.companion.getInstance().getAvailableMaterialInventory();
+        return DLOutOfStock.getInstance().getAvailableMaterialInventory();
     }
 }

@@ -23,7 +23,7 @@ public final class AvailableItemsConsumer<T> implements Consumer<List<InventoryI
     public final void accept(List<InventoryItem> list) {
         // Results arriving after the view is gone are dropped, so the callback never runs against
         // a detached view. A null list fails the check below.
-        if (OutOfStockMaterialPresenter.getView(owner) != null) {
+        if (owner.getView() != null) {
             Function1 function1 = this.callback;
             Intrinsics.checkExpressionValueIsNotNull(list, "it");
             function1.invoke(list);

@@ -18,7 +18,7 @@ public final class ErrorMessageConsumer<T> implements Consumer<Throwable> {
     public final void accept(Throwable th) {
         // Errors are delivered only while a view is attached. A missing message becomes an empty
         // string, so the callback always receives a String.
-        if (OutOfStockMaterialPresenter.getView(owner) != null) {
+        if (owner.getView() != null) {
             Function1 function1 = this.callback;
             String message = th.getMessage();
             if (message == null) {

@@ -1,7 +1,6 @@
 package app.kds.outofstock.delete
 
-import app.kds.util.text.orEmpty
-import app.kds.util.text.removeVietnameseAccents
+import app.format.removeVietnameseAccents
 import io.reactivex.functions.Predicate
 import java.util.Locale
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItem

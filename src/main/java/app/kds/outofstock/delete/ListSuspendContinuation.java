@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Saved state for a suspended collectMissingReferences call; the scratch fields keep its locals
+ * Saved state for a suspended validateMaterials call; the scratch fields keep its locals
  * across suspension, and label records where it resumes.
  */
 public final class ListSuspendContinuation extends ContinuationImpl {
@@ -38,6 +38,6 @@ public final class ListSuspendContinuation extends ContinuationImpl {
         // The sign bit tells the resumed call that this continuation is already its own, so it
         // reuses it.
         this.label |= Integer.MIN_VALUE;
-        return owner.collectMissingReferences((List) null, this);
+        return owner.validateMaterials((List) null, this);
     }
 }

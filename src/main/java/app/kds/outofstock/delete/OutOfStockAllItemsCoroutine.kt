@@ -1,14 +1,14 @@
 package app.kds.outofstock.delete
 
 import vn.com.cyretro.qlnh.obnodex.database.dl.DLOutOfStock
-import vn.com.cyretro.qlnh.obnodex.model.InventoryItemOutOfStock
+import vn.com.cyretro.qlnh.obnodex.model.InventoryItemMaterialOutOfStockReference
 
 class OutOfStockAllItemsCoroutine(
-    private val items: List<InventoryItemOutOfStock>
+    private val items: List<InventoryItemMaterialOutOfStockReference>
 ) {
     /**
-     * Saves the list with a fixed true flag passed first.
+     * Saves the reference list in its own transaction (the true flag passed first).
      */
     suspend fun invoke() =
-        DLOutOfStock.getInstance().saveInventoryItemOutOfStockList(true, items)
+        DLOutOfStock.getInstance().saveMaterialOutOfStockReferenceListWithTransaction(true, items)
 }

@@ -18,6 +18,6 @@ public final class OutOfStockItemsCallable implements Callable {
     @Override
     @Nullable
     public final List<InventoryItem> call() throws Exception {
-        return DLOutOfStock.companion.getInstance().getInventoryItemMaterialOutOfStock();
+        return DLOutOfStock.getInstance().getInventoryItemMaterialOutOfStock();
     }
 }

@@ -1,9 +1,10 @@
 package app.kds.outofstock.delete
 
-import app.kds.util.text.orEmpty
 import app.kitchen.enums.EditMode
 import app.kitchen.enums.ItemType
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItem
+import vn.com.cyretro.qlnh.obnodex.model.InventoryItemMaterialOutOfStock
+import vn.com.cyretro.qlnh.obnodex.model.InventoryItemMaterialOutOfStockReference
 
 class OutOfStockMaterialDeleter(
     private val presenter: OutOfStockMaterialPresenter,
@@ -16,28 +17,26 @@ class OutOfStockMaterialDeleter(
     suspend fun delete() {
         var result = false
         val inventoryItemID = item.inventoryItemID.orEmpty()
-        presenter.model?.getInventoryItemMaterialOutOfStockList(inventoryItemID)
+        awaitModel<List<InventoryItemMaterialOutOfStock>?> { presenter.model?.getInventoryItemMaterialOutOfStockList(inventoryItemID, it) }
             ?.firstOrNull()
             ?.let { outOfStock ->
                 outOfStock.editMode = EditMode.DELETE.value
-                result = presenter.model?.saveInventoryItemMaterialOutOfStock(outOfStock) ?: false
+                result = awaitModel<Boolean?> { presenter.model?.saveInventoryItemMaterialOutOfStock(outOfStock, it) } ?: false
             }
         // Dependent dish entries are cleared only after the material's own record was saved as
         // deleted.
         if (result) {
-            presenter.model
-                ?.getInventoryItemByMaterialID(inventoryItemID)
+            awaitModel<List<InventoryItem>?> { presenter.model?.getInventoryItemByMaterialID(inventoryItemID, it) }
                 ?.firstOrNull()
                 ?.let { refInventoryItem ->
                     if (refInventoryItem.inventoryItemType == ItemType.DISH_BY_MATERIAL.type) {
-                        presenter.removeOutOfStockItemsByInventoryId(refInventoryItem.inventoryItemID.orEmpty())
+                        presenter.deleteOutOfStockItems(refInventoryItem.inventoryItemID.orEmpty())
                     }
                 }
         }
-        val refList =
-            presenter.model?.getInventoryItemMaterialOutOfStockRefListByMaterialID(
-                inventoryItemID
-            )
+        val refList = awaitModel<List<InventoryItemMaterialOutOfStockReference>?> {
+            presenter.model?.getInventoryItemMaterialOutOfStockRefListByMaterialID(inventoryItemID, it)
+        }
         // Reference cleanup runs even if the first save failed; with no references, the first
         // result is reported.
         if (refList.isNullOrEmpty()) {
@@ -48,15 +47,15 @@ class OutOfStockMaterialDeleter(
         // Replaces the first result, so the callback reflects only the reference deletion and
         // removal.
         result =
-            presenter.model?.deleteInventoryItemMaterialOutOfStockByOutOfStockList(refList) ?: false
+            awaitModel<Boolean?> { presenter.model?.deleteInventoryItemMaterialOutOfStockByOutOfStockList(refList, it) } ?: false
         if (result) {
             // Each referencing item counts once; ids reach the presenter as one comma-joined
             // string.
             refList.distinctBy { it.inventoryItemID }.takeIf { it.isNotEmpty() }?.let { ids ->
-                presenter.collectMissingReferences(ids)
-                    .map(ReferenceItemIdMapper.instance)
+                presenter.validateMaterials(ids)
+                    .map(ReferenceItemIdMapper.INSTANCE)
                     .let { inventoryIds ->
-                        result = presenter.removeOutOfStockItemsByInventoryId(
+                        result = presenter.deleteOutOfStockItems(
                             inventoryIds.joinToString()
                         )
                     }

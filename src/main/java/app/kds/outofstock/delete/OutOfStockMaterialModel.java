@@ -1,7 +1,5 @@
 package app.kds.outofstock.delete;
 
-import h.b.ca;
-
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -11,6 +9,7 @@ import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,7 +28,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.outofstock.outofstockmaterial.IOutOfStockM
 
 /**
  * Data access for out-of-stock materials. Most suspend methods run their query inside withContext
- * on the ca.b() context, so the caller suspends until the result comes back.
+ * on Dispatchers.IO, so the caller suspends until the result comes back.
  */
 public final class OutOfStockMaterialModel implements IOutOfStockMaterialContract.IModel {
 
@@ -53,31 +52,31 @@ public final class OutOfStockMaterialModel implements IOutOfStockMaterialContrac
     public Object getChildInventoryItemByChildItemID(@NotNull String childItemID, @NotNull Continuation<? super List<InventoryItemMaterial>> continuation) {
         // The continuation is handed to withContext, which resumes the caller with the fetched
         // list once the query finishes.
-        return BuildersKt.withContext(ca.b(), new FetchOutOfStockItemsCoroutine(childItemID, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> FetchOutOfStockItemsCoroutineKt.getFetchOutOfStockItemsCoroutine(childItemID, c), continuation);
     }
 
     @Override
     @Nullable
     public Object getInventoryItemByMaterialID(@NotNull String materialID, @NotNull Continuation<? super List<InventoryItem>> continuation) {
-        return BuildersKt.withContext(ca.b(), new FetchOutOfStockReferencesCoroutine(materialID, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> FetchOutOfStockReferencesCoroutineKt.getFetchOutOfStockReferencesCoroutine(materialID, c), continuation);
     }
 
     @Override
     @Nullable
     public Object getInventoryItemMaterialOutOfStockList(@NotNull String itemID, @NotNull Continuation<? super List<InventoryItemMaterialOutOfStock>> continuation) {
-        return BuildersKt.withContext(ca.b(), new ReadOutOfStockCoroutine(itemID, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> ReadOutOfStockCoroutineKt.getReadOutOfStockCoroutine(itemID, c), continuation);
     }
 
     @Override
     @Nullable
     public Object getInventoryItemMaterialOutOfStockRefListByMaterialID(@NotNull String materialID, @NotNull Continuation<? super List<InventoryItemMaterialOutOfStockReference>> continuation) {
-        return BuildersKt.withContext(ca.b(), new ItemOutOfStockLookupCoroutine(materialID, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new ItemOutOfStockLookupCoroutine(materialID).invoke(c), continuation);
     }
 
     @Override
     @Nullable
     public Object saveInventoryItemMaterialOutOfStock(@NotNull InventoryItemMaterialOutOfStock inventoryItemMaterialOutOfStock, @NotNull Continuation<? super Boolean> continuation) {
-        return BuildersKt.withContext(ca.b(), new OutOfStockMaterialSaveCoroutine(inventoryItemMaterialOutOfStock, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new OutOfStockMaterialSaveCoroutine(inventoryItemMaterialOutOfStock).invoke(c), continuation);
     }
 
     // Saves the material, its references and its items in a single transaction
@@ -95,14 +94,14 @@ public final class OutOfStockMaterialModel implements IOutOfStockMaterialContrac
             DatabaseManager.getInstance().database.beginTransaction();
             // The reference and item lists are written only after the material itself saves
             // successfully.
-            flag = DLOutOfStock.companion.getInstance().saveInventoryItemMaterialOutOfStock(material);
+            flag = DLOutOfStock.getInstance().saveInventoryItemMaterialOutOfStock(material);
             if (flag) {
                 // An empty list is skipped and leaves flag as the previous save set it.
                 if (!materialItemOutOfStockRefList.isEmpty()) {
-                    flag = DLOutOfStock.companion.getInstance().saveInventoryItemMaterialOutOfStockRefList(false, materialItemOutOfStockRefList);
+                    flag = DLOutOfStock.getInstance().saveMaterialOutOfStockReferenceListWithTransaction(false, materialItemOutOfStockRefList);
                 }
                 if (!itemOutOfStockSaveList.isEmpty()) {
-                    flag = DLOutOfStock.companion.getInstance().saveInventoryItemOutOfStockList(false, itemOutOfStockSaveList);
+                    flag = DLOutOfStock.getInstance().saveInventoryItemOutOfStockListWithTransaction(false, itemOutOfStockSaveList);
                 }
             }
             // Without this call, ending the transaction rolls back every write made above.
@@ -110,7 +109,7 @@ public final class OutOfStockMaterialModel implements IOutOfStockMaterialContrac
                 DatabaseManager.getInstance().database.setTransactionSuccessful();
             }
         } catch (Exception e2) {
-            DeviceHelper.helper.logException(e2);
+            DeviceHelper.logException(e2);
         } finally {
             // Runs on every path, including exceptions, so the transaction is always ended.
             DatabaseManager.getInstance().endTransactionAndNotify();
@@ -121,37 +120,37 @@ public final class OutOfStockMaterialModel implements IOutOfStockMaterialContrac
     @Override
     @Nullable
     public Object getInventoryItemMaterialOutOfStockRefListByInventoryID(@NotNull String inventoryItemID, @NotNull Continuation<? super List<InventoryItemMaterialOutOfStockReference>> continuation) {
-        return BuildersKt.withContext(ca.b(), new RemoveOutOfStockCoroutine(inventoryItemID, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> RemoveOutOfStockCoroutineKt.getRemoveOutOfStockCoroutine(inventoryItemID, c), continuation);
     }
 
     @Override
     @Nullable
     public Object getInventoryItemOutOfStockList(@NotNull String itemID, @NotNull Continuation<? super List<InventoryItemOutOfStock>> continuation) {
-        return BuildersKt.withContext(ca.b(), new ItemOutOfStockCheckCoroutine(itemID, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new ItemOutOfStockCheckCoroutine(itemID).invoke(c), continuation);
     }
 
     @Override
     @Nullable
     public Object isInventoryItemOutOfStock(@NotNull String inventoryItemID, @NotNull Continuation<? super Boolean> continuation) {
-        return BuildersKt.withContext(ca.b(), new ItemOutOfStockFlagCoroutine(inventoryItemID, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new ItemOutOfStockFlagCoroutine(inventoryItemID).invoke(c), continuation);
     }
 
     @Override
     @Nullable
     public Object saveInventoryItemMaterialOutOfStock(@NotNull List<InventoryItemMaterialOutOfStock> inventoryItemMaterialOutOfStockList, @NotNull Continuation<? super Boolean> continuation) {
-        return BuildersKt.withContext(ca.b(), new OutOfStockCountCoroutine(inventoryItemMaterialOutOfStockList, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new OutOfStockCountCoroutine(inventoryItemMaterialOutOfStockList).invoke(c), continuation);
     }
 
     @Override
     @Nullable
     public Object saveInventoryItemMaterialRefOutOfStock(@NotNull List<InventoryItemMaterialOutOfStockReference> inventoryItemMaterialOutOfStockRef, @NotNull Continuation<? super Boolean> continuation) {
-        return BuildersKt.withContext(ca.b(), new OutOfStockAllItemsCoroutine(inventoryItemMaterialOutOfStockRef, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new OutOfStockAllItemsCoroutine(inventoryItemMaterialOutOfStockRef).invoke(c), continuation);
     }
 
     @Override
     @Nullable
     public Object saveInventoryItemOutOfStock(@NotNull List<InventoryItemOutOfStock> inventoryItemOutOfStock, @NotNull Continuation<? super Boolean> continuation) {
-        return BuildersKt.withContext(ca.b(), new OutOfStockAllItemsCountCoroutine(inventoryItemOutOfStock, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new OutOfStockAllItemsCountCoroutine(inventoryItemOutOfStock).invoke(c), continuation);
     }
 
     @Override
@@ -159,14 +158,14 @@ public final class OutOfStockMaterialModel implements IOutOfStockMaterialContrac
     public Object deleteInventoryItemMaterialOutOfStockByOutOfStockList(@NotNull List<InventoryItemMaterialOutOfStockReference> inventoryItemMaterialOutOfStockList, @NotNull Continuation<? super Boolean> continuation) {
         // Unlike the other suspend methods, this delete runs on the caller's thread and returns
         // its boxed result at once; the continuation is never used.
-        return Boxing.boxBoolean(DLOutOfStock.companion.getInstance().deleteInventoryItemMaterialOutOfStockRefList(inventoryItemMaterialOutOfStockList));
+        return Boxing.boxBoolean(DLOutOfStock.getInstance().deleteInventoryItemMaterialOutOfStockRefList(inventoryItemMaterialOutOfStockList));
     }
 
     @Override
     @Nullable
     public Object deleteInventoryItemOutOfStockByOutOfStockList(@NotNull List<InventoryItemOutOfStock> inventoryItemMaterialOutOfStockList, @NotNull Continuation<? super Boolean> continuation) {
         // Also runs synchronously on the caller's thread, without withContext.
-        return Boxing.boxBoolean(DLOutOfStock.companion.getInstance().deleteInventoryItemOutOfStockList(inventoryItemMaterialOutOfStockList));
+        return Boxing.boxBoolean(DLOutOfStock.getInstance().deleteInventoryItemOutOfStockList(inventoryItemMaterialOutOfStockList));
     }
 
     @Override
@@ -192,6 +191,6 @@ public final class OutOfStockMaterialModel implements IOutOfStockMaterialContrac
     @Nullable
     public List<InventoryItem> getAllInventoryAvailableFromMaterialID(@Nullable String str) {
         // A null ID is passed on unchanged; how it is treated depends on DLOutOfStock.
-        return DLOutOfStock.companion.getInstance().getAllInventoryAvailableFromMaterialID(str);
+        return DLOutOfStock.getInstance().getAllInventoryAvailableFromMaterialID(str);
     }
 }

@@ -1,17 +1,16 @@
 package app.kds.outofstock.delete
 
 import app.base.BasePresenter
+import app.format.removeVietnameseAccents
 import app.kitchen.enums.EditMode
 import app.util.DeviceHelper
-import app.util.format.orEmpty
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItem
@@ -19,8 +18,15 @@ import vn.com.cyretro.qlnh.obnodex.model.InventoryItemMaterial
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItemMaterialOutOfStock
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItemMaterialOutOfStockReference
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItemOutOfStock
-import vn.com.cyretro.qlnh.obnodex.model.getIDForCreateInventoryItemOutOfStockObject
+import vn.com.cyretro.qlnh.obnodex.model.InventoryItemMaterialKt
 import vn.com.cyretro.qlnh.obnodex.ui.outofstock.outofstockmaterial.IOutOfStockMaterialContract
+
+/**
+ * Calls a model method that Java declares with a trailing Continuation (a suspend function seen
+ * from Java) as a suspend call.
+ */
+internal suspend inline fun <T> awaitModel(crossinline call: (Continuation<T>) -> Any?): T =
+    suspendCoroutineUninterceptedOrReturn { call(it) }
 
 /**
  * Presenter for marking items and materials out of stock; model may be null, in which case every
@@ -36,63 +42,11 @@ class OutOfStockMaterialPresenter(model: OutOfStockMaterialModel?) :
      */
     override fun addInventoryItemOutOfStock(result: (Boolean) -> Unit, inventoryItem: InventoryItem) {
         launch(Dispatchers.Main) {
-            val idSuccess = withContext(Dispatchers.Default){
-
-                // Only ADD mode clears the item's existing out-of-stock rows; other modes count as
-                // success so they do not fail the combined result.
-                suspend fun deleteOutOfStockItemsForAddMode(): Boolean {
-                    if (inventoryItem.editMode == EditMode.ADD.value) {
-                        return deleteOutOfStockItems(inventoryItem.inventoryItemID.orEmpty())
-                    }
-                    return true // Return true for other cases
-                }
-
-                suspend fun addInventoryItemOutOfStock(): Boolean {
-                    if (inventoryItem.editMode == EditMode.ADD.value) {
-                        val persistedItem = createInventoryItemOutOfStock(inventoryItem)
-                        return model?.addInventoryItemsOutOfStock(persistedItem) ?: false
-                    }
-                    return true // Return true for other cases
-                }
-
-                // Runs in every edit mode, unlike the two ADD-only steps.
-                suspend fun addMaterialOutOfStock(): Boolean {
-                    val outOfStockMaterial = createInventoryItemMaterialOutOfStock(inventoryItem)
-                    return model?.addInventoryItemMaterialsOutOfStock(listOf(outOfStockMaterial)) ?: false
-                }
-
-                suspend fun addMaterialOutOfStockRef(materials: List<InventoryItemMaterial>): Boolean {
-                    val materialRefList = materials.map {
-                        createInventoryItemMaterialOutOfStockReference(
-                            inventoryItem.inventoryItemID.orEmpty(),
-                            it
-                        )
-                    }
-                    // Only references whose inventory item has no stored reference yet are saved.
-                    val remainingMaterials = validateMaterials(materialRefList)
-                    return model?.addInventoryItemMaterialsOutOfStockReference(remainingMaterials) ?: false
-                }
-
-                suspend fun executeCoroutine() = coroutineScope {
-                    // Empty when the model is null or returns nothing, so no references are
-                    // written.
-                    val materials = model?.createAddOrReplaceOutOfStockList(inventoryItem)?.toList().orEmpty()
-
-                    // The four steps run concurrently with no ordering between them; a thrown
-                    // exception cancels the rest through coroutineScope.
-                    val pendingCoroutines = listOf(
-                        async { deleteOutOfStockItemsForAddMode() },
-                        async { addInventoryItemOutOfStock() },
-                        async { addMaterialOutOfStock() },
-                        async { addMaterialOutOfStockRef(materials) },
-                    )
-                    // True only when every step returned true.
-                    pendingCoroutines.awaitAll().all { isDone -> isDone }
-                }
-
-                return@withContext executeCoroutine()
+            var isSuccess = false
+            withContext(Dispatchers.Default) {
+                OutOfStockSaveCoroutine(this@OutOfStockMaterialPresenter, inventoryItem) { isSuccess = it }.invoke()
             }
-            result(idSuccess)
+            result(isSuccess)
         }
     }
 
@@ -104,77 +58,11 @@ class OutOfStockMaterialPresenter(model: OutOfStockMaterialModel?) :
         inventoryItem: InventoryItem
     ) {
         launch(Dispatchers.Main) {
-            val idSuccess = withContext(Dispatchers.Default) {
-
-                // Deletion is saved through the add call with DELETE edit mode; a null lookup
-                // means nothing to remove and counts as success.
-                suspend fun removeReferences(inventoryId: String): Boolean {
-                    val references =
-                        model?.getInventoryItemMaterialOutOfStockRefListByInventoryID(
-                            inventoryId
-                        )
-                            ?.map {
-                                it.editMode = EditMode.DELETE.value
-                                return@map it
-                            } ?: return true
-                    return model?.addInventoryItemMaterialsOutOfStockReference(references) ?: false
-                }
-
-                // False when the model is null or the lookup returns null.
-                suspend fun removeMaterialOutOfStock(inventoryId: String) =
-                    model?.getInventoryItemMaterialOutOfStockByInventoryID(
-                        inventoryId
-                    )
-                        ?.map {
-                            it.editMode = EditMode.DELETE.value
-                            return@map it
-                        }
-                        ?.let {
-                            model?.deleteInventoryItemMaterialsOutOfStock(it)
-                        } ?: false
-
-                // A null lookup counts as failure here, unlike removeReferences.
-                suspend fun removeOutOfStock(inventoryId: String) =
-                    getFetchOutOfStockItemsCoroutine(inventoryId)
-                        ?.map { matInven ->
-                            matInven.editMode = EditMode.DELETE.value
-                            return@map matInven
-                        }?.let {
-                            model?.deleteInventoryItemOutOfStockByOutOfStockList(it)
-                        } ?: false
-
-                suspend fun removeOutOfStockRef(inventoryId: String) =
-                    getFetchOutOfStockReferencesCoroutine(inventoryId)
-                        .map { matInven ->
-                            matInven.editMode = EditMode.DELETE.value
-                            return@map matInven
-                        }.let {
-                            model?.addInventoryItemOutOfStockReference(it) ?: false
-                        }
-
-                suspend fun executeCoroutine() = coroutineScope {
-                    //Lấy list outofstock reference , nếu trashcode, nguyên liệu được phân bổ vẫn
-                    // còn bị hết nguyên liệu thì xoá bỏ
-                    val inventoryID = inventoryItem.inventoryItemID.orEmpty()
-                    // The four steps run one after another, and all run even if an earlier one
-                    // fails, because the list is built before all() checks it.
-                    if (inventoryItem.editMode == EditMode.DELETE.value) {
-                        val asyncOutOfStock = listOf(
-                            removeReferences(inventoryID),
-                            removeMaterialOutOfStock(inventoryID),
-                            removeOutOfStock(inventoryID),
-                            removeOutOfStockRef(inventoryID)
-                        )
-                        asyncOutOfStock.all { it }
-                    } else {
-                        // Any edit mode other than DELETE reports failure without touching stored
-                        // data.
-                        false
-                    }
-                }
-                return@withContext executeCoroutine()
+            var isSuccess = false
+            withContext(Dispatchers.Default) {
+                OutOfStockMaterialDeleter(this@OutOfStockMaterialPresenter, inventoryItem) { isSuccess = it }.delete()
             }
-            result(idSuccess)
+            result(isSuccess)
         }
     }
 
@@ -192,19 +80,15 @@ class OutOfStockMaterialPresenter(model: OutOfStockMaterialModel?) :
                 .filter {
                     // Only the item name is normalised; filter is matched as given, so callers
                     // must pass it in the same accent-free upper-case form.
-                    DeviceHelper.helper.removeFersAccentUpperCase(
-                        it.inventoryItemName.orEmpty()
-                    )
+                    it.inventoryItemName.orEmpty().toLowerCase().removeVietnameseAccents().orEmpty()
+                        .toUpperCase()
                         .contains(
                             filter
                         )
                 }
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    result(it)
-                }, { /*Nothing*/
-                })
+                .subscribe(ItemsSuccessConsumer<Any>(this, result), ErrorIgnorer.INSTANCE)
         )
     }
 
@@ -215,14 +99,14 @@ class OutOfStockMaterialPresenter(model: OutOfStockMaterialModel?) :
         result: (List<InventoryItem>) -> Unit,
         error: (String) -> Unit
     ) {
-        // With no model neither result nor error is called.
+        // With no model neither result nor error is called; with no view attached the result is
+        // dropped.
         model?.loadInventoryItemAvailableList()?.let { observable ->
             disposables.add(
                 observable
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(
-                        { result(it) }, { error(it.message.orEmpty()) })
+                    .subscribe(AvailableItemsConsumer<Any>(this, result), ErrorMessageConsumer<Any>(this, error))
             )
         }
     }
@@ -239,12 +123,7 @@ class OutOfStockMaterialPresenter(model: OutOfStockMaterialModel?) :
                 observable
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(
-                        { item ->
-                            result(item)
-                        }, { ex ->
-                            error(ex.message.orEmpty())
-                        })
+                    .subscribe(OutOfStockItemsConsumer<Any>(this, result), ErrorMessageHandler<Any>(this, error))
             )
         }
     }
@@ -260,7 +139,7 @@ class OutOfStockMaterialPresenter(model: OutOfStockMaterialModel?) :
         // are both kept because only stored data is checked.
         for (materialOutOfStockReference in inputMaterials) {
             val inventoryId = materialOutOfStockReference.inventoryItemID.orEmpty()
-            val result = model?.getInventoryItemMaterialOutOfStockRefListByInventoryID(inventoryId)?.firstOrNull()
+            val result = awaitModel<List<InventoryItemMaterialOutOfStockReference>?> { model?.getInventoryItemMaterialOutOfStockRefListByInventoryID(inventoryId, it) }?.firstOrNull()
             //Nếu chưa tồn tại thì add thêm
             if (result == null) {
                 remainingMaterials.add(materialOutOfStockReference)
@@ -278,12 +157,12 @@ class OutOfStockMaterialPresenter(model: OutOfStockMaterialModel?) :
         if (inventoryId.isEmpty()) {
             return isSuccess
         }
-        val outOfStockList = model?.getInventoryItemOutOfStockList(inventoryId) ?: return isSuccess
+        val outOfStockList = awaitModel<List<InventoryItemOutOfStock>?> { model?.getInventoryItemOutOfStockList(inventoryId, it) } ?: return isSuccess
         outOfStockList.forEach {
             it.editMode = EditMode.DELETE.value
         }
         // False only when the model is null at this point.
-        isSuccess = model?.deleteInventoryItemOutOfStockByOutOfStockList(outOfStockList) ?: false
+        isSuccess = awaitModel<Boolean?> { model?.deleteInventoryItemOutOfStockByOutOfStockList(outOfStockList, it) } ?: false
         return isSuccess
     }
 
@@ -301,9 +180,9 @@ class OutOfStockMaterialPresenter(model: OutOfStockMaterialModel?) :
             inventoryItemID = inventoryItem.inventoryItemID
 
             // Each call generates a new ID, so repeated calls give distinct records.
-            inventoryItemOutOfStockID = DeviceHelper.helper.generateId()
+            inventoryItemOutOfStockID = DeviceHelper.generateUuid()
             //TH thêm mới
-            editMode = EditMode.ADD.value
+            editMode = app.kitchen.enums.EditMode.ADD.value
         }
     }
 
@@ -318,9 +197,9 @@ class OutOfStockMaterialPresenter(model: OutOfStockMaterialModel?) :
             kitchenID = model?.dataMemory?.kitchenSelected?.kitchenID
             // The item's own ID is stored as the material ID.
             materialID = item.inventoryItemID
-            inventoryItemMaterialOutOfStockID = DeviceHelper.helper.generateId()
+            inventoryItemMaterialOutOfStockID = DeviceHelper.generateUuid()
 
-            editMode = EditMode.ADD.value
+            editMode = app.kitchen.enums.EditMode.ADD.value
         }
     }
 
@@ -339,10 +218,10 @@ class OutOfStockMaterialPresenter(model: OutOfStockMaterialModel?) :
             // Callers pass the item being marked, so it becomes materialID while the material
             // supplies inventoryItemID.
             materialID = materialItemID
-            inventoryItemID = material.getIDForCreateInventoryItemOutOfStockObject()
+            inventoryItemID = InventoryItemMaterialKt.getIDForCreateInventoryItemOutOfStockObject(material)
 
-            inventoryItemMaterialOutOfStockReferenceID = DeviceHelper.helper.generateId()
-            editMode = EditMode.ADD.value
+            inventoryItemMaterialOutOfStockReferenceID = DeviceHelper.generateUuid()
+            editMode = app.kitchen.enums.EditMode.ADD.value
         }
     }
 
@@ -357,8 +236,8 @@ class OutOfStockMaterialPresenter(model: OutOfStockMaterialModel?) :
             // Copies the inventory item ID from the reference; every other field is freshly
             // filled.
             inventoryItemID = reference.inventoryItemID
-            inventoryItemOutOfStockID = DeviceHelper.helper.generateId()
-            editMode = EditMode.ADD.value
+            inventoryItemOutOfStockID = DeviceHelper.generateUuid()
+            editMode = app.kitchen.enums.EditMode.ADD.value
         }
     }
 

@@ -1,8 +1,8 @@
 package app.kds.outofstock.delete
 
-import app.format.orEmpty
 import app.kitchen.enums.ItemType
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItem
+import vn.com.cyretro.qlnh.obnodex.model.InventoryItemMaterial
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItemMaterialOutOfStockReference
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItemOutOfStock
 
@@ -16,21 +16,19 @@ class OutOfStockSaveCoroutine(
      */
     suspend fun invoke() {
         val itemId = inventoryItem.inventoryItemID.orEmpty()
-        val children = presenter.getModel()
-            ?.getChildInventoryItemByChildItemID(itemId)
+        val children = awaitModel<List<InventoryItemMaterial>?> { presenter.model?.getChildInventoryItemByChildItemID(itemId, it) }
         val materialRefs: MutableList<InventoryItemMaterialOutOfStockReference> = mutableListOf()
         // With no children, no references are built and nothing is queued from them.
         if (children != null) {
             for (child in children) {
-                materialRefs.add(presenter.createMaterialReferenceForItem(itemId, child))
+                materialRefs.add(presenter.createInventoryItemMaterialOutOfStockReference(itemId, child))
             }
         }
 
         val itemsToSave = mutableListOf<InventoryItemOutOfStock>()
         for (ref in materialRefs) {
             // A missing model counts as not out of stock, so the item is queued.
-            val exists = presenter.getModel()
-                ?.isInventoryItemOutOfStock(ref.inventoryItemID.orEmpty()) ?: false
+            val exists = awaitModel<Boolean?> { presenter.model?.isInventoryItemOutOfStock(ref.inventoryItemID.orEmpty(), it) } ?: false
             if (!exists) {
                 itemsToSave.add(presenter.createOutOfStockFromReference(ref))
             }
@@ -39,17 +37,16 @@ class OutOfStockSaveCoroutine(
         val materialItem = presenter.createInventoryItemMaterialOutOfStock(inventoryItem)
 
         // A dish made from this material is marked out of stock first
-        val parentItem = presenter.getModel()
-            ?.getInventoryItemByMaterialID(itemId)
+        val parentItem = awaitModel<List<InventoryItem>?> { presenter.model?.getInventoryItemByMaterialID(itemId, it) }
             ?.firstOrNull()
         // Only the first item using this material is checked, and only a dish-by-material type is
         // queued.
         if (parentItem != null && parentItem.inventoryItemType == ItemType.DISH_BY_MATERIAL.type) {
-            val parentStock = presenter.createOutOfStockForItem(parentItem)
+            val parentStock = presenter.createInventoryItemOutOfStock(parentItem)
             itemsToSave.add(0, parentStock)
         }
 
-        val success = presenter.getModel()?.saveItemOutOfStockData(
+        val success = presenter.model?.saveItemOutOfStockData(
             materialItem,
             materialRefs,
             itemsToSave

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Saved state for a suspended removeOutOfStockItemsByInventoryId call; the scratch fields keep its
+ * Saved state for a suspended deleteOutOfStockItems call; the scratch fields keep its
  * locals across suspension, and label records where it resumes.
  */
 public final class SuspendContinuation extends ContinuationImpl {
@@ -36,6 +36,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         // The sign bit tells the resumed call that this continuation is already its own, so it
         // reuses it.
         this.label = label | Integer.MIN_VALUE;
-        return owner.removeOutOfStockItemsByInventoryId(null, this);
+        return owner.deleteOutOfStockItems(null, this);
     }
 }

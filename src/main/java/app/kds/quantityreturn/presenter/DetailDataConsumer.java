@@ -43,7 +43,7 @@ public final class DetailDataConsumer<T> implements Consumer<String> {
          }
 
       } else {
-         Object parsed = GsonHelper.Companion.getInstance().fromJson(it, ResponseDataDetailQuantityInventoryItemFromKitchen.class);
+         Object parsed = GsonHelper.getSharedGson().fromJson(it, ResponseDataDetailQuantityInventoryItemFromKitchen.class);
          ResponseDataDetailQuantityInventoryItemFromKitchen response = (ResponseDataDetailQuantityInventoryItemFromKitchen)parsed;
          if (response.isSuccess()) {
             List<QuantityInventoryItemFromKitchenDetail> list = response.getQuantityInventoryItemFromKitchenDetails();

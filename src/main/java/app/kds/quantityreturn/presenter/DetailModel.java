@@ -1,6 +1,7 @@
 package app.kds.quantityreturn.presenter;
 
 import app.util.AppCache;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -22,6 +23,6 @@ public final class DetailModel implements IWelriRelDetailContract.IModel {
    @Nullable
    public Integer getLoginMode() {
       // Falls back to 0 when no login type is cached, although the return type allows null.
-      return AppCache.CacheCompanion.getDefaultInstance(AppCache.Companion, null, 1, null).getIntOrDefault("Cache_Sync_LoginType", 0);
+      return AppCache.getInstance().getIntOrDefault("Cache_Sync_LoginType", 0);
    }
 }

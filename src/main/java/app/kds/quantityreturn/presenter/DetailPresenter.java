@@ -95,7 +95,7 @@ public final class DetailPresenter
             view.updateViewTotalRealityQuantity(GroupedNumberFormatKt.format(totalRealityQuantity));
          }
       } catch (Exception ex) {
-         DeviceHelper.helper.handleException(ex);
+         DeviceHelper.logException(ex);
       }
 
    }
@@ -113,15 +113,15 @@ public final class DetailPresenter
          GetQuantityInventoryItemDetailFromKitchenParamWrapper wrapper = new GetQuantityInventoryItemDetailFromKitchenParamWrapper();
          // The param is sent as a JSON string inside the wrapper's data field, not as a nested
          // object.
-         String json = GsonHelper.Companion.getInstance().toJson(quantityInventoryItemDetailFromKitchenParam, GetQuantityInventoryItemDetailFromKitchenParam.class);
+         String json = GsonHelper.getSharedGson().toJson(quantityInventoryItemDetailFromKitchenParam, GetQuantityInventoryItemDetailFromKitchenParam.class);
          wrapper.setData(json);
          // The request runs on the IO scheduler and results arrive on the main thread. The
          // subscription is added to the presenter's disposables, so it is cleared with them.
-         this.getDisposables().add(ApiProvider.ApiServiceFactory.getApi().getWelriRelItemDetail(wrapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DetailDataConsumer(this), new DetailErrorConsumer(this)));
+         this.getDisposables().add(ApiProvider.Companion.getOrCreateInstance().getWelriRelItemDetail(wrapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DetailDataConsumer(this), new DetailErrorConsumer(this)));
       } catch (Exception ex) {
          // If building the request throws, handleException runs and the loading indicator shown
          // above stays visible.
-         DeviceHelper.helper.handleException(ex);
+         DeviceHelper.logException(ex);
       }
 
    }

@@ -1,7 +1,7 @@
 package app.kds.quantityreturn.presenter
 
 import app.format.removeVietnameseAccents
-import f.b.d.g_2
+import io.reactivex.functions.Predicate
 import vn.com.cyretro.qlnh.obnodex.model.response.QuantityInventoryItemFromKitchen
 import java.util.Locale
 
@@ -9,7 +9,7 @@ class QuantityItemFilter(
         val keyword: String?,
         val inventoryItemCategoryId: String?,
         val inventoryItemType: Int,
-        val unitId: String?) : g_2<QuantityInventoryItemFromKitchen> {
+        val unitId: String?) : Predicate<QuantityInventoryItemFromKitchen> {
     /**
      * An item passes only if every active check passes; once one check fails, the later ones are
      * skipped.

@@ -53,7 +53,7 @@ public final class ReturnDataConsumer<T> implements Consumer<String> {
          }
 
       } else {
-         Object parsed = GsonHelper.Companion.getInstance().fromJson(body, ResponseQuantityInventoryItemFromKitchen.class);
+         Object parsed = GsonHelper.getSharedGson().fromJson(body, ResponseQuantityInventoryItemFromKitchen.class);
          ResponseQuantityInventoryItemFromKitchen obj = (ResponseQuantityInventoryItemFromKitchen)parsed;
          if (obj.isSuccess()) {
             view = WelriRelPresenter.viewOf(this.presenter);

@@ -1,6 +1,7 @@
 package app.kds.quantityreturn.presenter;
 
 import app.util.AppCache;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -29,12 +30,12 @@ public final class WelriRelModel implements IWelriRelContract.IModel {
    @NotNull
    public String getDomain() {
       // Empty string when no company code is cached.
-      return AppCache.CacheCompanion.getDefaultInstance(AppCache.Companion, null, 1, null).getStringOrDefault("Cache_Sync_CompanyCode", "");
+      return AppCache.getInstance().getStringOrDefault("Cache_Sync_CompanyCode", "");
    }
 
    @Override
    public int getLoginMode() {
-      return AppCache.CacheCompanion.getDefaultInstance(AppCache.Companion, null, 1, null).getIntOrDefault("Cache_Sync_LoginType", 0);
+      return AppCache.getInstance().getIntOrDefault("Cache_Sync_LoginType", 0);
    }
 
    @Override
@@ -48,6 +49,6 @@ public final class WelriRelModel implements IWelriRelContract.IModel {
    @Nullable
    public String getToken() {
       // Null when no token is cached, so callers must allow for a missing token.
-      return AppCache.CacheCompanion.getDefaultInstance(AppCache.Companion, null, 1, null).getStringOrNull("Cache_Sync_Token");
+      return AppCache.getInstance().getStringOrNull("Cache_Sync_Token");
    }
 }

@@ -1,14 +1,16 @@
 package app.kds.quantityreturn.presenter
 
 import app.base.BasePresenter
-import app.format.format
-import app.format.formatDateTime
+import app.format.GroupedNumberFormatKt.format
+import app.format.DateUtilsKt.formatDateTime
 import app.format.removeVietnameseAccents
 import app.kitchen.enums.RelativeDay
 import app.service.client.ApiProvider
 import app.util.DateFormats
 import app.util.DeviceHelper
-import f.b.n
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -38,10 +40,10 @@ class WelriRelPresenter(model: IWelriRelContract.IModel) :
             val itemCatId = itemCategoryFilterSelected.inventoryItemCategoryID
             val inventoryItemType = inventoryItemTypeSimpleFilterSelected.inventoryItemTypeSimple
             val inputForSearch = view?.getInputForSearchString()
-            disposables.b(
-                n.a(items)
-                    .b(f.b.h.b_2.b())
-                    .a(
+            disposables.add(
+                Observable.fromIterable(items)
+                    .subscribeOn(Schedulers.io())
+                    .filter(
                         QuantityItemFilter(
                             unitId,
                             itemCatId,
@@ -49,9 +51,9 @@ class WelriRelPresenter(model: IWelriRelContract.IModel) :
                             inputForSearch?.toLowerCase(Locale.getDefault())?.removeVietnameseAccents()
                         )
                     )
-                    .g()
-                    .a(f.b.a.b.b_2.a())
-                    .a(
+                    .toList()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         ListDataConsumer(this), EmptyErrorConsumer
                     )
             )
@@ -81,24 +83,24 @@ class WelriRelPresenter(model: IWelriRelContract.IModel) :
             param?.companyCode = model?.domain
             param?.branchID = model?.dataMemory?.branchSelected?.branchID
             param?.token = model?.token
-            val dates = DeviceHelper.getDateRange(getDateForPeriod(day))
-            param?.fromDate = dates[0]?.formatDateTime(DateFormats.fullDateTimePattern)
-            param?.toDate = dates[1]?.formatDateTime(DateFormats.fullDateTimePattern)
-            param?.resetVersion = DLDBOption.getInstance().resetVersion
+            val dates = DeviceHelper.getShiftDates(getDateForPeriod(day))
+            param?.fromDate = formatDateTime(dates[0], DateFormats.fullDateTimePattern)
+            param?.toDate = formatDateTime(dates[1], DateFormats.fullDateTimePattern)
+            param?.resetVersion = DLDBOption.getInstance().getResetVersion()
 
             val data = GetWelriRelItemParamWrapper()
             // The request body is the param serialized to JSON and placed in the wrapper's data
             // field.
             data.data = param?.let {
-                GsonHelper.getInstance().toJson(it, GetWelriRelItemParam::class.java)
+                GsonHelper.getSharedGson().toJson(it, GetWelriRelItemParam::class.java)
             }
 
-            disposables.b(
-                ApiProvider.ApiServiceFactory.getService()
+            disposables.add(
+                ApiProvider.getOrCreateInstance()
                     .getWelriRelItem(data)
-                    .b(f.b.h.b_2.b())
-                    .a(f.b.a.b.b_2.a())
-                    .a(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         ReturnDataConsumer(this, isFiltering),
                         ReturnErrorConsumer(this, isFiltering)
                     )
@@ -116,7 +118,7 @@ class WelriRelPresenter(model: IWelriRelContract.IModel) :
      * lấy date từ period item đã select
      */
     private fun getDateForPeriod(period: RelativeDay): Date {
-        val dateCompare = DeviceHelper.currentCalendar
+        val dateCompare = DeviceHelper.gmtCalendar
         try {
             when (period) {
                 // DAY_OF_YEAR is moved back under Calendar's default leniency, so the year rolls
@@ -180,12 +182,12 @@ class WelriRelPresenter(model: IWelriRelContract.IModel) :
                 total += item.totalQuantityCancel
                 totalRealityQuantity += item.realityQuantity
             }
-            view?.updateTotalQuantity(totalQuantity.format())
-            view?.updateTotalCancel(totalCancel.format())
-            view?.updateTotalQuantityReturn(totalReturn.format())
-            view?.updateTotalQuantityReturnSAInvoice(totalReturnSaInvoice.format())
-            view?.updateTotal(total.format())
-            view?.updateTotalRealityQuantity(totalRealityQuantity.format())
+            view?.updateTotalQuantity(format(totalQuantity))
+            view?.updateTotalCancel(format(totalCancel))
+            view?.updateTotalQuantityReturn(format(totalReturn))
+            view?.updateTotalQuantityReturnSAInvoice(format(totalReturnSaInvoice))
+            view?.updateTotal(format(total))
+            view?.updateTotalRealityQuantity(format(totalRealityQuantity))
         } catch (ex: java.lang.Exception) {
             DeviceHelper.logException(ex)
         }

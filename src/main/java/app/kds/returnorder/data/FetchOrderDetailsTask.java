@@ -18,7 +18,7 @@ public final class FetchOrderDetailsTask implements Callable {
     @Override
     @Nullable
     public final List<OrderDetailItem> call() throws Exception {
-        return DLOrderDetail.companion.getInstance().getOrderDetailListByOrderID(this.orderIds);
+        return DLOrderDetail.Companion.getInstance().getOrderDetailListByOrderID(this.orderIds);
     }
 
     public FetchOrderDetailsTask(String orderIds) {

@@ -27,15 +27,15 @@ public final class OrderDetailsMerger<T, R> implements Function {
 
     @NotNull
     public final Observable<OrderItem> apply(@NotNull List<OrderDetailItem> orderDetailList) {
-        Intrinsics.b(orderDetailList, "orderDetailList");
+        Intrinsics.checkNotNullParameter(orderDetailList, "orderDetailList");
         KitchenOrderBuilder mappingOrderData = this.loader.resultHandler.getMappingOrderData();
-        Intrinsics.a(this.orderItems, "orderItemList");
+        Intrinsics.checkNotNullExpressionValue(this.orderItems, "orderItemList");
         // All orders are passed here, including those whose empty ID kept them out of the detail
         // query. The second detail list always starts empty.
-        OrderDataResult orderDataResult = new OrderDataResult(this.orderItems, null, 2, null);
+        OrderDataResult orderDataResult = new OrderDataResult(this.orderItems, new ArrayList());
         List orderDetailItemList = orderDetailList;
         ArrayList arrayList = new ArrayList();
-        return Observable.a(mappingOrderData.buildOrderItems(orderDataResult, new OrderDetailDataResult(orderDetailItemList, arrayList)));
+        return Observable.fromIterable(mappingOrderData.buildOrderItems(orderDataResult, new OrderDetailDataResult(orderDetailItemList, arrayList)));
     }
 
     @Override

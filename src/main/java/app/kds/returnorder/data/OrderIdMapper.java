@@ -17,7 +17,7 @@ public final class OrderIdMapper extends Lambda implements Function1 {
     @Override
     @NotNull
     public final String invoke(@NotNull Object item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return CollectionUtilsKt.orDefault(((OrderItem) item).getOrderID(),
                 "");
     }

@@ -22,7 +22,7 @@ public final class ReturnOrderListConsumer<T> implements Consumer<List<OrderItem
 
     @Override
     public final void accept(List<OrderItem> newOrderList) {
-        Intrinsics.a(newOrderList, "newOrderList");
+        Intrinsics.checkNotNullExpressionValue(newOrderList, "newOrderList");
         for (OrderItem orderItems : newOrderList) {
             orderItems.setEMasterActionType(ServeCommand.RETURN_ORDER);
         }

@@ -32,7 +32,7 @@ public final class ReturnOrderLoader<T, R> implements Function {
 
     @NotNull
     public final Observable<OrderItem> apply(@NotNull List<OrderItem> orderItemList) {
-        Intrinsics.b(orderItemList, "orderItemList");
+        Intrinsics.checkNotNullParameter(orderItemList, "orderItemList");
         Collection result = new ArrayList();
         // Orders with a null or empty ID are left out of the query, so none of them adds an empty
         // entry to the ID list.
@@ -45,11 +45,11 @@ public final class ReturnOrderLoader<T, R> implements Function {
         }
         // Example: IDs "A", "" and "B" give "A,B". If every ID is empty, the joined string is
         // empty.
-        String orderIds = CollectionUtilsKt.orEmpty(CollectionsKt.joinToString$default(
+        String orderIds = CollectionUtilsKt.orEmpty(CollectionsKt.joinToString(
                 (Iterable) result, (CharSequence) ",",
-                null, null, 0, null, new OrderIdMapper(), 30, null));
+                "", "", -1, "...", new OrderIdMapper()));
         // The merger receives the full, unfiltered order list, not only the filtered one.
-        return this.model.fetchOrderDetailData(this.national, orderIds).b(new OrderDetailsMerger(this, orderItemList));
+        return this.model.fetchOrderDetailData(this.national, orderIds).flatMap(new OrderDetailsMerger(this, orderItemList));
     }
 
     @Override

@@ -1,8 +1,7 @@
 package app.kds.returnorder.data;
 
-import f.b.s;
-
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -12,6 +11,7 @@ import app.kitchen.enums.Language2;
 import app.kitchen.enums.SendStatus;
 import app.service.client.ApiProvider;
 import app.util.AppCache;
+
 import app.util.DeviceHelper;
 
 import java.util.Calendar;
@@ -38,35 +38,35 @@ import vn.com.cyretro.qlnh.obnodex.util.GsonHelper;
  */
 public final class ReturnOrderModel implements IReturnOrderContract.IModel {
     @Override @NotNull
-    public s<MISAServiceResponse> requestUpdateOrderDetailByStatus(@NotNull String orderID, @NotNull SendStatus orderDetailStatusExpected) {
-        Intrinsics.b(orderID, "orderID");
-        Intrinsics.b(orderDetailStatusExpected, "orderDetailStatusExpected");
-        return ApiProvider.ApiServiceFactory.getApiService().updateOrderDetailStatus(
+    public Single<MISAServiceResponse> requestUpdateOrderDetailByStatus(@NotNull String orderID, @NotNull SendStatus orderDetailStatusExpected) {
+        Intrinsics.checkNotNullParameter(orderID, "orderID");
+        Intrinsics.checkNotNullParameter(orderDetailStatusExpected, "orderDetailStatusExpected");
+        return ApiProvider.Companion.getOrCreateInstance().updateOrderDetailStatus(
                 new UpdateOrderDetailStatusParam(orderID, orderDetailStatusExpected.getType()));
     }
 
     @Override @NotNull
     public Observable<List<OrderItem>> fetchOrderData(@NotNull Language2 eNational, @NotNull Kitchen kitchenSelected) {
-        Intrinsics.b(eNational, "eNational");
-        Intrinsics.b(kitchenSelected, "kitchenSelected");
+        Intrinsics.checkNotNullParameter(eNational, "eNational");
+        Intrinsics.checkNotNullParameter(kitchenSelected, "kitchenSelected");
         // Example cutoff: at 05:00 the calendar moves back to 17:00 of the previous day, because
         // Calendar carries the change over into the date.
-        Calendar calendar = DeviceHelper.helper.getCalendar();
+        Calendar calendar = DeviceHelper.Companion.getGmtCalendar();
         calendar.setTime(new Date());
         // field 11 is HOUR_OF_DAY: look back 12 hours
         calendar.add(11, -12);
-        Observable observable = Observable.a(new FetchRecentOrdersTask(calendar));
-        Intrinsics.a(observable, "Observable.fromCallable …)\n            )\n        }");
+        Observable observable = Observable.fromCallable(new FetchRecentOrdersTask(calendar));
+        Intrinsics.checkNotNullExpressionValue(observable, "Observable.fromCallable …)\n            )\n        }");
         return observable;
     }
 
     @Override
     @NotNull
     public Observable<List<OrderDetailItem>> fetchOrderDetailData(@NotNull Language2 eNational, @NotNull String strOrderIDList) {
-        Intrinsics.b(eNational, "eNational");
-        Intrinsics.b(strOrderIDList, "strOrderIDList");
-        Observable observable = Observable.a(new FetchOrderDetailsTask(strOrderIDList));
-        Intrinsics.a(observable, "Observable.fromCallable …t\n            )\n        }");
+        Intrinsics.checkNotNullParameter(eNational, "eNational");
+        Intrinsics.checkNotNullParameter(strOrderIDList, "strOrderIDList");
+        Observable observable = Observable.fromCallable(new FetchOrderDetailsTask(strOrderIDList));
+        Intrinsics.checkNotNullExpressionValue(observable, "Observable.fromCallable …t\n            )\n        }");
         return observable;
     }
 
@@ -79,14 +79,13 @@ public final class ReturnOrderModel implements IReturnOrderContract.IModel {
     @Override
     @Nullable
     public Kitchen getKitchenSelected() {
-        AppCache.Companion companion = AppCache.Companion;
         Kitchen kitchen = null;
         // Returns null when no kitchen selection is cached. Otherwise the cached JSON is parsed
         // into a Kitchen.
-        String syncKitchenSelected = AppCache.Companion.getInstance$default(companion, null, 1, null).getStringOrNull("Cache_Sync_Kitchen_Selected");
+        String syncKitchenSelected = AppCache.getInstance().getStringOrNull("Cache_Sync_Kitchen_Selected");
         if (syncKitchenSelected != null) {
-            Object fromJson = GsonHelper.Companion.getInstance().fromJson(syncKitchenSelected, Kitchen.class);
-            Intrinsics.a(fromJson, "GsonHelper.getInstance()…Json(this, T::class.java)");
+            Object fromJson = GsonHelper.getSharedGson().fromJson(syncKitchenSelected, Kitchen.class);
+            Intrinsics.checkNotNullExpressionValue(fromJson, "GsonHelper.getSharedGson()…Json(this, T::class.java)");
             kitchen = (Kitchen) fromJson;
         }
         return kitchen;
@@ -97,7 +96,7 @@ public final class ReturnOrderModel implements IReturnOrderContract.IModel {
     public Object updateOrderDetailServedByOrderID(@NotNull String orderId, @NotNull Continuation<? super Boolean> continuation) {
         // Suspending entry point: the Boolean result arrives through the continuation. The work
         // for the given order ID runs in LoadCacheValueCoroutine.
-        return BuildersKt.a(Dispatchers.b(), new LoadCacheValueCoroutine(orderId, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new LoadCacheValueCoroutine(orderId, null), continuation);
     }
 
 }

@@ -8,6 +8,11 @@ import app.kitchen.dispatch.KitchenOrderBuilder;
 import app.kitchen.enums.Language2;
 import app.kitchen.enums.SendStatus;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -61,7 +66,7 @@ public final class ReturnOrderPresenter
             Language2 language = model.getNationalOfBranch();
             Kitchen kitchenSelected = model.getKitchenSelected();
             if (kitchenSelected != null) {
-                f.b.n<List<OrderItem>> orderObservable =
+                Observable<List<OrderItem>> orderObservable =
                         model.fetchOrderData(language, kitchenSelected);
 
                 // If fetchOrderData returns null, no load starts and neither callback is ever
@@ -69,13 +74,13 @@ public final class ReturnOrderPresenter
                 if (orderObservable != null) {
                     // ReturnOrderLoader, ReturnOrderListConsumer and ErrorConsumer all share the
                     // same result and error callbacks, so either outcome is reported through them.
-                    getDisposables().b(
+                    getDisposables().add(
                             orderObservable
-                                    .b(f.b.h.b_2.b())
-                                    .b(new ReturnOrderLoader(model, language, this, result, error))
-                                    .a(OrderItemComparator.INSTANCE)
-                                    .a(f.b.a.b.b_2.a())
-                                    .a(
+                                    .subscribeOn(Schedulers.io())
+                                    .flatMap(new ReturnOrderLoader(model, language, this, result, error))
+                                    .toSortedList(OrderItemComparator.INSTANCE)
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(
                                             new ReturnOrderListConsumer(this, result, error),
                                             new ErrorConsumer(this, result, error)
                                     )
@@ -106,7 +111,7 @@ public final class ReturnOrderPresenter
         String orderID = CollectionUtilsKt.orEmpty(order.getOrderID());
         IReturnOrderContract.IModel model = getModel();
 
-        f.b.s<MISAServiceResponse> single = null;
+        Single<MISAServiceResponse> single = null;
         if (model != null) {
             // Asks for every detail of this order to be set to SendStatus.SERVED.
             single = model.requestUpdateOrderDetailByStatus(orderID, SendStatus.SERVED);
@@ -114,11 +119,11 @@ public final class ReturnOrderPresenter
 
         // If there is no model, no request is sent and the handler is never called.
         if (single != null) {
-            getDisposables().b(
+            getDisposables().add(
                     single
-                            .b(f.b.h.b_2.b())
-                            .a(f.b.a.b.b_2.a())
-                            .a(
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                     new ReturnOrderSyncConsumer(this, orderID, handler, order),
                                     new ReturnOrderErrorConsumer(this)
                             )

@@ -5,6 +5,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
@@ -22,7 +23,7 @@ public final class ReturnOrderSyncConsumer<T> implements Consumer<MISAServiceRes
 
     @Override
     public final void accept(MISAServiceResponse response) {
-        BuildersKt.b(this.resultHandler, Dispatchers.c(), null, new UpdateDetailStatusCoroutine(this, response, null), 2, null);
+        BuildersKt.launch(this.resultHandler, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdateDetailStatusCoroutine(this, response, null));
     }
 
     public ReturnOrderSyncConsumer(ReturnOrderPresenter resultHandler, String orderId, Function1 onError, OrderItem order) {

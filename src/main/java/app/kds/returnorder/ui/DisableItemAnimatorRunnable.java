@@ -20,7 +20,7 @@ public final class DisableItemAnimatorRunnable implements Runnable {
                 rvReturnOrderList.setItemAnimator(null);
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 

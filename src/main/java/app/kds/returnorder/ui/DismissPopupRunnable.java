@@ -13,7 +13,7 @@ public final class DismissPopupRunnable implements Runnable {
         try {
             ReturnOrderFragment.getLoadingDialog(this.host).dismiss();
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 

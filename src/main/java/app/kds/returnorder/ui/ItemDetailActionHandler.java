@@ -81,7 +81,7 @@ public final class ItemDetailActionHandler implements IItemDetailActionHandler {
 
     @Override
     public void returnOrder(OrderItem order) {
-        Intrinsics.b(order, "order");
+        Intrinsics.checkNotNullParameter(order, "order");
         // The presenter is null when none is attached to the fragment. The tap is then dropped
         // with no feedback.
         IReturnOrderContract.IPresenter presenter = ReturnOrderFragment.getPresenter(factory.fragment);

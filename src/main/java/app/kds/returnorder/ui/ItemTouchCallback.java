@@ -32,7 +32,7 @@ public final class ItemTouchCallback implements ItemTouchHelperCallback {
             Intrinsics.checkExpressionValueIsNotNull(returnOrderList, "rvReturnOrderList");
             returnOrderList.setItemAnimator(null);
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }
@@ -62,7 +62,7 @@ public final class ItemTouchCallback implements ItemTouchHelperCallback {
             }
             ReturnOrderFragment.getPreviewAdapter(this.host).notifyItemMoved(fromPosition, toPosition);
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }

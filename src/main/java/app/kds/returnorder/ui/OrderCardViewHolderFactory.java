@@ -22,8 +22,8 @@ public final class OrderCardViewHolderFactory implements ViewHolderFactory {
     @NotNull
     public final BaseOrderCardViewHolder<?> viewHolderForType(ViewGroup parent, int viewType) {
         OrderCardViewHolders.Factory factory = OrderCardViewHolders.factory;
-        Intrinsics.a(parent, "parent");
-        BaseOrderCardViewHolder viewHolder = OrderCardVHFactory.CreateDefaults.createViewHolder$default(factory, ReturnOrderFragment.getPreviewAdapterOf(this.fragment), parent, viewType, ReturnOrderFragment.getMainHandler(this.fragment), ReturnOrderFragment.getColumnWidth(this.fragment), false, true, false, 128, null);
+        Intrinsics.checkNotNullExpressionValue(parent, "parent");
+        BaseOrderCardViewHolder viewHolder = factory.create(ReturnOrderFragment.getPreviewAdapterOf(this.fragment), parent, viewType, ReturnOrderFragment.getMainHandler(this.fragment), ReturnOrderFragment.getColumnWidth(this.fragment), false, true, false);
         // Each holder gets its own handler bound to it, so card actions resolve against that
         // holder's adapter position.
         viewHolder.setActionHandler(new ItemDetailActionHandler(viewHolder, this));

@@ -8,7 +8,9 @@ import android.view.ViewTreeObserver.OnGlobalLayoutListener
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import androidx.loader.content.Loader
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.AppController
@@ -20,8 +22,8 @@ import app.kds.returnorder.data.ReturnOrderModel
 import app.kds.returnorder.data.ReturnOrderPresenter
 import app.kds.setting.SettingManager
 import app.kitchen.dispatch.KitchenOrderBuilder
-import app.kitchen.dispatch.KitchenOrderDetails
-import app.kitchen.dispatch.OrderChangeFormatter
+import app.kitchen.dispatch.ServeBusiness
+import app.kitchen.dispatch.LastChangeInfoBusiness
 import app.kitchen.enums.ChangeType
 import app.kitchen.enums.PortionSize
 import app.res.ids.Id
@@ -29,7 +31,7 @@ import app.ui.CollapsibleBehavior
 import app.ui.progress.LoadingProgressDialog
 import app.util.DeviceHelper
 import app.util.InfoToast
-import b.s.a.B
+import com.hwangjr.rxbus.RxBus
 import kotlin.math.abs
 import ui.orderlist.minorder.touch.TouchHelperCallback
 import vn.com.cyretro.qlnh.obnodex.R
@@ -45,7 +47,7 @@ import vn.com.cyretro.qlnh.obnodex.customview.viewholderLayout.CCViewHolderLayou
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem
 import vn.com.cyretro.qlnh.obnodex.ui.returnorder.IReturnOrderContract
 
-class ReturnOrderFragment : BaseRecyclerFragment(), IReturnOrderContract.IView {
+class ReturnOrderFragment : BaseRecyclerFragment<IReturnOrderContract.IView, IReturnOrderContract.IPresenter>(), IReturnOrderContract.IView {
 
     private var screenWidth = 0.0
     private var compactLayout = true
@@ -58,7 +60,7 @@ class ReturnOrderFragment : BaseRecyclerFragment(), IReturnOrderContract.IView {
     internal var selectedStartX = 0.0
     internal var selectedTargetX = 0.0
     private lateinit var previewAdapter: OnlyAdapter
-    private var snapHelper: B? = null
+    private var snapHelper: ItemTouchHelper? = null
     private lateinit var loadingDialog: LoadingProgressDialog
     private val orders = mutableListOf<OrderItem>()
     private var lastPosition = 0
@@ -75,7 +77,7 @@ class ReturnOrderFragment : BaseRecyclerFragment(), IReturnOrderContract.IView {
             updateSelectedViewWidth()
             renewOrderCardLayoutManager()
         } catch (ex: Exception) {
-            DeviceHelper.instance.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -110,7 +112,7 @@ class ReturnOrderFragment : BaseRecyclerFragment(), IReturnOrderContract.IView {
                 // pass using the width that matches the current layout mode.
                 fragment.visibleItemCount = fragment.screenWidth / if (fragment.compactLayout) fragment.itemWidth else fragment.columnWidth
             } catch (ex: Exception) {
-                DeviceHelper.instance.logException(ex)
+                DeviceHelper.logException(ex)
             }
 
         }
@@ -128,7 +130,7 @@ class ReturnOrderFragment : BaseRecyclerFragment(), IReturnOrderContract.IView {
      * 2 * 2 * 150 = 600.0 px.
      */
     fun calculateItemWidth(): Double {
-        val itemSize = PortionSize.fromValue(SettingManager.instance.orderSize).value
+        val itemSize = PortionSize.fromValue(SettingManager.getInstance().orderSize).value
         val spanCount = if (compactLayout) compactSpan else wideSpan
         return (itemSize * spanCount * resources.getDimensionPixelSize(R.dimen.item_order_min_width)).toDouble()
     }
@@ -144,8 +146,8 @@ class ReturnOrderFragment : BaseRecyclerFragment(), IReturnOrderContract.IView {
 
     private fun setupMiniOrderList() {
         val callback = TouchHelperCallback()
-        snapHelper = B(callback)
-        snapHelper?.a(requireView().findViewById(Id.rvMiniOrder))
+        snapHelper = ItemTouchHelper(callback)
+        snapHelper?.attachToRecyclerView(requireView().findViewById(Id.rvMiniOrder))
         val recyclerView = requireView().findViewById<RecyclerView>(Id.rvMiniOrder)
         recyclerView.addOnScrollListener(ScrollListener(this))
         recyclerView.itemAnimator = null
@@ -161,7 +163,7 @@ class ReturnOrderFragment : BaseRecyclerFragment(), IReturnOrderContract.IView {
      */
     private fun recalculateLayoutSizes() {
         screenWidth = activity!!.getWidthScreen().toDouble()
-        columnWidth = screenWidth / PortionSize.fromValue(SettingManager.instance.orderSize).value
+        columnWidth = screenWidth / PortionSize.fromValue(SettingManager.getInstance().orderSize).value
         itemWidth = calculateItemWidth()
         // This always divides by itemWidth, whereas ScrollLayoutListener picks columnWidth when
         // the layout is not compact.
@@ -187,7 +189,7 @@ class ReturnOrderFragment : BaseRecyclerFragment(), IReturnOrderContract.IView {
             requireView().findViewById<RecyclerView>(Id.rvReturnOrderList)?.setGone()
             requireView().findViewById<LinearLayout>(Id.lnMiniOrder).setGone()
         } catch (ex: Exception) {
-            DeviceHelper.instance.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -203,11 +205,11 @@ class ReturnOrderFragment : BaseRecyclerFragment(), IReturnOrderContract.IView {
             setupMiniOrderList()
             setupReturnOrderList()
         } catch (ex: Exception) {
-            DeviceHelper.instance.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
-    override fun onPresenterLoaded(loader: b.p.b.a_2<IReturnOrderContract.IPresenter>, presenter: IReturnOrderContract.IPresenter?) {
+    override fun onPresenterLoaded(loader: Loader<IReturnOrderContract.IPresenter>, presenter: IReturnOrderContract.IPresenter?) {
         try {
             // Guarded so that dialog creation, the loading placeholder and the first load happen
             // only on the first callback for this fragment instance.
@@ -219,7 +221,7 @@ class ReturnOrderFragment : BaseRecyclerFragment(), IReturnOrderContract.IView {
                 loadOrderData()
             }
         } catch (ex: Exception) {
-            DeviceHelper.instance.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -313,7 +315,7 @@ class ReturnOrderFragment : BaseRecyclerFragment(), IReturnOrderContract.IView {
             // is only logged.
             resetOrderChangeState(position)
         } catch (ex: Exception) {
-            DeviceHelper.instance.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -336,7 +338,7 @@ class ReturnOrderFragment : BaseRecyclerFragment(), IReturnOrderContract.IView {
                 fragment.loadOrderData()
                 fragment.requireView().findViewById<RecyclerView>(Id.rvReturnOrderList).itemAnimator = CollapsibleBehavior()
             } catch (ex: Exception) {
-                DeviceHelper.instance.logException(ex)
+                DeviceHelper.logException(ex)
             }
         }
     }
@@ -359,12 +361,12 @@ class ReturnOrderFragment : BaseRecyclerFragment(), IReturnOrderContract.IView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        c.d.a.c_2.a().b(this)
+        RxBus.get().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c.d.a.c_2.a().c(this)
+        RxBus.get().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -374,7 +376,7 @@ class ReturnOrderFragment : BaseRecyclerFragment(), IReturnOrderContract.IView {
             // Handler instances in this class are unaffected.
             mainHandler.removeCallbacksAndMessages(null)
         } catch (ex: Exception) {
-            DeviceHelper.instance.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -382,7 +384,7 @@ class ReturnOrderFragment : BaseRecyclerFragment(), IReturnOrderContract.IView {
         if (presenter != null) {
             // The marker is shown only in the compact layout and only past the portion value. For
             // example, with a value of 3, position 4 shows it and position 3 hides it.
-            if (position > PortionSize.fromValue(SettingManager.instance.orderSize).value && compactLayout) {
+            if (position > PortionSize.fromValue(SettingManager.getInstance().orderSize).value && compactLayout) {
                 requireView().findViewById<View>(Id.viewSelected).setVisible()
             } else {
                 requireView().findViewById<View>(Id.viewSelected).setGone()
@@ -429,15 +431,15 @@ class ReturnOrderFragment : BaseRecyclerFragment(), IReturnOrderContract.IView {
             if (result is ReturnOrderResult.ReturnOrderSuccess) {
                 // The table name is part of the message only when it is present.
                 if (!result.order.tableName.isNullOrEmpty()) {
-                    InfoToast(App.applicationContext(), String.format(App.applicationContext().resources.getString(R.string.return_order_label_repay_order_table_success), result.order.orderNo, result.order.tableName)).show()
+                    InfoToast(App.appContext, String.format(App.appContext.resources.getString(R.string.return_order_label_repay_order_table_success), result.order.orderNo, result.order.tableName)).show()
                 } else {
-                    InfoToast(App.applicationContext(), String.format(App.applicationContext().resources.getString(R.string.return_order_label_repay_order_success), result.order.orderNo)).show()
+                    InfoToast(App.appContext, String.format(App.appContext.resources.getString(R.string.return_order_label_repay_order_success), result.order.orderNo)).show()
                 }
             } else {
-                InfoToast(App.applicationContext(), App.applicationContext().resources.getString(R.string.order_list_label_serve_detail_error)).show()
+                InfoToast(App.appContext, App.appContext.resources.getString(R.string.order_list_label_serve_detail_error)).show()
             }
         } catch (ex: Exception) {
-            DeviceHelper.instance.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -445,10 +447,10 @@ class ReturnOrderFragment : BaseRecyclerFragment(), IReturnOrderContract.IView {
         return ReturnOrderPresenter(
             ReturnOrderModel(),
             KitchenOrderBuilder(true,
-                AppController.instance.dataMemoryStore.isOfflineMode(),
-                SettingManager.instance,
-                KitchenOrderDetails(),
-                OrderChangeFormatter()))
+                AppController.getInstance().dataMemoryStore.isOfflineMode(),
+                SettingManager.getInstance(),
+                ServeBusiness(),
+                LastChangeInfoBusiness()))
     }
 
     private class OrderItemsListener(val fragment: ReturnOrderFragment, val animate: Boolean) : DataListener<List<OrderItem>>() {
@@ -491,7 +493,7 @@ class ReturnOrderFragment : BaseRecyclerFragment(), IReturnOrderContract.IView {
             updateSelectedViewWidth()
             loadOrderData(true)
         } catch (ex: Exception) {
-            DeviceHelper.instance.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 }

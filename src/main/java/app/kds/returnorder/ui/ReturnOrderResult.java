@@ -30,7 +30,7 @@ public abstract class ReturnOrderResult {
 
         public Requested(@NotNull OrderItem order) {
             super(null);
-            Intrinsics.b(order, "order");
+            Intrinsics.checkNotNullParameter(order, "order");
             this.order = order;
         }
     }

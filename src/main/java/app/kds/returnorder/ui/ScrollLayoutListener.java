@@ -26,7 +26,7 @@ public final class ScrollLayoutListener implements ViewTreeObserver.OnGlobalLayo
             recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             ReturnOrderFragment.refreshSelectedWidth(this.host);
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 

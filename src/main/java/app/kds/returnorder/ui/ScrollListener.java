@@ -32,7 +32,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
             Intrinsics.checkExpressionValueIsNotNull(viewSelected, "viewSelected");
             viewSelected.setTranslationX((float) translation);
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }

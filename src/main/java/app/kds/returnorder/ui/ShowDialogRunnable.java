@@ -13,7 +13,7 @@ public final class ShowDialogRunnable implements Runnable {
         try {
             ReturnOrderFragment.getLoadingDialog(this.fragment).show();
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 

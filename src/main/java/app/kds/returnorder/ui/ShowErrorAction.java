@@ -27,18 +27,18 @@ public final class ShowErrorAction extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull String it) {
-        Intrinsics.b(it, "it");
-        DeviceHelper.helper.logMessage(it);
+        Intrinsics.checkNotNullParameter(it, "it");
+        DeviceHelper.logError(it);
         // getActivity is null once the fragment is detached. The toast is then skipped, but the
         // empty state below is still applied.
         Activity activity = fragment.getActivity();
         if (activity != null) {
-            Intrinsics.a(activity, "it");
+            Intrinsics.checkNotNullExpressionValue(activity, "it");
             // The application context keeps the toast from holding on to the activity.
             Context context = activity.getApplicationContext();
-            Intrinsics.a(context, "it.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(context, "it.applicationContext");
             String string = fragment.getString(vn.com.cyretro.qlnh.obnodex.R.string.common_msg_something_were_wrong);
-            Intrinsics.a(string, "getString(R.string.commo…msg_something_were_wrong)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.commo…msg_something_were_wrong)");
             new InfoToast(context, string).show();
 
         }

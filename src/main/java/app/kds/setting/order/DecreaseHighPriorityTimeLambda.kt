@@ -3,6 +3,7 @@ package app.kds.setting.order
 import android.view.View
 import app.res.ids.Id
 import app.util.AppCache
+
 import app.util.DeviceHelper
 import app.util.InfoToast
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +29,7 @@ class DecreaseHighPriorityTimeLambda(val fragment: OrderDisplaySettingFragment) 
                 )
             } else {
                 InfoToast(
-                    App.getAppContext(), String.format(
+                    App.appContext, String.format(
                         fragment.getString(R.string.setting_msg_validate_minus_time),
                         "0"
                     )

@@ -3,6 +3,7 @@ package app.kds.setting.order
 import android.view.View
 import app.res.ids.Id
 import app.util.AppCache
+
 import app.util.InfoToast
 import kotlinx.coroutines.CoroutineScope
 import vn.com.cyretro.qlnh.obnodex.R
@@ -24,7 +25,7 @@ class DecreaseNormalPriorityTimeLambda(val fragment: OrderDisplaySettingFragment
             )
         } else {
             InfoToast(
-                App.getAppContext(),
+                App.appContext,
                 String.format(
                     fragment.getString(R.string.setting_msg_validate_minus_time),
                     "0"

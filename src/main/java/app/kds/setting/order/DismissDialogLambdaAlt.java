@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Stateless callback that closes a NumberKeyboardDialog and drops the entered value. The single
  * static instance can be reused wherever a dismiss-only action is needed.
  */
-public final class DismissDialogLambdaAlt extends Lambda implements Function2 {
+public final class DismissDialogLambdaAlt extends Lambda implements Function2<NumberKeyboardDialog, Double, Unit> {
     public static final DismissDialogLambdaAlt instance = new DismissDialogLambdaAlt();
 
     public final void dismissDialog(@NotNull NumberKeyboardDialog receiver, double value) {
@@ -22,8 +22,8 @@ public final class DismissDialogLambdaAlt extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        dismissDialog((NumberKeyboardDialog) p1, ((Number) p2).doubleValue());
+    public Unit invoke(NumberKeyboardDialog p1, Double p2) {
+        dismissDialog(p1, p2);
         return Unit.INSTANCE;
     }
 

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Dismiss-only callback for a NumberKeyboardDialog. The double argument is ignored, and the static
  * instance is shared because the class holds no state.
  */
-public final class DismissDialogLambdaCopy extends Lambda implements Function2 {
+public final class DismissDialogLambdaCopy extends Lambda implements Function2<NumberKeyboardDialog, Double, Unit> {
     public static final DismissDialogLambdaCopy instance = new DismissDialogLambdaCopy();
 
     public final void dismissDialog(@NotNull NumberKeyboardDialog receiver, double value) {
@@ -22,8 +22,8 @@ public final class DismissDialogLambdaCopy extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        dismissDialog((NumberKeyboardDialog) p1, ((Number) p2).doubleValue());
+    public Unit invoke(NumberKeyboardDialog p1, Double p2) {
+        dismissDialog(p1, p2);
         return Unit.INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import app.kds.setting.SettingManager;
 import app.util.DeviceHelper;
 
-import org.greenrobot.eventbus.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
 import vn.com.cyretro.qlnh.obnodex.event.OnHideOrderPaidSettingChange;
 
@@ -20,8 +20,8 @@ public final class HideOrderPaidToggleListener implements CompoundButton.OnCheck
         // The setting is saved before OnHideOrderPaidSettingChange is posted, so subscribers see
         // the new value. Any exception is logged instead of reaching the CompoundButton.
         try {
-            SettingManager.companion.getInstance().setHideOrderPaid(it);
-            EventBus.getDefault().post(new OnHideOrderPaidSettingChange());
+            SettingManager.Companion.getInstance().setHideOrderPaid(it);
+            RxBus.get().post(new OnHideOrderPaidSettingChange());
         } catch (Exception e) {
             DeviceHelper.logException(e);
         }

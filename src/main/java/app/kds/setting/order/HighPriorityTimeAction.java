@@ -2,7 +2,7 @@ package app.kds.setting.order;
 
 import app.dorviza.input.NumberKeyboardDialog;
 import app.res.ids.Id;
-import app.util.MisaCache;
+import app.util.AppCache;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,26 +17,26 @@ import vn.com.cyretro.qlnh.obnodex.customview.ItemSettingOrderTime;
  * Runs when the high priority time is confirmed. It stores the value on the fragment, updates the
  * row label and the cache, then closes the dialog.
  */
-public final class HighPriorityTimeAction extends Lambda implements Function2 {
+public final class HighPriorityTimeAction extends Lambda implements Function2<NumberKeyboardDialog, Double, Unit> {
     public final ShowHighPriorityTimeDialogLambda screen;
 
     public final void setHighPriorityTime(@NotNull NumberKeyboardDialog receiver, double it) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // The int cast truncates toward zero, so 7.9 is stored as 7. Unlike the order size
         // callback, no range is enforced.
-        OrderDisplaySettingFragment.setPriorityTimeHigh(screen.fragment, (int) it);
-        MisaCache misaCache;
-        ((ItemSettingOrderTime) this.screen.fragment.findViewCached(Id.itemSettingTimeHigh)).setTimeText(String.valueOf(OrderDisplaySettingFragment.getPriorityTimeHigh(this.screen.fragment)));
-        misaCache = MisaCache.Companion.getInstance$default(MisaCache.companion, null, 1, null);
+        screen.fragment.setPriorityTimeHigh((int) it);
+        AppCache misaCache;
+        ((ItemSettingOrderTime) this.screen.fragment.requireView().findViewById(Id.itemSettingTimeHigh)).setTimeText(String.valueOf(this.screen.fragment.getPriorityTimeHigh()));
+        misaCache = AppCache.getInstance();
         // The label and the cache both read the fragment field back, so they hold the value after
         // the int cast rather than the raw input.
-        misaCache.putIntSync("CACHE_SETTING_TIME_PRIORITY_HIGH", OrderDisplaySettingFragment.getPriorityTimeHigh(this.screen.fragment));
+        misaCache.putIntSync("CACHE_SETTING_TIME_PRIORITY_HIGH", this.screen.fragment.getPriorityTimeHigh());
         receiver.dismiss();
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        setHighPriorityTime((NumberKeyboardDialog) p1, ((Number) p2).doubleValue());
+    public Unit invoke(NumberKeyboardDialog p1, Double p2) {
+        setHighPriorityTime(p1, p2);
         return Unit.INSTANCE;
     }
 

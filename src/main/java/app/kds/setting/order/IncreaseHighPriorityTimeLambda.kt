@@ -3,6 +3,7 @@ package app.kds.setting.order
 import android.view.View
 import app.res.ids.Id
 import app.util.AppCache
+
 import app.util.DeviceHelper
 import kotlinx.coroutines.CoroutineScope
 import vn.com.cyretro.qlnh.obnodex.customview.ItemSettingOrderTime

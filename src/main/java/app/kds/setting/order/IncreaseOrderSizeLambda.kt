@@ -3,8 +3,10 @@ package app.kds.setting.order
 import android.view.View
 import app.res.ids.Id
 import app.util.AppCache
+
 import kotlinx.coroutines.CoroutineScope
-import org.greenrobot.eventbus.EventBus
+import com.hwangjr.rxbus.RxBus
+
 import vn.com.cyretro.qlnh.obnodex.customview.ItemSettingOrderTime
 import vn.com.cyretro.qlnh.obnodex.event.OnOrderSizeChanged
 
@@ -22,7 +24,7 @@ class IncreaseOrderSizeLambda(val fragment: OrderDisplaySettingFragment) : suspe
                 fragment.orderSize
             )
             // Posted only when the size actually changed, and only after the new value is cached.
-            EventBus.getDefault().post(OnOrderSizeChanged())
+            RxBus.get().post(OnOrderSizeChanged())
         }
     }
 }

@@ -2,7 +2,7 @@ package app.kds.setting.order;
 
 import app.dorviza.input.NumberKeyboardDialog;
 import app.res.ids.Id;
-import app.util.MisaCache;
+import app.util.AppCache;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,26 +17,26 @@ import vn.com.cyretro.qlnh.obnodex.customview.ItemSettingOrderTime;
  * Runs when the normal priority time is confirmed. It stores the value on the fragment, refreshes
  * the row label and the cache, and then closes the dialog.
  */
-public final class NormalPriorityTimeAction extends Lambda implements Function2 {
+public final class NormalPriorityTimeAction extends Lambda implements Function2<NumberKeyboardDialog, Double, Unit> {
     public final ShowNormalPriorityTimeDialogLambda screen;
 
     public final void setNormalPriorityTime(@NotNull NumberKeyboardDialog receiver, double it) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // The int cast truncates, so an input of 4.6 stores 4. No bounds are checked, so any
         // number the keypad returns is kept.
-        OrderDisplaySettingFragment.setPriorityTimeNormal(screen.fragment, (int) it);
-        MisaCache misaCache;
-        ((ItemSettingOrderTime) this.screen.fragment.findViewCached(Id.itemSettingTimeNormal)).setTimeText(String.valueOf(OrderDisplaySettingFragment.getPriorityTimeNormal(this.screen.fragment)));
-        misaCache = MisaCache.Companion.getInstance$default(MisaCache.companion, null, 1, null);
+        screen.fragment.setPriorityTimeNormal((int) it);
+        AppCache misaCache;
+        ((ItemSettingOrderTime) this.screen.fragment.requireView().findViewById(Id.itemSettingTimeNormal)).setTimeText(String.valueOf(this.screen.fragment.getPriorityTimeNormal()));
+        misaCache = AppCache.getInstance();
         // The label and the cache read the stored field back, so both show the truncated value,
         // not the double that was entered.
-        misaCache.putIntSync("CACHE_SETTING_TIME_PRIORITY_NORMAL", OrderDisplaySettingFragment.getPriorityTimeNormal(this.screen.fragment));
+        misaCache.putIntSync("CACHE_SETTING_TIME_PRIORITY_NORMAL", this.screen.fragment.getPriorityTimeNormal());
         receiver.dismiss();
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        setNormalPriorityTime((NumberKeyboardDialog) p1, ((Number) p2).doubleValue());
+    public Unit invoke(NumberKeyboardDialog p1, Double p2) {
+        setNormalPriorityTime(p1, p2);
         return Unit.INSTANCE;
     }
 

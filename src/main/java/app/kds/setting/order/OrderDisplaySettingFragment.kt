@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.loader.content.Loader
-import c.d.a.c_2
+import com.hwangjr.rxbus.RxBus
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import app.AppController
 import app.FireBaseTracker
@@ -21,16 +21,17 @@ import app.kds.setting.order.data.OrderDisplayModel
 import app.kds.setting.order.data.OrderDisplayPresenter
 import app.util.DeviceHelper
 import app.util.AppCache
+
 import vn.com.cyretro.qlnh.obnodex.R
 import vn.com.cyretro.qlnh.obnodex.customview.ItemSettingOrderTime
 import vn.com.cyretro.qlnh.obnodex.event.OnOrderSizeChanged
 import vn.com.cyretro.qlnh.obnodex.ui.setting.detail.ordersetting.IOrderDisplaySettingContract
 
-class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IPresenter>(), IOrderDisplaySettingContract.IView {
+class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IView, IOrderDisplaySettingContract.IPresenter>(), IOrderDisplaySettingContract.IView {
 
-    private var priorityTimeHigh = 0
-    private var priorityTimeNormal = 0
-    private var orderSize = 0
+    var priorityTimeHigh = 0
+    var priorityTimeNormal = 0
+    var orderSize = 0
 
     override fun initView(view: View?) {}
 
@@ -56,7 +57,7 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IPr
         }
     }
 
-    override fun asView(): IOrderDisplaySettingContract.IView = this
+    override fun createView(): IOrderDisplaySettingContract.IView = this
 
     override fun createPresenter(): IOrderDisplaySettingContract.IPresenter = OrderDisplayPresenter(OrderDisplayModel())
 
@@ -76,7 +77,7 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IPr
      * @param loader    is loader
      * @param data      is presenter
      */
-    override fun onLoadFinished(loader: Loader<IOrderDisplaySettingContract.IPresenter>, data: IOrderDisplaySettingContract.IPresenter?) {
+    override fun onPresenterLoaded(loader: Loader<IOrderDisplaySettingContract.IPresenter>, data: IOrderDisplaySettingContract.IPresenter?) {
         // The two calls that bind listeners are separate from loadPriorityTimes, which sits
         // outside this try, so the stored times are still read and shown even if binding or
         // visibility setup throws.
@@ -106,9 +107,9 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IPr
         // offline mode, and the RETURN_ORDER role.
         if (PermissionManager.getInstance().hasRole(RoleType.COOKER, RoleType.BAR, RoleType.QLCHUOI, RoleType.QL, RoleType.ADMIN) && isOfflineMode
             && PermissionManager.getInstance().hasRole(RoleType.RETURN_ORDER)) {
-            setVisible(requireView().findViewById<LinearLayout>(R.id.lnDisplayPickByCustomerOnOrder))
+            requireView().findViewById<LinearLayout>(R.id.lnDisplayPickByCustomerOnOrder).setVisible()
         } else {
-            setGone(requireView().findViewById<LinearLayout>(R.id.lnDisplayPickByCustomerOnOrder))
+            requireView().findViewById<LinearLayout>(R.id.lnDisplayPickByCustomerOnOrder).setGone()
         }
         // dbOption may be null; then serviceType is null, isFastFood is false and the paid-order
         // row stays visible.
@@ -118,70 +119,23 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IPr
             serviceType == ServiceType.FASTFOOD.type || serviceType == ServiceType.SERVING_BAR.type
         // The paid-order row is hidden only for FASTFOOD and SERVING_BAR restaurant types.
         if (isFastFood) {
-            setGone(requireView().findViewById<LinearLayout>(R.id.lnDisplayOrderPaid))
+            requireView().findViewById<LinearLayout>(R.id.lnDisplayOrderPaid).setGone()
         } else {
-            setVisible(requireView().findViewById<LinearLayout>(R.id.lnDisplayOrderPaid))
+            requireView().findViewById<LinearLayout>(R.id.lnDisplayOrderPaid).setVisible()
         }
     }
 
     /**
-     * The time items use the same bounds in all three paths (dialog, plus, minus): high priority
-     * is 1 to 60 and normal is 1 to 60.
+     * The plus and minus buttons keep high and normal priority within 1 to 60; the keyboard dialog
+     * stores the typed value as it is.
      */
     private fun bindClickListeners() {
         requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeHigh)
             .findViewById<TextView>(R.id.tv_priority_time)
-            .onClick {
-                ShowHighPriorityTimeSettingDialog(activity!!, 216, 91, priorityTimeHigh,
-                    object : ConfirmPeriodOfTimeDialog.IConfirmPeriodTimeDialogListener {
-                        override fun onConfirmPeriodTimeListener(value: Int) {
-                            val priority: Int
-                            // Any entry below 2 becomes 1, so 1 is the lowest high-priority time;
-                            // for example, 0 is saved as 1.
-                            if (value < 2) {
-                                priority = 1
-                            } else {
-                                // A value above 60 shows and stores 60 and returns early, skipping
-                                // the shared save below.
-                                if (value > 60) {
-                                    requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeHigh)
-                                        .setTimeText("60")
-                                    AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_PRIORITY_HIGH", 60)
-                                    return
-                                }
-                                priority = value
-                            }
-                            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeHigh)
-                                .setTimeText(priority.toString())
-                            AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_PRIORITY_HIGH", priority)
-                        }
-                    }).show()
-            }
+            .onClick(handler = ShowHighPriorityTimeDialogLambda(this))
         requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeNormal)
             .findViewById<TextView>(R.id.tv_priority_time)
-            .onClick {
-                ShowNormalPriorityTimeSettingDialog(activity!!, 216, 91, priorityTimeNormal,
-                    object : ConfirmPeriodOfTimeDialog.IConfirmPeriodTimeDialogListener {
-                        override fun onConfirmPeriodTimeListener(value: Int) {
-                            val newValue: Int
-                            // Entries below 1 become 1, for example -3 is saved as 1.
-                            if (value < 1) {
-                                newValue = 1
-                            } else {
-                                if (value > 60) {
-                                    requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeNormal)
-                                        .setTimeText("60")
-                                    AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_PRIORITY_NORMAL", 60)
-                                    return
-                                }
-                                newValue = value
-                            }
-                            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeNormal)
-                                .setTimeText(newValue.toString())
-                            AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_PRIORITY_NORMAL", newValue)
-                        }
-                    }).show()
-            }
+            .onClick(handler = ShowNormalPriorityTimeDialogLambda(this))
         requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeHigh)
             .findViewById<AppCompatImageView>(R.id.img_add)
             .onClick {
@@ -239,9 +193,9 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IPr
         // One shared listener instance is reused for each switch, and it is attached only after
         // loadSwitchStates has run.
         requireView().findViewById<SwitchCompat>(R.id.swDisplayPickByCustomerOnOrder)
-            .setOnCheckedChangeListener(OrderSizeToggleListener.getInstance())
+            .setOnCheckedChangeListener(OrderSizeToggleListener.instance)
         requireView().findViewById<SwitchCompat>(R.id.swHideOrderPaid)
-            .setOnCheckedChangeListener(HideOrderPaidToggleListener.getInstance())
+            .setOnCheckedChangeListener(HideOrderPaidToggleListener.instance)
     }
 
     /**
@@ -257,38 +211,7 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IPr
             view?.findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)?.setTimeText(orderSize.toString())
             view?.findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)
                 ?.findViewById<TextView>(R.id.tv_priority_time)
-                ?.onClick {
-                    ShowOrderSizeTimeSettingDialog(activity!!, 216, 91, orderSize,
-                        object : ConfirmPeriodOfTimeDialog.IConfirmPeriodTimeDialogListener {
-                            override fun onConfirmPeriodTimeListener(value: Int) {
-                                val finalValue: Int
-                                // Order size is kept in the range 2 to 5; entries below 2 are
-                                // saved as 2.
-                                if (value < 2) {
-                                    finalValue = 2
-                                } else {
-                                    // Above 5, the value is saved as 5 and OnOrderSizeChanged is
-                                    // still raised before returning, so the early exit never skips
-                                    // the event.
-                                    if (value > 5) {
-                                        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)
-                                            .setTimeText("5")
-                                        AppCache.getInstance().putIntSync("CACHE_SETTING_ORDER_SIZE", 5)
-                                        // Every saved change to CACHE_SETTING_ORDER_SIZE is
-                                        // followed by OnOrderSizeChanged, in the dialog, the plus
-                                        // button and the minus button alike.
-                                        c_2.a().a(OnOrderSizeChanged())
-                                        return
-                                    }
-                                    finalValue = value
-                                }
-                                requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)
-                                    .setTimeText(finalValue.toString())
-                                AppCache.getInstance().putIntSync("CACHE_SETTING_ORDER_SIZE", finalValue)
-                                c_2.a().a(OnOrderSizeChanged())
-                            }
-                        }).show()
-                }
+                ?.onClick(handler = ShowOrderSizeDialogLambda(this))
             view?.findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)
                 ?.findViewById<AppCompatImageView>(R.id.img_add)
                 ?.onClick {
@@ -302,7 +225,7 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IPr
                     requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)
                         .setTimeText(orderSize.toString())
                     AppCache.getInstance().putIntSync("CACHE_SETTING_ORDER_SIZE", orderSize)
-                    c_2.a().a(OnOrderSizeChanged())
+                    RxBus.get().post(OnOrderSizeChanged())
                 }
             // This button only lowers while the size is above 2, so at 2 a click changes nothing
             // and raises no event.
@@ -315,7 +238,7 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IPr
                         requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)
                             .setTimeText(orderSize.toString())
                         AppCache.getInstance().putIntSync("CACHE_SETTING_ORDER_SIZE", orderSize)
-                        c_2.a().a(OnOrderSizeChanged())
+                        RxBus.get().post(OnOrderSizeChanged())
                     }
                 }
         } catch (e: Exception) {

@@ -12,13 +12,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import org.greenrobot.eventbus.EventBus;
+import com.hwangjr.rxbus.RxBus;
+
 import org.jetbrains.annotations.NotNull;
 
 import vn.com.cyretro.qlnh.obnodex.customview.ItemSettingOrderTime;
 import vn.com.cyretro.qlnh.obnodex.event.OnOrderSizeChanged;
 
-public final class OrderSizeSelectedAction extends Lambda implements Function2 {
+public final class OrderSizeSelectedAction extends Lambda implements Function2<NumberKeyboardDialog, Double, Unit> {
     public final ShowOrderSizeDialogLambda owner;
 
     public final void onOrderSizeSelected(@NotNull NumberKeyboardDialog receiver, double orderSize) {
@@ -26,26 +27,26 @@ public final class OrderSizeSelectedAction extends Lambda implements Function2 {
         FireBaseTracker fireBaseTracker;
         Bundle bundle;
         // The analytics event is logged on every confirm, even when the size is rejected below.
-        fireBaseTracker = FireBaseTracker.companion.getInstance();
+        fireBaseTracker = FireBaseTracker.Companion.getInstance();
         bundle = new Bundle();
         fireBaseTracker.logEvent("SETTING_Thay doi kich co order", bundle);
         // Both bounds are exclusive. Whole values 2 to 15 are accepted, while 1, 16 and anything
         // beyond them change nothing. 1.5 passes the check but is stored as 1 after the int cast.
         if (orderSize > ((double) 1) && orderSize < ((double) 16)) {
-            OrderDisplaySettingFragment.setOrderSize(owner.fragment, (int) orderSize);
-            ((ItemSettingOrderTime) this.owner.fragment.findViewCached(Id.itemSettingOrder)).setTimeText(String.valueOf(OrderDisplaySettingFragment.getOrderSize2(this.owner.fragment)));
+            owner.fragment.setOrderSize((int) orderSize);
+            ((ItemSettingOrderTime) this.owner.fragment.requireView().findViewById(Id.itemSettingOrder)).setTimeText(String.valueOf(this.owner.fragment.getOrderSize()));
             // SettingManager gets the value read back from the fragment, so it matches the label.
             // The event is posted only after both are updated.
-            SettingManager.companion.getInstance().setOrderSize(OrderDisplaySettingFragment.getOrderSize2(this.owner.fragment));
-            EventBus.getDefault().post(new OnOrderSizeChanged());
+            SettingManager.Companion.getInstance().setOrderSize(this.owner.fragment.getOrderSize());
+            RxBus.get().post(new OnOrderSizeChanged());
         }
         // The dialog closes whether or not the size was accepted.
         receiver.dismiss();
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        onOrderSizeSelected((NumberKeyboardDialog) p1, ((Number) p2).doubleValue());
+    public Unit invoke(NumberKeyboardDialog p1, Double p2) {
+        onOrderSizeSelected(p1, p2);
         return Unit.INSTANCE;
     }
 

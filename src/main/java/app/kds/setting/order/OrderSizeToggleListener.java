@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import app.kds.setting.SettingManager;
 import app.util.DeviceHelper;
 
-import org.greenrobot.eventbus.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
 import vn.com.cyretro.qlnh.obnodex.event.OnOrderSizeChanged;
 
@@ -20,8 +20,8 @@ public final class OrderSizeToggleListener implements CompoundButton.OnCheckedCh
         // Saves the switch state before posting OnOrderSizeChanged, so subscribers reading
         // SettingManager see it. Exceptions are logged and not passed back to the view.
         try {
-            SettingManager.companion.getInstance().setDisplayPickByCustomerOnOrder(it);
-            EventBus.getDefault().post(new OnOrderSizeChanged());
+            SettingManager.Companion.getInstance().setDisplayPickByCustomerOnOrder(it);
+            RxBus.get().post(new OnOrderSizeChanged());
         } catch (Exception e) {
             DeviceHelper.logException(e);
         }

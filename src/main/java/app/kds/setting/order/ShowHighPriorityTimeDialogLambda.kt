@@ -13,13 +13,13 @@ class ShowHighPriorityTimeDialogLambda(val fragment: OrderDisplaySettingFragment
         // Dismiss callback first, confirm action second. The action receives this lambda, not the
         // fragment.
         keyboard.setCallbacks(
-            DismissDialogLambda,
+            DismissDialogLambda.instance,
             HighPriorityTimeAction(this)
         )
         // Preloads the keyboard with the current high-priority time and edits it in TIME mode.
-        keyboard.value = fragment.priorityTimeHigh
-        keyboard.mode = InputType.TIME
-        keyboard.title = fragment.getString(R.string.select_time)
-        keyboard.show(fragment.fragmentManager, NumberKeyboardDialog::class.java.simpleName)
+        keyboard.setValue(fragment.priorityTimeHigh.toDouble())
+        keyboard.setMode(InputType.TIME)
+        keyboard.setTitle(fragment.getString(R.string.select_time))
+        keyboard.show(fragment.parentFragmentManager, NumberKeyboardDialog::class.java.simpleName)
     }
 }

@@ -13,13 +13,13 @@ class ShowNormalPriorityTimeDialogLambda(val fragment: OrderDisplaySettingFragme
         // Dismiss callback first, confirm action second. The action receives this lambda, not the
         // fragment.
         keyboard.setCallbacks(
-            DismissDialogLambdaAlt,
+            DismissDialogLambdaAlt.instance,
             NormalPriorityTimeAction(this)
         )
         // Preloads the keyboard with the current normal-priority time and edits it in TIME mode.
-        keyboard.value = fragment.priorityTimeNormal
-        keyboard.mode = InputType.TIME
-        keyboard.title = fragment.getString(R.string.select_time)
-        keyboard.show(fragment.fragmentManager, NumberKeyboardDialog::class.java.simpleName)
+        keyboard.setValue(fragment.priorityTimeNormal.toDouble())
+        keyboard.setMode(InputType.TIME)
+        keyboard.setTitle(fragment.getString(R.string.select_time))
+        keyboard.show(fragment.parentFragmentManager, NumberKeyboardDialog::class.java.simpleName)
     }
 }

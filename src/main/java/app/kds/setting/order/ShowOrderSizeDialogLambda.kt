@@ -13,13 +13,13 @@ class ShowOrderSizeDialogLambda(val fragment: OrderDisplaySettingFragment) : sus
         // Dismiss callback first, confirm action second. The action receives this lambda, not the
         // fragment.
         keyboard.setCallbacks(
-            DismissDialogLambdaCopy,
+            DismissDialogLambdaCopy.instance,
             OrderSizeSelectedAction(this)
         )
-        keyboard.value = fragment.orderSize
+        keyboard.setValue(fragment.orderSize.toDouble())
         // Uses QUANTITY mode rather than TIME because this edits a count.
-        keyboard.mode = InputType.QUANTITY
-        keyboard.title = fragment.getString(R.string.setting_label_size_order)
-        keyboard.show(fragment.fragmentManager, NumberKeyboardDialog::class.java.simpleName)
+        keyboard.setMode(InputType.QUANTITY)
+        keyboard.setTitle(fragment.getString(R.string.setting_label_size_order))
+        keyboard.show(fragment.parentFragmentManager, NumberKeyboardDialog::class.java.simpleName)
     }
 }

@@ -34,19 +34,19 @@ public final class BluetoothDeviceSelectAction extends Lambda implements Functio
      */
     public final void selectBluetoothDevice(@NotNull BluetoothDevice it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        MISAAutoCompleteTextView misaAutoCompleteTextView = (MISAAutoCompleteTextView) this.fragment.findViewCached(Id.edtIP);
+        MISAAutoCompleteTextView misaAutoCompleteTextView = (MISAAutoCompleteTextView) this.fragment.requireView().findViewById(Id.edtIP);
         Intrinsics.checkNotNullExpressionValue(misaAutoCompleteTextView, "edtIP");
         misaAutoCompleteTextView.setText(it.getName());
-        PrintInfo printInfo = PrintSettingFragment.invokeGetPrintInfo(this.fragment);
+        PrintInfo printInfo = this.fragment.getPrintInfo();
         // PrintInfo is fetched twice and both results must be non-null, or throwNpe is raised.
         // There is no catch here, so the exception reaches the caller after the field text is
         // already set.
         if (printInfo != null) {
             printInfo.setPrinterName(it.getName());
-            PrintInfo printInfo2 = PrintSettingFragment.invokeGetPrintInfo(this.fragment);
+            PrintInfo printInfo2 = this.fragment.getPrintInfo();
             if (printInfo2 != null) {
                 printInfo2.setIpMac(it.getAddress());
-                PrintSettingFragment.invokeDelayedInit(this.fragment);
+                this.fragment.postDelayedInit();
                 return;
             }
             Intrinsics.throwNpe();

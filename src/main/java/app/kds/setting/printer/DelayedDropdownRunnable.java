@@ -15,7 +15,7 @@ public final class DelayedDropdownRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ((MISAAutoCompleteTextView) this.dropdownListener.fragment.findViewCached(Id.edtIP)).showDropDown();
+            ((MISAAutoCompleteTextView) this.dropdownListener.fragment.requireView().findViewById(Id.edtIP)).showDropDown();
         } catch (Exception e) {
             DeviceHelper.logException(e);
         }

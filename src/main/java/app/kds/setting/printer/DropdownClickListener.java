@@ -35,7 +35,7 @@ public final class DropdownClickListener implements MISAAutoCompleteTextView.IOn
             fireBaseTracker.logEvent("SETTING_Chon IP may in", bundle);
             // The adapter is set up first. The dropdown opens 200 ms later on a posted runnable,
             // after that setup.
-            PrintSettingFragment.invokeSetupIpAdapter(this.fragment);
+            this.fragment.setupIpAdapter();
             // new Handler() binds to the calling thread's Looper, so this must run on a thread
             // that has one.
             new Handler().postDelayed(new DelayedDropdownRunnable(this), 200);

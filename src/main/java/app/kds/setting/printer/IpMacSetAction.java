@@ -34,16 +34,16 @@ public final class IpMacSetAction extends Lambda implements Function1 {
     public final void invoke(@NotNull String it) {
         Intrinsics.checkNotNullParameter(it, "it1");
         try {
-            MISAAutoCompleteTextView misaAutoCompleteTextView = (MISAAutoCompleteTextView) this.fragment.findViewCached(Id.edtIP);
+            MISAAutoCompleteTextView misaAutoCompleteTextView = (MISAAutoCompleteTextView) this.fragment.requireView().findViewById(Id.edtIP);
             Intrinsics.checkNotNullExpressionValue(misaAutoCompleteTextView, "edtIP");
             misaAutoCompleteTextView.setText(it);
-            PrintInfo printInfo = PrintSettingFragment.invokeGetPrintInfo(this.fragment);
+            PrintInfo printInfo = this.fragment.getPrintInfo();
             // The field already shows the text before this check. With no PrintInfo, throwNpe
             // raises an exception that is logged below, so nothing is saved or focused.
             if (printInfo != null) {
                 printInfo.setIpMac(it);
-                ((MISAAutoCompleteTextView) this.fragment.findViewCached(Id.edtIP)).requestFocus();
-                PrintSettingFragment.invokeSaveIp(this.fragment);
+                ((MISAAutoCompleteTextView) this.fragment.requireView().findViewById(Id.edtIP)).requestFocus();
+                this.fragment.saveIpAddress();
                 return;
             }
             Intrinsics.throwNpe();

@@ -20,21 +20,21 @@ public final class IpSuggestItemClickListener implements MISAAutoCompleteTextVie
         // Puts the tapped suggestion into the IP field and saves it. Failures at any step are
         // logged, and the save may then not run.
         try {
-            ViewExtensionsKt.hideKeyboard((MISAAutoCompleteTextView) this.fragment.findViewCached(Id.edtIP));
-            MISAAutoCompleteTextView misaAutoCompleteTextView = (MISAAutoCompleteTextView) this.fragment.findViewCached(Id.edtIP);
+            ViewExtensionsKt.hideKeyboard((MISAAutoCompleteTextView) this.fragment.requireView().findViewById(Id.edtIP));
+            MISAAutoCompleteTextView misaAutoCompleteTextView = (MISAAutoCompleteTextView) this.fragment.requireView().findViewById(Id.edtIP);
             Intrinsics.checkNotNullExpressionValue(misaAutoCompleteTextView, "edtIP");
             misaAutoCompleteTextView.setText(it);
-            ((MISAAutoCompleteTextView) this.fragment.findViewCached(Id.edtIP)).requestFocus();
-            MISAAutoCompleteTextView selectionView = (MISAAutoCompleteTextView) this.fragment.findViewCached(Id.edtIP);
-            MISAAutoCompleteTextView lengthView = (MISAAutoCompleteTextView) this.fragment.findViewCached(Id.edtIP);
+            ((MISAAutoCompleteTextView) this.fragment.requireView().findViewById(Id.edtIP)).requestFocus();
+            MISAAutoCompleteTextView selectionView = (MISAAutoCompleteTextView) this.fragment.requireView().findViewById(Id.edtIP);
+            MISAAutoCompleteTextView lengthView = (MISAAutoCompleteTextView) this.fragment.requireView().findViewById(Id.edtIP);
             Intrinsics.checkNotNullExpressionValue(lengthView, "edtIP");
             // Moves the caret to the end of the new text. A 13-character address puts it at index
             // 13.
             selectionView.setSelection(lengthView.getText().length());
-            ((MISAAutoCompleteTextView) this.fragment.findViewCached(Id.edtIP)).dismissDropDown();
+            ((MISAAutoCompleteTextView) this.fragment.requireView().findViewById(Id.edtIP)).dismissDropDown();
             // The save runs last, after the field holds the chosen text and the dropdown is
             // closed.
-            PrintSettingFragment.invokeSaveIp(this.fragment);
+            this.fragment.saveIpAddress();
         } catch (Exception e) {
             DeviceHelper.logException(e);
         }

@@ -28,15 +28,15 @@ public final class PageTypeChangeListener implements ToggleButton.OnValueChanged
         fireBaseTracker.logEvent("SETTING_Chon kho day", bundle);
         // This is guarded separately so a keyboard failure does not block the page type update.
         try {
-            ViewExtensionsKt.hideKeyboard((MISAAutoCompleteTextView) this.fragment.findViewCached(Id.edtIP));
+            ViewExtensionsKt.hideKeyboard((MISAAutoCompleteTextView) this.fragment.requireView().findViewById(Id.edtIP));
         } catch (Exception e) {
             DeviceHelper.logException(e);
         }
-        PrintInfo printInfo = PrintSettingFragment.invokeGetPrintInfo(this.fragment);
+        PrintInfo printInfo = this.fragment.getPrintInfo();
         // With no PrintInfo the chosen value is dropped, but the save still runs.
         if (printInfo != null) {
             printInfo.setPageType(value);
         }
-        PrintSettingFragment.invokeSaveIp(this.fragment);
+        this.fragment.saveIpAddress();
     }
 }

@@ -7,13 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import vn.com.cyretro.qlnh.obnodex.ui.dialog.callback.OnDialogButtonClickListener;
+import androidx.fragment.app.DialogFragment;
 
 public final class PermissionDialogListener implements OnDialogButtonClickListener {
     public PermissionDialogListener() {
     }
 
     @Override
-    public void onPositiveClickListener(@NotNull b.l.a.d_2 dialog) {
+    public void onPositiveClickListener(@NotNull DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The positive choice turns Bluetooth on through PrinterHelper. The negative choice does
         // nothing beyond the argument check.
@@ -21,7 +22,7 @@ public final class PermissionDialogListener implements OnDialogButtonClickListen
     }
 
     @Override
-    public void onNegativeClickListener(@NotNull b.l.a.d_2 dialog) {
+    public void onNegativeClickListener(@NotNull DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
     }
 }

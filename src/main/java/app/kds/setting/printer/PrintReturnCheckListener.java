@@ -34,18 +34,18 @@ public final class PrintReturnCheckListener implements CompoundButton.OnCheckedC
             // The keyboard hide has its own try, so a failure there does not stop the setting from
             // being saved.
             try {
-                ViewExtensionsKt.hideKeyboard((MISAAutoCompleteTextView) this.fragment.findViewCached(Id.edtIP));
+                ViewExtensionsKt.hideKeyboard((MISAAutoCompleteTextView) this.fragment.requireView().findViewById(Id.edtIP));
             } catch (Exception e) {
                 DeviceHelper.logException(e);
             }
-            PrintInfo printInfo = PrintSettingFragment.invokeGetPrintInfo(this.fragment);
+            PrintInfo printInfo = this.fragment.getPrintInfo();
             // With no PrintInfo the flag is not stored, but the save and the view update still
             // run.
             if (printInfo != null) {
                 printInfo.setOn(isChecked);
             }
-            PrintSettingFragment.invokeSaveIp(this.fragment);
-            PrintSettingFragment.invokeSetViewsEnabled(this.fragment, isChecked);
+            this.fragment.saveIpAddress();
+            this.fragment.setViewsEnabled(isChecked);
         } catch (Exception e2) {
             DeviceHelper.logException(e2);
         }

@@ -5,22 +5,20 @@ import android.content.Intent
 import android.os.Handler
 import android.provider.Settings
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.loader.content.Loader
 import app.FireBaseTracker
 import app.base.MvpFragment
 import app.kitchen.enums.OrderType
 import app.kitchen.enums.PrinterType
-import app.kds.bar.client.core.printer.FakePrintObjectHelper
 import app.kitchen.dispatch.PrinterHelper
 import app.ui.dialog.ConfirmDialog
-import app.kds.bar.client.core.ui.dialog.PrintPreviewDialog
 import app.ui.dialog.ScanPrinterDialog
 import app.ui.dialog.ScanPrinterDialog2
 import app.ui.setting.print.detail.PrintSettingModel
 import app.ui.setting.print.detail.PrintSettingPresenter
 import app.util.DeviceHelper
-import app.kds.bar.client.core.util.extension.onClickDisable1s
-import app.kds.bar.client.core.util.extension.orEmptyText
+import app.format.onClickDisable1s
 import kotlinx.android.synthetic.main.fragment_print_setting.*
 import vn.com.cyretro.qlnh.obnodex.R
 import vn.com.cyretro.qlnh.obnodex.customview.MISAAutoCompleteTextView.ListViewSuggestIpPrinterAdapter
@@ -28,14 +26,15 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem
 import vn.com.cyretro.qlnh.obnodex.model.PrintInfo
+import vn.com.cyretro.qlnh.obnodex.ui.dialog.callback.OnDialogButtonClickListener
 import vn.com.cyretro.qlnh.obnodex.ui.setting.detail.printsetting.IPrintSettingContract
 
-class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
+class PrintSettingFragment : MvpFragment<IPrintSettingContract.IView, IPrintSettingContract.IPresenter>(),
     IPrintSettingContract.IView {
     /**
      * Null until the presenter loads the cached settings; handlers treat null as nothing to do.
      */
-    private var printInfo: PrintInfo? = null
+    var printInfo: PrintInfo? = null
     private var orderItem: OrderItem? = null
 
     private lateinit var ipAdapter: ListViewSuggestIpPrinterAdapter
@@ -49,10 +48,10 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
      * getPreviewItems() runs, because the item copies its orderID, and both results are cached for
      * later calls.
      */
-    private fun getPreviewOrder(): OrderItem {
+    fun getPreviewOrder(): OrderItem {
         if (orderItem == null) {
             orderItem = OrderItem()
-            orderItem?.orderID = DeviceHelper.helper.newId()
+            orderItem?.orderID = DeviceHelper.generateUuid()
             orderItem?.orderType = OrderType.AT_RESTAURANT.type
             orderItem?.orderNo = getString(R.string.lan_print_kitchen_example_k80_preview_order_no)
             // The resource must hold an integer string, or toInt() throws NumberFormatException.
@@ -64,7 +63,7 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
         return orderItem!!
     }
 
-    private fun getPreviewItems(): List<OrderDetailItemWrapper> {
+    fun getPreviewItems(): List<OrderDetailItemWrapper> {
         if (previewItems == null) {
             previewItems = mutableListOf()
 
@@ -82,14 +81,14 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
                     "+ ",
                     ""
                 )
-            orderDetailItem.orderDetailID = DeviceHelper.helper.newId()
+            orderDetailItem.orderDetailID = DeviceHelper.generateUuid()
 
             previewItems?.add(OrderDetailItemWrapper(orderDetailItem, null))
         }
         return previewItems!!
     }
 
-    private fun setupIpAdapter() {
+    fun setupIpAdapter() {
         try {
             val listIp = PrinterHelper.loadLanPrinters()
             ipAdapter = ListViewSuggestIpPrinterAdapter(activity, listIp)
@@ -97,18 +96,18 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
             edtIP.setThreshold(1)
             edtIP.setAdapter(ipAdapter)
             // Rebinding rewrites the field from ipMac and reconnects when printing is on.
-            ipAdapter.setItemClickListener { printer ->
+            ipAdapter.setItemClickListener { ip, _ ->
                 try {
-                    printInfo?.ipMac = printer.ip
+                    printInfo?.ipMac = ip
                     bindPrintInfo()
                     edtIP.clearFocus()
                 } catch (e: Exception) {
-                    DeviceHelper.helper.logException(e)
+                    DeviceHelper.logException(e)
                 }
             }
             ipAdapter.notifyDataSetChanged()
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -129,9 +128,9 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
 
                     // Bluetooth printers show their name in the field, and other types show ipMac.
                     if (it.connectType == PrinterType.BLUETOOTH.value) {
-                        edtIP.setText(it.printerName.orEmptyText())
+                        edtIP.setText(it.printerName.orEmpty())
                     } else {
-                        edtIP.setText(it.ipMac.orEmptyText())
+                        edtIP.setText(it.ipMac.orEmpty())
                     }
 
                     // Places the cursor after the last character.
@@ -141,11 +140,11 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
                     cbSeparateItem.isChecked = it.isSeparateItem
                     cbShowUnitName.isChecked = it.isShowUnitName
                 } catch (e: Exception) {
-                    DeviceHelper.helper.logException(e)
+                    DeviceHelper.logException(e)
                 }
             }
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
             return
         }
 
@@ -154,29 +153,29 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
                 try {
                     postDelayedInit()
                 } catch (e: Exception) {
-                    DeviceHelper.helper.logException(e)
+                    DeviceHelper.logException(e)
                 }
             }
             ivSearchIP.setOnClickListener {
                 try {
                     onConnectClick()
                 } catch (e: Exception) {
-                    DeviceHelper.helper.logException(e)
+                    DeviceHelper.logException(e)
                 }
             }
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
-    private fun postDelayedInit() {
+    fun postDelayedInit() {
         // The adapter is rebuilt from the saved LAN printers 300 ms after each tap, on the looper
         // of the calling thread.
         Handler().postDelayed({
             try {
                 setupIpAdapter()
             } catch (e: Exception) {
-                DeviceHelper.helper.logException(e)
+                DeviceHelper.logException(e)
             }
         }, 300)
     }
@@ -184,7 +183,7 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
     /**
      * Mở hộp thoại tìm máy in theo kiểu kết nối (Bluetooth hoặc LAN)
      */
-    private fun onConnectClick() {
+    fun onConnectClick() {
         try {
             printInfo?.let { info ->
                 if (info.connectType == PrinterType.BLUETOOTH.value) {
@@ -193,27 +192,22 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
                     } else {
                         val message = getString(R.string.printer_setting_msg_setting_bluetooth)
                         val title = getString(R.string.app_name)
-                        ConfirmDialog(message, title, object : ConfirmDialog.PermissionDialogListener {
-                            override fun onNegativeButtonClicked() {}
-                            override fun onPositiveButtonClicked() {
-                                // getDefaultAdapter() returns null on devices without Bluetooth,
-                                // so nothing happens then. Enabling does not open the scan dialog,
-                                // so the user has to tap search again.
-                                BluetoothAdapter.getDefaultAdapter()?.enable()
-                            }
-                        }).show(childFragmentManager, "ConfirmDialog")
+                        // Enabling does not open the scan dialog, so the user has to tap search
+                        // again.
+                        ConfirmDialog(message, title, PermissionDialogListener())
+                            .show(childFragmentManager, "ConfirmDialog")
                     }
                 } else if (info.connectType == PrinterType.WIFI.value) {
                     activity?.let { safeActivity ->
                         if (PrinterHelper.isNetworkConnected(safeActivity)) {
                             val dialog = ScanPrinterDialog2()
-                            // The first callback value is stored as printerName and the second as
-                            // ipMac, which is what the field shows. The connected icon is set
-                            // before any result, and setStateConnectView may replace it later.
-                            // Nothing is written to the cache here.
-                            dialog.onResult = { ip, macAddress ->
+                            // The chosen address is stored as printerName and ipMac, which is what
+                            // the field shows. The connected icon is set before any result, and
+                            // setStateConnectView may replace it later. Nothing is written to the
+                            // cache here.
+                            dialog.onResult = { ip ->
                                 printInfo?.printerName = ip
-                                printInfo?.ipMac = macAddress
+                                printInfo?.ipMac = ip
                                 printInfo?.let { presenter?.connectPrint(it) }
                                 ivConnectStatus.setImageResource(R.drawable.ic_tick_connect)
                                 edtIP.setText(printInfo?.ipMac.orEmpty())
@@ -224,9 +218,9 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
                             val message =
                                 getString(R.string.print_common_message_confrim_setting_wifi)
                             val title = getString(R.string.app_name)
-                            ConfirmDialog(message, title, object : ConfirmDialog.PermissionDialogListener {
-                                override fun onNegativeButtonClicked() {}
-                                override fun onPositiveButtonClicked() {
+                            ConfirmDialog(message, title, object : OnDialogButtonClickListener {
+                                override fun onNegativeClickListener(dialog: DialogFragment) {}
+                                override fun onPositiveClickListener(dialog: DialogFragment) {
                                     val newIntent = Intent(Settings.ACTION_WIFI_SETTINGS)
                                     startActivityForResult(newIntent, 1)
                                 }
@@ -236,7 +230,7 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
                 }
             }
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -247,8 +241,6 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
                 dialog.setOnDeviceSelected { bluetoothDevice ->
                     printInfo?.printerName = bluetoothDevice.name
                     printInfo?.ipMac = bluetoothDevice.address
-                    // Cleared for the newly picked device before the connection is started.
-                    printInfo?.hasSetAddressSuccess = false
                     connectPrinter()
                     ivConnectStatus.setImageResource(R.drawable.ic_tick_connect)
                     edtIP.setText(printInfo?.printerName.orEmpty())
@@ -256,7 +248,7 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
                 dialog.show(childFragmentManager, "ScanBluetoothPrinterDialog")
             }
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -273,7 +265,7 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
         }
     }
 
-    private fun saveIpAddress() {
+    fun saveIpAddress() {
         try {
             // Only text that passes the WiFi address check replaces ipMac. Otherwise the previous
             // ipMac is kept, but the settings are still saved.
@@ -283,17 +275,17 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
             }
             presenter?.savePrintSettingToCache(printInfo)
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
-    private fun connectPrinter() {
+    fun connectPrinter() {
         try {
             printInfo?.let {
                 presenter?.connectPrint(it)
             }
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -301,7 +293,7 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
      * swOnOffPrint is not in this list, so it stays usable to turn printing back on. Disabled
      * views are drawn at half opacity.
      */
-    private fun setViewsEnabled(isEnabled: Boolean) {
+    fun setViewsEnabled(isEnabled: Boolean) {
         try {
             edtIP.isEnabled = isEnabled
             ivConnectStatus.isEnabled = isEnabled
@@ -330,7 +322,7 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
                 cbShowUnitName.alpha = 0.5f
             }
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -342,7 +334,7 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
             if (isConnected) ivConnectStatus.setImageResource(R.drawable.ic_tick_connect)
             else ivConnectStatus.setImageResource(R.drawable.ic_tick_disconnect)
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -375,7 +367,7 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
 
             bindPrintInfo()
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -393,7 +385,7 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
                         setViewsEnabled(false)
                     }
                 } catch (e: Exception) {
-                    DeviceHelper.helper.logException(e)
+                    DeviceHelper.logException(e)
                 }
             }
 
@@ -403,14 +395,7 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
                 connectPrinter()
             }
 
-            btnPrintTest.onClickDisable1s {
-                // Kotlin evaluates arguments left to right, so getPreviewOrder() runs before
-                // getPreviewItems() and the sample item picks up the order's orderID instead of a
-                // null one.
-                printInfo?.let { info ->
-                    PrintPreviewDialog.newInstance(getPreviewOrder(), getPreviewItems(), info, FakePrintObjectHelper.TEMPLATE_VIEW_TYPE_ACTION_PRINT).show(childFragmentManager, PrintPreviewDialog.PRINT_PREVIEW_TAG)
-                }
-            }
+            btnPrintTest.onClickDisable1s { showPrintDialogCoroutine() }
 
             // Each option change is written to the cache immediately; with a null printInfo, null
             // is passed to the save call.
@@ -429,7 +414,7 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IPresenter>(),
                 presenter?.savePrintSettingToCache(printInfo)
             }
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 

@@ -14,7 +14,7 @@ fun PrintSettingFragment.saveIpCoroutine() {
         FireBaseTracker.getInstance().logEvent("SETTING_Ket noi may in", Bundle())
         // Hiding the keyboard fails separately, so the save still goes ahead.
         try {
-            hideKeyboard(view?.findViewById<MISAAutoCompleteTextView>(Id.edtIP)!!)
+            view?.findViewById<MISAAutoCompleteTextView>(Id.edtIP)!!.hideKeyboard()
         } catch (e: Exception) {
             DeviceHelper.logException(e)
         }
@@ -22,8 +22,8 @@ fun PrintSettingFragment.saveIpCoroutine() {
        val ipAddress = view?.findViewById<MISAAutoCompleteTextView>(Id.edtIP)!!.text.toString().trim()
         // Invalid input does nothing; only the trimmed, valid address is stored before connecting.
         if (PrinterHelper.isValidAddress(ipAddress, PrinterType.WIFI)) {
-            invokeGetPrintInfo()?.ipMac = ipAddress
-            invokeConnectPrinter()
+            printInfo?.ipMac = ipAddress
+            connectPrinter()
         }
     } catch (e: Exception) {
         DeviceHelper.logException(e)

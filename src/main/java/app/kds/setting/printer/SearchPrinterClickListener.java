@@ -19,7 +19,7 @@ public final class SearchPrinterClickListener implements View.OnClickListener {
             fireBaseTracker = FireBaseTracker.companion.getInstance();
             bundle = new Bundle();
             fireBaseTracker.logEvent("SETTING_Tim kiem may in", bundle);
-            PrintSettingFragment.invokeConnectClick(this.fragment);
+            this.fragment.onConnectClick();
         } catch (Exception e) {
             DeviceHelper.logException(e);
         }

@@ -23,11 +23,11 @@ public final class SeparateItemCheckListener implements CompoundButton.OnChecked
         // but not the save, and exceptions are only logged.
         Intrinsics.checkNotNullParameter(compoundButton, "<anonymous parameter 0>");
         try {
-            PrintInfo printInfo = PrintSettingFragment.invokeGetPrintInfo(this.fragment);
+            PrintInfo printInfo = this.fragment.getPrintInfo();
             if (printInfo != null) {
                 printInfo.setSeparateItem(isChecked);
             }
-            PrintSettingFragment.invokeSaveIp(this.fragment);
+            this.fragment.saveIpAddress();
         } catch (Exception e) {
             DeviceHelper.logException(e);
         }

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import vn.com.cyretro.qlnh.obnodex.ui.dialog.callback.OnDialogButtonClickListener;
+import androidx.fragment.app.DialogFragment;
 
 public final class SettingsRedirectDialogListener implements OnDialogButtonClickListener {
     public final PrintSettingFragment fragment;
@@ -16,7 +17,7 @@ public final class SettingsRedirectDialogListener implements OnDialogButtonClick
     }
 
     @Override
-    public void onPositiveClickListener(@NotNull b.l.a.d_2 dialog) {
+    public void onPositiveClickListener(@NotNull DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Opens the system Settings screen through the android.settings.SETTINGS action. The
         // negative button only checks its argument.
@@ -24,7 +25,7 @@ public final class SettingsRedirectDialogListener implements OnDialogButtonClick
     }
 
     @Override
-    public void onNegativeClickListener(@NotNull b.l.a.d_2 dialog) {
+    public void onNegativeClickListener(@NotNull DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
     }
 }

@@ -14,7 +14,7 @@ public final class ShowDropdownRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ((MISAAutoCompleteTextView) this.fragment.findViewCached(Id.edtIP)).hideClearButton();
+            ((MISAAutoCompleteTextView) this.fragment.requireView().findViewById(Id.edtIP)).hideClearButton();
         } catch (Exception e) {
             DeviceHelper.logException(e);
         }

@@ -15,7 +15,7 @@ fun PrintSettingFragment.showPrintDialogCoroutine() {
         FireBaseTracker.getInstance().logEvent("SETTING_In thu", Bundle())
         // Keyboard failures are logged apart, so the test print still goes ahead.
         try {
-            hideKeyboard(view?.findViewById<MISAAutoCompleteTextView>(Id.edtIP)!!)
+            view?.findViewById<MISAAutoCompleteTextView>(Id.edtIP)!!.hideKeyboard()
         } catch (e: Exception) {
             DeviceHelper.logException(e)
         }
@@ -24,7 +24,9 @@ fun PrintSettingFragment.showPrintDialogCoroutine() {
         // This only checks the trimmed field; the address is not written into the print info here.
         if (PrinterHelper.isValidAddress(ipAddress.trim(), PrinterType.WIFI)) {
             // Without print info, no dialog is shown.
-            invokeGetPrintInfo()?.let{printInfo-> PrintLoadingDialog(printInfo, listOf(Pair(previewItems, orderItem))).show(fragmentManager, "PrintDialog") }
+            // getPreviewOrder() runs before getPreviewItems(), so the sample item picks up the order's
+            // orderID.
+            printInfo?.let { info -> PrintLoadingDialog(info, listOf(Pair(getPreviewOrder(), getPreviewItems()))).show(childFragmentManager, "PrintDialog") }
         }
     } catch (e: Exception) {
         DeviceHelper.logException(e)

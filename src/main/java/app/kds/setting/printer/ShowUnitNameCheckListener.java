@@ -23,11 +23,11 @@ public final class ShowUnitNameCheckListener implements CompoundButton.OnChecked
         // not the save, and any exception is logged.
         Intrinsics.checkNotNullParameter(compoundButton, "<anonymous parameter 0>");
         try {
-            PrintInfo printInfo = PrintSettingFragment.invokeGetPrintInfo(this.fragment);
+            PrintInfo printInfo = this.fragment.getPrintInfo();
             if (printInfo != null) {
                 printInfo.setShowUnitName(isChecked);
             }
-            PrintSettingFragment.invokeSaveIp(this.fragment);
+            this.fragment.saveIpAddress();
         } catch (Exception e) {
             DeviceHelper.logException(e);
         }

@@ -45,16 +45,16 @@ public final class SortTypeViewHolder extends ItemViewHolder implements LayoutCo
         // Data of any other type leaves the row's views untouched.
         if (data instanceof SortItem) {
             TextView tvSortName = (TextView) this.findCachedViewById(Id.tvSortName);
-            Intrinsics.a(tvSortName, "tvSortName");
+            Intrinsics.checkNotNullExpressionValue(tvSortName, "tvSortName");
             tvSortName.setText(CollectionUtilsKt.orEmpty(((SortItem) data).getName()));
             // The check mark is shown only on the currently selected sort type
             if (((SortItem) data).getType() == this.sortType) {
                 AppCompatImageView ivSelected = (AppCompatImageView) this.findCachedViewById(Id.ivSelected);
-                Intrinsics.a(ivSelected, "ivSelected");
+                Intrinsics.checkNotNullExpressionValue(ivSelected, "ivSelected");
                 ViewExtensionsKt.setVisible(ivSelected);
             } else {
                 AppCompatImageView ivSelected = (AppCompatImageView) this.findCachedViewById(Id.ivSelected);
-                Intrinsics.a(ivSelected, "ivSelected");
+                Intrinsics.checkNotNullExpressionValue(ivSelected, "ivSelected");
                 ViewExtensionsKt.setGone(ivSelected);
             }
         }
@@ -95,7 +95,7 @@ public final class SortTypeViewHolder extends ItemViewHolder implements LayoutCo
      */
     public SortTypeViewHolder(@Nullable View itemView, @NotNull Context context, int sortType) {
         super(itemView);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.itemView = itemView;
         this.context = context;
         this.sortType = sortType;
@@ -104,13 +104,13 @@ public final class SortTypeViewHolder extends ItemViewHolder implements LayoutCo
     public static final class Factory {
         @NotNull
         public final SortTypeViewHolder create(@NotNull ViewGroup parent, int sortType) {
-            Intrinsics.b(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // attachToRoot is false: the parent supplies layout params, but the list attaches the
             // row itself.
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_item_select_sort_type, parent, false);
             Object companion = SortTypeViewHolder.Companion;
             Context context = parent.getContext();
-            Intrinsics.a(context, "parent.context");
+            Intrinsics.checkNotNullExpressionValue(context, "parent.context");
             return new SortTypeViewHolder(itemView, context, sortType);
         }
 

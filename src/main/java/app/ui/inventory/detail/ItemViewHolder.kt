@@ -6,14 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.adapter.BaseViewHolder
-import app.format.format
-import app.format.gone
+import app.format.GroupedNumberFormatKt.format
+import app.format.setGone
 import app.format.onClickDisable1s
-import app.format.orEmpty
-import app.format.visible
-import app.kitchen.dispatch.OrderChangeFormatter
-import app.kitchen.enums.OrderStatus
+import app.format.setVisible
+import app.kitchen.dispatch.LastChangeInfoBusiness
+import app.kitchen.enums.OrderStatus2
 import app.kitchen.enums.SendStatus
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.view_item_total_inventory_item_detail.*
@@ -23,7 +21,7 @@ import vn.com.cyretro.qlnh.obnodex.R
 import vn.com.cyretro.qlnh.obnodex.app.App
 import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItemDetail
 
-class ItemViewHolder(override val containerView: View?) : BaseViewHolder(containerView),
+class ItemViewHolder(override val containerView: View?) : app.adapter.ItemViewHolder(containerView),
     LayoutContainer {
     lateinit var listener: (TotalInventoryItemDetail) -> Unit
 
@@ -45,7 +43,7 @@ class ItemViewHolder(override val containerView: View?) : BaseViewHolder(contain
     }
 
     fun makeBold(textView: TextView) {
-        textView.textColor = ContextCompat.getColor(App.applicationContext(), R.color.colorPrimary)
+        textView.textColor = ContextCompat.getColor(App.appContext, R.color.colorPrimary)
         // Assigning paintFlags replaces every flag, so this also clears a strike-through left on a
         // recycled row by setStrikeText.
         textView.paintFlags = Paint.DEV_KERN_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
@@ -60,50 +58,50 @@ class ItemViewHolder(override val containerView: View?) : BaseViewHolder(contain
             // Shown only for a partial total, e.g. total 2 of quantity 5; a total of 0 or 5 hides
             // it.
             if (data.total > 0 && data.total < data.quantity) {
-                lnInfoItem.visible()
+                lnInfoItem.setVisible()
             } else {
-                lnInfoItem.gone()
+                lnInfoItem.setGone()
             }
 
             if (data.isNew) {
-                ivNew.visible()
+                ivNew.setVisible()
             } else {
-                ivNew.gone()
+                ivNew.setGone()
             }
 
             tvQuantity.text = format(data.total)
             tvCookedQuantity.text =
-                App.applicationContext().getString(R.string.order_list_label_served_quantity)
+                App.appContext.getString(R.string.order_list_label_served_quantity)
                     .format(format(data.cookedQuantity))
             tvOriginalQuantity.text =
-                App.applicationContext().getString(R.string.order_list_label_ordered_quantity)
+                App.appContext.getString(R.string.order_list_label_ordered_quantity)
                     .format(format(data.quantity))
 
 
             // This row never shows waiting time.
-            tvWaitingTime.gone()
-            ivClock.gone()
+            tvWaitingTime.setGone()
+            ivClock.setGone()
             tvOrderInfo.text = data.itemNameShowing.orEmpty()
             // When grouped by addition, the description is not repeated on each row.
             if (!data.description.isNullOrEmpty() && !data.isGroupByAddition) {
-                tvItemAddition.visible()
+                tvItemAddition.setVisible()
                 tvItemAddition.text = data.description
             } else {
-                tvItemAddition.gone()
+                tvItemAddition.setGone()
             }
 
             if (!data.lastChangeInfo.isNullOrEmpty()) {
                 // The null check above makes this cast hold; lastChangeInfoBusiness must be set
                 // before binding.
-                tvLastChangeInfoDesc.text= lastChangeInfoBusiness.formatLastChangeInfo(data.lastChangeInfo as String, data.quantity)
-                tvLastChangeInfoDesc.visible()
+                tvLastChangeInfoDesc.text= lastChangeInfoBusiness.buildChangeMessage(data.lastChangeInfo as String, data.quantity)
+                tvLastChangeInfoDesc.setVisible()
             } else {
-                tvLastChangeInfoDesc.gone()
+                tvLastChangeInfoDesc.setGone()
             }
-            // A matching cancelled code from either SendStatus or OrderStatus marks the row
+            // A matching cancelled code from either SendStatus or OrderStatus2 marks the row
             // cancelled.
             if (data.orderDetailStatus == SendStatus.CANCELED.type
-                || data.orderDetailStatus == OrderStatus.CANCELED.type
+                || data.orderDetailStatus == OrderStatus2.CANCELED.type
             ) {
                 setStrikeText(tvQuantity)
                 setStrikeText(tvCookedQuantity)
@@ -123,7 +121,7 @@ class ItemViewHolder(override val containerView: View?) : BaseViewHolder(contain
     fun setStrikeText(textView: TextView) {
         // This replaces all flags, dropping anti-aliasing, which the next lines restore.
         textView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-        textView.textColor = ContextCompat.getColor(App.applicationContext(), R.color.color_red)
+        textView.textColor = ContextCompat.getColor(App.appContext, R.color.color_red)
         textView.paint.isAntiAlias = true
     }
 
@@ -140,5 +138,5 @@ class ItemViewHolder(override val containerView: View?) : BaseViewHolder(contain
     }
 
     lateinit var openServeQuantityDialogListener: (TotalInventoryItemDetail) -> Unit
-    lateinit var lastChangeInfoBusiness: OrderChangeFormatter
+    lateinit var lastChangeInfoBusiness: LastChangeInfoBusiness
 }

@@ -21,6 +21,6 @@ public final class DeleteOutOfStockTask<V> implements Callable<Boolean> {
   @NotNull
   @Override
   public final Boolean call() {
-      return Boolean.valueOf(DLOutOfStock.companion.getInstance().deleteInventoryItemOutOfStock(this.$itemID));
+      return Boolean.valueOf(DLOutOfStock.getInstance().deleteInventoryItemOutOfStock(this.$itemID));
   }
 }

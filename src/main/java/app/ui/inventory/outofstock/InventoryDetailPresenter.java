@@ -173,7 +173,7 @@ public final class InventoryDetailPresenter
       // milliseconds.
       stock.setCreatedDate(new Date());
       // A fresh ID is taken on every call, so each save builds a distinct record.
-      stock.setInventoryItemOutOfStockID(DeviceHelper.helper.getUuid());
+      stock.setInventoryItemOutOfStockID(DeviceHelper.generateUuid());
       stock.setModifiedDate(new Date());
       stock.setModifiedBy(CollectionUtilsKt.orEmpty(userInfo != null ? userInfo.getFullName() : null));
       stock.setBranchID(branch != null ? branch.getBranchID() : null);

@@ -21,6 +21,6 @@ public final class IsItemOutOfStockTask<V> implements Callable<Boolean> {
   @NotNull
   @Override
   public final Boolean call() {
-      return Boolean.valueOf(DLOutOfStock.companion.getInstance().hasInventoryItemOutOfStock(this.$itemID));
+      return Boolean.valueOf(DLOutOfStock.getInstance().hasInventoryItemOutOfStock(this.$itemID));
   }
 }

@@ -22,6 +22,6 @@ public final class SaveOutOfStockTask<V> implements Callable<Boolean> {
   @NotNull
   @Override
   public final Boolean call() throws Exception {
-      return Boolean.valueOf(DLOutOfStock.companion.getInstance().saveInventoryItemOutOfStock(this.$inventoryItemOutOfStock));
+      return Boolean.valueOf(DLOutOfStock.getInstance().saveInventoryItemOutOfStock(this.$inventoryItemOutOfStock));
   }
 }

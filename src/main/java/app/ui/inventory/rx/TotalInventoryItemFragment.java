@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.loader.content.Loader;
+import com.hwangjr.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.FireBaseTracker;
 import app.base.MvpFragment;
-import app.kitchen.display.station.core.business.ServeBusiness;
+import app.kitchen.dispatch.ServeBusiness;
 import app.kitchen.enums.ItemType;
 import obnodex.ui.totalinventoryitem.impl.TotalInventoryItemDetailPresenter;
 import obnodex.ui.totalinventoryitem.impl.TotalInventoryItemModel;
@@ -57,7 +58,7 @@ public final class TotalInventoryItemFragment extends MvpFragment implements ITo
      */
     public final void postServeEvent(Double quantity, List<TotalInventoryItemDetail> childList) {
         if (!(childList == null || childList.isEmpty())) {
-            c.d.a.c_2.a().a(new OnServeTotalInventoryItem(quantity, childList));
+            RxBus.get().post(new OnServeTotalInventoryItem(quantity, childList));
         }
 
     }
@@ -168,9 +169,9 @@ public final class TotalInventoryItemFragment extends MvpFragment implements ITo
         FragmentManager manager = this.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(manager, "childFragmentManager");
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.a(R.id.frmLeft, this.masterFragment, TotalInventoryItemMasterFragment.class.getSimpleName());
-        transaction.a(R.id.frmRight, this.detailFragment, TotalInventoryItemDetailFragment.class.getSimpleName());
-        transaction.b();
+        transaction.replace(R.id.frmLeft, this.masterFragment, TotalInventoryItemMasterFragment.class.getSimpleName());
+        transaction.replace(R.id.frmRight, this.detailFragment, TotalInventoryItemDetailFragment.class.getSimpleName());
+        transaction.commit();
     }
 
     @Override
@@ -202,7 +203,7 @@ public final class TotalInventoryItemFragment extends MvpFragment implements ITo
     public final void notifyMasterRefresh() {
         TotalInventoryItemMasterFragment masterFragment = this.masterFragment;
         if (masterFragment != null) {
-            masterFragment.refresh();
+            masterFragment.loadItems();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("masterFragment");
             throw null;
@@ -226,7 +227,7 @@ public final class TotalInventoryItemFragment extends MvpFragment implements ITo
                 (new InfoToast(context, message)).show();
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }

@@ -19,9 +19,9 @@ public final class KitchenViewHolderFactory implements ViewHolderFactory {
         return KitchenViewHolder.factory.create((ViewGroup) Objects.requireNonNull(parent));
     }
 
-    public static final KitchenViewHolderFactory instance;
+    public static final KitchenViewHolderFactory INSTANCE;
 
     static {
-        instance = new KitchenViewHolderFactory();
+        INSTANCE = new KitchenViewHolderFactory();
     }
 }

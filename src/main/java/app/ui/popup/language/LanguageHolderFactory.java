@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import app.login.language.LanguageViewHolder;
 import app.util.LanguageHandler;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class LanguageHolderFactory implements ViewHolderFactory {
     @Override
     @NotNull
     public final LanguageViewHolder viewHolderForType(ViewGroup parent, int viewType) {
-        Intrinsics.a(parent, "parent");
-        return LanguageViewHolder.Companion.create(parent, LanguageHandler.Companion.getInstance().resolveLanguageCode());
+        Intrinsics.checkNotNullExpressionValue(parent, "parent");
+        return LanguageViewHolder.Companion.create(parent, LanguageHandler.LanguageHandlerCompanion.getInstance().getResolveLanguageCode());
     }
 }

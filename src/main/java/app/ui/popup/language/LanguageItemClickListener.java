@@ -24,8 +24,8 @@ public final class LanguageItemClickListener implements OnItemClickListener {
         if (item instanceof Language) {
             // The locale is applied and the activity context rewrapped before dismissing, so the
             // listener callback below runs with the new language already in place.
-            LanguageHandler.Companion.getInstance().applyLocale(LanguagePopup.getActivity(this.popup), CollectionUtilsKt.orEmpty(((Language) item).getLanguageCode()));
-            LanguageHandler.Companion.getInstance().wrapContext(LanguagePopup.getActivity(this.popup));
+            LanguageHandler.LanguageHandlerCompanion.getInstance().applyLocale(LanguagePopup.getActivity(this.popup), CollectionUtilsKt.orEmpty(((Language) item).getLanguageCode()));
+            LanguageHandler.LanguageHandlerCompanion.getInstance().wrapContext(LanguagePopup.getActivity(this.popup));
             PopupWindow window = LanguagePopup.getPopupWindow(this.popup);
             if (window != null) {
                 window.dismiss();

@@ -2,7 +2,7 @@ package app.ui.popup.language;
 
 import java.util.List;
 
-import f.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import vn.com.cyretro.qlnh.obnodex.model.Language;
 import vn.com.cyretro.qlnh.obnodex.ui.popup.language.LanguagePopup;

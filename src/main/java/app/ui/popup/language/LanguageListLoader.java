@@ -18,6 +18,6 @@ public final class LanguageListLoader implements Callable {
     @Override
     @NotNull
     public final List<Language> call() {
-        return LanguageHandler.Companion.getInstance().getLanguages();
+        return LanguageHandler.LanguageHandlerCompanion.getInstance().getLanguages();
     }
 }

@@ -20,7 +20,7 @@ public final class ItemClickListener implements View.OnClickListener {
         try {
             ((Function1) this.holder.getListener()).invoke(this.item);
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }

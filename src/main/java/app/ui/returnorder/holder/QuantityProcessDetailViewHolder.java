@@ -124,7 +124,7 @@ public final class QuantityProcessDetailViewHolder extends ItemViewHolder implem
 
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 

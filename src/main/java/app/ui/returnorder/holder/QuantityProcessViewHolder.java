@@ -154,7 +154,7 @@ public final class QuantityProcessViewHolder extends ItemViewHolder implements L
 
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 

@@ -29,25 +29,25 @@ public final class SettingItemClickListener implements OnItemClickListener {
             switch (settingItem.getType()) {
                 case ORDER_DISPLAY:
                     FireBaseTracker.Companion.getInstance().logEvent("SETTING_Thiet l\u1ea1p hien thi order", new Bundle());
-                    SettingsActivity.pushFragment(this.activity, new OrderDisplaySettingFragment());
+                    this.activity.replaceFragment(new OrderDisplaySettingFragment());
                     break;
                 case DISH_DISPLAY:
                     FireBaseTracker.Companion.getInstance().logEvent("SETTING_Thiet lap hien thi mon", new Bundle());
-                    SettingsActivity.pushFragment(this.activity, new DishDisplaySettingFragment());
+                    this.activity.replaceFragment(new DishDisplaySettingFragment());
                     break;
                 case GENERAL:
                     FireBaseTracker.Companion.getInstance().logEvent("SETTING_Thiet lap chung", new Bundle());
-                    SettingsActivity.pushFragment(this.activity, new GeneralSettingFragment());
+                    this.activity.replaceFragment(new GeneralSettingFragment());
                     break;
                 case PRINT:
                     FireBaseTracker.Companion.getInstance().logEvent("SETTING_Thiet lap in", new Bundle());
-                    SettingsActivity.pushFragment(this.activity, new PrintSettingFragment());
+                    this.activity.replaceFragment(new PrintSettingFragment());
                     break;
             }
 
             // Runs after the switch for every SettingItem, so the selection follows the clicked
             // position even when no fragment was pushed.
-            SettingsActivity.selectSetting(this.activity, position);
+            this.activity.updateSelection(position);
         }
     }
 

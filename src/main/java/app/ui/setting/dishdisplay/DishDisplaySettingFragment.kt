@@ -16,66 +16,66 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 import app.base.MvpFragment
 import app.ui.setting.dishdisplay.impl.DishDisplaySettingModel
 import app.ui.setting.dishdisplay.impl.DishDisplaySettingPresenter
-import app.util.CacheManager
+import app.util.AppCache
+
 import app.util.DeviceHelper
 import app.util.InfoToast
 import app.FireBaseTracker
 import vn.com.cyretro.qlnh.obnodex.R
 import vn.com.cyretro.qlnh.obnodex.app.App
-import vn.com.cyretro.qlnh.obnodex.base.mvp.IView
 import vn.com.cyretro.qlnh.obnodex.customview.ItemSettingOrderTime
 import vn.com.cyretro.qlnh.obnodex.ui.setting.detail.dishsetting.IDishDisplaySettingContract
 
 /**
  * Settings screen for how dishes appear. Switches and the modifier radio group write straight to
- * CacheManager. The three course times go through the presenter.
+ * AppCache. The three course times go through the presenter.
  */
-class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IPresenter>(), IDishDisplaySettingContract.IView {
+class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IView, IDishDisplaySettingContract.IPresenter>(), IDishDisplaySettingContract.IView {
     /**
      * Minutes per course. These stay 0 until loadSettings runs, so a +/- tap before that counts
      * from 0 rather than from the stored value.
      */
-    private var appetiserTime: Int = 0
-    private var mainCourseTime: Int = 0
-    private var dessertTime: Int = 0
+    var appetiserTime: Int = 0
+    var mainCourseTime: Int = 0
+    var dessertTime: Int = 0
     override fun initView(view: View?) {
         try {
             requireView().findViewById<SwitchCompat>(R.id.swHideServedItem).onCheckedChange { view, ischecked ->
                 try {
-                    CacheManager.getInstance().putObject("CACHE_SETTING_HIDE_SERVED_ITEM", ischecked)
+                    AppCache.getInstance().putBooleanSync("CACHE_SETTING_HIDE_SERVED_ITEM", ischecked)
                 } catch (ex: Exception) {
-                    DeviceHelper.helper.logException(ex);
+                    DeviceHelper.logException(ex);
                 }
             }
             requireView().findViewById<SwitchCompat>(R.id.swDisplayDishPrice).onCheckedChange { view, ischecked ->
                 try {
-                    CacheManager.getInstance().putObject("CACHE_SETTING_DISPLAY_DISH_PRICE", ischecked)
+                    AppCache.getInstance().putBooleanSync("CACHE_SETTING_DISPLAY_DISH_PRICE", ischecked)
                 } catch (ex: Exception) {
-                    DeviceHelper.helper.logException(ex);
+                    DeviceHelper.logException(ex);
                 }
             }
             requireView().findViewById<SwitchCompat>(R.id.swDisplayUnitName).onCheckedChange { view, ischecked ->
                 try {
-                    CacheManager.getInstance().putObject("CACHE_SETTING_DISPLAY_UNIT_NAME", ischecked)
+                    AppCache.getInstance().putBooleanSync("CACHE_SETTING_DISPLAY_UNIT_NAME", ischecked)
                 } catch (ex: Exception) {
-                    DeviceHelper.helper.logException(ex);
+                    DeviceHelper.logException(ex);
                 }
             }
             requireView().findViewById<SwitchCompat>(R.id.swDisplayModifierPrice).onCheckedChange { view, ischecked ->
                 try {
-                    CacheManager.getInstance().putObject("CACHE_SETTING_DISPLAY_MODIFIER_PRICE", ischecked)
+                    AppCache.getInstance().putBooleanSync("CACHE_SETTING_DISPLAY_MODIFIER_PRICE", ischecked)
                 } catch (ex: Exception) {
-                    DeviceHelper.helper.logException(ex);
+                    DeviceHelper.logException(ex);
                 }
             }
             requireView().findViewById<SwitchCompat>(R.id.swChangeItemColor).onCheckedChange { view, ischecked ->
                 try {
                     // The colour options row is shown only while this switch is on. loadSettings
                     // sets the same visibility when the screen loads.
-                    CacheManager.getInstance().putObject("CACHE_SETTING_CHANGE_COLOR_ITEM", ischecked)
+                    AppCache.getInstance().putBooleanSync("CACHE_SETTING_CHANGE_COLOR_ITEM", ischecked)
                     requireActivity().findViewById<LinearLayout>(R.id.lnChangeColorItem).setVisibility(if (ischecked) View.VISIBLE else View.GONE)
                 } catch (ex: Exception) {
-                    DeviceHelper.helper.logException(ex);
+                    DeviceHelper.logException(ex);
                 }
             }
             // Each tap updates the field, the label and the saved value together, so all three
@@ -86,7 +86,7 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IPres
                     requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeAppetiser).setTimeText("" + appetiserTime)
                     getPresenter()?.saveTimeAppetiser(appetiserTime)
                 } catch (ex: Exception) {
-                    DeviceHelper.helper.logException(ex);
+                    DeviceHelper.logException(ex);
                 }
             }
             requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeAppetiser).findViewById<AppCompatImageView>(R.id.img_minus).onClick {
@@ -99,10 +99,10 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IPres
                         getPresenter()?.saveTimeAppetiser(appetiserTime)
                     } else {
                         val strMessage = String.format(getString(R.string.setting_msg_validate_minus_time), "0")
-                        InfoToast(App.getAppContext(), strMessage)
+                        InfoToast(App.appContext, strMessage)
                     }
                 } catch (ex: Exception) {
-                    DeviceHelper.helper.logException(ex);
+                    DeviceHelper.logException(ex);
                 }
             }
             requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeMainCourse).findViewById<AppCompatImageView>(R.id.img_add).onClick {
@@ -111,7 +111,7 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IPres
                     requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeMainCourse).setTimeText("" + mainCourseTime)
                     getPresenter()?.saveTimeMainCourse(mainCourseTime)
                 } catch (ex: Exception) {
-                    DeviceHelper.helper.logException(ex);
+                    DeviceHelper.logException(ex);
                 }
             }
             requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeMainCourse).findViewById<AppCompatImageView>(R.id.img_minus).onClick {
@@ -123,10 +123,10 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IPres
                         getPresenter()?.saveTimeMainCourse(mainCourseTime)
                     } else {
                         val strMessage = String.format(getString(R.string.setting_msg_validate_minus_time), "0")
-                        InfoToast(App.getAppContext(), strMessage)
+                        InfoToast(App.appContext, strMessage)
                     }
                 } catch (ex: Exception) {
-                    DeviceHelper.helper.logException(ex);
+                    DeviceHelper.logException(ex);
                 }
             }
             requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeDessert).findViewById<AppCompatImageView>(R.id.img_add).onClick {
@@ -138,7 +138,7 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IPres
                     getPresenter()?.saveTimeDessert(dessertTime)
                 } else {
                     val strMessage = String.format(getString(R.string.setting_msg_validate_minus_time), "0")
-                    InfoToast(App.getAppContext(), strMessage)
+                    InfoToast(App.appContext, strMessage)
                 }
             }
             requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeDessert).findViewById<AppCompatImageView>(R.id.img_minus).onClick {
@@ -150,10 +150,10 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IPres
                         getPresenter()?.saveTimeDessert(dessertTime)
                     } else {
                         val strMessage = String.format(getString(R.string.setting_msg_validate_minus_time), "0")
-                        InfoToast(App.getAppContext(), strMessage)
+                        InfoToast(App.appContext, strMessage)
                     }
                 } catch (ex: Exception) {
-                    DeviceHelper.helper.logException(ex);
+                    DeviceHelper.logException(ex);
                 }
             }
             requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeAppetiser).findViewById<TextView>(R.id.tv_priority_time).onClick {
@@ -166,7 +166,7 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IPres
                         requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeAppetiser)?.setTimeText("" + appetiserTime)
                     }, 0, appetiserTime, true).show()
                 } catch (ex: Exception) {
-                    DeviceHelper.helper.logException(ex);
+                    DeviceHelper.logException(ex);
                 }
             }
             requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeMainCourse).findViewById<TextView>(R.id.tv_priority_time).onClick {
@@ -178,7 +178,7 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IPres
                         requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeMainCourse)?.setTimeText("" + mainCourseTime)
                     }, 0, mainCourseTime, true).show()
                 } catch (ex: Exception) {
-                    DeviceHelper.helper.logException(ex);
+                    DeviceHelper.logException(ex);
                 }
             }
             requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeDessert).findViewById<TextView>(R.id.tv_priority_time).onClick {
@@ -190,20 +190,20 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IPres
                         requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeDessert)?.setTimeText("" + dessertTime)
                     }, 0, dessertTime, true).show()
                 } catch (ex: Exception) {
-                    DeviceHelper.helper.logException(ex);
+                    DeviceHelper.logException(ex);
                 }
             }
             requireView().findViewById<RadioGroup>(R.id.rgDisplayModifier).setOnCheckedChangeListener { radioGroup, checkedId ->
                 try {
                     // True only when the multi-line button is checked. Any other id, including -1
                     // from a cleared group, saves false.
-                    CacheManager.getInstance().putObject("CACHE_SETTING_DISPLAY_MODIFIER_MULTI_LINE", checkedId == R.id.rbDisplayModifierInMultiline)
+                    AppCache.getInstance().putBooleanSync("CACHE_SETTING_DISPLAY_MODIFIER_MULTI_LINE", checkedId == R.id.rbDisplayModifierInMultiline)
                 } catch (ex: Exception) {
-                    DeviceHelper.helper.logException(ex);
+                    DeviceHelper.logException(ex);
                 }
             }
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 
@@ -214,15 +214,15 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IPres
     fun loadSettings() {
         try {
             requireView().findViewById<SwitchCompat>(R.id.swDisplayDishPrice).isChecked =
-                CacheManager.getInstance().getBoolean("CACHE_SETTING_DISPLAY_DISH_PRICE")
+                AppCache.getInstance().getBoolean("CACHE_SETTING_DISPLAY_DISH_PRICE")
             requireView().findViewById<SwitchCompat>(R.id.swDisplayUnitName).isChecked =
-                CacheManager.getInstance().getBoolean("CACHE_SETTING_DISPLAY_UNIT_NAME")
+                AppCache.getInstance().getBoolean("CACHE_SETTING_DISPLAY_UNIT_NAME")
             requireView().findViewById<SwitchCompat>(R.id.swDisplayModifierPrice).isChecked =
-                CacheManager.getInstance().getBoolean("CACHE_SETTING_DISPLAY_MODIFIER_PRICE")
+                AppCache.getInstance().getBoolean("CACHE_SETTING_DISPLAY_MODIFIER_PRICE")
             requireView().findViewById<SwitchCompat>(R.id.swHideServedItem).isChecked =
-                CacheManager.getInstance().getBoolean("CACHE_SETTING_HIDE_SERVED_ITEM")
+                AppCache.getInstance().getBoolean("CACHE_SETTING_HIDE_SERVED_ITEM")
             requireView().findViewById<SwitchCompat>(R.id.swChangeItemColor).isChecked =
-                CacheManager.getInstance().getBoolean("CACHE_SETTING_CHANGE_COLOR_ITEM")
+                AppCache.getInstance().getBoolean("CACHE_SETTING_CHANGE_COLOR_ITEM")
             // Set explicitly because the switch listener fires only on a change. If the switch
             // already matched the stored value, the row would keep its old visibility.
             requireView().findViewById<LinearLayout>(R.id.lnChangeColorItem).setVisibility(
@@ -234,11 +234,11 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IPres
             // When nothing is stored yet, the defaults are 5, 15 and 30 minutes for appetiser,
             // main course and dessert.
             appetiserTime =
-                CacheManager.getInstance().getIntOrDefault("CACHE_SETTING_TIME_APPETISER", 5)
+                AppCache.getInstance().getIntOrDefault("CACHE_SETTING_TIME_APPETISER", 5)
             mainCourseTime =
-                CacheManager.getInstance().getIntOrDefault("CACHE_SETTING_TIME_MAIN_COURSE", 15)
+                AppCache.getInstance().getIntOrDefault("CACHE_SETTING_TIME_MAIN_COURSE", 15)
             dessertTime =
-                CacheManager.getInstance().getIntOrDefault("CACHE_SETTING_TIME_DESSERT", 30)
+                AppCache.getInstance().getIntOrDefault("CACHE_SETTING_TIME_DESSERT", 30)
             requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeMainCourse)
                 .setTimeText("" + mainCourseTime)
             requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeAppetiser)
@@ -247,7 +247,7 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IPres
                 .setTimeText("" + dessertTime)
             // When the flag is unset or false, the in-line button is checked.
             requireView().findViewById<RadioGroup>(R.id.rgDisplayModifier).check(
-                if (CacheManager.getInstance()
+                if (AppCache.getInstance()
                         .getBoolean("CACHE_SETTING_DISPLAY_MODIFIER_MULTI_LINE")
                 )
                     R.id.rbDisplayModifierInMultiline
@@ -255,7 +255,7 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IPres
                     R.id.rbDisplayModifierInLine
             )
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex);
+            DeviceHelper.logException(ex);
         }
 
     }
@@ -278,7 +278,7 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IPres
      * Settings load only after the presenter loader finishes. That is why the time fields hold 0
      * until this runs.
      */
-    override fun onLoadFinished(
+    override fun onPresenterLoaded(
         loader: Loader<IDishDisplaySettingContract.IPresenter>,
         presenter: IDishDisplaySettingContract.IPresenter?
     ) {
@@ -288,11 +288,11 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IPres
     /**
      * This fragment is itself the view for the presenter.
      */
-    override fun createView(): IView? {
-        return getDisplayView()
+    override fun createView(): IDishDisplaySettingContract.IView {
+        return this
     }
 
-    override fun createPresenter(): IDishDisplaySettingContract.IPresenter? {
+    override fun createPresenter(): IDishDisplaySettingContract.IPresenter {
         return DishDisplaySettingPresenter(DishDisplaySettingModel())
     }
 
@@ -308,10 +308,6 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IPres
 
     override fun getLoaderId(): Int {
         return 1004
-    }
-
-    override fun getDisplayView(): IDishDisplaySettingContract.IView? {
-        return this
     }
 
     /**

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Closes the time keyboard dialog without saving the entered value.
  */
-public final class DismissDialogAction extends Lambda implements Function2 {
+public final class DismissDialogAction extends Lambda implements Function2<NumberKeyboardDialog, Double, Unit> {
     /**
      * One shared instance is enough because the action holds no state.
      */
@@ -23,9 +23,9 @@ public final class DismissDialogAction extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object dialog, Object value) {
+    public Unit invoke(NumberKeyboardDialog dialog, Double value) {
         // The entered number is unboxed but never used; this action only closes the dialog.
-        this.dismissDialog((NumberKeyboardDialog) dialog, ((Number) value).doubleValue());
+        this.dismissDialog(dialog, value);
         return Unit.INSTANCE;
     }
 

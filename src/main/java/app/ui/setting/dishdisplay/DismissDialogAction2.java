@@ -10,8 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 // Closes the time keyboard dialog without saving the entered value.
-public final class DismissDialogAction2 extends Lambda implements
-                                                       Function2 {
+public final class DismissDialogAction2 extends Lambda implements Function2<NumberKeyboardDialog, Double, Unit> {
     /**
      * One shared instance is enough because the action holds no state and ignores its arguments.
      */
@@ -22,9 +21,9 @@ public final class DismissDialogAction2 extends Lambda implements
     }
 
     @Override
-    public Object invoke(Object dialog, Object value) {
+    public Unit invoke(NumberKeyboardDialog dialog, Double value) {
         // The entered number is unboxed but discarded; nothing is stored.
-        this.dismissDialog((NumberKeyboardDialog) dialog, ((Number) value).doubleValue());
+        this.dismissDialog(dialog, value);
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.ui.setting.dishdisplay;
 
 import android.widget.RadioGroup;
 
-import org.greenrobot.eventbus.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
 import vn.com.cyretro.qlnh.obnodex.R;
 import vn.com.cyretro.qlnh.obnodex.event.OnReloadOrderDataList;
@@ -24,21 +24,21 @@ public final class DisplayModifierRadioListener implements RadioGroup.OnCheckedC
         if (checkedButtonId == null || checkedButtonId != R.id.rbDisplayModifierInLine) {
             if (checkedButtonId != null && checkedButtonId == R.id.rbDisplayModifierInMultiline) {
                 IDishDisplaySettingContract.IPresenter presenter =
-                        DishDisplaySettingFragment.getPresenter(this.dialog);
+                        this.dialog.getPresenter();
                 if (presenter != null) {
                     presenter.saveDisplayModifierType(true);
                 }
                 // The reload is posted even when there is no presenter to save the choice.
-                EventBus.getDefault().post(new OnReloadOrderDataList());
+                RxBus.get().post(new OnReloadOrderDataList());
             }
         } else {
             IDishDisplaySettingContract.IPresenter presenter =
-                    DishDisplaySettingFragment.getPresenter(this.dialog);
+                    this.dialog.getPresenter();
             if (presenter != null) {
                 presenter.saveDisplayModifierType(false);
             }
             // The reload is posted even if the save was skipped for lack of a presenter.
-            EventBus.getDefault().post(new OnReloadOrderDataList());
+            RxBus.get().post(new OnReloadOrderDataList());
         }
     }
 

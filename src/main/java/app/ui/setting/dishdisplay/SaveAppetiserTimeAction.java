@@ -17,12 +17,12 @@ import vn.com.cyretro.qlnh.obnodex.ui.setting.detail.dishsetting.IDishDisplaySet
  * Stores the entered appetiser time, shows it and saves it through the presenter.
  */
 public final class SaveAppetiserTimeAction extends Lambda
-    implements Function2 {
+    implements Function2<NumberKeyboardDialog, Double, Unit> {
     public final ShowAppetiserTimePicker owner;
 
     @Override
-    public Object invoke(Object dialog, Object value) {
-        this.saveAppetiserTime((NumberKeyboardDialog) dialog, ((Number) value).doubleValue());
+    public Unit invoke(NumberKeyboardDialog dialog, Double value) {
+        this.saveAppetiserTime(dialog, value);
         return Unit.INSTANCE;
     }
 
@@ -30,11 +30,11 @@ public final class SaveAppetiserTimeAction extends Lambda
     {
         // The int cast truncates the keyboard value toward zero, so 12.9 is stored as 12. The
         // fragment field is set first because the label and the presenter both read it back.
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver"); DishDisplaySettingFragment.setAppetiserTime(this.owner.owner, (int) it);
-        ((ItemSettingOrderTime) this.owner.owner._$_findCachedViewById(Id.itemSettingTimeAppetiser)).setTimeText(String.valueOf(DishDisplaySettingFragment.getAppetiserTime(this.owner.owner))); IDishDisplaySettingContract.IPresenter presenter = DishDisplaySettingFragment.getPresenter(this.owner.owner);
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver"); this.owner.owner.setAppetiserTime((int) it);
+        ((ItemSettingOrderTime) this.owner.owner.requireView().findViewById(Id.itemSettingTimeAppetiser)).setTimeText(String.valueOf(this.owner.owner.getAppetiserTime())); IDishDisplaySettingContract.IPresenter presenter = this.owner.owner.getPresenter();
         // With no presenter, the label still shows the new time but nothing is saved.
         if (presenter != null) {
-            presenter.saveTimeAppetiser(DishDisplaySettingFragment.getAppetiserTime(this.owner.owner));
+            presenter.saveTimeAppetiser(this.owner.owner.getAppetiserTime());
         }
 
         // The dialog closes last, after the label and save are done, whether or not a presenter

@@ -14,13 +14,12 @@ import vn.com.cyretro.qlnh.obnodex.customview.ItemSettingOrderTime;
 import vn.com.cyretro.qlnh.obnodex.ui.setting.detail.dishsetting.IDishDisplaySettingContract;
 
 // Stores the entered dessert time, shows it and saves it through the presenter.
-public final class SaveDessertTimeAction extends Lambda implements
-                                                       Function2 {
+public final class SaveDessertTimeAction extends Lambda implements Function2<NumberKeyboardDialog, Double, Unit> {
     public final ShowDessertTimePicker owner;
 
     @Override
-    public Object invoke(Object dialog, Object value) {
-        this.saveDessertTime((NumberKeyboardDialog) dialog, ((Number) value).doubleValue());
+    public Unit invoke(NumberKeyboardDialog dialog, Double value) {
+        this.saveDessertTime(dialog, value);
         return Unit.INSTANCE;
     }
 
@@ -28,11 +27,11 @@ public final class SaveDessertTimeAction extends Lambda implements
     {
         // The int cast truncates toward zero, so 5.5 becomes 5. The field must be set before the
         // label and presenter read it back.
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver"); DishDisplaySettingFragment.setDessertTime(this.owner.owner, (int) it);
-        ((ItemSettingOrderTime) this.owner.owner._$_findCachedViewById(Id.itemSettingTimeDessert)).setTimeText(String.valueOf(DishDisplaySettingFragment.getDessertTime(this.owner.owner))); IDishDisplaySettingContract.IPresenter presenter = DishDisplaySettingFragment.getPresenter(this.owner.owner);
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver"); this.owner.owner.setDessertTime((int) it);
+        ((ItemSettingOrderTime) this.owner.owner.requireView().findViewById(Id.itemSettingTimeDessert)).setTimeText(String.valueOf(this.owner.owner.getDessertTime())); IDishDisplaySettingContract.IPresenter presenter = this.owner.owner.getPresenter();
         // With no presenter, the label shows the new time but nothing is persisted.
         if (presenter != null) {
-            presenter.saveTimeDessert(DishDisplaySettingFragment.getDessertTime(this.owner.owner));
+            presenter.saveTimeDessert(this.owner.owner.getDessertTime());
         }
 
         // The dialog closes last, and it closes even when the save was skipped.

@@ -2,8 +2,9 @@ package app.ui.setting.dishdisplay
 
 import android.widget.CompoundButton
 import app.util.AppCache
+
 import app.util.DeviceHelper
-import c.d.a.c_2
+import com.hwangjr.rxbus.RxBus
 import kotlinx.coroutines.CoroutineScope
 import vn.com.cyretro.qlnh.obnodex.event.OnReloadOrderDataList
 
@@ -14,9 +15,9 @@ class SaveDisplayModifierPriceSetting : suspend (CoroutineScope, CompoundButton?
             // before the reload event is posted.
             AppCache.getInstance().putBooleanAsync("CACHE_SETTING_DISPLAY_MODIFIER_PRICE",isChecked)
             //Post Event tới màn hình order screen để thực hiện
-            c_2.a().a(OnReloadOrderDataList())
+            RxBus.get().post(OnReloadOrderDataList())
         } catch (ex : Exception){
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 }

@@ -15,12 +15,12 @@ import vn.com.cyretro.qlnh.obnodex.ui.setting.detail.dishsetting.IDishDisplaySet
 
 // Stores the entered main course time, shows it and saves it through the presenter.
 public final class SaveMainCourseTimeAction extends Lambda
-    implements Function2 {
+    implements Function2<NumberKeyboardDialog, Double, Unit> {
     public final ShowMainTimePicker owner;
 
     @Override
-    public Object invoke(Object dialog, Object value) {
-        this.saveMainCourseTime((NumberKeyboardDialog) dialog, ((Number) value).doubleValue());
+    public Unit invoke(NumberKeyboardDialog dialog, Double value) {
+        this.saveMainCourseTime(dialog, value);
         return Unit.INSTANCE;
     }
 
@@ -28,12 +28,12 @@ public final class SaveMainCourseTimeAction extends Lambda
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         // The int cast truncates toward zero, so 7.8 becomes 7. The field is set before the label
         // and presenter read it back.
-        DishDisplaySettingFragment.setMainCourseTime(this.owner.owner, (int) it);
-        ((ItemSettingOrderTime) this.owner.owner._$_findCachedViewById(Id.itemSettingTimeMainCourse)).setTimeText(String.valueOf(DishDisplaySettingFragment.getMainCourseTime(this.owner.owner)));
-        IDishDisplaySettingContract.IPresenter presenter = DishDisplaySettingFragment.getPresenter(this.owner.owner);
+        this.owner.owner.setMainCourseTime((int) it);
+        ((ItemSettingOrderTime) this.owner.owner.requireView().findViewById(Id.itemSettingTimeMainCourse)).setTimeText(String.valueOf(this.owner.owner.getMainCourseTime()));
+        IDishDisplaySettingContract.IPresenter presenter = this.owner.owner.getPresenter();
         // With no presenter, the label changes but the time is not persisted.
         if (presenter != null) {
-            presenter.saveTimeMainCourse(DishDisplaySettingFragment.getMainCourseTime(this.owner.owner));
+            presenter.saveTimeMainCourse(this.owner.owner.getMainCourseTime());
         }
         // The dialog closes only after display and save, and it closes even if the save was
         // skipped.

@@ -10,9 +10,9 @@ class ShowAppetiserTimePicker(val owner : DishDisplaySettingFragment) : suspend 
         val dialog = NumberKeyboardDialog()
         // The save callback is built from this handler rather than from owner, and unlike the
         // other pickers no title is set.
-        dialog.setCallbacks(DismissDialogAction, SaveAppetiserTimeAction(this))
-        dialog.setValue(owner.appetiserTime)
+        dialog.setCallbacks(DismissDialogAction.instance, SaveAppetiserTimeAction(this))
+        dialog.setValue(owner.appetiserTime.toDouble())
         dialog.setMode(InputType.TIME)
-        dialog.show(owner.fragmentManager, NumberKeyboardDialog::class.java.simpleName)
+        dialog.show(owner.parentFragmentManager, NumberKeyboardDialog::class.java.simpleName)
     }
 }

@@ -11,11 +11,11 @@ class ShowDessertTimePicker(val owner : DishDisplaySettingFragment) : suspend (C
         val dialog = NumberKeyboardDialog()
         // Dessert has its own dismiss and save callbacks, and the save one is built from this
         // handler.
-        dialog.setCallbacks(DismissDessertDialogAction, SaveDessertTimeAction(this))
+        dialog.setCallbacks(DismissDialogAction.instance, SaveDessertTimeAction(this))
         // The dialog opens on the current dessert time.
-        dialog.setValue(owner.dessertTime)
+        dialog.setValue(owner.dessertTime.toDouble())
         dialog.setTitle(owner.getString(R.string.select_time))
         dialog.setMode(InputType.TIME)
-        dialog.show(owner.fragmentManager, NumberKeyboardDialog::class.java.simpleName)
+        dialog.show(owner.parentFragmentManager, NumberKeyboardDialog::class.java.simpleName)
     }
 }

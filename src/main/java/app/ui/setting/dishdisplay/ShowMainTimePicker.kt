@@ -9,12 +9,12 @@ import vn.com.cyretro.qlnh.obnodex.R
 class ShowMainTimePicker(val owner : DishDisplaySettingFragment) : suspend (CoroutineScope, View?) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, v: View?) {
         val dialog = NumberKeyboardDialog()
-        dialog.setCallbacks(DismissMainCourseDialogAction, SaveMainCourseTimeAction(this))
+        dialog.setCallbacks(DismissDialogAction.instance, SaveMainCourseTimeAction(this))
         // The dialog starts from the current main course time.
-        dialog.setValue(owner.mainCourseTime)
+        dialog.setValue(owner.mainCourseTime.toDouble())
         dialog.setMode(InputType.TIME)
         dialog.setTitle(owner.getString(R.string.select_time))
         // All three pickers use the same class-name tag with the owner's fragment manager.
-        dialog.show(owner.fragmentManager, NumberKeyboardDialog::class.java.simpleName)
+        dialog.show(owner.parentFragmentManager, NumberKeyboardDialog::class.java.simpleName)
     }
 }

@@ -11,10 +11,10 @@ public final class SplashResultConsumer<T> implements Consumer {
     public final void handleResult(boolean result) {
         if (result) {
 
-            SplashActivity.startInitTaskFor(this.activity);
+            this.activity.startInitTask();
         } else {
 
-            SplashActivity.startInitTaskFor(this.activity);
+            this.activity.startInitTask();
         }
 
     }

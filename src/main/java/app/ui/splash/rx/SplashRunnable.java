@@ -8,7 +8,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.splash.SplashActivity;
 public final class SplashRunnable implements Runnable {
     @Override
     public final void run() {
-        SplashActivity.openNextScreenFor(this.activity);
+        this.activity.openNextScreen();
     }
 
     public SplashRunnable(SplashActivity activity) {

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import b.l.a.A;
-import b.l.a.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,10 +23,10 @@ import vn.com.cyretro.qlnh.obnodex.model.ItemPage;
 /**
  * Adapter bind dữ liệu với ViewPager
  */
-public final class ItemPagerAdapter extends A {
+public final class ItemPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * The same list is exposed here and returned by getItems, so edits through either change what
-     * a() counts and what c() returns.
+     * getCount() counts and what getItem() returns.
      */
     @NotNull
     public List<ItemPage> items = new ArrayList<>(); // list item page
@@ -35,19 +35,19 @@ public final class ItemPagerAdapter extends A {
      * Hàm khởi tạo
      * @param fm
      */
-    public ItemPagerAdapter(@NotNull n fm) {
+    public ItemPagerAdapter(@NotNull FragmentManager fm) {
         super(fm);
-        Intrinsics.b(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return items.size(); // số lượng item
     }
 
     @NotNull
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // position must lie between 0 and items.size() - 1, or get throws.
         return items.get(position).getFragment(); // lấy item tại vị trí position
     }
@@ -64,7 +64,7 @@ public final class ItemPagerAdapter extends A {
      */
     @Nullable
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return items.get(position).getTitle();
     }
 
@@ -74,8 +74,8 @@ public final class ItemPagerAdapter extends A {
      * @return
      */
     @Override
-    public int a(@NonNull @NotNull Object object) {
-        Intrinsics.b(object, "object");
+    public int getItemPosition(@NonNull @NotNull Object object) {
+        Intrinsics.checkNotNullParameter(object, "object");
 
         // -2 is returned when nothing matches or any step throws; with several matches the last
         // index wins, because the loop never stops early.
@@ -88,7 +88,7 @@ public final class ItemPagerAdapter extends A {
                 }
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
         return position;
     }

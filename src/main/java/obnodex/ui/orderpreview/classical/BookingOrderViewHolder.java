@@ -57,9 +57,9 @@ public final class BookingOrderViewHolder extends OrderItemBaseViewHolder implem
                 // With no table name, this card shows the booking label, where the other cards
                 // show the order number.
                 if (tableName == null || tableName.length() == 0) {
-                    tableOrOrderNo = App.Companion.applicationContext().getString(R.string.order_list_label_booking);
+                    tableOrOrderNo = App.getAppContext().getString(R.string.order_list_label_booking);
                 } else {
-                    String oderLabelTablePrefix = App.Companion.applicationContext().getString(R.string.order_list_label_table_any);
+                    String oderLabelTablePrefix = App.getAppContext().getString(R.string.order_list_label_table_any);
                     String format1 = oderLabelTablePrefix;
                     Object[] args1 = new Object[]{CollectionUtilsKt.orEmpty(orderItem.getTableName())};
                     String tableLabel = String.format(format1, Arrays.copyOf(args1, args1.length));

@@ -53,7 +53,7 @@ public final class CancelledOrderViewHolder extends OrderItemBaseViewHolder impl
             if (tableName == null || tableName.length() == 0) {
                 tableOrOrderNo = ((OrderItem) item).getOrderNo();
             } else {
-                String oderLabelTablePrefix = App.Companion.applicationContext().getString(R.string.order_list_label_table_any);
+                String oderLabelTablePrefix = App.getAppContext().getString(R.string.order_list_label_table_any);
                 String format1 = oderLabelTablePrefix;
                 Object[] args1 = new Object[]{CollectionUtilsKt.orEmpty(((OrderItem) item).getTableName())};
                 String tableLabel = String.format(format1, Arrays.copyOf(args1, args1.length));

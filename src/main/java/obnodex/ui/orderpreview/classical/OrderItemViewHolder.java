@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import g.Triple;
-import g.g.b.DefaultConstructorMarker;
+import kotlin.Triple;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import h.a.a.LayoutContainer;
+import kotlinx.android.extensions.LayoutContainer;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -93,7 +93,7 @@ public final class OrderItemViewHolder extends OrderItemBaseViewHolder implement
         try {
             waitingTimer.cancel();
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -102,11 +102,11 @@ public final class OrderItemViewHolder extends OrderItemBaseViewHolder implement
         // "12'".
         int minutesSince = DateUtilsKt.minutesSince(data.getLatestSendKitchenBarDate());
         Triple<Integer, Integer, Integer> colors = computeColors(minutesSince);
-        colors.a().intValue();
+        colors.getFirst().intValue();
         // The second color goes to the root and the third to the header; the first is read but not
         // applied.
-        int background = colors.b().intValue();
-        int color = colors.c().intValue();
+        int background = colors.getSecond().intValue();
+        int color = colors.getThird().intValue();
         LinearLayout lnRootView = (LinearLayout) findCachedViewById(Id.lnRootView);
         Sdk27PropertiesKt.setBackgroundResource(lnRootView, background);
         LinearLayout lnHeader = (LinearLayout) findCachedViewById(Id.lnHeader);
@@ -124,18 +124,18 @@ public final class OrderItemViewHolder extends OrderItemBaseViewHolder implement
         switch (changeType) {
             case NORMAL: {
                 AppCompatImageView ivStatus = (AppCompatImageView) findCachedViewById(Id.ivStatus);
-                ViewExtensionsKt.gone(ivStatus);
+                ViewExtensionsKt.setGone(ivStatus);
                 break;
             }
             case NEW: {
                 AppCompatImageView ivStatus = (AppCompatImageView) findCachedViewById(Id.ivStatus);
-                ViewExtensionsKt.visible(ivStatus);
+                ViewExtensionsKt.setVisible(ivStatus);
                 Sdk27PropertiesKt.setImageResource(ivStatus, R.drawable.ic_new);
                 break;
             }
             default: {
                 AppCompatImageView ivStatus = (AppCompatImageView) findCachedViewById(Id.ivStatus);
-                ViewExtensionsKt.visible(ivStatus);
+                ViewExtensionsKt.setVisible(ivStatus);
                 Sdk27PropertiesKt.setImageResource(ivStatus, R.drawable.ic_changed);
                 break;
             }

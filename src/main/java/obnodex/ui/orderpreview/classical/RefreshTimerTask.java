@@ -24,7 +24,7 @@ public final class RefreshTimerTask extends TimerTask {
             (new Handler(Looper.getMainLooper())).post(new RefreshRunnable(this));
         } catch (Exception caught) {
             Exception ex = caught;
-            DeviceHelper.Companion.logException(ex);
+            DeviceHelper.logException(ex);
         }
 
     }

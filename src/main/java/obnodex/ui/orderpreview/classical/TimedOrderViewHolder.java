@@ -54,7 +54,7 @@ public final class TimedOrderViewHolder extends OrderItemBaseViewHolder implemen
         try {
             this.refreshTimer.cancel();
         } catch (Exception ex) {
-            DeviceHelper.Companion.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 
@@ -118,7 +118,7 @@ public final class TimedOrderViewHolder extends OrderItemBaseViewHolder implemen
         if (tableName == null || tableName.length() == 0) {
             tableOrOrderNo = item.getOrderNo();
         } else {
-            String oderLabelTablePrefix = App.Companion.applicationContext().getString(R.string.order_list_label_table_any);
+            String oderLabelTablePrefix = App.getAppContext().getString(R.string.order_list_label_table_any);
             String format2 = oderLabelTablePrefix;
             Object[] args2 = new Object[]{CollectionUtilsKt.orEmpty(item.getTableName())};
             String tableLabel = String.format(format2, Arrays.copyOf(args2, args2.length));

@@ -30,7 +30,7 @@ public final class WaitingTimerTask extends TimerTask {
             Handler mainHandler = new Handler(Looper.getMainLooper());
             mainHandler.post(new RefreshRunnable2(this));
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 }

@@ -12,7 +12,7 @@ import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItemDetail;
  * Same lookup as DetailsByOrderTask, narrowed by itemType. All fields are final, so each instance
  * always repeats the same query.
  */
-public final class DetailsByOrderAndTypeTask implements Callable {
+public final class DetailsByOrderAndTypeTask implements Callable<List<TotalInventoryItemDetail>> {
     public final String orderId;
     public final String orderNo;
     public final String itemType;

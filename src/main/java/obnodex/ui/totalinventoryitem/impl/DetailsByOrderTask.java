@@ -12,7 +12,7 @@ import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItemDetail;
  * Holds one inventory detail lookup by order id and number. The query runs only when call() is
  * invoked, and always with the values fixed here.
  */
-public final class DetailsByOrderTask implements Callable {
+public final class DetailsByOrderTask implements Callable<List<TotalInventoryItemDetail>> {
     public final String orderId;
     public final String orderNo;
     public final boolean includeChildren;

@@ -12,7 +12,7 @@ import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItemDetail;
  * Adds itemName to the order and type filters of DetailsByOrderAndTypeTask. The filters are fixed
  * at construction, so a new filter needs a new task.
  */
-public final class DetailsFilteredTask implements Callable {
+public final class DetailsFilteredTask implements Callable<List<TotalInventoryItemDetail>> {
     public final String orderId;
     public final String orderNo;
     public final String itemType;

@@ -18,13 +18,13 @@ class SplitAndServeDetailsCoroutine(
             if (detail.orderType == OrderType.BOOKING.type) {
                 val orderDetailItem = model.getModel()?.getBookingDetailByBookingDetailID(detail.detailID)
                 if (orderDetailItem != null) {
-                    model.serveBusiness.serveBooking(orderDetailItem)
+                    model.serveBusiness.markCookedAvailable(orderDetailItem)
                     bookingItems.add(orderDetailItem)
                 }
             } else {
                 val orderDetailItem = model.getModel()?.getOrderDetailByOrderDetailID(detail.detailID)
                 if (orderDetailItem != null) {
-                    model.serveBusiness.serveOrder(orderDetailItem)
+                    model.serveBusiness.markReturnedAvailable(orderDetailItem)
                     orderItems.add(orderDetailItem)
                 }
             }

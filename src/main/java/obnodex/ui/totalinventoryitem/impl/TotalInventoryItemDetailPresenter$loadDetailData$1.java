@@ -23,7 +23,7 @@ public final class TotalInventoryItemDetailPresenter$loadDetailData$1<T, R> impl
     public final List<TotalInventoryItemDetail> apply(@NotNull List<TotalInventoryItemDetail> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // With merge off, the same list instance is passed on unchanged.
-        return merge ? OrderItemMerger.INSTANCE.mergeItems(it) : it;
+        return merge ? OrderItemMerger.INSTANCE.mergeInventoryDetails(it) : it;
     }
 
     @Override

@@ -1,7 +1,11 @@
 package obnodex.ui.totalinventoryitem.impl;
 
 import app.base.BasePresenter;
-import app.kitchen.dispatch.KitchenOrderDetails;
+import app.kitchen.dispatch.ServeBusiness;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -9,6 +13,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,9 +31,9 @@ import vn.com.cyretro.qlnh.obnodex.ui.totalinventoryitem.ITotalInventoryItemCont
 public final class TotalInventoryItemDetailPresenter extends BasePresenter<ITotalInventoryItemContract.IView, ITotalInventoryItemContract.IModel>
         implements ITotalInventoryItemContract.IPresenter {
     @NotNull
-    public final KitchenOrderDetails serveBusiness;
+    public final ServeBusiness serveBusiness;
 
-    public TotalInventoryItemDetailPresenter(@Nullable ITotalInventoryItemContract.IModel iModel, @NotNull KitchenOrderDetails serveBusiness) {
+    public TotalInventoryItemDetailPresenter(@Nullable ITotalInventoryItemContract.IModel iModel, @NotNull ServeBusiness serveBusiness) {
         super(iModel);
         Intrinsics.checkParameterIsNotNull(serveBusiness, "serveBusiness");
         this.serveBusiness = serveBusiness;
@@ -38,7 +45,7 @@ public final class TotalInventoryItemDetailPresenter extends BasePresenter<ITota
     }
 
     @NotNull
-    public final KitchenOrderDetails getServeBusiness() {
+    public final ServeBusiness getServeBusiness() {
         return this.serveBusiness;
     }
 
@@ -51,19 +58,19 @@ public final class TotalInventoryItemDetailPresenter extends BasePresenter<ITota
         Intrinsics.checkParameterIsNotNull(result, "result");
         Intrinsics.checkParameterIsNotNull(error, "error");
         ITotalInventoryItemContract.IModel iModel = getModel();
-        f.b.n<List<TotalInventoryItemDetail>> mapped = null;
-        f.b.n<List<TotalInventoryItemDetail>> fetchDetailTotalInventoryItem = iModel != null ? iModel.fetchDetailTotalInventoryItem(totalInventoryItem) : null;
+        Observable<List<TotalInventoryItemDetail>> mapped = null;
+        Observable<List<TotalInventoryItemDetail>> fetchDetailTotalInventoryItem = iModel != null ? iModel.fetchDetailTotalInventoryItem(totalInventoryItem) : null;
         if (fetchDetailTotalInventoryItem != null) {
             // Each call returns a new stream, and only the last one, mapped, is subscribed.
             // Scheduling is set before the merge step is added.
-            f.b.n<List<TotalInventoryItemDetail>> subscribed = fetchDetailTotalInventoryItem.b(f.b.h.b_2.b());
-            f.b.n<List<TotalInventoryItemDetail>> observed = subscribed.a(f.b.a.b.b_2.a());
-            mapped = observed.c(new TotalInventoryItemDetailPresenter$loadDetailData$1(merge));
+            Observable<List<TotalInventoryItemDetail>> subscribed = fetchDetailTotalInventoryItem.subscribeOn(Schedulers.io());
+            Observable<List<TotalInventoryItemDetail>> observed = subscribed.observeOn(AndroidSchedulers.mainThread());
+            mapped = observed.map(new TotalInventoryItemDetailPresenter$loadDetailData$1(merge));
         }
         if (mapped != null) {
             // The subscription is kept in the presenter's disposables so it can be disposed along
             // with the others.
-            getDisposables().b(mapped.a(new TotalInventoryItemDetailPresenter$loadDetailData$2(this, result), new TotalInventoryItemDetailPresenter$loadDetailData$3(this, error)));
+            getDisposables().add(mapped.subscribe(new TotalInventoryItemDetailPresenter$loadDetailData$2(this, result), new TotalInventoryItemDetailPresenter$loadDetailData$3(this, error)));
         }
     }
 
@@ -75,7 +82,7 @@ public final class TotalInventoryItemDetailPresenter extends BasePresenter<ITota
     public void serveListDetail(@NotNull List<TotalInventoryItemDetail> totalInventoryItemDetailList, @NotNull Function1<? super Boolean, Unit> success) {
         Intrinsics.checkParameterIsNotNull(totalInventoryItemDetailList, "totalInventoryItemDetailList");
         Intrinsics.checkParameterIsNotNull(success, "success");
-        h.b.d_2.b(this, h.b.ca.c(), null, new ServeDetailItemsCoroutine(this, totalInventoryItemDetailList, success, null), 2, null);
+        BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new ServeDetailItemsCoroutine(this, totalInventoryItemDetailList, success).serveItems(continuation));
     }
 
     /**
@@ -84,6 +91,6 @@ public final class TotalInventoryItemDetailPresenter extends BasePresenter<ITota
      */
     @Nullable
     public final Object serveListDetailSuspend(@NotNull List<TotalInventoryItemDetail> list, @NotNull Continuation<? super Boolean> continuation) {
-        return h.b.d_2.a(h.b.ca.b(), new SplitAndServeDetailsCoroutine(this, list, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, continuation) -> new SplitAndServeDetailsCoroutine(this, list).serveSplitDetails(continuation), continuation);
     }
 }

@@ -9,10 +9,11 @@ import app.kitchen.enums.ServiceType
 import app.kitchen.enums.StationFilter
 import app.kds.setting.SettingManager
 import app.util.AppCache
+
 import app.util.DeviceHelper
-import app.util.format.formatDate
-import app.util.format.minus12Hours
-import f.b.n
+import app.format.DateUtilsKt.formatDate
+import app.format.DateUtilsKt.minus12Hours
+import io.reactivex.Observable
 import java.util.Date
 import vn.com.cyretro.qlnh.obnodex.database.dl.DLBooking
 import vn.com.cyretro.qlnh.obnodex.model.Kitchen
@@ -28,7 +29,7 @@ class TotalInventoryItemModel : ITotalInventoryItemContract.IModel {
      * Returns null for a dish-by-material item or on any exception. Otherwise the first match
      * picks the source: eat-together, then any station filter, then this kitchen only.
      */
-    override fun fetchDetailTotalInventoryItem(item: TotalInventoryItem?): n<List<TotalInventoryItemDetail>>? {
+    override fun fetchDetailTotalInventoryItem(item: TotalInventoryItem?): Observable<List<TotalInventoryItemDetail>>? {
         try {
             getCacheConfig()
 
@@ -100,8 +101,8 @@ class TotalInventoryItemModel : ITotalInventoryItemContract.IModel {
         itemId: String?,
         fromDate: String?,
         isIncludeOrderPaid: Boolean
-    ): n<List<TotalInventoryItemDetail>> {
-        return n.a(
+    ): Observable<List<TotalInventoryItemDetail>> {
+        return Observable.fromCallable(
             DetailsByOrderTask(
                 itemId,
                 fromDate,
@@ -118,8 +119,8 @@ class TotalInventoryItemModel : ITotalInventoryItemContract.IModel {
         kitchenId: String?,
         fromDate: String?,
         isIncludeOrderPaid: Boolean
-    ): n<List<TotalInventoryItemDetail>> {
-        return n.a(
+    ): Observable<List<TotalInventoryItemDetail>> {
+        return Observable.fromCallable(
             DetailsByOrderAndTypeTask(
                 itemId,
                 kitchenId,
@@ -138,8 +139,8 @@ class TotalInventoryItemModel : ITotalInventoryItemContract.IModel {
         areaServiceId: String?,
         fromDate: String?,
         isIncludeOrderPaid: Boolean
-    ): n<List<TotalInventoryItemDetail>> {
-        return n.a(
+    ): Observable<List<TotalInventoryItemDetail>> {
+        return Observable.fromCallable(
             DetailsFilteredTask(
                 itemId,
                 kitchenId,
@@ -156,11 +157,11 @@ class TotalInventoryItemModel : ITotalInventoryItemContract.IModel {
     val savedKitchen: Kitchen?
         get() {
             val saved = AppCache.getInstance().getStringOrNull("Cache_Sync_Kitchen_Selected") ?: return null
-            return GsonHelper.getInstance().fromJson(saved, Kitchen::class.java)
+            return GsonHelper.getSharedGson().fromJson(saved, Kitchen::class.java)
         }
 
     fun getCacheConfig(): Language2 {
-        return PermissionManager.getInstance().national
+        return PermissionManager.getInstance().getNational()
     }
 
 }

@@ -2,7 +2,7 @@ package ui.orderlist.minorder.touch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.a.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,23 +12,23 @@ import vn.com.cyretro.qlnh.obnodex.ui.orderlist.viewholder.orderpreview.touchhel
 public final class TouchHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
-    public boolean b() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
     public int getMovementFlags(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder) {
         // 12 = LEFT | RIGHT, 3 = UP | DOWN
-        return ItemTouchHelper.Callback.d(12, 3);
+        return ItemTouchHelper.Callback.makeMovementFlags(12, 3);
     }
 
     @Override
-    public boolean b(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder,
+    public boolean onMove(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder,
             @NotNull RecyclerView.ViewHolder target) {
         // The move happens only when the adapter is an OnlyAdapter; any other adapter gets false
         // and the list stays unchanged.
@@ -42,7 +42,7 @@ public final class TouchHelperCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void b(@NotNull RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(@NotNull RecyclerView.ViewHolder viewHolder, int direction) {
         // DO NOTHING
     }
 

@@ -46,7 +46,7 @@ public final class InventoryItemSelectedPresenter
       // copies the item's own unit ID and name, which saveData then sends.
       List<InventoryItemUnitConvert> units = new ArrayList<>();
       InventoryItemUnitConvert unitConvert = new InventoryItemUnitConvert();
-      unitConvert.setInventoryItemUnitConvertID(DeviceHelper.Companion.newId());
+      unitConvert.setInventoryItemUnitConvertID(DeviceHelper.generateUuid());
       unitConvert.setUnitID(it.getInventoryItem().getUnitID());
       unitConvert.setUnitName(it.getInventoryItem().getUnitName());
       units.add(unitConvert);
@@ -116,7 +116,7 @@ public final class InventoryItemSelectedPresenter
       PURequest master = new PURequest();
       List<PURequest> masters = new ArrayList<>();
       // Every detail below refers to this RefID.
-      master.setRefID(DeviceHelper.Companion.newId());
+      master.setRefID(DeviceHelper.generateUuid());
       Branch branchSelected = dataMemoryStore.getBranchSelected();
       Single<MISAServiceResponse> request = null;
       master.setBranchID(branchSelected != null ? branchSelected.getBranchID() : null);
@@ -133,7 +133,7 @@ public final class InventoryItemSelectedPresenter
 
       for (InventoryItemWrapper it : this.selectedItems) {
          PURequestDetail detail = new PURequestDetail();
-         detail.setRefDetailID(DeviceHelper.Companion.newId());
+         detail.setRefDetailID(DeviceHelper.generateUuid());
          detail.setRefID(master.getRefID());
          detail.setInventoryItemID(it.getInventoryItem().getInventoryItemID());
          detail.setInventoryItemName(it.getInventoryItem().getInventoryItemName());
@@ -163,14 +163,14 @@ public final class InventoryItemSelectedPresenter
 
       // The master and detail lists go in as JSON strings inside PUPostData, which is then
       // serialized again into postData.
-      String json = GsonHelper.Companion.getInstance().toJson(masters, List.class);
-      Intrinsics.checkNotNullExpressionValue(json, "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
+      String json = GsonHelper.getSharedGson().toJson(masters, List.class);
+      Intrinsics.checkNotNullExpressionValue(json, "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
       data.setMaster(json);
-      json = GsonHelper.Companion.getInstance().toJson(details, List.class);
-      Intrinsics.checkNotNullExpressionValue(json, "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
+      json = GsonHelper.getSharedGson().toJson(details, List.class);
+      Intrinsics.checkNotNullExpressionValue(json, "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
       data.setDetail(json);
-      json = GsonHelper.Companion.getInstance().toJson(data, PUPostData.class);
-      Intrinsics.checkNotNullExpressionValue(json, "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
+      json = GsonHelper.getSharedGson().toJson(data, PUPostData.class);
+      Intrinsics.checkNotNullExpressionValue(json, "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
       requestParam.setPostData(json);
       IInventoryItemSelectedListContract.IModel model = this.getModel();
       if (model != null) {

@@ -38,7 +38,7 @@ public final class InventoryItemUnitRepository implements IInventoryItemSelected
    @Nullable
    public Single<MISAServiceResponse> saveValvaZo(@NotNull PUPostDataParam param) {
       Intrinsics.checkNotNullParameter(param, "param");
-      return ApiProvider.Companion.getInstance().postDataPURequest(param);
+      return ApiProvider.Companion.getOrCreateInstance().postDataPURequest(param);
    }
 
    public InventoryItemUnitRepository() {

@@ -25,13 +25,12 @@ import app.kitchen.enums.OrderStatus
 import app.kitchen.enums.ServeCommand
 import app.kds.setting.SettingManager
 import app.util.DeviceHelper
-import app.util.format.gone
-import app.util.format.invisible
-import app.util.format.minutesSince
-import app.util.format.onClickDisable1s
-import app.util.format.orEmpty
-import app.util.format.setBold
-import app.util.format.visible
+import app.format.setGone
+import app.format.setInvisible
+import app.format.DateUtilsKt.minutesSince
+import app.format.onClickDisable1s
+import app.format.setBold
+import app.format.setVisible
 import app.ui.CollapsibleBehavior
 
 import kotlinx.android.extensions.LayoutContainer
@@ -186,12 +185,12 @@ class AtRestaurantExpandViewHolder(
      * it is.
      */
     fun collapseDetail() {
-        itemView.findViewById<AppCompatImageView>(Id.ivViewDetail).gone()
+        itemView.findViewById<AppCompatImageView>(Id.ivViewDetail).setGone()
         detailExpanded = false
     }
 
     fun expandDetail() {
-        itemView.findViewById<AppCompatImageView>(Id.ivViewDetail).visible()
+        itemView.findViewById<AppCompatImageView>(Id.ivViewDetail).setVisible()
         detailExpanded = true
     }
 
@@ -205,9 +204,9 @@ class AtRestaurantExpandViewHolder(
     fun updateServeButton(item: OrderItem) {
         if (item.orderStatus == OrderStatus.CANCELED.status) {
             // Invisible, not gone, so the button keeps its space in the layout.
-            itemView.findViewById<AppCompatButton>(Id.tvServeAll).invisible()
+            itemView.findViewById<AppCompatButton>(Id.tvServeAll).setInvisible()
         } else {
-            itemView.findViewById<AppCompatButton>(Id.tvServeAll).visible()
+            itemView.findViewById<AppCompatButton>(Id.tvServeAll).setVisible()
         }
     }
 
@@ -223,9 +222,9 @@ class AtRestaurantExpandViewHolder(
             bindItemData(it)
 
             if (isOrderCancelled(it)) {
-                itemView.findViewById<View>(Id.viewCancelled).visible()
+                itemView.findViewById<View>(Id.viewCancelled).setVisible()
             } else {
-                itemView.findViewById<View>(Id.viewCancelled).gone()
+                itemView.findViewById<View>(Id.viewCancelled).setGone()
             }
 
         }
@@ -236,9 +235,9 @@ class AtRestaurantExpandViewHolder(
     fun bindItemData(item: OrderItem, updateDetail: Boolean = true) {
 
         // Waiting minutes drive both the title color and the text shown below.
-        val waitingTime = item.latestSendKitchenBarDate.minutesSince()
+        val waitingTime = minutesSince(item.latestSendKitchenBarDate)
         val colorId = this.getOrderTitleColor(waitingTime)
-        val color = ContextCompat.getColor(App.applicationContext(), colorId)
+        val color = ContextCompat.getColor(App.appContext, colorId)
 
 
         itemView.findViewById<AppCompatButton>(Id.tvServeAll).let {
@@ -246,15 +245,15 @@ class AtRestaurantExpandViewHolder(
             itemView.findViewById<AppCompatButton>(Id.tvServeAll).text =
                 when (item.eMasterActionType) {
                     ServeCommand.CLOSE -> {
-                        App.applicationContext().resources.getString(R.string.close_button_title)
+                        App.appContext.resources.getString(R.string.close_button_title)
                     }
 
                     ServeCommand.RETURN_ORDER -> {
-                        App.applicationContext().resources.getString(R.string.return_order_label_customer_picked)
+                        App.appContext.resources.getString(R.string.return_order_label_customer_picked)
                     }
 
                     else -> {
-                        App.applicationContext().resources.getString(R.string.order_list_button_repay_all)
+                        App.appContext.resources.getString(R.string.order_list_button_repay_all)
                     }
                 }
 
@@ -270,65 +269,65 @@ class AtRestaurantExpandViewHolder(
             // tvServeAll stays gone, even for cancelled orders. Otherwise updateServeButton
             // decides its visibility.
             if (showHorizontal && featureEnabled) {
-                itemView.findViewById<LinearLayout>(Id.lnHorizontalButton).visible()
-                itemView.findViewById<AppCompatButton>(Id.tvServeAll).gone()
-                itemView.findViewById<AppCompatTextView>(Id.tvWaitNumber).gone()
+                itemView.findViewById<LinearLayout>(Id.lnHorizontalButton).setVisible()
+                itemView.findViewById<AppCompatButton>(Id.tvServeAll).setGone()
+                itemView.findViewById<AppCompatTextView>(Id.tvWaitNumber).setGone()
                 // A null wait-number text hides the view for the active mode. The view for the
                 // other mode is always hidden.
                 if (spanableWaitNumberText == null) {
-                    itemView.findViewById<AppCompatTextView>(Id.tvHorizontalWaitNumber).gone()
+                    itemView.findViewById<AppCompatTextView>(Id.tvHorizontalWaitNumber).setGone()
                 } else {
                     itemView.findViewById<AppCompatTextView>(Id.tvHorizontalWaitNumber).text =
                         spanableWaitNumberText
-                    itemView.findViewById<AppCompatTextView>(Id.tvHorizontalWaitNumber).visible()
+                    itemView.findViewById<AppCompatTextView>(Id.tvHorizontalWaitNumber).setVisible()
                 }
             } else {
-                itemView.findViewById<LinearLayout>(Id.lnHorizontalButton).gone()
+                itemView.findViewById<LinearLayout>(Id.lnHorizontalButton).setGone()
                 updateServeButton(item)
-                itemView.findViewById<AppCompatTextView>(Id.tvHorizontalWaitNumber).gone()
+                itemView.findViewById<AppCompatTextView>(Id.tvHorizontalWaitNumber).setGone()
                 if (spanableWaitNumberText == null) {
-                    itemView.findViewById<AppCompatTextView>(Id.tvWaitNumber).gone()
+                    itemView.findViewById<AppCompatTextView>(Id.tvWaitNumber).setGone()
                 } else {
                     itemView.findViewById<AppCompatTextView>(Id.tvWaitNumber).text =
                         spanableWaitNumberText
-                    itemView.findViewById<AppCompatTextView>(Id.tvWaitNumber).visible()
+                    itemView.findViewById<AppCompatTextView>(Id.tvWaitNumber).setVisible()
                 }
             }
 
             if (isFastFoodOrBar()) {
-                itemView.findViewById<LinearLayout>(Id.lnServeNameAndTime).gone()
+                itemView.findViewById<LinearLayout>(Id.lnServeNameAndTime).setGone()
             } else {
-                itemView.findViewById<LinearLayout>(Id.lnServeNameAndTime).visible()
+                itemView.findViewById<LinearLayout>(Id.lnServeNameAndTime).setVisible()
             }
         }
 
         // A null or empty table name falls back to the plain dine-in title.
         val tableName = if (item.tableName.isNullOrEmpty()) {
-            App.applicationContext().resources.getString(R.string.order_list_title_order_dine_in)
+            App.appContext.resources.getString(R.string.order_list_title_order_dine_in)
         } else {
-            String.format(App.applicationContext().resources.getString(R.string.order_list_label_table_any), item.tableName.orEmpty())
+            String.format(App.appContext.resources.getString(R.string.order_list_label_table_any), item.tableName.orEmpty())
         }
         itemView.findViewById<AppCompatTextView>(Id.tvTableName).text = tableName
 
         if (item.customerName.isNullOrEmpty()) {
-            itemView.findViewById<AppCompatTextView>(Id.tvCustomer).gone()
+            itemView.findViewById<AppCompatTextView>(Id.tvCustomer).setGone()
         } else {
             val customerName =
-                String.format(App.applicationContext().resources.getString(R.string.order_list_label_customer_name_short), item.customerName.orEmpty())
+                String.format(App.appContext.resources.getString(R.string.order_list_label_customer_name_short), item.customerName.orEmpty())
             itemView.findViewById<AppCompatTextView>(Id.tvCustomer).text =
                 SpannableString(customerName).apply { setBold(0, customerName.indexOf(":") + 1) }
-            itemView.findViewById<AppCompatTextView>(Id.tvCustomer).visible()
+            itemView.findViewById<AppCompatTextView>(Id.tvCustomer).setVisible()
 
         }
 
 
         itemView.findViewById<AppCompatTextView>(Id.tvOrderNo).text =
-            String.format(App.applicationContext().resources.getString(R.string.order_list_label_order_any), item.orderNo.orEmpty()).let {
+            String.format(App.appContext.resources.getString(R.string.order_list_label_order_any), item.orderNo.orEmpty()).let {
                 SpannableString(it).apply { setBold(0, it.indexOf(":") + 1) }
             }
         itemView.findViewById<AppCompatTextView>(Id.tvNumberOfPeople).text = item.numberOfPeople.toString()
         itemView.findViewById<AppCompatTextView>(Id.tvCustomeServe).text =
-            String.format(App.applicationContext().resources.getString(R.string.order_list_label_employee_name), item.employeeName.orEmpty()).let {
+            String.format(App.appContext.resources.getString(R.string.order_list_label_employee_name), item.employeeName.orEmpty()).let {
                 SpannableString(it).apply { setBold(0, it.indexOf(":") + 1) }
             }
 
@@ -341,13 +340,13 @@ class AtRestaurantExpandViewHolder(
 
         if (!item.requestDescription.isNullOrEmpty()) {
             itemView.findViewById<AppCompatTextView>(Id.tvNoteKitchenbar).text =
-                String.format(App.applicationContext().resources.getString(R.string.order_list_label_order_note_send_kitchen_bar), item.requestDescription)
+                String.format(App.appContext.resources.getString(R.string.order_list_label_order_note_send_kitchen_bar), item.requestDescription)
                     .let {
                         SpannableString(it).apply { setBold(0, it.indexOf(":") + 1) }
                     }
-            itemView.findViewById<AppCompatTextView>(Id.tvNoteKitchenbar).visible()
+            itemView.findViewById<AppCompatTextView>(Id.tvNoteKitchenbar).setVisible()
         } else {
-            itemView.findViewById<AppCompatTextView>(Id.tvNoteKitchenbar).gone()
+            itemView.findViewById<AppCompatTextView>(Id.tvNoteKitchenbar).setGone()
         }
 
 

@@ -82,7 +82,7 @@ public abstract class BaseOrderCardViewHolder<T> extends ItemViewHolder implemen
         View view = this.containerView;
         Context viewContext;
         if (view == null || (viewContext = view.getContext()) == null) {
-            viewContext = App.Companion.applicationContext();
+            viewContext = App.getAppContext();
         }
         this.context = viewContext;
         this.itemDetails = new ArrayList<>();
@@ -191,7 +191,7 @@ public abstract class BaseOrderCardViewHolder<T> extends ItemViewHolder implemen
             waitingTimeHandler.removeCallbacks(this.waitTimer);
             this.getItemView().setTag(null);
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
 
     }
@@ -261,7 +261,7 @@ public abstract class BaseOrderCardViewHolder<T> extends ItemViewHolder implemen
         try {
             this.refresh();
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -286,11 +286,11 @@ public abstract class BaseOrderCardViewHolder<T> extends ItemViewHolder implemen
         }
 
         if (bookingTime >= 0) {
-            String format = App.Companion.applicationContext().getString(R.string.order_list_label_booking_time_early);
+            String format = App.getAppContext().getString(R.string.order_list_label_booking_time_early);
             Object[] timeArgs = new Object[]{time};
             return String.format(format, Arrays.copyOf(timeArgs, timeArgs.length));
         } else {
-            String format = App.Companion.applicationContext().getString(R.string.order_list_label_booking_time_over);
+            String format = App.getAppContext().getString(R.string.order_list_label_booking_time_over);
             Object[] timeArgs = new Object[]{time};
             return String.format(format, Arrays.copyOf(timeArgs, timeArgs.length));
         }
@@ -313,7 +313,7 @@ public abstract class BaseOrderCardViewHolder<T> extends ItemViewHolder implemen
             return null;
         }
 
-        String format = App.Companion.applicationContext().getString(R.string.format_wait_no);
+        String format = App.getAppContext().getString(R.string.format_wait_no);
         Object[] args = new Object[]{$this$getWaitNumberSpanable.getWaitingNumber()};
         String text = String.format(format, Arrays.copyOf(args, args.length));
         SpannableString waitNoSpanable = new SpannableString(text);

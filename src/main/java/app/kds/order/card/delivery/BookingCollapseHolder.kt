@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.onClickDisable1s
 import app.format.setGone
 import app.format.setVisible
-import app.format.diffHoursMinutes
+import app.format.DateUtilsKt.diffHoursMinutes
 import app.res.ids.Id
 import app.ui.CollapsibleBehavior
 import app.util.DeviceHelper
@@ -98,7 +98,7 @@ class BookingCollapseHolder(
                         actionHandler.openDetailOrderDialog(it)
                     }
                 } catch (e: Exception) {
-                    DeviceHelper.helper.logException(e)
+                    DeviceHelper.logException(e)
                 }
             }
             layoutListener = OrderDetailLayoutListener2()
@@ -114,7 +114,7 @@ class BookingCollapseHolder(
             // The update is posted to the main looper, so refresh may be called from any thread.
             Handler(Looper.getMainLooper()).post(WaitingTimerTaskHolder())
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -173,8 +173,8 @@ class BookingCollapseHolder(
             // Only CLOSE gets the close title. RETURN_ORDER still shows the repay-all title but
             // gets the orange background below.
             it.text =
-                if (item.eMasterActionType == ServeCommand.CLOSE) App.applicationContext()
-                    .getString(R.string.close_button_title) else App.applicationContext()
+                if (item.eMasterActionType == ServeCommand.CLOSE) App.appContext
+                    .getString(R.string.close_button_title) else App.appContext
                     .getString(
                         R.string.order_list_button_repay_all
                     )
@@ -194,7 +194,7 @@ class BookingCollapseHolder(
         val sign = bookingDate.third
         val bookingText =
             String.format(
-                App.applicationContext().getString(R.string.order_list_label_customer_date_booking),
+                App.appContext.getString(R.string.order_list_label_customer_date_booking),
                 item.remainOrderDate
             )
         containerView?.findViewById<TextView>(Id.tvBookingTime)?.text =

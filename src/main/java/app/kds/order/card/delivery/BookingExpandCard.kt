@@ -12,8 +12,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.kds.order.card.delivery.BaseOrderCardViewHolder
-import app.format.diffHoursMinutes
-import app.format.orEmpty
+import app.format.DateUtilsKt.diffHoursMinutes
 import app.format.setBold
 import app.format.setColor
 import app.format.setGone
@@ -101,8 +100,8 @@ class BookingExpandCard(
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     init {
-        tvServeAll.onClickDisable1s(action = ServeOrderAction(this))
-        lnRootView.onClickDisable1s(action = OpenDetailAction(this))
+        tvServeAll.onClickDisable1s(onClick = ServeOrderAction(this))
+        lnRootView.onClickDisable1s(onClick = OpenDetailAction(this))
         // Throws if the holder was built without a view.
         layoutManager = LinearLayoutManager(containerView!!.context, RecyclerView.VERTICAL, false)
         rvOrderDetail.run {
@@ -138,7 +137,7 @@ class BookingExpandCard(
 
         if (!item.waitingNumber.isNullOrEmpty()) {
             tvWaitNumber.setVisible()
-            val strIvAdapterPage = App.applicationContext().getString(R.string.format_wait_no)
+            val strIvAdapterPage = App.appContext.getString(R.string.format_wait_no)
             val text = String.format(strIvAdapterPage, item.waitingNumber)
             val spannable = SpannableString(text)
             spannable.setBold(0, text.length)
@@ -154,8 +153,8 @@ class BookingExpandCard(
 
         // Only CLOSE gets the close label. Every other command shows the repay-all label.
         tvServeAll.text = when (item.eMasterActionType) {
-            ServeCommand.CLOSE -> App.applicationContext().getString(R.string.close_button_title)
-            else -> App.applicationContext().getString(R.string.order_list_button_repay_all)
+            ServeCommand.CLOSE -> App.appContext.getString(R.string.close_button_title)
+            else -> App.appContext.getString(R.string.order_list_button_repay_all)
         }
 
         when (item.eMasterActionType) {
@@ -166,7 +165,7 @@ class BookingExpandCard(
         }
 
         if (!item.customerName.isNullOrEmpty()) {
-            val strTitle = App.applicationContext().getString(R.string.order_list_label_customer_name_short)
+            val strTitle = App.appContext.getString(R.string.order_list_label_customer_name_short)
             val message = String.format(strTitle, item.customerName.orEmpty())
             val spannable = SpannableString(message)
             // Bolds up to and including the first colon. With no colon the range is 0..0, so
@@ -180,7 +179,7 @@ class BookingExpandCard(
         }
         // In the triple, first is hours, second is minutes and third is passed as fromMins.
         val hmm = diffHoursMinutes(item.fromTime)
-        val strIvAdapter = App.applicationContext().getString(R.string.order_list_label_customer_date_booking)
+        val strIvAdapter = App.appContext.getString(R.string.order_list_label_customer_date_booking)
         var message = String.format(strIvAdapter, item.remainOrderDate)
 
         message += " " +
@@ -194,7 +193,7 @@ class BookingExpandCard(
 
         if (!item.requestKitchenBar.isNullOrEmpty()) {
             val message = String.format(
-                App.applicationContext().getString(R.string.order_list_label_order_note_send_kitchen_bar),
+                App.appContext.getString(R.string.order_list_label_order_note_send_kitchen_bar),
                 item.requestKitchenBar
             )
 

@@ -43,10 +43,10 @@ public final class CollapseLayoutListener implements ViewTreeObserver.OnGlobalLa
                 }
 
                 // Expand only while the list is laid out but not every item fits
-                int firstVisiblePosition = owner.getLayoutManager().I();
+                int firstVisiblePosition = owner.getLayoutManager().findLastCompletelyVisibleItemPosition();
                 // A null order or null detail list counts as zero items, which makes this -1.
                 int lastVisiblePosition = listSize - 1;
-                if (firstVisiblePosition != -1 && owner.getLayoutManager().I() < lastVisiblePosition) {
+                if (firstVisiblePosition != -1 && owner.getLayoutManager().findLastCompletelyVisibleItemPosition() < lastVisiblePosition) {
                     DineInOrderCard.expandDetailOf(owner);
                     return;
                 }

@@ -20,13 +20,12 @@ import app.kitchen.enums.OrderStatus
 import app.kitchen.enums.ServeCommand
 import app.util.DeviceHelper
 import app.ui.CollapsibleBehavior
-import app.util.format.diffHoursMinutes
-import app.util.format.gone
-import app.util.format.invisible
-import app.util.format.onClickDisable1s
-import app.util.format.orEmpty
-import app.util.format.setBold
-import app.util.format.visible
+import app.format.DateUtilsKt.diffHoursMinutes
+import app.format.setGone
+import app.format.setInvisible
+import app.format.onClickDisable1s
+import app.format.setBold
+import app.format.setVisible
 import kotlinx.android.extensions.LayoutContainer
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.sdk27.coroutines.onClick
@@ -131,13 +130,13 @@ class DeliveryOrderCard(adapter: OnlyAdapter?, override val containerView: View?
 
     private fun hideDetails() {
         val ivViewDetail = containerView!!.findViewById<AppCompatImageView>(R.id.ivViewDetail)
-        ivViewDetail.gone()
+        ivViewDetail.setGone()
         detailsVisible = false
     }
 
     private fun showDetails() {
         val ivViewDetail = containerView!!.findViewById<AppCompatImageView>(R.id.ivViewDetail)
-        ivViewDetail.visible()
+        ivViewDetail.setVisible()
         detailsVisible = true
     }
 
@@ -149,9 +148,9 @@ class DeliveryOrderCard(adapter: OnlyAdapter?, override val containerView: View?
 
         // Canceled orders use invisible rather than gone, so the button keeps its space.
         if (item.orderStatus ==  OrderStatus.CANCELED.status) {
-            containerView!!.findViewById<AppCompatButton>(R.id.tvServeAll).invisible()
+            containerView!!.findViewById<AppCompatButton>(R.id.tvServeAll).setInvisible()
         } else {
-            containerView!!.findViewById<AppCompatButton>(R.id.tvServeAll).visible()
+            containerView!!.findViewById<AppCompatButton>(R.id.tvServeAll).setVisible()
         }
     }
 
@@ -167,9 +166,9 @@ class DeliveryOrderCard(adapter: OnlyAdapter?, override val containerView: View?
                 this.bindOrder(it)
 
                 if (isOrderCancelled(it)) {
-                    containerView!!.findViewById<View>(R.id.viewCancelled).visible()
+                    containerView!!.findViewById<View>(R.id.viewCancelled).setVisible()
                 } else {
-                    containerView!!.findViewById<View>(R.id.viewCancelled).gone()
+                    containerView!!.findViewById<View>(R.id.viewCancelled).setGone()
                 }
             }
         }
@@ -177,7 +176,7 @@ class DeliveryOrderCard(adapter: OnlyAdapter?, override val containerView: View?
 
     private fun bindOrder(item: OrderItem, bindDetails: Boolean = true) {
 
-        val orderTypeLabel = App.applicationContext().getString(R.string.order_list_label_delivery)
+        val orderTypeLabel = App.appContext.getString(R.string.order_list_label_delivery)
 
         /**--------------------------------------- Master Order Header Info ----------------------------------- */
         containerView!!.findViewById<TextView>(R.id.tvOrderTypeTitle).text = orderTypeLabel
@@ -186,9 +185,9 @@ class DeliveryOrderCard(adapter: OnlyAdapter?, override val containerView: View?
         // The label follows the master action type. Anything other than CLOSE or RETURN_ORDER gets
         // the default serve-all text.
         txtActionButton.text = when (item.eMasterActionType) {
-            ServeCommand.CLOSE -> App.applicationContext().resources.getString(R.string.close_button_title)
-            ServeCommand.RETURN_ORDER -> App.applicationContext().resources.getString(R.string.return_order_label_customer_picked)
-            else -> App.applicationContext().resources.getString(R.string.order_list_button_repay_all)
+            ServeCommand.CLOSE -> App.appContext.resources.getString(R.string.close_button_title)
+            ServeCommand.RETURN_ORDER -> App.appContext.resources.getString(R.string.return_order_label_customer_picked)
+            else -> App.appContext.resources.getString(R.string.order_list_button_repay_all)
         }
         if (item.eMasterActionType == ServeCommand.RETURN_ORDER) {
             containerView!!.findViewById<AppCompatButton>(R.id.tvServeAll).backgroundResource = R.drawable.selector_button_gradient_orange
@@ -201,36 +200,36 @@ class DeliveryOrderCard(adapter: OnlyAdapter?, override val containerView: View?
         // The horizontal button row is used only when both the constructor flag and the setting
         // are on. In that case tvServeAll stays gone; otherwise updateServeButton decides.
         if (showWaitingNumber && showWaitingTime) {
-            containerView!!.findViewById<LinearLayout>(R.id.lnHorizontalButton).visible()
-            containerView!!.findViewById<AppCompatButton>(R.id.tvServeAll).gone()
-            containerView!!.findViewById<TextView>(R.id.tvWaitNumber).gone()
+            containerView!!.findViewById<LinearLayout>(R.id.lnHorizontalButton).setVisible()
+            containerView!!.findViewById<AppCompatButton>(R.id.tvServeAll).setGone()
+            containerView!!.findViewById<TextView>(R.id.tvWaitNumber).setGone()
 
             // The wait number goes into the text view of whichever layout is active. The other
             // view is hidden.
             if (waitTimeSpanString != null) {
                 containerView!!.findViewById<TextView>(R.id.tvHorizontalWaitNumber).apply {
                     this.text = waitTimeSpanString
-                    visible()
+                    setVisible()
                 }
-            } else containerView!!.findViewById<TextView>(R.id.tvHorizontalWaitNumber).gone()
+            } else containerView!!.findViewById<TextView>(R.id.tvHorizontalWaitNumber).setGone()
         } else {
-            containerView!!.findViewById<LinearLayout>(R.id.lnHorizontalButton).gone()
+            containerView!!.findViewById<LinearLayout>(R.id.lnHorizontalButton).setGone()
 
             updateServeButton(item)
 
-            containerView!!.findViewById<TextView>(R.id.tvHorizontalWaitNumber).gone()
+            containerView!!.findViewById<TextView>(R.id.tvHorizontalWaitNumber).setGone()
 
             if (waitTimeSpanString != null) {
                 containerView!!.findViewById<TextView>(R.id.tvWaitNumber).apply {
                     this.text = waitTimeSpanString
-                    visible()
+                    setVisible()
                 }
-            } else containerView!!.findViewById<TextView>(R.id.tvWaitNumber).gone()
+            } else containerView!!.findViewById<TextView>(R.id.tvWaitNumber).setGone()
         }
 
         // The bold span runs up to and including the first colon, so "Order: 12" bolds "Order:".
         // With no colon, indexOf gives -1 and the span is empty.
-        var formatString = App.applicationContext().getString(R.string.order_list_label_order_any)
+        var formatString = App.appContext.getString(R.string.order_list_label_order_any)
         var orderNo = String.format(formatString, item.orderNo.orEmpty())
         containerView!!.findViewById<TextView>(R.id.tvOrderNo).apply {
             val spannableString = SpannableString(orderNo)
@@ -238,7 +237,7 @@ class DeliveryOrderCard(adapter: OnlyAdapter?, override val containerView: View?
             this.text = spannableString
         }
 
-        formatString = App.applicationContext().getString(R.string.order_list_label_customer_name_short)
+        formatString = App.appContext.getString(R.string.order_list_label_customer_name_short)
         orderNo = String.format(formatString, item.customerName.orEmpty())
         containerView!!.findViewById<TextView>(R.id.tvCustomer).apply {
             val spannableString = SpannableString(orderNo)
@@ -248,8 +247,8 @@ class DeliveryOrderCard(adapter: OnlyAdapter?, override val containerView: View?
 
         // The elapsed time comes from dateDisplay, but the label text uses remainOrderDate. Note
         // the seconds-first argument order to formatBookingTime.
-        val (hours, minutes, seconds) = item.dateDisplay.diffHoursMinutes()
-        formatString = App.applicationContext().getString(R.string.order_list_label_customer_date_delivery)
+        val (hours, minutes, seconds) = diffHoursMinutes(item.dateDisplay)
+        formatString = App.appContext.getString(R.string.order_list_label_customer_date_delivery)
         orderNo = String.format(formatString, item.remainOrderDate)
 
         orderNo += " ${formatBookingTime(seconds, hours, minutes)}"
@@ -263,16 +262,16 @@ class DeliveryOrderCard(adapter: OnlyAdapter?, override val containerView: View?
 
         // The note row is hidden when the description is null or empty.
         if (!item.requestDescription.isNullOrEmpty()) {
-            orderNo = String.format(App.applicationContext().getString(R.string.order_list_label_order_note_send_kitchen_bar),
+            orderNo = String.format(App.appContext.getString(R.string.order_list_label_order_note_send_kitchen_bar),
                     item.requestDescription)
             containerView!!.findViewById<TextView>(R.id.tvNoteKitchenbar).apply {
                 val spannableString = SpannableString(orderNo)
                 spannableString.setBold(0, orderNo.indexOf(":") + 1)
                 this.text = spannableString
-                visible()
+                setVisible()
             }
         } else {
-            containerView!!.findViewById<TextView>(R.id.tvNoteKitchenbar).gone()
+            containerView!!.findViewById<TextView>(R.id.tvNoteKitchenbar).setGone()
         }
 
         if (bindDetails) {

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.format.diffHoursMinutes
+import app.format.DateUtilsKt.diffHoursMinutes
 import app.format.onClickDisable1s
 import app.format.setGone
 import app.format.setInvisible
@@ -56,9 +56,9 @@ class DeliveryOrderCard2(
 
 
     init {
-        findView(Id.tvServeAll)?.onClickDisable1s(ServeOrHideAction(this))
+        findView(Id.tvServeAll)?.onClickDisable1s(onClick = ServeOrHideAction(this)::invoke)
         findView(Id.lnRootView)
-            ?.onClickDisable1s(OpenDetailCoroutine3(this))
+            ?.onClickDisable1s(onClick = OpenDetailCoroutine3(this))
         // containerView must be non-null here, or the !! throws. The factory always passes an
         // inflated view.
         layoutManager = LinearLayoutManager(containerView!!.context, RecyclerView.VERTICAL, false)
@@ -75,7 +75,7 @@ class DeliveryOrderCard2(
                     actionHandler.openDetailOrderDialog(this)
                 }
             } catch (e: Exception) {
-                DeviceHelper.helper.logException(e)
+                DeviceHelper.logException(e)
             }
         }
 
@@ -86,7 +86,7 @@ class DeliveryOrderCard2(
                     actionHandler.hideItem(adapterPosition, this)
                 }
             } catch (e: Exception) {
-                DeviceHelper.helper.logException(e)
+                DeviceHelper.logException(e)
             }
         }
 
@@ -104,7 +104,7 @@ class DeliveryOrderCard2(
             // calls refresh.
             Handler(Looper.getMainLooper()).post(OrderWaitingTimerTask3(this))
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -168,15 +168,15 @@ class DeliveryOrderCard2(
                 }
             }
             findView(Id.tvOrderTypeTitle)?.run {
-                var orderTypeText = App.applicationContext().getString(R.string.order_list_label_delivery)
+                var orderTypeText = App.appContext.getString(R.string.order_list_label_delivery)
                 (this as TextView).text = orderTypeText
             }
             findView(Id.tvServeAll)?.run {
                 // CLOSE shows the close title and every other command shows the serve-all title.
                 // The orange background is used only for RETURN_ORDER.
                 val btnTitle = if (eMasterActionType == ServeCommand.CLOSE) {
-                    App.applicationContext().getString(R.string.close_button_title)
-                } else App.applicationContext().getString(R.string.order_list_button_repay_all)
+                    App.appContext.getString(R.string.close_button_title)
+                } else App.appContext.getString(R.string.order_list_button_repay_all)
                 (this as Button).text = btnTitle
                 if (eMasterActionType == ServeCommand.RETURN_ORDER) {
                     backgroundResource = R.drawable.selector_button_gradient_orange
@@ -187,9 +187,9 @@ class DeliveryOrderCard2(
             findView(Id.tvTimeDelivery)?.run {
                 // Destructuring goes by position as hour, minute, day, but formatBookingTime takes
                 // day first.
-                val (hour, minute, day) = dateDisplay.diffHoursMinutes
+                val (hour, minute, day) = diffHoursMinutes(dateDisplay)
                 (this as TextView).text = String.format(
-                    App.applicationContext().getString(R.string.order_list_label_customer_date_delivery),
+                    App.appContext.getString(R.string.order_list_label_customer_date_delivery),
                     remainOrderDate
                 ) + " " +
                         formatBookingTime(day, hour, minute)

@@ -31,7 +31,7 @@ public final class DetailWaitingTimerTask implements Runnable {
                 adapter.notifyItemChanged(host.getAdapterPosition());
             }
         } catch (Exception ex) {
-            DeviceHelper.Companion.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 

@@ -19,9 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import app.adapter.Bindable
-import app.format.minutesSince
+import app.format.DateUtilsKt.minutesSince
 import app.format.onClickDisable1s
-import app.format.orEmpty
 import app.format.setGone
 import app.format.setInvisible
 import app.format.setVisible
@@ -106,7 +105,7 @@ class DineInOrderCard(
                 this.layoutListener.onGlobalLayout()
             }
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -137,12 +136,12 @@ class DineInOrderCard(
             (findCachedView(Id.tvWaitNumber) as AppCompatTextView).setGone()
 
         val titleColor = ContextCompat.getColor(
-                App.applicationContext(), getOrderTitleColor(item.waittingMinutes)
+                App.appContext, getOrderTitleColor(item.waittingMinutes)
         )
         (findCachedView(Id.tvServeAll) as AppCompatButton).text =
             if ((item.eMasterActionType == ServeCommand.CLOSE))
-                App.applicationContext().getString(R.string.close_button_title)
-            else App.applicationContext().getString(R.string.order_list_button_repay_all)
+                App.appContext.getString(R.string.close_button_title)
+            else App.appContext.getString(R.string.order_list_button_repay_all)
         if (item.eMasterActionType == ServeCommand.RETURN_ORDER)
             (findCachedView(Id.tvServeAll) as AppCompatButton).setBackgroundResource(R.drawable.selector_button_gradient_orange)
         else
@@ -151,7 +150,7 @@ class DineInOrderCard(
         // With a table name, the header is the formatted table label followed by the order number
         // in brackets. Without one, it is the order number alone.
         if (!item.tableName.isNullOrEmpty()) {
-            header = App.applicationContext().getString(R.string.order_list_label_table_any)
+            header = App.appContext.getString(R.string.order_list_label_table_any)
                 .format(item.tableName.orEmpty())
             header += " (${item.orderNo})"
         } else {
@@ -159,7 +158,7 @@ class DineInOrderCard(
         }
         (findCachedView(Id.tvTableName) as AppCompatTextView).text = header
         (findCachedView(Id.tvWaitingTime) as AppCompatTextView).text =
-            "%s'".format(item.latestSendKitchenBarDate.minutesSince())
+            "%s'".format(minutesSince(item.latestSendKitchenBarDate))
 
         (findCachedView(Id.tvWaitingTime) as AppCompatTextView).setTextColor(titleColor)
         (findCachedView(Id.ivWaitingTime) as AppCompatImageView)

@@ -43,10 +43,10 @@ public final class ExpandLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 }
 
                 // Show the detail only while the list is laid out but not every item fits
-                int firstVisiblePosition = TakeAwayOrderCard2.getLayoutManager(owner).I();
+                int firstVisiblePosition = TakeAwayOrderCard2.getLayoutManager(owner).findLastCompletelyVisibleItemPosition();
                 // A null order or null detail list counts as zero items, which makes this -1.
                 int lastVisiblePosition = listSize - 1;
-                if (firstVisiblePosition != -1 && TakeAwayOrderCard2.getLayoutManager(owner).I() < lastVisiblePosition) {
+                if (firstVisiblePosition != -1 && TakeAwayOrderCard2.getLayoutManager(owner).findLastCompletelyVisibleItemPosition() < lastVisiblePosition) {
                     TakeAwayOrderCard2.showDetail(owner);
                     return;
                 }

@@ -33,7 +33,7 @@ public final class ExpandWaitTimerTask implements Runnable {
                 adapter.notifyItemChanged(owner.getAdapterPosition());
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 }

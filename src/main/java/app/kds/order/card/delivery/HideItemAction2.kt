@@ -15,7 +15,7 @@ class HideItemAction2(val holder: TakeAwayOrderCard2)  : suspend (CoroutineScope
             }
         } catch (ex: Exception) {
             // Failures are logged here and not rethrown to the caller.
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 }

@@ -1,7 +1,8 @@
 package app.kds.order.card.delivery
 
 import android.view.View
-import app.LogHelper
+import app.util.DeviceHelper
+
 import kotlinx.coroutines.CoroutineScope
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem
 
@@ -16,7 +17,7 @@ class HideItemAction3(val adapterOf: DineInOrderCard) : suspend CoroutineScope.(
                         adapterOf.actionHandler.hideItem(adapterOf.adapterPosition, item)
                     }
                 } catch (e: Exception) {
-                    LogHelper.logException(e)
+                    DeviceHelper.logException(e)
                 }
             }
         }

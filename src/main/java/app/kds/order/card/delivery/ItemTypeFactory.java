@@ -2,6 +2,7 @@ package app.kds.order.card.delivery;
 
 import app.kitchen.enums.ItemGroupType;
 import app.kitchen.enums.ItemType;
+import kotlin.text.StringsKt;
 
 import vn.com.cyretro.qlnh.obnodex.base.adapter.noadapter.TypeFactory;
 import vn.com.cyretro.qlnh.obnodex.model.DetailGroupByKitchen;
@@ -23,18 +24,14 @@ public final class ItemTypeFactory implements TypeFactory {
         if (item instanceof OrderDetailItem) {
             OrderDetailItem orderDetail = (OrderDetailItem) item;
             // An empty GUID in both IDs marks a customer header row
-            if (g.l.n.a(
+            if (StringsKt.equals(
                     orderDetail.getOrderDetailID(),
                     "00000000-0000-0000-0000-000000000000",
-                    false,
-                    2,
-                    null
-            ) && g.l.n.a(
+                    false
+            ) && StringsKt.equals(
                     orderDetail.getBookingDetailID(),
                     "00000000-0000-0000-0000-000000000000",
-                    false,
-                    2,
-                    null
+                    false
             ))
                 return ItemGroupType.GROUP_HEADER_CUSTOMER_ITEM.getValue();
             // Combo and dish-by-material lines with a null or empty parent ID are the parent; any

@@ -1,7 +1,8 @@
 package app.kds.order.card.delivery
 
 import android.view.View
-import app.LogHelper
+import app.util.DeviceHelper
+
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,7 +18,7 @@ class OpenDetailAction2(val adapterOf: DineInOrderCard)
                                 adapterOf.actionHandler.openDetailOrderDialog(item)
                             }
                         } catch (e: Exception) {
-                            LogHelper.logException(e)
+                            DeviceHelper.logException(e)
                         }
                     }
                 }

@@ -14,7 +14,7 @@ class OpenDetailOrderAction(private val holder: BookingCollapseHolder) {
                 holder.actionHandler.openDetailOrderDialog(it)
             }
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 

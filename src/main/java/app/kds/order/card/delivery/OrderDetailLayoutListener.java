@@ -25,9 +25,9 @@ public final class OrderDetailLayoutListener implements ViewTreeObserver.OnGloba
 				? details.size() : 0
 			;
 
-			// Expands only if I() is not -1 and is below count - 1; with 5 details that is 0 to 3.
-			// A missing order or list counts as 0.
-			if (BookingExpandCard.layoutManagerOf(presenter).I() != -1 && BookingExpandCard.layoutManagerOf(presenter).I() < count - 1) {
+			// Expands only if the last fully visible position is not -1 and is below count - 1; with 5
+			// details that is 0 to 3. A missing order or list counts as 0.
+			if (BookingExpandCard.layoutManagerOf(presenter).findLastCompletelyVisibleItemPosition() != -1 && BookingExpandCard.layoutManagerOf(presenter).findLastCompletelyVisibleItemPosition() < count - 1) {
 				BookingExpandCard.expandDetailOf(presenter);
 			} else {
 				BookingExpandCard.collapseDetailOf(presenter);

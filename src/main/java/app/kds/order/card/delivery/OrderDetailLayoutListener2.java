@@ -26,9 +26,9 @@ public final class OrderDetailLayoutListener2 implements ViewTreeObserver.OnGlob
 				? details.size() : 0
 			;
 
-			// Shows only when I() is not -1 and is below count - 1; with 6 details, 0 to 4.
-			// Missing order or list counts as 0.
-			if (presenter.getLayoutManager().I() != -1 && presenter.getLayoutManager().I() < count - 1) {
+			// Shows only when the last fully visible position is not -1 and is below count - 1; with
+			// 6 details, 0 to 4. Missing order or list counts as 0.
+			if (presenter.getLayoutManager().findLastCompletelyVisibleItemPosition() != -1 && presenter.getLayoutManager().findLastCompletelyVisibleItemPosition() < count - 1) {
 				BookingCollapseHolder.onShowDetail(presenter);
 			} else {
 				BookingCollapseHolder.onHideDetail(presenter);

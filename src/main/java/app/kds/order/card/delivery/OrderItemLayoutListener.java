@@ -26,9 +26,9 @@ public final class OrderItemLayoutListener implements ViewTreeObserver.OnGlobalL
 				? details.size() : 0
 			;
 
-			// Expands only when I() is not -1 and below count - 1; with 4 details, 0 to 2. No
-			// order or list means 0.
-			if (DeliveryOrderCard.layoutManagerOf(owner).I() != -1 && DeliveryOrderCard.layoutManagerOf(owner).I() < count - 1) {
+			// Expands only when the last fully visible position is not -1 and below count - 1; with 4
+			// details, 0 to 2. No order or list means 0.
+			if (DeliveryOrderCard.layoutManagerOf(owner).findLastCompletelyVisibleItemPosition() != -1 && DeliveryOrderCard.layoutManagerOf(owner).findLastCompletelyVisibleItemPosition() < count - 1) {
 				DeliveryOrderCard.expandDetailOf(owner);
 			} else {
 				DeliveryOrderCard.collapseDetailOf(owner);

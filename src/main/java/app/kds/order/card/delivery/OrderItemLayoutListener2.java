@@ -26,9 +26,9 @@ public final class OrderItemLayoutListener2 implements ViewTreeObserver.OnGlobal
 				? details.size() : 0
 			;
 
-			// Expands only when I() is not -1 and below count - 1; with 3 details only 0 or 1
-			// qualifies. A missing order or list counts as 0 items.
-			if (AtRestaurantExpandViewHolder.getLayoutManager(owner).I() != -1 && AtRestaurantExpandViewHolder.getLayoutManager(owner).I() < count - 1) {
+			// Expands only when the last fully visible position is not -1 and below count - 1; with 3
+			// details only 0 or 1 qualifies. A missing order or list counts as 0 items.
+			if (AtRestaurantExpandViewHolder.getLayoutManager(owner).findLastCompletelyVisibleItemPosition() != -1 && AtRestaurantExpandViewHolder.getLayoutManager(owner).findLastCompletelyVisibleItemPosition() < count - 1) {
 				AtRestaurantExpandViewHolder.expandDetailStatic(owner);
 			} else {
 				AtRestaurantExpandViewHolder.collapseDetailStatic(owner);

@@ -25,9 +25,9 @@ public final class OrderItemLayoutListener3 implements ViewTreeObserver.OnGlobal
 				? details.size() : 0
 			;
 
-			// Shows only when I() is not -1 and below count - 1; with 5 details, 0 to 3. No order
-			// or list counts as 0.
-			if (owner.getLayoutManager().I() != -1 && owner.getLayoutManager().I() < count - 1) {
+			// Shows only when the last fully visible position is not -1 and below count - 1; with 5
+			// details, 0 to 3. No order or list counts as 0.
+			if (owner.getLayoutManager().findLastCompletelyVisibleItemPosition() != -1 && owner.getLayoutManager().findLastCompletelyVisibleItemPosition() < count - 1) {
 				DeliveryOrderCard2.showDetailStatic(owner);
 			} else {
 				DeliveryOrderCard2.hideDetailStatic(owner);

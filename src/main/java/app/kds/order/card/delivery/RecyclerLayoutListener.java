@@ -34,9 +34,9 @@ public final class RecyclerLayoutListener implements ViewTreeObserver.OnGlobalLa
         int size = (details != null ? details.size() : 0) - 1;
 
         // Show the detail icon only when the last visible row is not the last one in the list
-        if (host.getLayoutManager().I() != -1
+        if (host.getLayoutManager().findLastCompletelyVisibleItemPosition() != -1
                 && host.getLayoutManager()
-                .I() < size) {
+                .findLastCompletelyVisibleItemPosition() < size) {
             TakeAwayOrderCard.showDetailIconFrom(host);
         }
         else {

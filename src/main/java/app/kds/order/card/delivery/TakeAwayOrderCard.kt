@@ -87,11 +87,11 @@ class TakeAwayOrderCard(
                 // The branch follows detailVisible, which is set by showDetailIcon, hideDetailIcon
                 // and bindItem. When it is true, the list is hidden and the arrow is reset.
                 if (!detailVisible) {
-                    setVisible(findViewById<RecyclerView>(Id.rvOrderDetail))
+                    findViewById<RecyclerView>(Id.rvOrderDetail).setVisible()
                     findViewById<AppCompatImageView>(Id.ivViewDetail).rotation = 90f
                     setOrderViewItemShowDetail(true)
                 } else {
-                    setGone(findViewById<RecyclerView>(Id.rvOrderDetail))
+                    findViewById<RecyclerView>(Id.rvOrderDetail).setGone()
                     findViewById<AppCompatImageView>(Id.ivViewDetail).rotation = 0f
                     setOrderViewItemShowDetail(false)
                 }
@@ -119,7 +119,7 @@ class TakeAwayOrderCard(
         try {
             Handler(Looper.getMainLooper()).post(OrderWaitingTimerTask(this))
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -128,12 +128,12 @@ class TakeAwayOrderCard(
     }
 
     fun hideDetailIcon() {
-        setGone(itemView.findViewById<AppCompatImageView>(Id.ivViewDetail))
+        itemView.findViewById<AppCompatImageView>(Id.ivViewDetail).setGone()
         detailVisible = false
     }
 
     fun showDetailIcon() {
-        setVisible(itemView.findViewById<AppCompatImageView>(Id.ivViewDetail))
+        itemView.findViewById<AppCompatImageView>(Id.ivViewDetail).setVisible()
         detailVisible = true
     }
 
@@ -176,9 +176,9 @@ class TakeAwayOrderCard(
             detailVisible = false
             bindOrderItem(item)
             if (isOrderCancelled(item)) {
-                setVisible(itemView.findViewById(Id.viewCancelled))
+                itemView.findViewById<View>(Id.viewCancelled).setVisible()
             } else {
-                setGone(itemView.findViewById(Id.viewCancelled))
+                itemView.findViewById<View>(Id.viewCancelled).setGone()
             }
         }
     }
@@ -190,23 +190,23 @@ class TakeAwayOrderCard(
     fun bindOrderItem(orderItem: OrderItem, bindDetail: Boolean = true) {
         // A null or empty waiting number hides the field instead of showing a blank label.
         if (orderItem.waitingNumber.isNullOrEmpty()) {
-            setGone(itemView.findViewById<TextView>(Id.tvWaitNumber))
+            itemView.findViewById<TextView>(Id.tvWaitNumber).setGone()
         } else {
-            setVisible(itemView.findViewById<TextView>(Id.tvWaitNumber))
+            itemView.findViewById<TextView>(Id.tvWaitNumber).setVisible()
             itemView.findViewById<TextView>(Id.tvWaitNumber).text =
                 getWaitNumberSpannable(orderItem)
         }
 
         // order type
-        val orderTypeText = App.applicationContext().getString(R.string.order_list_label_bring_home)
+        val orderTypeText = App.appContext.getString(R.string.order_list_label_bring_home)
         itemView.findViewById<TextView>(Id.tvOrderTypeTitle).apply {
             text = orderTypeText
         }
 
         //action servev button
         val btnText =
-            if (orderItem.eMasterActionType == ServeCommand.CLOSE) App.applicationContext()
-                .getString(R.string.close_button_title) else App.applicationContext()
+            if (orderItem.eMasterActionType == ServeCommand.CLOSE) App.appContext
+                .getString(R.string.close_button_title) else App.appContext
                 .getString(R.string.order_list_button_repay_all)
 
         itemView.findViewById<AppCompatButton>(Id.tvServeAll).text = btnText

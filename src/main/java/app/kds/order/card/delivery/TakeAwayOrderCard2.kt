@@ -14,14 +14,14 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.LogHelper
-import app.format.minutesSince
-import app.format.orEmpty
+import app.util.DeviceHelper
+
+import app.format.DateUtilsKt.minutesSince
 import app.format.setBold
 import app.format.setGone
 import app.format.setInvisible
 import app.format.setVisible
-import app.format.onClickDisable1sDefault
+import app.format.onClickDisable1s
 import app.kitchen.enums.OrderStatus
 import app.kitchen.enums.ServeCommand
 import app.kds.setting.SettingManager
@@ -51,10 +51,10 @@ class TakeAwayOrderCard2(private var adapter: OnlyAdapter?,
     private lateinit var layoutListener: ViewTreeObserver.OnGlobalLayoutListener
 
     init {
-        tvReturnByKitchen.onClickDisable1sDefault(handler = ServeOrderHandler(this))
-        tvServeAll.onClickDisable1sDefault(handler = ReturnOrServeHandler(this))
-        tvPickByCustomer.onClickDisable1sDefault(handler = ReturnOrderHandler(this))
-        lnRootView.onClickDisable1sDefault(handler = OpenDetailUnlessCancelledHandler(this))
+        tvReturnByKitchen.onClickDisable1s(onClick = ServeOrderHandler(this))
+        tvServeAll.onClickDisable1s(onClick = ReturnOrServeHandler(this))
+        tvPickByCustomer.onClickDisable1s(onClick = ReturnOrderHandler(this))
+        lnRootView.onClickDisable1s(onClick = OpenDetailUnlessCancelledHandler(this))
 
         // Throws if containerView is null; create() always passes a freshly inflated view.
         layoutManager = LinearLayoutManager(containerView!!.context, RecyclerView.VERTICAL, false)
@@ -78,7 +78,7 @@ class TakeAwayOrderCard2(private var adapter: OnlyAdapter?,
             // the waiting-time handler. Failures are logged rather than thrown.
             Handler(Looper.getMainLooper()).post(ExpandWaitTimerTask(this))
         } catch (e: Exception) {
-            LogHelper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -139,29 +139,29 @@ class TakeAwayOrderCard2(private var adapter: OnlyAdapter?,
     fun bindOrder(item: OrderItem, scrollDown: Boolean = true) {
 
         // Get Waiting Minutes
-        val waitMinutes = item.latestSendKitchenBarDate.minutesSince()
+        val waitMinutes = minutesSince(item.latestSendKitchenBarDate)
 
         // Map coloring
         val orderTitleColor = getOrderTitleColor(waitMinutes)
         // The colour depends on how long ago the order was last sent to kitchen or bar, so the
         // title, timer and icon share one tint.
-        val mappedColor = ContextCompat.getColor(App.applicationContext(), orderTitleColor)
+        val mappedColor = ContextCompat.getColor(App.appContext, orderTitleColor)
 
         //Kiểu đơn hàng : để cứng
-        val orderTypeName = App.applicationContext().getString(R.string.order_list_label_bring_home)
+        val orderTypeName = App.appContext.getString(R.string.order_list_label_bring_home)
         tvOrderTypeTitle.text = orderTypeName
 
         //Thao tác trên đơn hàng
         val buttonTitle: String?
         when (item.eMasterActionType) {
             ServeCommand.CLOSE -> {
-                buttonTitle = App.applicationContext().getResources().getString(R.string.close_button_title)
+                buttonTitle = App.appContext.getResources().getString(R.string.close_button_title)
             }
             ServeCommand.RETURN_ORDER -> {
-                buttonTitle = App.applicationContext().getResources().getString(R.string.return_order_label_customer_picked)
+                buttonTitle = App.appContext.getResources().getString(R.string.return_order_label_customer_picked)
             }
             else -> {
-                buttonTitle = App.applicationContext().getResources().getString(R.string.order_list_button_repay_all)
+                buttonTitle = App.appContext.getResources().getString(R.string.order_list_button_repay_all)
             }
         }
         tvServeAll.text = buttonTitle
@@ -206,13 +206,13 @@ class TakeAwayOrderCard2(private var adapter: OnlyAdapter?,
             lnServeNameAndTime.setVisible()
         }
         ////Mã đơn hàng
-        val orderNo = App.applicationContext().getString(R.string.order_list_label_order_any).format(item.orderNo.orEmpty())
+        val orderNo = App.appContext.getString(R.string.order_list_label_order_any).format(item.orderNo.orEmpty())
         // Bolds the label up to and including the first colon, e.g. "Order: 12" bolds 0..6. With
         // no colon, indexOf gives -1 and the range is 0..0, so nothing is bolded.
         tvOrderNo.text = SpannableString(orderNo).apply { setBold(0, orderNo.indexOf(":") + 1) }
 
         ///Tên nhân viên
-        val employeeName = App.applicationContext().getString(R.string.order_list_label_employee_name).format(item.employeeName.orEmpty())
+        val employeeName = App.appContext.getString(R.string.order_list_label_employee_name).format(item.employeeName.orEmpty())
         tvCustomeServe.text = SpannableString(employeeName).apply { setBold(0, employeeName.indexOf(":") + 1) }
         ////Số phút đợi
         tvWaitingTime.text = String.format("%s'", waitMinutes)
@@ -220,7 +220,7 @@ class TakeAwayOrderCard2(private var adapter: OnlyAdapter?,
         ivWaitingTime.setColorFilter(mappedColor, PorterDuff.Mode.SRC_IN)
         ////Ghi chú đơn hàng
         if (!item.requestDescription.isNullOrEmpty()) {
-            var noteWaiter = App.applicationContext().getString(R.string.order_list_label_order_note_send_kitchen_bar)
+            var noteWaiter = App.appContext.getString(R.string.order_list_label_order_note_send_kitchen_bar)
             noteWaiter = noteWaiter.format(item.requestDescription)
             tvNoteKitchenbar.text = SpannableString(noteWaiter).apply { setBold(0, noteWaiter.indexOf(":") + 1) }
             tvNoteKitchenbar.setVisible()

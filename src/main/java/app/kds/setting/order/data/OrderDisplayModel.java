@@ -1,7 +1,7 @@
 package app.kds.setting.order.data;
 
 import app.kitchen.enums.PortionSize;
-import app.util.MisaCache;
+import app.util.AppCache;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,14 +10,14 @@ import org.jetbrains.annotations.NotNull;
 import vn.com.cyretro.qlnh.obnodex.ui.setting.detail.ordersetting.IOrderDisplaySettingContract;
 
 /**
- * Keeps the order size in MisaCache under CACHE_SETTING_ORDER_SIZE as the int type of a
+ * Keeps the order size in AppCache under CACHE_SETTING_ORDER_SIZE as the int type of a
  * PortionSize.
  */
 public final class OrderDisplayModel implements IOrderDisplaySettingContract.IModel {
     @Override
     @NotNull
     public Integer getOrderSize() {
-        MisaCache misaCache = MisaCache.Companion.getInstance$default(MisaCache.companion, null, 1, null);
+        AppCache misaCache = AppCache.getInstance();
         // When nothing is cached yet, the type of PortionSize.NORMAL is returned.
         return Integer.valueOf(misaCache.getIntOrDefault("CACHE_SETTING_ORDER_SIZE", PortionSize.NORMAL.getType()));
     }
@@ -25,7 +25,7 @@ public final class OrderDisplayModel implements IOrderDisplaySettingContract.IMo
     @Override
     public void saveOrderSize(@NotNull PortionSize size) {
         Intrinsics.checkNotNullParameter(size, "size");
-        MisaCache misaCache = MisaCache.Companion.getInstance$default(MisaCache.companion, null, 1, null);
+        AppCache misaCache = AppCache.getInstance();
         // Only the enum's int type is stored, so reads return a plain int, not a PortionSize.
         misaCache.putIntSync("CACHE_SETTING_ORDER_SIZE", size.getType());
     }

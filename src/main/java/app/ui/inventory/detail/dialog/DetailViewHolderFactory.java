@@ -2,8 +2,7 @@ package app.ui.inventory.detail.dialog;
 
 import android.view.ViewGroup;
 
-import app.kds.bar.client.core.base.adapter.holder.ItemViewHolder;
-import app.kds.bar.client.core.ui.detail.holder.ChildItemViewHolder;
+import app.adapter.ItemViewHolder;
 import app.inventory.detail.InventoryDetailViewHolder;
 import app.inventory.detail.TotalInventoryItemDetailViewHolder;
 import app.inventory.detail.TotalInventoryItemViewHolder;
@@ -33,21 +32,21 @@ public final class DetailViewHolderFactory implements ViewHolderFactory {
             viewHolder = itemHolder;
             // Item and child rows get the same remove and serve-quantity handlers, created fresh
             // from the fragment for each holder.
-            itemHolder.setListener(TotalInventoryItemDetailFragment.invokeCreateDetailRemoveHandler(this.fragment));
-            itemHolder.setOpenServeQuantityDialogListener(TotalInventoryItemDetailFragment.invokeCreateDetailAddHandler(this.fragment));
+            itemHolder.setListener(this.fragment.createDetailRemoveHandler());
+            itemHolder.setOpenServeQuantityDialogListener(this.fragment.createDetailEditHandler());
             // Every holder except the header shares the fragment's detail store for last-change
             // info.
             itemHolder.setLastChangeInfoBusiness(this.fragment.getDetailStore());
         } else if (viewType == TotalInventoryItemDetailFragment.Companion.getTypeChildItem()) {
-            ChildItemViewHolder.Companion companion = ChildItemViewHolder.Companion;
+            app.ui.inventory.detail.ItemViewHolder.Companion companion = app.ui.inventory.detail.ItemViewHolder.Companion;
             Intrinsics.checkExpressionValueIsNotNull(viewGroup, "parent");
-            ChildItemViewHolder childHolder = companion.create(viewGroup);
+            app.ui.inventory.detail.ItemViewHolder childHolder = companion.create(viewGroup);
             viewHolder = childHolder;
-            childHolder.setListener(TotalInventoryItemDetailFragment.invokeCreateDetailRemoveHandler(this.fragment));
-            childHolder.setOpenServeQuantityDialogListener(TotalInventoryItemDetailFragment.invokeCreateDetailAddHandler(this.fragment));
+            childHolder.setListener(this.fragment.createDetailRemoveHandler());
+            childHolder.setOpenServeQuantityDialogListener(this.fragment.createDetailEditHandler());
             childHolder.setLastChangeInfoBusiness(this.fragment.getDetailStore());
         } else if (viewType == TotalInventoryItemDetailFragment.Companion.getTypeParentItem()) {
-            InventoryDetailViewHolder.Companion companion = InventoryDetailViewHolder.Companion;
+            InventoryDetailViewHolder.Factory companion = InventoryDetailViewHolder.Factory;
             Intrinsics.checkExpressionValueIsNotNull(viewGroup, "parent");
             InventoryDetailViewHolder parentHolder = companion.create(viewGroup);
             viewHolder = parentHolder;

@@ -8,9 +8,9 @@ class ItemServeClickLambda (private val holder: TotalInventoryItemDetailFragment
         // Toggles the out-of-stock mark: an item already marked has it removed, otherwise it is
         // saved.
         if (holder.isOutOfStock) {
-            TotalInventoryItemDetailFragment.invokeDeleteOutOfStock(holder)
+            holder.markAvailable()
         } else {
-            TotalInventoryItemDetailFragment.invokeSaveOutOfStock(holder)
+            holder.markOutOfStock()
         }
     }
 }

@@ -10,11 +10,12 @@ import app.AppController
 import app.FireBaseTracker
 import app.base.BaseRecyclerFragment
 import app.dorviza.input.InputType
-import app.event.bus.EventBus
-import app.format.gone
+import com.hwangjr.rxbus.RxBus
+
+import app.format.setGone
 import app.format.onClickDisable1s
-import app.format.visible
-import app.kitchen.dispatch.OrderChangeFormatter
+import app.format.setVisible
+import app.kitchen.dispatch.LastChangeInfoBusiness
 import app.kitchen.enums.ItemType
 import app.totalinventory.master.TotalInventoryItemMasterFragment
 import app.ui.inventory.outofstock.InventoryDetailModel
@@ -45,12 +46,11 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
     var selectedItem: TotalInventoryItem? = null
         private set
     var detailList: MutableList<TotalInventoryItemDetail>? = null
-    val detailStore = OrderChangeFormatter()
+    val detailStore = LastChangeInfoBusiness()
     private var sameItemSelected = false
 
 
-    override val diffCallback: DiffCallback?
-        get() = TotalInventoryItemDetailDiffCallback()
+    override fun getDiffCallback(): DiffCallback? = TotalInventoryItemDetailDiffCallback()
 
     /**
      * A hidden item changes the master totals, so the parent is asked to refresh.
@@ -69,22 +69,21 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         return 1002
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_total_inventory_item_detail
+    override fun getLayoutId(): Int = R.layout.fragment_total_inventory_item_detail
 
     override fun getLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(context)
     }
 
     override fun createPresenter(): ITotalInventoryItemDetailContract.IPresenter {
-        return InventoryDetailPresenter(InventoryDetailModel(AppController.instance.dataMemoryStore))
+        return InventoryDetailPresenter(InventoryDetailModel(AppController.getInstance().dataMemoryStore))
     }
 
     override fun createView(): ITotalInventoryItemDetailContract.IView {
         return this
     }
 
-    override fun getHasFixedSize(): Boolean {
+    override fun hasFixedSize(): Boolean {
         return true
     }
 
@@ -101,7 +100,7 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
     }
 
     override fun getOnItemLongClickListener(): OnItemLongClickListener? {
-        return NoOpLongClickListener
+        return NoOpLongClickListener.INSTANCE
     }
 
     override fun getOnItemBindListener(): OnItemBindListener? {
@@ -116,7 +115,7 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         try {
             // If anything here throws, it is logged and the listeners set after that point stay
             // unset.
-            EventBus.getDefault().register(this)
+            RxBus.get().register(this)
             swDisplay.onCheckedChange { compoundButton, checked ->
                 if (checked) {
                     // On goes through the async grouping; off regroups right away through
@@ -127,7 +126,7 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
                 }
 
             }
-            onClickDisable1s(btnReport) {
+            btnReport.onClickDisable1s {
                 // The flag and button flip at once, before the save answers; the success and
                 // failure handlers then set the flag again, so a failed call puts the button back
                 // to its state before the tap.
@@ -147,11 +146,14 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         super.onDestroyView()
         // Pairs with the register in initView so the view is not left subscribed after it is torn
         // down.
-        EventBus.getDefault().unregister(this)
+        RxBus.get().unregister(this)
     }
 
-    override fun onLoadFinished(loader: Loader<ITotalInventoryItemDetailContract.IPresenter>, `object`: ITotalInventoryItemDetailContract.IPresenter?) {
+    override fun onPresenterLoaded(loader: Loader<ITotalInventoryItemDetailContract.IPresenter>, data: ITotalInventoryItemDetailContract.IPresenter?) {
 
+    }
+
+    override fun releaseView() {
     }
 
     fun clearDetailList() {
@@ -180,50 +182,46 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         // loading.
         if (item?.getDetailGroupByKitchen() != null) return
         checkOutOfStock(item)//check hết mục
-        llDisplay.visible()
+        llDisplay.setVisible()
         // Must run before selectedItem is reassigned, because it compares the old selection with
         // the new one to decide whether filterComparedDetails diffs against the current list.
         sameItemSelected = TextUtils.equals(selectedItem?.getItemID(), item?.getItemID())
         selectedItem = item
         (this.parentFragment as TotalInventoryItemFragment).loadDetail(item, { data ->
-            if (!data.first) {
+            // A successful load with no rows shows the empty state and leaves detailList as it
+            // was.
+            if (data.isNullOrEmpty()) {
                 showDetailList(null)
-            } else {
-                // A successful load with no rows shows the empty state and leaves detailList as it
-                // was.
-                if (data.first && data.second.isNullOrEmpty()) {
+                return@loadDetail
+            }
+            // Reads the previous detailList, so the filtering has to happen before detailList
+            // is replaced with the new result.
+            val filteredList = filterComparedDetails(data)
+            detailList = filteredList
+            if (swDisplay.isChecked) {
+                // With the switch on, the grouped result replaces detailList, so later
+                // removals work on the grouped rows; a grouping failure shows the empty state.
+                presenter?.groupDetailByItemAddition(filteredList, { detailList = it
+                    showDetailList(it)
+                }, {
                     showDetailList(null)
-                    return@loadDetail
-                }
-                // Reads the previous detailList, so the filtering has to happen before detailList
-                // is replaced with the new result.
-                val filteredList = filterComparedDetails(data.second)
-                detailList = filteredList
-                if (swDisplay.isChecked) {
-                    // With the switch on, the grouped result replaces detailList, so later
-                    // removals work on the grouped rows; a grouping failure shows the empty state.
-                    presenter?.groupDetailByItemAddition(filteredList, { detailList = it
-                        showDetailList(it)
-                    }, {
-                        showDetailList(null)
-                    })
-                } else {
-                    showDetailList(filteredList)
-                }
+                })
+            } else {
+                showDetailList(filteredList)
             }
         }, {
-
+            showDetailList(null)
         })
     }
 
     private fun updateReportButton() {
         if (!isOutOfStock) {
             btnReport.setImageIconDrawable(R.drawable.ic_inventory_run_out)
-            btnReport.text = getString(R.string.out_of_stock_label_insert_out_of_stock)
+            btnReport.setText(getString(R.string.out_of_stock_label_insert_out_of_stock))
             btnReport.setTextColor(R.color.color_red)
         } else {
             btnReport.setImageIconDrawable(R.drawable.ic_inventory_available)
-            btnReport.text = getString(R.string.out_of_stock_label_delete_out_of_stock)
+            btnReport.setText(getString(R.string.out_of_stock_label_delete_out_of_stock))
             btnReport.setTextColor(R.color.color_green)
         }
     }
@@ -231,7 +229,7 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
     fun showMaterialItem(item: TotalInventoryItem) {
         // Material items skip the display switch and the out-of-stock check that showItemDetail
         // runs.
-        llDisplay.gone()
+        llDisplay.setGone()
         selectedItem = item
         detailList = item.getMaterialChildList()
         showDetailList(detailList ?: ArrayList())
@@ -253,19 +251,19 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
 
     private fun showDetailList(list: List<TotalInventoryItemDetail>?) {
         // The data is swapped first and the whole adapter refreshed, with no diff animation.
-        updateData(list)
+        updateData(list.orEmpty())
         adapter?.notifyDataSetChanged()
         // Null and empty both show the empty panel, and the master entry for the selected item is
         // refreshed to match.
         if (list.isNullOrEmpty()) {
-            rvInventoryItemDetail.gone()
-            llTitleDetail.gone()
-            llEmpty.visible()
+            rvInventoryItemDetail.setGone()
+            llTitleDetail.setGone()
+            llEmpty.setVisible()
             refreshMasterItem(selectedItem)
         } else {
-            rvInventoryItemDetail.visible()
-            llTitleDetail.visible()
-            llEmpty.gone()
+            rvInventoryItemDetail.setVisible()
+            llTitleDetail.setVisible()
+            llEmpty.setGone()
         }
 
     }
@@ -275,13 +273,13 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         // Only when the same item is picked again is the fresh list compared with the one already
         // shown; a different item takes the loaded list as it is, and null becomes an empty list.
         if (sameItemSelected) {
-            filteredList = presenter?.compareDifferent(detailList ?: ArrayList(), list)
+            filteredList = presenter?.compareDifferent(detailList ?: ArrayList(), list.orEmpty())
         }
         return filteredList ?: ArrayList()
     }
 
     fun refreshMasterItem(item: TotalInventoryItem?) {
-        (fragmentManager?.findFragmentById(R.id.frmLeft) as TotalInventoryItemMasterFragment).updateItem(item)
+        (fragmentManager?.findFragmentById(R.id.frmLeft) as TotalInventoryItemMasterFragment).removeItemFromLists(item)
     }
 
     private fun serveDetail(addedNumber: Double?, detail: TotalInventoryItemDetail) {
@@ -320,7 +318,7 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         FireBaseTracker.getInstance().logEvent("TOTALINVENTORYITEM_An mon huy", Bundle())
         // The hide event and tracking are sent even when detailList is null; only the local
         // removal is skipped.
-        EventBus.getDefault().post(OnHideTotalInventoryItem(detail))
+        RxBus.get().post(OnHideTotalInventoryItem(detail))
         if (detailList == null) return
         detailList?.remove(detail)
         if (swDisplay.isChecked) {
@@ -335,7 +333,7 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         }
     }
 
-    private fun createDetailEditHandler(): ((TotalInventoryItemDetail) -> Unit) {
+    fun createDetailEditHandler(): ((TotalInventoryItemDetail) -> Unit) {
         return { detail ->
             showQuantityDialog(detail.getQuantity() ?: 0.0) { quantity ->
                 serveDetail(quantity, detail)
@@ -343,7 +341,7 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         }
     }
 
-    private fun createDetailRemoveHandler(): ((TotalInventoryItemDetail) -> Unit) {
+    fun createDetailRemoveHandler(): ((TotalInventoryItemDetail) -> Unit) {
         return { detail ->
             removeDetailAndNotify(detail)
         }
@@ -353,17 +351,18 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         keypad.adapter.NumberPadDialog().apply {
             setMinValue(0.1)
             setValue(quantity)
-            setInputType(InputType.QUANTITY)
-            setActions({
+            setMode(InputType.QUANTITY)
+            setFunctions({ dialog, _, value ->
+                dialog.dismiss()
                 // Zero or negative input falls back to the starting quantity instead of passing it
                 // on.
-                if (it <= 0) {
+                if (value <= 0) {
                     handler(quantity)
                 } else {
-                    handler(it)
+                    handler(value)
                 }
-            }, {
-                it.dismiss()
+            }, { dialog, _ ->
+                dialog.dismiss()
             })
             setMinMessage(this@TotalInventoryItemDetailFragment.getString(R.string.multi_part_msg_return_quantity_must_not_be_less_than_0))
             // Uses the integer part of the starting quantity, for example 12.5 gives 12.
@@ -374,7 +373,7 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
 
     }
 
-    private fun markOutOfStock() {
+    fun markOutOfStock() {
         presenter?.saveInventoryItemOutOfStock(selectedItem, fun(it: Boolean?) {
             // A null result counts as a failure, the same as false.
             if (it != true) {
@@ -385,7 +384,7 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         })
     }
 
-    private fun markAvailable() {
+    fun markAvailable() {
         presenter?.deleteInventoryItemOutOfStock(selectedItem, fun(it: Boolean?) {
             if (it != true) {
                 onMarkAvailableFailed()
@@ -404,36 +403,36 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
     }
 
     private fun onMarkOutOfStockSucceeded() {
-        InfoToast(App.getInstance(), getString(R.string.mess_alert_inventory_run_out_success))
+        InfoToast(App.app, getString(R.string.mess_alert_inventory_run_out_success))
         isOutOfStock = true
         updateReportButton()
     }
 
     private fun onMarkOutOfStockFailed() {
-        InfoToast(App.getInstance(), String.format(getString(R.string.mess_alert_inventory_run_out_fail), selectedItem?.getItemNameShowing()))
+        InfoToast(App.app, String.format(getString(R.string.mess_alert_inventory_run_out_fail), selectedItem?.getItemNameShowing()))
         isOutOfStock = false
         updateReportButton()
     }
 
     private fun onMarkAvailableSucceeded() {
-        InfoToast(App.getInstance()
+        InfoToast(App.app
                 , getString(R.string.mess_alert_inventory_available_success))
         isOutOfStock = false
         updateReportButton()
     }
 
     private fun onMarkAvailableFailed() {
-        InfoToast(App.getInstance(), String.format(getString(R.string.mess_alert_inventory_available_fail), selectedItem?.getItemNameShowing()))
+        InfoToast(App.app, String.format(getString(R.string.mess_alert_inventory_available_fail), selectedItem?.getItemNameShowing()))
         isOutOfStock = true
         updateReportButton()
     }
 
 
     companion object {
-        val TYPE_ONE = 1
-        val TYPE_TWO = 2
-        val TYPE_THREE = 3
-        val TYPE_FOUR = 4
+        val typeHeader = 1
+        val typeItem = 2
+        val typeChildItem = 3
+        val typeParentItem = 4
     }
 
 

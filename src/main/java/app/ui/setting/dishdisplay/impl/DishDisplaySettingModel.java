@@ -13,22 +13,22 @@ public final class DishDisplaySettingModel implements IDishDisplaySettingContrac
     public void saveTimeAppetiser(int time) {
         // Each write is synchronous under a fixed key, and readers of these settings must use the
         // same key strings.
-        AppCache.Companion.getInstance$default(AppCache.companion, null, 1, null).putIntSync("CACHE_SETTING_TIME_APPETISER", time);
+        AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_APPETISER", time);
     }
 
     @Override
     public void saveTimeMainCourse(int time) {
-        AppCache.Companion.getInstance$default(AppCache.companion, null, 1, null).putIntSync("CACHE_SETTING_TIME_MAIN_COURSE", time);
+        AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_MAIN_COURSE", time);
     }
 
     @Override
     public void saveTimeDessert(int time) {
-        AppCache.Companion.getInstance$default(AppCache.companion, null, 1, null).putIntSync("CACHE_SETTING_TIME_DESSERT", time);
+        AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_DESSERT", time);
     }
 
     @Override
     public void saveDisplayModifierType(boolean isMulti) {
         // The stored value is true for multi-line modifiers and false for in-line.
-        AppCache.Companion.getInstance$default(AppCache.companion, null, 1, null).putBooleanSync("CACHE_SETTING_DISPLAY_MODIFIER_MULTI_LINE", isMulti);
+        AppCache.getInstance().putBooleanSync("CACHE_SETTING_DISPLAY_MODIFIER_MULTI_LINE", isMulti);
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.setting.print.detail;
 
-import h.b.ca;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +30,7 @@ public final class PrintSettingPresenter extends BasePresenter<IPrintSettingCont
     public void connectPrint(@NotNull PrintInfo printInfo) {
         Intrinsics.checkParameterIsNotNull(printInfo, "printInfo");
         // PrinterConnectTask gets this presenter so it can reach the attached view through viewOf.
-        h.b.d_2.b(this, ca.b(), null, new PrinterConnectTask(this, printInfo, null), 2, null);
+        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PrinterConnectTask(this, printInfo, null));
     }
     
     @Override

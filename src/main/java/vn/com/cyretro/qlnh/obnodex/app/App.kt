@@ -3,12 +3,13 @@ package vn.com.cyretro.qlnh.obnodex.app
 import android.app.Application
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.multidex.MultiDex
 import database.update.DatabaseManager
 import app.DateTimeParser
 import app.service.client.ApiProvider
 import app.service.client.AuthApiService
 import app.service.client.ChangePasswordClient
-import lib.app.kds.bar.core.service.client.ConfigService
+import app.service.client.CustomDataClient
 import app.service.client.FeedBackService
 import app.service.client.PublicService
 import app.service.client.SyncServiceImpl
@@ -17,6 +18,7 @@ import app.service.client.SynchronizeUpService
 import app.util.DeviceHelper
 import libraries.sqlite.IDAL
 import libraries.sqlite.SQLiteDAL
+import net.danlew.android.joda.JodaTimeAndroid
 import org.acra.ACRA
 import org.acra.ReportingInteractionMode
 import org.acra.annotation.ReportsCrashes
@@ -63,7 +65,7 @@ class App : Application() {
 
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
-        b.r.a_2.d(base)
+        MultiDex.install(base)
     }
 
     /**
@@ -84,7 +86,7 @@ class App : Application() {
     //  singleton instance
     fun getDal(): IDAL {
         if (dal == null) {
-            val path: String = DatabaseManager.getSingleton().getDatabasePath()
+            val path: String = DatabaseManager.getInstance().getDatabasePath()
             dal = SQLiteDAL.DaoBuilder(path, applicationContext)
                 .setProcFolder("proc/")
                 .setUseCRUD(false)
@@ -100,17 +102,17 @@ class App : Application() {
     fun resetSingletons() {
         // One try covers every call, so an exception from one service skips the ones after it.
         try {
-            AuthApiService.getInstance()?.destroy()
-            ConfigService.getInstance()?.destroy()
-            FeedBackService.getInstance()?.destroy()
-            ApiProvider.getInstance()?.destroy()
+            AuthApiService.getInstanceOrNull()?.destroy()
+            CustomDataClient.getInstanceOrNull()?.destroy()
+            FeedBackService.getInstanceOrNull()?.destroy()
+            ApiProvider.getInstanceOrNull()?.destroy()
             SyncServiceImpl.getInstance()?.reset()
-            SynchronizeDownService.getInstance()?.clearInstance()
-            SynchronizeUpService.getInstance()?.clearInstance()
-            ChangePasswordClient.getInstance()?.destroy()
-            PublicService.getInstance()?.clearInstance()
+            SynchronizeDownService.getInstanceOrNull()?.clearInstance()
+            SynchronizeUpService.getInstanceOrNull()?.clearInstance()
+            ChangePasswordClient.getInstanceOrNull()?.destroy()
+            PublicService.getInstanceOrNull()?.clearInstance()
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 
@@ -121,13 +123,13 @@ class App : Application() {
         // Replaces ACRA's default sender so reports go through an email intent to the mailTo list.
         // It must come after ACRA.init.
         ACRA.getErrorReporter().setReportSender(EmailIntentSender(this))
-        i.a.a.a.a_2.a(this)
+        JodaTimeAndroid.init(this)
 
         // A failure is only logged, so startup goes on even when the database cannot be prepared.
         try {
-            DatabaseManager.getSingleton().ensureDatabase()
+            DatabaseManager.getInstance().ensureDatabase()
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 }

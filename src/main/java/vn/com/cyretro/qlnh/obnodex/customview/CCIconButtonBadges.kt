@@ -65,7 +65,7 @@ class CCIconButtonBadges : RelativeLayout {
         try {
             View.inflate(mContext, R.layout.view_icon_button_badges, this)
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
         layoutBadges = findViewById<View>(R.id.lnNumberBadges) as LinearLayout
         tvBadges = findViewById<View>(R.id.tvNumberBadges) as TextView
@@ -102,7 +102,7 @@ class CCIconButtonBadges : RelativeLayout {
             tintColorRes = ta.getResourceId(2, R.color.colorPrimary)
             badgeCount = ta.getInteger(3, 0)
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         } finally {
             // The TypedArray is recycled in finally, so it is returned even when a read throws.
             ta.recycle()

@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.event;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.kitchen.enums.NotificationEvent;
 
@@ -23,7 +23,7 @@ public final class OnEventPushError
 
     public OnEventPushError(@NotNull NotificationEvent ErrorType)
     {
-        Intrinsics.b(ErrorType, "ErrorType");
+        Intrinsics.checkNotNullParameter(ErrorType, "ErrorType");
         this.ErrorType = ErrorType;
     }
 }

@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.event;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -37,7 +37,7 @@ public final class OnEventReturnItemDataChanged
 
     public OnEventReturnItemDataChanged(@Nullable Map<String, ? extends List<OrderDetailBase>> listReturnItem, @NotNull List<OrderDetailBase> orderDetailDownloaded)
     {
-        Intrinsics.b(orderDetailDownloaded, "orderDetailDownloaded");
+        Intrinsics.checkNotNullParameter(orderDetailDownloaded, "orderDetailDownloaded");
         // The double cast only narrows the wildcard element type; the map is stored by reference,
         // not copied, and may be null.
         this.listReturnItem = (Map<String, List<OrderDetailBase>>) (Map) listReturnItem;

@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.event;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class OnEventShowNotificationPopup
 
     public OnEventShowNotificationPopup(@NotNull List<Notification> notificationList)
     {
-        Intrinsics.b(notificationList, "notificationList");
+        Intrinsics.checkNotNullParameter(notificationList, "notificationList");
         this.notificationList = notificationList;
     }
 }

@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.event;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class OnEventShowReturnItemPopup
      */
     public OnEventShowReturnItemPopup(@NotNull DataReturnItemNotification dataReturnItemNotification)
     {
-        Intrinsics.b(dataReturnItemNotification, "dataReturnItemNotification");
+        Intrinsics.checkNotNullParameter(dataReturnItemNotification, "dataReturnItemNotification");
         this.dataReturnItemNotification = dataReturnItemNotification;
     }
 

@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.event;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,13 +33,13 @@ public final class OnHideTotalInventoryItem
      */
     public final void setItem(@NotNull TotalInventoryItemDetail item)
     {
-        Intrinsics.b(item, "<set-?>");
+        Intrinsics.checkNotNullParameter(item, "<set-?>");
         this.item = item;
     }
 
     public OnHideTotalInventoryItem(@NotNull TotalInventoryItemDetail item)
     {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
     }
 }

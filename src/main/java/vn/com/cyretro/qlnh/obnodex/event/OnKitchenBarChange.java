@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.event;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public final class OnKitchenBarChange
 
     public OnKitchenBarChange(@NotNull Kitchen kitchen)
     {
-        Intrinsics.b(kitchen, "kitchen");
+        Intrinsics.checkNotNullParameter(kitchen, "kitchen");
         this.kitchen = kitchen;
     }
 }

@@ -2,7 +2,7 @@ package vn.com.cyretro.qlnh.obnodex.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import libraries.sqlite.IFieldAnnotation;
 
@@ -146,7 +146,7 @@ public final class DBOption
 
     public final void setDBOptionID(@NotNull String dbOptionID)
     {
-        Intrinsics.b(dbOptionID, "<set-?>");
+        Intrinsics.checkNotNullParameter(dbOptionID, "<set-?>");
         this.DBOptionID = dbOptionID;
     }
 
@@ -262,7 +262,7 @@ public final class DBOption
 
     public final void setOptionID(@NotNull String optionID)
     {
-        Intrinsics.b(optionID, "<set-?>");
+        Intrinsics.checkNotNullParameter(optionID, "<set-?>");
         this.OptionID = optionID;
     }
 

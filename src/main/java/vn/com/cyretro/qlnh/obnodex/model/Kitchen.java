@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.kitchen.enums.ReturnOrderResult;
+import app.kitchen.enums.StationFilter;
 
 import libraries.sqlite.IFieldAnnotation;
 
@@ -102,7 +102,7 @@ public final class Kitchen {
         if (this.areaServiceID != null && this.areaServiceID.length() != 0) {
             temp = this.areaServiceID;
         } else {
-            // This is the same literal that getKitchenAllType maps to ReturnOrderResult.ALL when
+            // This is the same literal that getKitchenAllType maps to StationFilter.ALL when
             // it appears as kitchenID.
             temp = "00000000-0000-0000-0000-000000000000";
         }
@@ -128,18 +128,18 @@ public final class Kitchen {
      * Mặc định trả về NONE
      */
     @NotNull
-    public final ReturnOrderResult getKitchenAllType() {
-        ReturnOrderResult kdsKitKitchenReturnAllType;
+    public final StationFilter getKitchenAllType() {
+        StationFilter kdsKitKitchenReturnAllType;
         // Matching is exact and case-sensitive. TextUtils.equals treats a null kitchenID as
         // unequal, so null falls through to NONE, as does any id differing only in letter case.
         if (TextUtils.equals(this.kitchenID, "00000000-0000-0000-0000-000000000000")) {
-            kdsKitKitchenReturnAllType = ReturnOrderResult.ALL;
+            kdsKitKitchenReturnAllType = StationFilter.ALL;
         } else if (TextUtils.equals(this.kitchenID, "6db0a98a-d34d-4ec8-0000-2215bce00eff")) {
-            kdsKitKitchenReturnAllType = ReturnOrderResult.ALL_KITCHEN;
+            kdsKitKitchenReturnAllType = StationFilter.ALL_KITCHEN;
         } else if (TextUtils.equals(this.kitchenID, "72d03c4c-a0fd-48f2-0000-2d701d3b0afe")) {
-            kdsKitKitchenReturnAllType = ReturnOrderResult.ALL_BAR;
+            kdsKitKitchenReturnAllType = StationFilter.ALL_BAR;
         } else {
-            kdsKitKitchenReturnAllType = ReturnOrderResult.NONE;
+            kdsKitKitchenReturnAllType = StationFilter.NONE;
         }
         return kdsKitKitchenReturnAllType;
     }

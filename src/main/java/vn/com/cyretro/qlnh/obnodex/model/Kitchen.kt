@@ -12,11 +12,11 @@ fun Kitchen.getKitchenNameLocalize(): String {
     // when it is null or empty. Any other type yields an empty string.
     when {
         (!this.kitchenName.isNullOrEmpty()) -> return this.kitchenName as String
-        (this.kitchenAllType == StationFilter.ALL_KITCHEN) -> return App.getAppContext()
+        (this.kitchenAllType == StationFilter.ALL_KITCHEN) -> return App.appContext
             .getString(R.string.text_common_all_kitchens)
-        (this.kitchenAllType == StationFilter.ALL_BAR) -> return App.getAppContext()
+        (this.kitchenAllType == StationFilter.ALL_BAR) -> return App.appContext
             .getString(R.string.text_common_all_bars)
-        (this.kitchenAllType == StationFilter.ALL) -> return App.getAppContext()
+        (this.kitchenAllType == StationFilter.ALL) -> return App.appContext
             .getString(R.string.text_common_all_kitchens_and_bars)
         else -> return ""
     }

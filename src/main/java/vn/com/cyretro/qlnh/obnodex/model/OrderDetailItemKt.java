@@ -110,10 +110,10 @@ public final class OrderDetailItemKt {
         Intrinsics.checkParameterIsNotNull(receiver, "$this$convertToSimpleObject");
         ArrayList result = new ArrayList();
         for (OrderDetailItem item : receiver) {
-            String json = GsonHelper.provider.getInstance().toJson(item, OrderDetailItem.class);
-            Intrinsics.checkExpressionValueIsNotNull((Object) json, "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
-            Object fromJson = GsonHelper.provider.getInstance().fromJson(json, OrderDetailItemSimple.class);
-            Intrinsics.checkExpressionValueIsNotNull(fromJson, "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
+            String json = GsonHelper.getSharedGson().toJson(item, OrderDetailItem.class);
+            Intrinsics.checkExpressionValueIsNotNull((Object) json, "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
+            Object fromJson = GsonHelper.getSharedGson().fromJson(json, OrderDetailItemSimple.class);
+            Intrinsics.checkExpressionValueIsNotNull(fromJson, "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
             result.add(fromJson);
         }
         return result;
@@ -122,10 +122,10 @@ public final class OrderDetailItemKt {
     @NotNull
     public static final OrderDetailItemSimple convertToSimpleObject(@NotNull OrderDetailItem receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$this$convertToSimpleObject");
-        String json = GsonHelper.provider.getInstance().toJson(receiver, OrderDetailItem.class);
-        Intrinsics.checkExpressionValueIsNotNull((Object) json, "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
-        Object fromJson = GsonHelper.provider.getInstance().fromJson(json, OrderDetailItemSimple.class);
-        Intrinsics.checkExpressionValueIsNotNull(fromJson, "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
+        String json = GsonHelper.getSharedGson().toJson(receiver, OrderDetailItem.class);
+        Intrinsics.checkExpressionValueIsNotNull((Object) json, "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
+        Object fromJson = GsonHelper.getSharedGson().fromJson(json, OrderDetailItemSimple.class);
+        Intrinsics.checkExpressionValueIsNotNull(fromJson, "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
         return (OrderDetailItemSimple) fromJson;
     }
 

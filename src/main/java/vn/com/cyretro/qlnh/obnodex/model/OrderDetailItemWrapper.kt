@@ -21,7 +21,7 @@ class OrderDetailItemWrapper {
      * empty orderDetailStackList and an unset DetailGroupByKitchenID.
      */
     fun clone(): OrderDetailItemWrapper {
-        val gson = GsonHelper.getInstance()
+        val gson = GsonHelper.getSharedGson()
         return OrderDetailItemWrapper(
             gson.fromJson(
                 gson.toJson(

@@ -14,10 +14,10 @@ public final class OrderDetailItemWrapperKt {
     @NotNull
     public static final OrderDetailItemWrapperSimple convertToSimpleObj(@NotNull OrderDetailItemWrapper receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$this$convertToSimpleObj");
-        String json = GsonHelper.provider.getInstance().toJson(receiver, OrderDetailItemWrapper.class);
-        Intrinsics.checkExpressionValueIsNotNull((Object) json, "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
-        Object fromJson = GsonHelper.provider.getInstance().fromJson(json, OrderDetailItemWrapperSimple.class);
-        Intrinsics.checkExpressionValueIsNotNull(fromJson, "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
+        String json = GsonHelper.getSharedGson().toJson(receiver, OrderDetailItemWrapper.class);
+        Intrinsics.checkExpressionValueIsNotNull((Object) json, "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
+        Object fromJson = GsonHelper.getSharedGson().fromJson(json, OrderDetailItemWrapperSimple.class);
+        Intrinsics.checkExpressionValueIsNotNull(fromJson, "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
         return (OrderDetailItemWrapperSimple) fromJson;
     }
 }

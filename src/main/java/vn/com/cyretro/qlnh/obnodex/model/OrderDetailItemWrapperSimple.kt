@@ -26,7 +26,7 @@ class OrderDetailItemWrapperSimple {
      * DetailGroupByKitchenID are not copied, so the result has an empty stack list.
      */
     fun clone(): OrderDetailItemWrapperSimple {
-        val gson = GsonHelper.getInstance()
+        val gson = GsonHelper.getSharedGson()
         return OrderDetailItemWrapperSimple(
             gson.fromJson(
                 gson.toJson(

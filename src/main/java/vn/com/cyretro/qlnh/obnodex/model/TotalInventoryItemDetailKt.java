@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.model;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 

@@ -2,7 +2,7 @@ package vn.com.cyretro.qlnh.obnodex.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.g.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.Nullable;
 

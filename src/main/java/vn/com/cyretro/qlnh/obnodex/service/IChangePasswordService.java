@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.service;
 
-import f.b.s;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,5 +16,5 @@ import vn.com.cyretro.qlnh.obnodex.model.response.MISAServiceResponse;
 public interface IChangePasswordService {
     @POST("ChangePassword")
     @NotNull
-    s<MISAServiceResponse> changePassword(@Body @NotNull ChangPasswordParamRequest request);
+    Single<MISAServiceResponse> changePassword(@Body @NotNull ChangPasswordParamRequest request);
 }

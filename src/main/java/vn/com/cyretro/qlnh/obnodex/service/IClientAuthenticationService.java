@@ -1,8 +1,8 @@
 package vn.com.cyretro.qlnh.obnodex.service;
 
-import f.b.s;
+import io.reactivex.Single;
 
-import k.b_2;
+import retrofit2.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,16 +21,16 @@ public interface IClientAuthenticationService {
      */
     @POST("LoginMobileKDSWithPrintVIAPC")
     @NotNull
-    s<LoginResponse> loginMobile(@Body @NotNull LoginRequest request);
+    Single<LoginResponse> loginMobile(@Body @NotNull LoginRequest request);
 
     @POST("LoginMobileKDSWithPrintVIAPC")
     @NotNull
-    b_2<LoginResponse> loginMobileSync(@Body @NotNull LoginRequest request);
+    Call<LoginResponse> loginMobileSync(@Body @NotNull LoginRequest request);
 
     /**
      * ResetPassword shares this interface's base URL with the login calls.
      */
     @POST("ResetPassword")
     @NotNull
-    s<MISAServiceResponse> resetPassword(@Body @NotNull ResetPasswordRequest request);
+    Single<MISAServiceResponse> resetPassword(@Body @NotNull ResetPasswordRequest request);
 }

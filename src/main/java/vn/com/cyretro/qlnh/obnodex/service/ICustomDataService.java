@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.service;
 
-import f.b.s;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,5 +16,5 @@ public interface ICustomDataService {
      */
     @POST("MappingOrderLedger")
     @NotNull
-    s<MappingOrderLedgerData> mappingOrderLedger(@Body @NotNull MappingOrderLedgerParam request);
+    Single<MappingOrderLedgerData> mappingOrderLedger(@Body @NotNull MappingOrderLedgerParam request);
 }

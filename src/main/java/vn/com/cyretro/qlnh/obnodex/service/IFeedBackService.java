@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.service;
 
-import f.b.s;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public interface IFeedBackService {
      */
     @GET("services/feedbackservice.svc/json/GetCustomerFeedbackLink")
     @NotNull
-    s<String> getHistoryFeedback(@Query("username") @NotNull String username, @Query("userapp") @NotNull String userapp);
+    Single<String> getHistoryFeedback(@Query("username") @NotNull String username, @Query("userapp") @NotNull String userapp);
 
     /**
      * The response is read as JSONObject, so a converter able to produce that type must be
@@ -27,6 +27,6 @@ public interface IFeedBackService {
      */
     @POST("CUVOService.svc/json/InsertFeedback")
     @NotNull
-    s<JSONObject> sendFeedback(@Body @NotNull SendFeedBackParamRequest request);
+    Single<JSONObject> sendFeedback(@Body @NotNull SendFeedBackParamRequest request);
 
 }

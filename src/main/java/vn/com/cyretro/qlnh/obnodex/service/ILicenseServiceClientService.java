@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.service;
 
-import f.b.s;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public interface ILicenseServiceClientService {
      */
     @GET("GetLicenseObjectInfoWithHardwareID")
     @NotNull
-    s<LicenseGerResponse> getLicenseObjectDeviceManagerInfo(@Query("hardwareID") @NotNull String hardwareId,
+    Single<LicenseGerResponse> getLicenseObjectDeviceManagerInfo(@Query("hardwareID") @NotNull String hardwareId,
                                                             @Query("deviceType") int deviceType,
                                                             @Query("produceType") int produceType);
 }

@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.service;
 
-import f.b.s;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,27 +21,27 @@ public interface IMobileService {
      */
     @POST("GetQuantityInventoryItemFromKitchen")
     @NotNull
-    s<String> getWelriRelItem(@Body @NotNull GetWelriRelItemParamWrapper request);
+    Single<String> getWelriRelItem(@Body @NotNull GetWelriRelItemParamWrapper request);
 
     @POST("GetQuantityInventoryItemFromKitchenDetail")
     @NotNull
-    s<String> getWelriRelItemDetail(@Body @NotNull GetQuantityInventoryItemDetailFromKitchenParamWrapper request);
+    Single<String> getWelriRelItemDetail(@Body @NotNull GetQuantityInventoryItemDetailFromKitchenParamWrapper request);
 
     @POST("PostDataPURequest")
     @NotNull
-    s<MISAServiceResponse> postDataPURequest(@Body @NotNull PUPostDataParam request);
+    Single<MISAServiceResponse> postDataPURequest(@Body @NotNull PUPostDataParam request);
 
     /**
      * The path is matched literally; keep its spelling exactly as is.
      */
     @POST("UpdateOrderDeatailStatusForKDS")
     @NotNull
-    s<MISAServiceResponse> updateOrderDetailStatus(@Body @NotNull UpdateOrderDetailStatusParam request);
+    Single<MISAServiceResponse> updateOrderDetailStatus(@Body @NotNull UpdateOrderDetailStatusParam request);
 
     /**
      * IMobileRequest exposes this call under the name updateOrderOnlineWhenServeAll.
      */
     @POST("UpdateStatusOrderOnline")
     @NotNull
-    s<MISAServiceResponse> updateOrderOnlineStatus(@Body @NotNull UpdateOrderOnlineStatusParamString request);
+    Single<MISAServiceResponse> updateOrderOnlineStatus(@Body @NotNull UpdateOrderOnlineStatusParamString request);
 }

@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.service;
 
-import f.b.s;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,13 +19,13 @@ public interface IPublicService {
      */
     @POST("GetLicenseObjectInfoWithHardwareID")
     @NotNull
-    s<LicenseGerResponse> getLicenseObjectInfoWithHardwareID(@Body @NotNull GetLicenseObjectInfoParam param);
+    Single<LicenseGerResponse> getLicenseObjectInfoWithHardwareID(@Body @NotNull GetLicenseObjectInfoParam param);
 
     /**
      * Returns the shared MISAServiceResponse envelope.
      */
     @POST("UpdateDeviceManagement")
     @NotNull
-    s<MISAServiceResponse> updateDeviceManagement(@Body @NotNull UpdateDeviceManagementParam param);
+    Single<MISAServiceResponse> updateDeviceManagement(@Body @NotNull UpdateDeviceManagementParam param);
 
 }

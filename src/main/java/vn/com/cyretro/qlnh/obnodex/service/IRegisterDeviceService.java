@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.service;
 
-import f.b.s;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,5 +15,5 @@ public interface IRegisterDeviceService {
      */
     @POST("RegisterDevice")
     @NotNull
-    s<String> registerDeviceOnline(@Body @NotNull RegisterDeviceInfoParam param);
+    Single<String> registerDeviceOnline(@Body @NotNull RegisterDeviceInfoParam param);
 }

@@ -1,7 +1,7 @@
 package vn.com.cyretro.qlnh.obnodex.service;
 
-import f.b.n;
-import f.b.s;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,26 +18,26 @@ import vn.com.cyretro.qlnh.obnodex.model.sync.SyncDownloadRequest;
 public interface ISynchronizeService {
 
     @NotNull
-    s<String> requestSyncGenerateToken(@Nullable String uuid, @Nullable String pcName);
+    Single<String> requestSyncGenerateToken(@Nullable String uuid, @Nullable String pcName);
 
     /**
      * The only upload call here; the other calls correspond to ISynchronizeServiceDown.
      */
     @NotNull
-    s<String> requestSyncUpload(@Nullable String token, @Nullable String deviceCode, @Nullable String restaurantID, @Nullable String branchID, @Nullable String devicName, @Nullable String appVersion, @Nullable String dataRequest, int pageIndex, boolean isPageEnd);
+    Single<String> requestSyncUpload(@Nullable String token, @Nullable String deviceCode, @Nullable String restaurantID, @Nullable String branchID, @Nullable String devicName, @Nullable String appVersion, @Nullable String dataRequest, int pageIndex, boolean isPageEnd);
 
     @NotNull
-    s<String> requestValidateSyncDataWithoutToken(@NotNull String token, @NotNull String deviceCode, @NotNull String branchID, int pageIndex);
+    Single<String> requestValidateSyncDataWithoutToken(@NotNull String token, @NotNull String deviceCode, @NotNull String branchID, int pageIndex);
 
     @NotNull
-    s<String> requestGetChange(int clientSyncVersion, @Nullable String deviceCode, @Nullable String restaurantID, @Nullable String branchID, @Nullable String organizationID, @Nullable List<LastSyncTime> plsLastSyncTimes, boolean isAutoSync, int userID);
+    Single<String> requestGetChange(int clientSyncVersion, @Nullable String deviceCode, @Nullable String restaurantID, @Nullable String branchID, @Nullable String organizationID, @Nullable List<LastSyncTime> plsLastSyncTimes, boolean isAutoSync, int userID);
 
     /**
-     * Uses the n wrapper, unlike the other calls; ISynchronizeServiceDown.requestGetSyncData must
-     * stay in step with it.
+     * Uses the Observable wrapper, unlike the other calls; ISynchronizeServiceDown.requestGetSyncData
+     * must stay in step with it.
      */
     @NotNull
-    n<String> requestGetSyncData(@NotNull SyncDownloadRequest syncDownloadRequest);
+    Observable<String> requestGetSyncData(@NotNull SyncDownloadRequest syncDownloadRequest);
 
     /**
      * The only member with no counterpart in the Down or Up interfaces.

@@ -1,7 +1,7 @@
 package vn.com.cyretro.qlnh.obnodex.service;
 
-import f.b.n;
-import f.b.s;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,23 +16,23 @@ import vn.com.cyretro.qlnh.obnodex.model.sync.SyncUploadRequest;
 public interface ISynchronizeServiceDown {
     @POST("SyncGenerateToken")
     @NotNull
-    s<String> requestSyncGenerateToken(@Body @NotNull SyncTokenRequest body);
+    Single<String> requestSyncGenerateToken(@Body @NotNull SyncTokenRequest body);
 
     /**
      * Takes SyncUploadRequest, the same body type as ISynchronizeServiceUp.requestSyncUpload.
      */
     @POST("ValidateSyncDataWithoutToken")
     @NotNull
-    s<String> requestValidateSyncDataWithoutToken(@Body @NotNull SyncUploadRequest body);
+    Single<String> requestValidateSyncDataWithoutToken(@Body @NotNull SyncUploadRequest body);
 
     @POST("GetChange")
     @NotNull
-    s<String> requestGetChange(@Body @NotNull SyncGetChangeRequest body);
+    Single<String> requestGetChange(@Body @NotNull SyncGetChangeRequest body);
 
     /**
      * The return wrapper differs from the other three calls; keep it matching ISynchronizeService.
      */
     @POST("GetSyncData")
     @NotNull
-    n<String> requestGetSyncData(@Body @NotNull SyncDownloadRequest body);
+    Observable<String> requestGetSyncData(@Body @NotNull SyncDownloadRequest body);
 }

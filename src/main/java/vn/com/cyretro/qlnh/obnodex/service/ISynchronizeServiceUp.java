@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.service;
 
-import f.b.s;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,5 +15,5 @@ public interface ISynchronizeServiceUp {
      */
     @POST("SyncUploadData")
     @NotNull
-    s<String> requestSyncUpload(@Body @NotNull SyncUploadRequest body);
+    Single<String> requestSyncUpload(@Body @NotNull SyncUploadRequest body);
 }

@@ -1,10 +1,10 @@
 package vn.com.cyretro.qlnh.obnodex.sync;
 
-import f.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import g.g.a.Function0;
-import g.g.a.Function2;
-import g.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,7 +27,7 @@ public interface ISynchronizeController {
      * May return null, so callers must check the result before using it.
      */
     @Nullable
-    b_2 startSyncUploadData(@NotNull IHandlerServiceReponse syncDataResult, boolean isForce) throws Exception;
+    Disposable startSyncUploadData(@NotNull IHandlerServiceReponse syncDataResult, boolean isForce) throws Exception;
 
     void resetForFirstSynchronize();
 

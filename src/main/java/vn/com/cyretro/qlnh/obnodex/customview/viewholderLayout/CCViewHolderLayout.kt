@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import ui.viewholder.layout.LayoutViewHolderFactory
 import app.util.DeviceHelper
-import lib.app.kds.bar.core.util.view.setGone
-import lib.app.kds.bar.core.util.view.setVisible
+import app.format.setGone
+import app.format.setVisible
 import org.jetbrains.anko.imageResource
 import vn.com.cyretro.qlnh.obnodex.R
 import vn.com.cyretro.qlnh.obnodex.base.adapter.noadapter.OnlyAdapter
@@ -56,12 +56,12 @@ class CCViewHolderLayout : FrameLayout {
     }
 
     /**
-     * setGone(this) inside run targets shimmerLayout, while the first call hides this container.
+     * this.setGone() inside run targets shimmerLayout, while the first call hides this container.
      */
     fun showLoadingState() {
-        setGone(this)
+        this.setGone()
         shimmerLayout?.run {
-            setGone(this)
+            this.setGone()
             b()
         }
     }
@@ -70,12 +70,12 @@ class CCViewHolderLayout : FrameLayout {
      * Shows the container and shimmer and hides the empty layout.
      */
     fun showEmptyState() {
-        setVisible(this)
+        this.setVisible()
         shimmerLayout?.run {
-            setVisible(this)
+            this.setVisible()
             a()
         }
-        layoutEmpty?.run { setGone(this) }
+        layoutEmpty?.run { this.setGone() }
     }
 
     fun showShimmerItems(@LayoutRes itemId: Int, count: Int, mLayoutManager: RecyclerView.LayoutManager?) {
@@ -115,7 +115,7 @@ class CCViewHolderLayout : FrameLayout {
             showShimmerItems(R.layout.view_shimmer_default, 9, null)
             showEmptyState()
         } catch (e: Exception) {
-            DeviceHelper.helper.logException(e)
+            DeviceHelper.logException(e)
         }
     }
 

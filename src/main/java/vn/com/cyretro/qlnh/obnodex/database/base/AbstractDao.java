@@ -599,9 +599,9 @@ public abstract class AbstractDao<T> implements IDao<T> {
             synchronizeData.setTableName(tableName);
             // Only insert and update records carry the object as JSON; delete records leave Data
             // unset.
-            synchronizeData.setData(GsonHelper.getGsonIgnoreAutoGen().toJson(obj));
+            synchronizeData.setData(GsonHelper.getSharedGson().toJson(obj));
             synchronizeData.setObjectID(objectId);
-            synchronizeData.setSynchronizeID(DeviceHelper.getUuid());
+            synchronizeData.setSynchronizeID(DeviceHelper.generateUuid());
             synchronizeData.setRefID(refID);
 
             return SynchronizeDataDB.getInstance().insertSync(synchronizeData);
@@ -655,7 +655,7 @@ public abstract class AbstractDao<T> implements IDao<T> {
             synchronizeData.setAction(SyncAction.DELETE.getValue());
             synchronizeData.setTableName(tableName);
             synchronizeData.setObjectID(objectId);
-            synchronizeData.setSynchronizeID(DeviceHelper.getUuid());
+            synchronizeData.setSynchronizeID(DeviceHelper.generateUuid());
             synchronizeData.setRefID(refID);
 
             return SynchronizeDataDB.getInstance().insert(synchronizeData);

@@ -2,7 +2,7 @@ package vn.com.cyretro.qlnh.obnodex.database.dao
 
 import android.content.ContentValues
 import androidx.annotation.NonNull
-import app.format.formatDate
+import app.format.DateUtilsKt
 import java.util.Date
 import vn.com.cyretro.qlnh.obnodex.database.base.AbstractDao
 import vn.com.cyretro.qlnh.obnodex.database.base.ClauseStragory
@@ -42,7 +42,7 @@ class BookingDB : AbstractDao<BookingBase>(){
     override fun createContent(base: BookingBase?): ContentValues {
         return genericContentValues(base, object : IParserDateString {
             // A 24-hour, zero-padded pattern, so stored text sorts in time order.
-            override fun parserStringToDateTime(date: Date?): String = (date.formatDate("yyyy-MM-dd HH:mm:ss"))
+            override fun parserStringToDateTime(date: Date?): String = (DateUtilsKt.formatDate(date, "yyyy-MM-dd HH:mm:ss"))
         })
     }
 

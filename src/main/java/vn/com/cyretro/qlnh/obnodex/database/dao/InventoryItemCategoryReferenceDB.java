@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import app.format.DateUtilsKt;
 
-import g.g.b.DefaultConstructorMarker;
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -38,7 +38,7 @@ public final class InventoryItemCategoryReferenceDB extends AbstractDao<Inventor
             @NotNull
             public final String getClause(InventoryItemCategoryReferenceBase inventoryItemCategoryReferenceBase) {
                 // Single quotes are doubled so the id stays inside the SQL literal
-                return String.format("InventoryItemCategoryReferenceID='%s'", Arrays.copyOf(new Object[]{String.valueOf(inventoryItemCategoryReferenceBase.getInventoryItemCategoryID()).replace("'", "''")}, 1));
+                return String.format("InventoryItemCategoryReferenceID='%s'", Arrays.copyOf(new Object[]{String.valueOf(inventoryItemCategoryReferenceBase.getInventoryItemCategoryReferenceID()).replace("'", "''")}, 1));
             }
         };
         this.deleteClauseStragory = new ClauseStragory<InventoryItemCategoryReferenceBase>() {
@@ -46,7 +46,7 @@ public final class InventoryItemCategoryReferenceDB extends AbstractDao<Inventor
             @NotNull
             public final String getClause(InventoryItemCategoryReferenceBase inventoryItemCategoryReferenceBase) {
                 // Single quotes are doubled so the id stays inside the SQL literal
-                return String.format("InventoryItemCategoryReferenceID='%s'", Arrays.copyOf(new Object[]{String.valueOf(inventoryItemCategoryReferenceBase.getInventoryItemCategoryID()).replace("'", "''")}, 1));
+                return String.format("InventoryItemCategoryReferenceID='%s'", Arrays.copyOf(new Object[]{String.valueOf(inventoryItemCategoryReferenceBase.getInventoryItemCategoryReferenceID()).replace("'", "''")}, 1));
             }
         };
     }

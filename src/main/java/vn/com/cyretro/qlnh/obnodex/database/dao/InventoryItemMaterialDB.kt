@@ -2,7 +2,7 @@ package vn.com.cyretro.qlnh.obnodex.database.dao
 
 import android.content.ContentValues
 import androidx.annotation.NonNull
-import app.format.formatDate
+import app.format.DateUtilsKt
 import java.util.Date
 import vn.com.cyretro.qlnh.obnodex.database.base.AbstractDao
 import vn.com.cyretro.qlnh.obnodex.database.base.ClauseStragory
@@ -45,7 +45,7 @@ class InventoryItemMaterialDB : AbstractDao<InventoryItemMaterialBase>(){
         return genericContentValues(base, object : IParserDateString {
             // Dates are stored as yyyy-MM-dd HH:mm:ss text, zero-padded with a 24-hour clock. Text
             // order then matches time order.
-            override fun parserStringToDateTime(date: Date?): String = (date.formatDate("yyyy-MM-dd HH:mm:ss"))
+            override fun parserStringToDateTime(date: Date?): String = (DateUtilsKt.formatDate(date, "yyyy-MM-dd HH:mm:ss"))
         })
     }
 

@@ -3,7 +3,7 @@ package vn.com.cyretro.qlnh.obnodex.database.dao
 import android.content.ContentValues
 import androidx.annotation.Keep
 import androidx.annotation.NonNull
-import app.format.formatDate
+import app.format.DateUtilsKt
 import java.util.Date
 import vn.com.cyretro.qlnh.obnodex.database.base.AbstractDao
 import vn.com.cyretro.qlnh.obnodex.database.base.ClauseStragory
@@ -47,7 +47,7 @@ class InventoryItemMaterialOutOfStockDB : AbstractDao<InventoryItemMaterialOutOf
         return genericContentValues(base, object : IParserDateString {
             // Dates are written as fixed-width yyyy-MM-dd HH:mm:ss text, so sorting the text
             // follows chronological order.
-            override fun parserStringToDateTime(date: Date?): String = (date.formatDate("yyyy-MM-dd HH:mm:ss"))
+            override fun parserStringToDateTime(date: Date?): String = (DateUtilsKt.formatDate(date, "yyyy-MM-dd HH:mm:ss"))
         })
     }
 

@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.DatabaseUtils
 import androidx.annotation.Keep
 import androidx.annotation.NonNull
-import app.format.formatDate
+import app.format.DateUtilsKt
 import java.util.Date
 import vn.com.cyretro.qlnh.obnodex.database.base.AbstractDao
 import vn.com.cyretro.qlnh.obnodex.database.base.ClauseStragory
@@ -49,7 +49,7 @@ class InventoryItemMaterialOutOfStockReferenceDB : AbstractDao<InventoryItemMate
             override fun parserStringToDateTime(date: Date): String {
                 // Zero-padded 24-hour fields make text order equal time order, so stored dates
                 // sort correctly as strings.
-                return date.formatDate("yyyy-MM-dd HH:mm:ss")
+                return DateUtilsKt.formatDate(date, "yyyy-MM-dd HH:mm:ss")
             }
         })
     }

@@ -3,7 +3,7 @@ package vn.com.cyretro.qlnh.obnodex.database.dao
 import android.content.ContentValues
 import android.database.DatabaseUtils
 import androidx.annotation.NonNull
-import app.format.formatDate
+import app.format.DateUtilsKt
 import java.util.Date
 import vn.com.cyretro.qlnh.obnodex.database.base.AbstractDao
 import vn.com.cyretro.qlnh.obnodex.database.base.ClauseStragory
@@ -62,7 +62,7 @@ class InventoryItemOutOfStockDB : AbstractDao<InventoryItemOutOfStockBase>() {
             // Uses the same pattern as the other DAOs, so dates written to different tables
             // compare as equal text.
             override fun parserStringToDateTime(date: Date): String {
-                return date.formatDate("yyyy-MM-dd HH:mm:ss")
+                return DateUtilsKt.formatDate(date, "yyyy-MM-dd HH:mm:ss")
             }
         })
     }

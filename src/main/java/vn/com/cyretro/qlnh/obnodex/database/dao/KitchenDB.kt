@@ -3,7 +3,7 @@ package vn.com.cyretro.qlnh.obnodex.database.dao
 import android.content.ContentValues
 import android.database.DatabaseUtils
 import androidx.annotation.NonNull
-import app.format.formatDate
+import app.format.DateUtilsKt
 import java.util.Date
 import vn.com.cyretro.qlnh.obnodex.database.base.AbstractDao
 import vn.com.cyretro.qlnh.obnodex.database.base.ClauseStragory
@@ -55,7 +55,7 @@ class KitchenDB : AbstractDao<KitchenBase>() {
         return genericContentValues(base, object : IParserDateString {
             // Date fields are stored as "yyyy-MM-dd HH:mm:ss" text.
             override fun parserStringToDateTime(date: Date): String {
-                return date.formatDate("yyyy-MM-dd HH:mm:ss")
+                return DateUtilsKt.formatDate(date, "yyyy-MM-dd HH:mm:ss")
             }
         })
     }

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import androidx.annotation.NonNull;
 
-import g.g.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -191,7 +191,7 @@ public final class OrderDetailDB extends AbstractDao<OrderDetailBase> {
             if (orderDetailDB != null) {
                 return orderDetailDB;
             } else {
-                k_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import androidx.annotation.NonNull;
 
-import g.g.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -121,7 +121,7 @@ public final class SettingStatusDB extends AbstractDao<SettingStatusBase> {
             if (settingStatusDB != null) {
                 return settingStatusDB;
             } else {
-                k_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

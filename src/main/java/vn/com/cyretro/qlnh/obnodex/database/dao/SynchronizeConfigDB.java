@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import androidx.annotation.NonNull;
 
-import g.g.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -28,7 +28,7 @@ public final class SynchronizeConfigDB extends AbstractDao<SynchronizeConfigBase
     public static SynchronizeConfigDB instance;
 
     public SynchronizeConfigDB() {
-        TB_Name = "'OrderDetail'";
+        TB_Name = "SynchronizeConfig";
         updateClauseStragory = new ClauseStragory<SynchronizeConfigBase>() {
             @NotNull
             @Override
@@ -114,7 +114,7 @@ public final class SynchronizeConfigDB extends AbstractDao<SynchronizeConfigBase
             if (synchronizeConfigDB != null) {
                 return synchronizeConfigDB;
             } else {
-                k_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

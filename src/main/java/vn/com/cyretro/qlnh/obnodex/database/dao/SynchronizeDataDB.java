@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import g.g.b.k_2;
-import g.l.n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -48,9 +48,9 @@ public final class SynchronizeDataDB extends AbstractDao<SynchronizeData> {
         SynchronizeData synData = new SynchronizeData();
         synData.setAction(SyncAction.UPDATE.getValue());
         synData.setTableName(tableName);
-        synData.setData(GsonHelper.provider.get().toJson(data));
+        synData.setData(GsonHelper.getSharedGson().toJson(data));
         synData.setObjectID(objectID);
-        synData.setSynchronizeID(DeviceHelper.helper.newUuid());
+        synData.setSynchronizeID(DeviceHelper.generateUuid());
         synData.setRefID(objectID);
 
         return synData;
@@ -71,7 +71,7 @@ public final class SynchronizeDataDB extends AbstractDao<SynchronizeData> {
         for (SynchronizeData data : synchronizeData) {
             // Entries with no RefID, and entries already for Booking or Order, are skipped. The
             // first entry for each key is kept.
-            if (data.getRefID() != null && !n.a(data.getRefID(), "", false, 2, null) && !TextUtils.equals(data.getTableName(), "Booking") && !TextUtils.equals(data.getTableName(), "Order")) {
+            if (data.getRefID() != null && !StringsKt.equals(data.getRefID(), "", false) && !TextUtils.equals(data.getTableName(), "Booking") && !TextUtils.equals(data.getTableName(), "Order")) {
                 if (!hashMap.containsKey(data.getTableName() + ";" + data.getRefID()))
                     hashMap.put(data.getTableName() + ";" + data.getRefID(), data);
             }
@@ -83,27 +83,27 @@ public final class SynchronizeDataDB extends AbstractDao<SynchronizeData> {
             // Quotes are doubled so the ID cannot break out of the SQL literal
             String refID = syncDownload.getRefID().replace("'", "''");
             // nếu là chi tiết, lấy dữ liệu của master lên sync
-            if (n.a(syncDownload.getTableName(), "BookingDetail", false, 2, null) || n.a(syncDownload.getTableName(), "DinningTableReference", false, 2, null)) {
+            if (StringsKt.equals(syncDownload.getTableName(), "BookingDetail", false) || StringsKt.equals(syncDownload.getTableName(), "DinningTableReference", false)) {
                 // The Booking master is looked up by the detail's RefID; only the first matching
                 // row is queued.
                 List<BookingBase> master = BookingDB.Companion.getInstance().getAll("SELECT * FROM [Booking] where BookingID = '" + refID + "'");
                 Integer size = master != null ? master.size() : null;
                 // A null list from getAll throws instead of being read as no rows.
                 if (size == null) {
-                    k_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // If no master row exists, nothing extra is queued.
                 if (size > 0) {
                     insertMasterToSyncData("Booking", master.get(0), syncDownload.getRefID());
                 }
-            } else if (n.a(syncDownload.getTableName(), "OrderDetail", false, 2, null) || n.a(syncDownload.getTableName(), "DinningTableReference", false, 2, null)) {
+            } else if (StringsKt.equals(syncDownload.getTableName(), "OrderDetail", false) || StringsKt.equals(syncDownload.getTableName(), "DinningTableReference", false)) {
                 // The Order master is looked up by the detail's RefID; only the first matching row
                 // is queued.
                 List<OrderBase> master = OrderDB.Companion.getInstance().getAll("SELECT * FROM [Order] where OrderID = '" + refID + "'");
                 Integer size = master != null ? master.size() : null;
                 if (size == null) {
-                    k_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 if (size > 0) {
@@ -219,7 +219,7 @@ public final class SynchronizeDataDB extends AbstractDao<SynchronizeData> {
             if (synchronizeDataDB != null) {
                 return synchronizeDataDB;
             } else {
-                k_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import kotlin.jvm.JvmStatic;
 
-import app.core.base.common.helper.util.date.DateExtensions;
+import app.format.DateUtilsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -69,7 +69,7 @@ public final class UnitDB extends AbstractDao<UnitBase> {
             @Override
             @NotNull
             public final String parserStringToDateTime(Date value) {
-                return DateExtensions.format(value, "yyyy-MM-dd HH:mm:ss");
+                return DateUtilsKt.formatDate(value, "yyyy-MM-dd HH:mm:ss");
             }
         });
         return genericContentValues;

@@ -14,7 +14,7 @@ import vn.com.cyretro.qlnh.obnodex.model.ActionHistory
  * Each instance takes its dal when it is built, so the singleton keeps whatever App held on the
  * first getInstance call.
  */
-class DLActionHistory(val dal: IDAL? = App.getInstance().dal) {
+class DLActionHistory(val dal: IDAL? = App.app.getDal()) {
 
     companion object {
         private var currentInstance: DLActionHistory? = null
@@ -40,7 +40,7 @@ class DLActionHistory(val dal: IDAL? = App.getInstance().dal) {
             try {
                 for (item in listActionHistory) {
                     val actionHistoryBase = ActionHistoryBase()
-                    OrderDetailMapper.map(actionHistoryBase, item)
+                    OrderDetailMapper.copyProperties(actionHistoryBase, item)
                     result = ActionHistoryDB.getInstance().insert(actionHistoryBase)
                     // Returning here skips setTransactionSuccessful, so the finally block ends the
                     // transaction without committing and the rows already inserted are rolled

@@ -6,7 +6,7 @@ import vn.com.cyretro.qlnh.obnodex.app.App
 import vn.com.cyretro.qlnh.obnodex.database.dao.AutoIDDB
 import vn.com.cyretro.qlnh.obnodex.database.entities.AutoIDBase
 
-class DLAutoID(val dal: IDAL? = App.getInstance().dal) {
+class DLAutoID(val dal: IDAL? = App.app.getDal()) {
 
     companion object {
         private var currentInstance: DLAutoID? = null

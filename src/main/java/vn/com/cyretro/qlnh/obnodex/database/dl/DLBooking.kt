@@ -13,7 +13,7 @@ import vn.com.cyretro.qlnh.obnodex.database.entities.BookingDetailBase
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem
 
-class DLBooking(val dal: IDAL? = App.getInstance().dal) {
+class DLBooking(val dal: IDAL? = App.app.getDal()) {
 
     companion object {
         private var currentInstance: DLBooking? = null
@@ -76,7 +76,7 @@ class DLBooking(val dal: IDAL? = App.getInstance().dal) {
             try {
                 for (item in itemDetailServeList) {
                     val bookingDetailBase = BookingDetailBase()
-                    OrderDetailMapper.map(bookingDetailBase, item)
+                    OrderDetailMapper.copyProperties(bookingDetailBase, item)
                     listBookingDetailBase.add(bookingDetailBase)
                     if (bookingDetailBase.editMode == EditMode.ADD.value) {
                         // useAsync only chooses between the insert/update/delete and the *Sync

@@ -2,7 +2,6 @@ package vn.com.cyretro.qlnh.obnodex.database.dl
 
 import androidx.annotation.Keep
 import app.util.DeviceHelper
-import app.util.format.orEmpty
 import database.update.DatabaseManager
 import libraries.sqlite.IDAL
 import vn.com.cyretro.qlnh.obnodex.app.App
@@ -10,7 +9,7 @@ import vn.com.cyretro.qlnh.obnodex.database.entities.BookingDetailBase
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem
 import vn.com.cyretro.qlnh.obnodex.model.SendKitchenWrapper
 
-class DLBookingDetail(val dal: IDAL? = App.getInstance().dal) {
+class DLBookingDetail(val dal: IDAL? = App.app.getDal()) {
 
     companion object {
         private var currentInstance: DLBookingDetail? = null

@@ -4,14 +4,15 @@ import androidx.annotation.Keep
 import app.AppController
 import app.util.DateFormats
 import app.util.DeviceHelper
-import app.util.format.formatDate
+import app.format.DateUtilsKt
+import app.format.StringParseKt
 import libraries.sqlite.IDAL
 import java.util.Date
 import vn.com.cyretro.qlnh.obnodex.app.App
 import vn.com.cyretro.qlnh.obnodex.database.dao.DBOptionDB
 import vn.com.cyretro.qlnh.obnodex.model.DBOption
 
-class DLDBOption(val dal: IDAL? = App.getInstance().dal) {
+class DLDBOption(val dal: IDAL? = App.app.getDal()) {
 
     companion object {
         private var currentInstance: DLDBOption? = null
@@ -30,7 +31,7 @@ class DLDBOption(val dal: IDAL? = App.getInstance().dal) {
         val listDBOptions = DBOptionDB.getInstance().getAll("SELECT * FROM DBOption where OptionID = 'ResetVersion'")
         if (listDBOptions != null && listDBOptions.size > 0) {
             val item = listDBOptions[0]
-            return item.optionValue.toInt()
+            return item.optionValue.orEmpty().toInt()
         }
         // -1 means no ResetVersion row exists.
         return -1
@@ -62,12 +63,8 @@ class DLDBOption(val dal: IDAL? = App.getInstance().dal) {
                     val hour = startTimeValue / 60
                     startTimeValue %= 60
                     val minutes = startTimeValue
-                    val datetime = "${formatDate(
-                        currentDate,
-                        "yyyy-MM-dd"
-                    )} $hour:$minutes"
-                    resultDate =
-                        DeviceHelper.toDate(datetime, DateFormats.dateTim24ePattern)
+                    val datetime = "${DateUtilsKt.formatDate(currentDate, "yyyy-MM-dd")} $hour:$minutes"
+                    resultDate = StringParseKt.toDate(datetime, DateFormats.dateTime24Pattern)
                 }
             }
         } catch (e: Exception) {

@@ -14,7 +14,7 @@ import database.update.DatabaseManager
 /**
  * dal defaults to the application's shared IDAL and may be null; findByOrderID then returns null.
  */
-class DLDateTimeSendKitchenBarReference(private val dal: IDAL? = App.appContext.dal) {
+class DLDateTimeSendKitchenBarReference(private val dal: IDAL? = App.app.getDal()) {
 
 
     /**

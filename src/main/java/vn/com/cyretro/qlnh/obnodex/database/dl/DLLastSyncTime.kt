@@ -6,15 +6,15 @@ import vn.com.cyretro.qlnh.obnodex.app.App
 import vn.com.cyretro.qlnh.obnodex.model.sync.LastSyncTime
 
 /**
- * syncGroups runs the procedure on every read, with no caching, and is null when dal is null.
+ * getSyncGroups runs the procedure on every call, with no caching, and is null when dal is null.
  */
-class DLLastSyncTime(private val dal: IDAL? = App.appContext.dal) {
+class DLLastSyncTime(private val dal: IDAL? = App.app.getDal()) {
 
     /**
      * Hàm lấy thông tin lần đồng bộ cuối cùng
      */
-    val syncGroups: List<LastSyncTime>?
-        get() = if (dal != null) dal.excuteDataTable("dbo.Proc_Sync_GetSyncGroup", null, LastSyncTime::class.java) else null
+    fun getSyncGroups(): List<LastSyncTime>? =
+        if (dal != null) dal.excuteDataTable("dbo.Proc_Sync_GetSyncGroup", null, LastSyncTime::class.java) else null
 
     /**
      * Cập nhật lại thời gian đồng bộ cho nhóm dữ liệu
@@ -22,7 +22,7 @@ class DLLastSyncTime(private val dal: IDAL? = App.appContext.dal) {
     fun updateLastSyncTime(key: String, value: String) {
         // Parameters are passed by position, value first and then key, so swapping these two lines
         // swaps the arguments. When dal is null nothing is updated.
-        val arrParam = ArrayList<Any?>()
+        val arrParam = ArrayList<String>()
         arrParam.add(value)
         arrParam.add(key)
         dal?.excuteNonQuery("dbo.Proc_UpdateLastSyncTime", arrParam)

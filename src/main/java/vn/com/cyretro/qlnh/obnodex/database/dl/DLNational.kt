@@ -5,7 +5,7 @@ import libraries.sqlite.IDAL
 import vn.com.cyretro.qlnh.obnodex.app.App
 import vn.com.cyretro.qlnh.obnodex.model.National
 
-class DLNational(private val dal: IDAL? = App.appContext.dal) {
+class DLNational(private val dal: IDAL? = App.app.getDal()) {
 
     /**Hàm lấy thông tin đối tượng National
      */

@@ -6,15 +6,15 @@ import vn.com.cyretro.qlnh.obnodex.app.App
 import vn.com.cyretro.qlnh.obnodex.model.NationalLanguage
 
 /**
- * nationalLanguages queries on every read, with no caching. It is null, not empty, when dal is
+ * getNationalLanguages queries on every call, with no caching. It is null, not empty, when dal is
  * null.
  */
-class DLNationalLanguage(private val dal: IDAL? = App.appContext.dal) {
+class DLNationalLanguage(private val dal: IDAL? = App.app.getDal()) {
 
     /**Hàm mặc định , trả về List<NationalLanguage> , để lấy tất cả các nationalLanguage
      */
-    val nationalLanguages: List<NationalLanguage>?
-        get() = if (dal != null) dal.excuteDataTable("dbo.Proc_SelectNationalLanguage",null, NationalLanguage::class.java) else null
+    fun getNationalLanguages(): List<NationalLanguage>? =
+        if (dal != null) dal.excuteDataTable("dbo.Proc_SelectNationalLanguage",null, NationalLanguage::class.java) else null
 
     companion object {
 

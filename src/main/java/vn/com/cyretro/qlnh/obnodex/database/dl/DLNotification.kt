@@ -11,7 +11,7 @@ import vn.com.cyretro.qlnh.obnodex.database.dao.NotificationDB
 import vn.com.cyretro.qlnh.obnodex.database.entities.NotificationBase
 import vn.com.cyretro.qlnh.obnodex.model.Notification
 
-class DLNotification(private val dal: IDAL? = App.appContext.dal) {
+class DLNotification(private val dal: IDAL? = App.app.getDal()) {
 
     /**Lấy notification all theo screen nhà bếp
      */

@@ -4,7 +4,6 @@ import androidx.annotation.Keep
 
 import database.update.DatabaseManager
 import app.util.DeviceHelper
-import app.kitchen.display.base.core.util.format.orEmpty
 
 import libraries.sqlite.IDAL
 
@@ -18,7 +17,7 @@ import vn.com.cyretro.qlnh.obnodex.model.SendKitchenWrapper
  * Every query goes through dal, which may be null. Each method then returns null, false or 0
  * without touching the database.
  */
-class DLOrderDetail constructor(val dal: IDAL? = App.getAppContext().dal) {
+class DLOrderDetail constructor(val dal: IDAL? = App.app.getDal()) {
 
     fun getKitchenListByOrderDetailID(orderDetailID: String): List<SendKitchenWrapper>? {
         return dal?.excuteDataTable("dbo.Proc_GetKitchenListByOrderDetailID", listOf(orderDetailID), SendKitchenWrapper::class.java)
@@ -99,7 +98,7 @@ class DLOrderDetail constructor(val dal: IDAL? = App.getAppContext().dal) {
                 DatabaseManager.getInstance().database.setTransactionSuccessful()
             }
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         } finally {
             DatabaseManager.getInstance().database.endTransaction()
         }

@@ -26,7 +26,7 @@ import vn.com.cyretro.qlnh.obnodex.model.InventoryItemOutOfStock
  * dal may be null. The list getters then return null or an empty list, and the single-row getter
  * returns null.
  */
-class DLOutOfStock constructor(val dal: IDAL? = App.getAppContext().dal) {
+class DLOutOfStock constructor(val dal: IDAL? = App.app.getDal()) {
 
     /**
      * Copies the model into a new entity and dispatches on its editMode. Any value other than ADD,
@@ -70,7 +70,7 @@ class DLOutOfStock constructor(val dal: IDAL? = App.getAppContext().dal) {
             DatabaseManager.getInstance().database.setTransactionSuccessful()
             return true
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         } finally {
             DatabaseManager.getInstance().endTransactionAndNotify()
         }
@@ -172,7 +172,7 @@ class DLOutOfStock constructor(val dal: IDAL? = App.getAppContext().dal) {
             }
             return true
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         } finally {
             if (isBeginTransaction) {
                 DatabaseManager.getInstance().endTransactionAndNotify()
@@ -206,7 +206,7 @@ class DLOutOfStock constructor(val dal: IDAL? = App.getAppContext().dal) {
             }
             return true
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         } finally {
             if (isBeginTransaction) {
                 DatabaseManager.getInstance().endTransactionAndNotify()
@@ -261,7 +261,7 @@ class DLOutOfStock constructor(val dal: IDAL? = App.getAppContext().dal) {
                 DatabaseManager.getInstance().database.setTransactionSuccessful()
             }
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         } finally {
             DatabaseManager.getInstance().endTransactionAndNotify()
         }
@@ -285,7 +285,7 @@ class DLOutOfStock constructor(val dal: IDAL? = App.getAppContext().dal) {
                 DatabaseManager.getInstance().database.setTransactionSuccessful()
             }
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         } finally {
             DatabaseManager.getInstance().endTransactionAndNotify()
         }
@@ -321,7 +321,7 @@ class DLOutOfStock constructor(val dal: IDAL? = App.getAppContext().dal) {
             }
             DatabaseManager.getInstance().database.setTransactionSuccessful()
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         } finally {
             DatabaseManager.getInstance().endTransactionAndNotify()
         }
@@ -336,6 +336,44 @@ class DLOutOfStock constructor(val dal: IDAL? = App.getAppContext().dal) {
 
     fun getAvailableMaterialInventory(): List<InventoryItem>? {
         return dal?.excuteDataTable("dbo.Proc_GetInventoryItemMaterialAvaiable", null, InventoryItem::class.java)
+    }
+
+    /**
+     * Items that use the material and are not out of stock. A null ID is passed on as a null
+     * parameter.
+     */
+    fun getAllInventoryAvailableFromMaterialID(materialID: String?): List<InventoryItem>? {
+        return dal?.excuteDataTable("dbo.Proc_GetAllInventoryAvailableFromMaterialID", listOf(materialID), InventoryItem::class.java)
+    }
+
+    fun deleteInventoryItemOutOfStockList(list: List<InventoryItemOutOfStock>): Boolean =
+        deleteAllInTransaction(list) {
+            InventoryItemOutOfStockDB.getInstance().delete(InventoryItemOutOfStockBase().apply { OrderDetailMapper.copyProperties(this, it) })
+        }
+
+    fun deleteInventoryItemMaterialOutOfStockRefList(list: List<InventoryItemMaterialOutOfStockReference>): Boolean =
+        deleteAllInTransaction(list) {
+            InventoryItemMaterialOutOfStockReferenceDB.getInstance().delete(InventoryItemMaterialOutOfStockReferenceBase().apply { OrderDetailMapper.copyProperties(this, it) })
+        }
+
+    /**
+     * Deletes every item in one transaction, committed only if each delete succeeds; the first
+     * failure stops the batch. An empty list returns true.
+     */
+    private fun <T> deleteAllInTransaction(list: List<T>, delete: (T) -> Boolean): Boolean {
+        try {
+            DatabaseManager.getInstance().database.beginTransaction()
+            if (!list.all(delete)) {
+                return false
+            }
+            DatabaseManager.getInstance().database.setTransactionSuccessful()
+            return true
+        } catch (ex: Exception) {
+            DeviceHelper.logException(ex)
+        } finally {
+            DatabaseManager.getInstance().endTransactionAndNotify()
+        }
+        return false
     }
 
     companion object {

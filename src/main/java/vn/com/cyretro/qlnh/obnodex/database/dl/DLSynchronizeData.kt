@@ -11,7 +11,7 @@ import app.util.DeviceHelper
  * Every query goes through dal with safe calls, so a null DAL makes lookups return null, counts 0
  * and writes false.
  */
-class DLSynchronizeData(val dal: IDAL? = App.getInstance().getDal()) {
+class DLSynchronizeData(val dal: IDAL? = App.app.getDal()) {
 
     companion object {
         private var sharedInstance: DLSynchronizeData? = null
@@ -48,7 +48,7 @@ class DLSynchronizeData(val dal: IDAL? = App.getInstance().getDal()) {
             val ls = dal?.excuteDataTable("dbo.Proc_GetForceSynchronizeTable", params, SynchronizeData::class.java)
             // Rows named A and B give "A;B"; no rows gives null, not an empty string.
             return if (!ls.isNullOrEmpty()) {
-                ls?.joinToString(";") { it.tableName }
+                ls?.joinToString(";") { it.tableName.orEmpty() }
             } else {
                 null
             }

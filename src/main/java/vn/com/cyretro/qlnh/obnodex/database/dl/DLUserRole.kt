@@ -5,7 +5,7 @@ import libraries.sqlite.IDAL
 import vn.com.cyretro.qlnh.obnodex.app.App
 import vn.com.cyretro.qlnh.obnodex.database.entities.MSC_UserJoinRoleBase
 
-class DLUserRole(val dal: IDAL? = App.getInstance().getDal()) {
+class DLUserRole(val dal: IDAL? = App.app.getDal()) {
     companion object{
         private var sharedInstance: DLUserRole? = null
         @JvmStatic
@@ -28,6 +28,6 @@ class DLUserRole(val dal: IDAL? = App.getInstance().getDal()) {
         if (lstUserRole.isNullOrEmpty()) return ""
         // Sorting by roleID keeps the text in the same order on every call; the default separator
         // gives e.g. "R1, R2".
-        return lstUserRole.sortedWith(compareBy { it.roleID }).joinToString { it.roleID }
+        return lstUserRole.sortedWith(compareBy { it.roleID }).joinToString { it.roleID.toString() }
     }
 }

@@ -117,6 +117,11 @@ public final class BookingDetailBase {
     @MISADraftField
     @Nullable
     public String LastChangeInfo;
+    // Filled from the server's data only; the BookingDetail table has no such column.
+    @IIgnoreAnnotation
+    @MISADraftField
+    @Nullable
+    public String CreatedBy;
 
     @IIgnoreAnnotation
     public boolean IsHide;
@@ -525,5 +530,10 @@ public final class BookingDetailBase {
      */
     public final void setLastChangeInfo(@Nullable String LastChangeInfo) {
         this.LastChangeInfo = LastChangeInfo;
+    }
+
+    @Nullable
+    public final String getCreatedBy() {
+        return CreatedBy;
     }
 }

@@ -2,7 +2,7 @@ package vn.com.cyretro.qlnh.obnodex.model.request;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import libraries.sqlite.IFieldAnnotation;
 
@@ -44,12 +44,12 @@ public final class ChangPasswordParamRequest {
    }
 
    public final void setNewPassword(@NotNull String newPassword) {
-      Intrinsics.b(newPassword, "<set-?>");
+      Intrinsics.checkNotNullParameter(newPassword, "<set-?>");
       this.newPassword = newPassword;
    }
 
    public final void setOldPassword(@NotNull String oldPassword) {
-      Intrinsics.b(oldPassword, "<set-?>");
+      Intrinsics.checkNotNullParameter(oldPassword, "<set-?>");
       this.oldPassword = oldPassword;
    }
 }

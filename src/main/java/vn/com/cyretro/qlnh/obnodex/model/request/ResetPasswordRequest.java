@@ -2,7 +2,7 @@ package vn.com.cyretro.qlnh.obnodex.model.request;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class ResetPasswordRequest {
    public String userName;
 
    public ResetPasswordRequest(@NotNull String userName) {
-      Intrinsics.b(userName, "userName");
+      Intrinsics.checkNotNullParameter(userName, "userName");
       this.userName = userName;
    }
 
@@ -28,7 +28,7 @@ public final class ResetPasswordRequest {
    }
 
    public final void setUserName(@NotNull String userName) {
-      Intrinsics.b(userName, "<set-?>");
+      Intrinsics.checkNotNullParameter(userName, "<set-?>");
       this.userName = userName;
    }
 }

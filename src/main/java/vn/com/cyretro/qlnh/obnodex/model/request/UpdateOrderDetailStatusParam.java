@@ -2,7 +2,7 @@ package vn.com.cyretro.qlnh.obnodex.model.request;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class UpdateOrderDetailStatusParam {
    public final int Status;
 
    public UpdateOrderDetailStatusParam(@NotNull String orderID, int status) {
-      Intrinsics.b(orderID, "OrderID");
+      Intrinsics.checkNotNullParameter(orderID, "OrderID");
       this.OrderID = orderID;
       this.Status = status;
    }

@@ -2,7 +2,7 @@ package vn.com.cyretro.qlnh.obnodex.model.request;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -45,8 +45,8 @@ public final class UpdateOrderOnlineStatusParam {
    public final boolean IsConfirmOrderWeb;
 
    public UpdateOrderOnlineStatusParam(@NotNull String orderOnlineID, @Nullable String branchID, @NotNull String deviceID, int confirmStatus, boolean isConfirmOrderWeb) {
-      Intrinsics.b(orderOnlineID, "OrderOnlineID");
-      Intrinsics.b(deviceID, "DeviceID");
+      Intrinsics.checkNotNullParameter(orderOnlineID, "OrderOnlineID");
+      Intrinsics.checkNotNullParameter(deviceID, "DeviceID");
       this.OrderOnlineID = orderOnlineID;
       this.BranchID = branchID;
       this.DeviceID = deviceID;

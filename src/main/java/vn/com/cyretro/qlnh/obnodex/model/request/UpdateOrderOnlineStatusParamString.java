@@ -2,7 +2,7 @@ package vn.com.cyretro.qlnh.obnodex.model.request;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class UpdateOrderOnlineStatusParamString {
    public final String data;
 
    public UpdateOrderOnlineStatusParamString(@NotNull String data) {
-      Intrinsics.b(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       this.data = data;
    }
 

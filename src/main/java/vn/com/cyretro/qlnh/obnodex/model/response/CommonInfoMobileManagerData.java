@@ -2,7 +2,7 @@ package vn.com.cyretro.qlnh.obnodex.model.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -87,7 +87,7 @@ public final class CommonInfoMobileManagerData {
    }
 
    public final void setListBranchMapKitchen(@NotNull Map<String, List<Kitchen>> listBranchMapKitchen) {
-      Intrinsics.b(listBranchMapKitchen, "<set-?>");
+      Intrinsics.checkNotNullParameter(listBranchMapKitchen, "<set-?>");
       this.listBranchMapKitchen = listBranchMapKitchen;
    }
 

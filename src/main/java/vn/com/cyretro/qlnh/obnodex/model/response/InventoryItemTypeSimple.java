@@ -2,7 +2,7 @@ package vn.com.cyretro.qlnh.obnodex.model.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class InventoryItemTypeSimple {
    public String inventoryItemTypeSimpleName;
 
    public InventoryItemTypeSimple(int inventoryItemTypeSimple, @NotNull String inventoryItemTypeSimpleName) {
-      Intrinsics.b(inventoryItemTypeSimpleName, "inventoryItemTypeSimpleName");
+      Intrinsics.checkNotNullParameter(inventoryItemTypeSimpleName, "inventoryItemTypeSimpleName");
       this.inventoryItemTypeSimple = inventoryItemTypeSimple;
       this.inventoryItemTypeSimpleName = inventoryItemTypeSimpleName;
    }
@@ -41,7 +41,7 @@ public final class InventoryItemTypeSimple {
    }
 
    public final void setInventoryItemTypeSimpleName(@NotNull String inventoryItemTypeSimpleName) {
-      Intrinsics.b(inventoryItemTypeSimpleName, "<set-?>");
+      Intrinsics.checkNotNullParameter(inventoryItemTypeSimpleName, "<set-?>");
       this.inventoryItemTypeSimpleName = inventoryItemTypeSimpleName;
    }
 }

@@ -2,7 +2,7 @@ package vn.com.cyretro.qlnh.obnodex.model.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,8 +27,8 @@ public final class ItemCategory {
     * Both values are required here, but Gson bypasses this constructor when it deserialises.
     */
    public ItemCategory(@NotNull String inventoryItemCategoryID, @NotNull String itemCategoryName) {
-      Intrinsics.b(inventoryItemCategoryID, "inventoryItemCategoryID");
-      Intrinsics.b(itemCategoryName, "itemCategoryName");
+      Intrinsics.checkNotNullParameter(inventoryItemCategoryID, "inventoryItemCategoryID");
+      Intrinsics.checkNotNullParameter(itemCategoryName, "itemCategoryName");
       this.inventoryItemCategoryID = inventoryItemCategoryID;
       this.itemCategoryName = itemCategoryName;
    }
@@ -38,7 +38,7 @@ public final class ItemCategory {
    public boolean equals(@Nullable Object other) {
       boolean result;
       if (other instanceof ItemCategory) {
-         result = Intrinsics.a(((ItemCategory)other).inventoryItemCategoryID, this.inventoryItemCategoryID);
+         result = Intrinsics.areEqual(((ItemCategory)other).inventoryItemCategoryID, this.inventoryItemCategoryID);
       } else {
          // Null or any other type falls through to Object identity, which is always false in this
          // branch.
@@ -59,12 +59,12 @@ public final class ItemCategory {
    }
 
    public final void setInventoryItemCategoryID(@NotNull String inventoryItemCategoryID) {
-      Intrinsics.b(inventoryItemCategoryID, "<set-?>");
+      Intrinsics.checkNotNullParameter(inventoryItemCategoryID, "<set-?>");
       this.inventoryItemCategoryID = inventoryItemCategoryID;
    }
 
    public final void setItemCategoryName(@NotNull String itemCategoryName) {
-      Intrinsics.b(itemCategoryName, "<set-?>");
+      Intrinsics.checkNotNullParameter(itemCategoryName, "<set-?>");
       this.itemCategoryName = itemCategoryName;
    }
 }

@@ -2,7 +2,7 @@ package vn.com.cyretro.qlnh.obnodex.model.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,8 +27,8 @@ public final class ListUnit {
     * null.
     */
    public ListUnit(@NotNull String unitID, @NotNull String unitName) {
-      Intrinsics.b(unitID, "unitID");
-      Intrinsics.b(unitName, "unitName");
+      Intrinsics.checkNotNullParameter(unitID, "unitID");
+      Intrinsics.checkNotNullParameter(unitName, "unitName");
       this.unitID = unitID;
       this.unitName = unitName;
    }
@@ -38,7 +38,7 @@ public final class ListUnit {
    public boolean equals(@Nullable Object other) {
       boolean result;
       if (other instanceof ListUnit) {
-         result = Intrinsics.a(((ListUnit)other).unitID, this.unitID);
+         result = Intrinsics.areEqual(((ListUnit)other).unitID, this.unitID);
       } else {
          // Null or any other type reaches Object identity and is always unequal.
          result = super.equals(other);
@@ -58,12 +58,12 @@ public final class ListUnit {
    }
 
    public final void setUnitID(@NotNull String unitID) {
-      Intrinsics.b(unitID, "<set-?>");
+      Intrinsics.checkNotNullParameter(unitID, "<set-?>");
       this.unitID = unitID;
    }
 
    public final void setUnitName(@NotNull String unitName) {
-      Intrinsics.b(unitName, "<set-?>");
+      Intrinsics.checkNotNullParameter(unitName, "<set-?>");
       this.unitName = unitName;
    }
 }

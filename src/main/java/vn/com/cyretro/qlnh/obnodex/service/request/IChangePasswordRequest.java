@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.service.request;
 
-import f.b.s;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,5 +11,5 @@ import vn.com.cyretro.qlnh.obnodex.model.response.MISAServiceResponse;
  */
 public interface IChangePasswordRequest {
     @NotNull
-    s<MISAServiceResponse> changePassword(@NotNull String oldPwd, @NotNull String newPwd);
+    Single<MISAServiceResponse> changePassword(@NotNull String oldPwd, @NotNull String newPwd);
 }

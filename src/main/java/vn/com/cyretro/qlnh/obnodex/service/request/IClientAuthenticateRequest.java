@@ -1,8 +1,8 @@
 package vn.com.cyretro.qlnh.obnodex.service.request;
 
-import f.b.s;
+import io.reactivex.Single;
 
-import k.b_2;
+import retrofit2.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,11 +14,11 @@ import vn.com.cyretro.qlnh.obnodex.model.sync.LoginResponse;
  */
 public interface IClientAuthenticateRequest {
     @NotNull
-    s<LoginResponse> loginMobile(@NotNull String pin, @NotNull String deviceId);
+    Single<LoginResponse> loginMobile(@NotNull String pin, @NotNull String deviceId);
 
     @NotNull
-    b_2<LoginResponse> loginMobileSync(@NotNull String pin, @NotNull String deviceId);
+    Call<LoginResponse> loginMobileSync(@NotNull String pin, @NotNull String deviceId);
 
     @NotNull
-    s<MISAServiceResponse> resetPassword(@NotNull String organizationID);
+    Single<MISAServiceResponse> resetPassword(@NotNull String organizationID);
 }

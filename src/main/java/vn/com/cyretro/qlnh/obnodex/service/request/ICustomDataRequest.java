@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.service.request;
 
-import f.b.s;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -9,12 +9,12 @@ import vn.com.cyretro.qlnh.obnodex.model.sync.MappingOrderLedgerData;
 
 public interface ICustomDataRequest {
     @NotNull
-    s<MappingOrderLedgerData> mappingOrderLedger(@Nullable String dataSync, @Nullable String dataGuid, @Nullable String messageChangeCode);
+    Single<MappingOrderLedgerData> mappingOrderLedger(@Nullable String dataSync, @Nullable String dataGuid, @Nullable String messageChangeCode);
 
     /**
      * Same result type as mappingOrderLedger plus an invoiceNo argument. ICustomDataService
      * declares only the MappingOrderLedger path.
      */
     @NotNull
-    s<MappingOrderLedgerData> mappingOrderLedgerInvoice(@Nullable String dataSync, @Nullable String dataGuid, @Nullable String messageChangeCode, @Nullable String invoiceNo);
+    Single<MappingOrderLedgerData> mappingOrderLedgerInvoice(@Nullable String dataSync, @Nullable String dataGuid, @Nullable String messageChangeCode, @Nullable String invoiceNo);
 }

@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.service.request;
 
-import f.b.s;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -9,11 +9,11 @@ import vn.com.cyretro.qlnh.obnodex.model.request.SendFeedBackParamRequest;
 
 public interface IFeedBackRequest {
     @NotNull
-    s<JSONObject> sendFeedback(@NotNull SendFeedBackParamRequest jsonObject);
+    Single<JSONObject> sendFeedback(@NotNull SendFeedBackParamRequest jsonObject);
 
     /**
      * userApp comes first here but second in IFeedBackService; checkCode has no query there.
      */
     @NotNull
-    s<String> getHistoryFeedback(@NotNull String userApp, @NotNull String username, @NotNull String checkCode);
+    Single<String> getHistoryFeedback(@NotNull String userApp, @NotNull String username, @NotNull String checkCode);
 }

@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.service.request;
 
-import f.b.s;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,5 +11,5 @@ public interface ILicenseServiceClientRequest {
      * Same argument order as ILicenseServiceClientService.
      */
     @NotNull
-    s<LicenseGerResponse> getLicenseObjectDeviceManagerInfo(@NotNull String hardwareId, int deviceType, int produceType);
+    Single<LicenseGerResponse> getLicenseObjectDeviceManagerInfo(@NotNull String hardwareId, int deviceType, int produceType);
 }

@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.service.request;
 
-import f.b.s;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,21 +16,21 @@ public interface IMobileRequest {
      * Names follow IMobileService methods, not its server paths.
      */
     @NotNull
-    s<String> getWelriRelItem(@NotNull GetWelriRelItemParamWrapper request);
+    Single<String> getWelriRelItem(@NotNull GetWelriRelItemParamWrapper request);
 
     @NotNull
-    s<String> getWelriRelItemDetail(@NotNull GetQuantityInventoryItemDetailFromKitchenParamWrapper request);
+    Single<String> getWelriRelItemDetail(@NotNull GetQuantityInventoryItemDetailFromKitchenParamWrapper request);
 
     /**
      * Takes the same param type as IMobileService.updateOrderOnlineStatus under a different name.
      */
     @NotNull
-    s<MISAServiceResponse> updateOrderOnlineWhenServeAll(@NotNull UpdateOrderOnlineStatusParamString request);
+    Single<MISAServiceResponse> updateOrderOnlineWhenServeAll(@NotNull UpdateOrderOnlineStatusParamString request);
 
     @NotNull
-    s<MISAServiceResponse> postDataPURequest(@NotNull PUPostDataParam request);
+    Single<MISAServiceResponse> postDataPURequest(@NotNull PUPostDataParam request);
 
     @NotNull
-    s<MISAServiceResponse> updateOrderDetailStatus(@NotNull UpdateOrderDetailStatusParam request);
+    Single<MISAServiceResponse> updateOrderDetailStatus(@NotNull UpdateOrderDetailStatusParam request);
 
 }

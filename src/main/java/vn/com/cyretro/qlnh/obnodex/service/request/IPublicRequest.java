@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.service.request;
 
-import f.b.s;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,8 +14,8 @@ import vn.com.cyretro.qlnh.obnodex.model.response.MISAServiceResponse;
  */
 public interface IPublicRequest {
     @NotNull
-    s<LicenseGerResponse> getLicenseObjectInfoWithHardwareID(@NotNull GetLicenseObjectInfoParam param);
+    Single<LicenseGerResponse> getLicenseObjectInfoWithHardwareID(@NotNull GetLicenseObjectInfoParam param);
 
     @NotNull
-    s<MISAServiceResponse> updateDeviceManagement(@NotNull UpdateDeviceManagementParam param);
+    Single<MISAServiceResponse> updateDeviceManagement(@NotNull UpdateDeviceManagementParam param);
 }

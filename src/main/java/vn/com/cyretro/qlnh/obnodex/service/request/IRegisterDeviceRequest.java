@@ -1,6 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.service.request;
 
-import f.b.s;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,5 +11,5 @@ public interface IRegisterDeviceRequest {
      * Same parameter type and String result as IRegisterDeviceService.
      */
     @NotNull
-    s<String> registerDeviceOnline(@NotNull RegisterDeviceInfoParam filler);
+    Single<String> registerDeviceOnline(@NotNull RegisterDeviceInfoParam filler);
 }

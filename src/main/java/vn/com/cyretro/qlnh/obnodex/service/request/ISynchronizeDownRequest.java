@@ -1,7 +1,7 @@
 package vn.com.cyretro.qlnh.obnodex.service.request;
 
-import f.b.n;
-import f.b.s;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,18 +16,18 @@ import vn.com.cyretro.qlnh.obnodex.model.sync.SyncDownloadRequest;
  */
 public interface ISynchronizeDownRequest {
     @NotNull
-    s<String> requestSyncGenerateToken(@Nullable String uuid, @Nullable String pcName);
+    Single<String> requestSyncGenerateToken(@Nullable String uuid, @Nullable String pcName);
 
     @NotNull
-    s<String> requestValidateSyncDataWithoutToken(@NotNull String token, @NotNull String deviceCode, @NotNull String branchID, int pageIndex);
+    Single<String> requestValidateSyncDataWithoutToken(@NotNull String token, @NotNull String deviceCode, @NotNull String branchID, int pageIndex);
 
     @NotNull
-    s<String> requestGetChange(int clientSyncVersion, @Nullable String deviceCode, @Nullable String restaurantID, @Nullable String branchID, @Nullable String organizationID, @Nullable List<LastSyncTime> plsLastSyncTimes, boolean isAutoSync, int userID);
+    Single<String> requestGetChange(int clientSyncVersion, @Nullable String deviceCode, @Nullable String restaurantID, @Nullable String branchID, @Nullable String organizationID, @Nullable List<LastSyncTime> plsLastSyncTimes, boolean isAutoSync, int userID);
 
     /**
-     * Keeps the n wrapper of ISynchronizeServiceDown.requestGetSyncData.
+     * Keeps the Observable wrapper of ISynchronizeServiceDown.requestGetSyncData.
      */
     @NotNull
-    n<String> requestGetSyncData(@NotNull SyncDownloadRequest syncDownloadRequest);
+    Observable<String> requestGetSyncData(@NotNull SyncDownloadRequest syncDownloadRequest);
 
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.kitchen.enums.NotificationEvent
 import app.kitchen.enums.NotificationEvent.*
 import app.util.DeviceHelper
-import app.util.format.setGone
+import app.format.setGone
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import vn.com.cyretro.qlnh.obnodex.R
 import java.util.Locale
@@ -69,7 +69,7 @@ class ConcurrencyDialog(val ctx: Context) : Dialog(ctx) {
             // must already be found.
             messageView.text = buildMessage()
         } catch (exception: Exception) {
-            DeviceHelper.helper.logException(exception)
+            DeviceHelper.logException(exception)
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class MISADialogSingleChooseList<T> {
 
         builder.setView(view);
         // The result is kept in dialog, which dismiss() relies on.
-        dialog = builder.c();
+        dialog = builder.show();
     }
 
     public void dismiss() {

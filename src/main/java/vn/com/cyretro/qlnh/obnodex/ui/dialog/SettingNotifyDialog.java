@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import g.h.MathKt;
+import kotlin.math.MathKt;
 
 import java.util.HashMap;
 
 import app.base.BaseDialogFragment;
 import app.kds.setting.SettingManager;
-import app.kds.bar.client.core.util.AppCache;
+import app.util.AppCache;
+
 import app.format.ViewExtensionsKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -83,14 +84,14 @@ public final class SettingNotifyDialog extends BaseDialogFragment implements Vie
         if (id == R.id.btnAccept) {
             // Each toggle is saved under its own key, with the same pairing as initListeners; keep
             // both lists in step when adding a setting.
-            AppCache.Companion.getInstance().putBooleanSync("CACHE_SETTING_NOTIFY_NEW_ORDER", ((ToggleButton) findCachedViewById(R.id.tbNewOrder)).isChecked());
-            AppCache.Companion.getInstance().putBooleanSync("CACHE_SETTING_NOTIFY_CANCEL_ORDER", ((ToggleButton) findCachedViewById(R.id.tbCancelOrder)).isChecked());
-            AppCache.Companion.getInstance().putBooleanSync("CACHE_SETTING_NOTIFY_NEW_ITEM", ((ToggleButton) findCachedViewById(R.id.tbNewItem)).isChecked());
-            AppCache.Companion.getInstance().putBooleanSync("CACHE_SETTING_NOTIFY_MOVE_ITEM", ((ToggleButton) findCachedViewById(R.id.tbMoveItem)).isChecked());
-            AppCache.Companion.getInstance().putBooleanSync("CACHE_SETTING_NOTIFY_RETURN_ITEM", ((ToggleButton) findCachedViewById(R.id.tbReturnItem)).isChecked());
-            AppCache.Companion.getInstance().putBooleanSync("CACHE_SETTING_NOTIFY_CANCEL_ITEM", ((ToggleButton) findCachedViewById(R.id.tbCancelItem)).isChecked());
-            AppCache.Companion.getInstance().putBooleanSync("CACHE_SETTING_NOTIFY_MOVE_TABLE", ((ToggleButton) findCachedViewById(R.id.tbMoveTable)).isChecked());
-            AppCache.Companion.getInstance().putBooleanSync("CACHE_SETTING_NOTIFY_MERGE_TABLE", ((ToggleButton) findCachedViewById(R.id.tbMergeOrder)).isChecked());
+            AppCache.getInstance().putBooleanSync("CACHE_SETTING_NOTIFY_NEW_ORDER", ((ToggleButton) findCachedViewById(R.id.tbNewOrder)).isChecked());
+            AppCache.getInstance().putBooleanSync("CACHE_SETTING_NOTIFY_CANCEL_ORDER", ((ToggleButton) findCachedViewById(R.id.tbCancelOrder)).isChecked());
+            AppCache.getInstance().putBooleanSync("CACHE_SETTING_NOTIFY_NEW_ITEM", ((ToggleButton) findCachedViewById(R.id.tbNewItem)).isChecked());
+            AppCache.getInstance().putBooleanSync("CACHE_SETTING_NOTIFY_MOVE_ITEM", ((ToggleButton) findCachedViewById(R.id.tbMoveItem)).isChecked());
+            AppCache.getInstance().putBooleanSync("CACHE_SETTING_NOTIFY_RETURN_ITEM", ((ToggleButton) findCachedViewById(R.id.tbReturnItem)).isChecked());
+            AppCache.getInstance().putBooleanSync("CACHE_SETTING_NOTIFY_CANCEL_ITEM", ((ToggleButton) findCachedViewById(R.id.tbCancelItem)).isChecked());
+            AppCache.getInstance().putBooleanSync("CACHE_SETTING_NOTIFY_MOVE_TABLE", ((ToggleButton) findCachedViewById(R.id.tbMoveTable)).isChecked());
+            AppCache.getInstance().putBooleanSync("CACHE_SETTING_NOTIFY_MERGE_TABLE", ((ToggleButton) findCachedViewById(R.id.tbMergeOrder)).isChecked());
             this.dismiss();
             // The callback gets true when at least one toggle is on, and false only when all eight
             // are off.

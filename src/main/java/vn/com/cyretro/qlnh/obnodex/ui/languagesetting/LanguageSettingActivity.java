@@ -100,9 +100,11 @@ public final class LanguageSettingActivity extends BaseRecyclerActivity<ILanguag
     @Override
     public void displayListLangugeSetting(@NotNull List<Language> list) {
         // Append an "other language" entry when not every supported language is listed
-        if (list.size() < LanguageHandler.Companion.getInstance().getSupportedLanguages().size()) {
+        if (list.size() < LanguageHandler.LanguageHandlerCompanion.getInstance().getLanguages().size()) {
             // The extra entry is marked selected when another language is the current choice.
-            Language language = new Language(getString(R.string.text_other_language), "", AppLocale.OTHER, LanguageHandler.Companion.isOtherLanguageSelected(), R.drawable.ic_language);
+            String otherCode = LanguageHandler.LanguageHandlerCompanion.getOtherCode();
+            Language language = new Language(getString(R.string.text_other_language), "", AppLocale.OTHER, otherCode, R.drawable.ic_language);
+            language.setSelected(otherCode.equals(LanguageHandler.LanguageHandlerCompanion.getInstance().getResolveLanguageCode()));
             list.add(language);
         }
         // Clearing first makes the update replace the shown items instead of adding to them.
@@ -128,7 +130,7 @@ public final class LanguageSettingActivity extends BaseRecyclerActivity<ILanguag
         AppCompatImageView ivBack = (AppCompatImageView) findCachedView(Id.ivBack);
 
         if (ivBack != null) {
-            ViewExtensionsKt.onClickDisable1sDefault(ivBack, null, new LanguageBackCoroutine(this, null), 1, null);
+            ViewExtensionsKt.onClickDisable1s(ivBack, new LanguageBackCoroutine(this, null));
         }
     }
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.FireBaseTracker
 import app.base.MvpActivity
-import app.enums.AccessAllow
-import app.enums.ConnectionMode
+import app.kitchen.enums.AccessPolicy
+import app.kitchen.enums.ConnectionMode2
 import app.kitchen.enums.LoginError
 import app.kitchen.enums.NotificationEvent
 import app.kds.sync.SynchronizeController
@@ -22,6 +22,12 @@ import app.ui.dialog.InputTextDialog
 import app.ui.dialog.MessageDialog
 import app.forgotpassword.ui.ForgotPasswordDialog
 import app.login.actions.BranchClickListener
+import app.login.actions.ChooseBranchCoroutine
+import app.login.actions.ChooseKitchenCoroutine
+import app.login.actions.ConfirmBranchCoroutine
+import app.login.actions.ConfirmKitchenCoroutine
+import app.login.actions.ForgotPasswordCoroutine
+import app.login.actions.LoginCoroutine
 import app.login.actions.CompanyCodeFocusListener
 import app.login.actions.ConcurrencyDialogListener
 import app.login.actions.ConcurrencyForceListener
@@ -32,7 +38,7 @@ import app.login.actions.LanguageClickListener
 import app.login.actions.LicenseCheckCallback
 import app.login.actions.LicenseInputCallback
 import app.login.actions.LoginEditorActionListener
-import app.login.actions.LoginKitchenViewHolderFactory
+import app.ui.kitchen.select.KitchenViewHolderFactory
 import app.login.actions.LoginModeChangeListener
 import app.login.actions.LoginSummaryViewHolderFactory
 import app.login.actions.LoginSyncAction
@@ -41,7 +47,7 @@ import app.login.actions.ScanIpClickAction
 import app.login.actions.ShowDialogRunnable
 import app.login.actions.ShowSyncDialogRunnable
 import app.login.actions.SyncDataResultHandler
-import app.login.actions.SyncDialog
+import app.ui.dialog.SyncDialog
 import app.login.actions.SyncDialogClickListener
 import app.login.callbacks.LoginModelImpl
 import app.login.callbacks.LoginPresenter
@@ -49,9 +55,10 @@ import app.ui.progress.LoadingProgressDialog
 import app.util.DeviceHelper
 import app.util.InfoToast
 import app.util.LanguageHandler
-import app.util.MisaCache
-import app.util.extension.hideKeyboard
-import app.util.extension.onClickDisable1s
+import app.util.AppCache
+
+import app.format.hideKeyboard
+import app.format.onClickDisable1s
 import kotlinx.android.synthetic.main.activity_login.*
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import vn.com.cyretro.qlnh.obnodex.R
@@ -126,12 +133,12 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
                 isFirstLaunch = false
                 // The login flag is cleared synchronously so that it already reads false before
                 // any sync or login step starts from this screen.
-                MisaCache.getInstance().putBooleanSync("Cache_Sync_Is_Login", false)
+                AppCache.getInstance().putBooleanSync("Cache_Sync_Is_Login", false)
                 val loginModeInt =
-                    MisaCache.getInstance().getIntOrDefault("Cache_Sync_LoginType", ConnectionMode.ONLINE.value)
+                    AppCache.getInstance().getIntOrDefault("Cache_Sync_LoginType", ConnectionMode2.ONLINE.value)
                 // Stored login type maps to the switch index: ONLINE is 0, anything else is 1.
                 // getLoginMode reads the index back the same way, so both must change together.
-                if (ConnectionMode.getEnumFromInt(loginModeInt) == ConnectionMode.ONLINE) {
+                if (ConnectionMode2.fromValue(loginModeInt) == ConnectionMode2.ONLINE) {
                     mstbLoginMode.value = 0
                 } else {
                     mstbLoginMode.value = 1
@@ -145,7 +152,7 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
             }
 
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -162,7 +169,7 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
     override fun onLoginError(loginModeIndex: Int, errorCodeIndex: Int, messageError: String?) {
         try {
             dismissLoading()
-            val loginError = LoginError.getEnumFromInt(
+            val loginError = LoginError.fromCode(
                     errorCodeIndex
             )
             // Server message codes take priority over errorCodeIndex. Each matched code shows one
@@ -186,7 +193,7 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
                         // In online mode LG04 shows the offline-mode message, and the reverse. The
                         // message names the mode the restaurant is set to, not the one requested,
                         // matching checkLicenseAndLogin's mapping.
-                        if (ConnectionMode.getEnumFromInt(loginModeIndex) == ConnectionMode.ONLINE)
+                        if (ConnectionMode2.fromValue(loginModeIndex) == ConnectionMode2.ONLINE)
                             InfoToast(this, getString(R.string.login_message_error_offline)).show()
                         else
                             InfoToast(this, getString(R.string.login_message_error_online)).show()
@@ -224,7 +231,7 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
         } catch (ex: Exception) {
             // If building the error message itself fails, a generic message still tells the user
             // something went wrong.
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
             InfoToast(this, getString(R.string.common_msg_something_were_wrong)).show()
         }
     }
@@ -242,7 +249,7 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
             val listBranch = (response.dataSerialized as CommonInfoMobileManagerData).listBranch as List<Branch>
             showBranchChoice(commonData, loginFormData, listBranch, userLogin, response)
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -293,14 +300,14 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
                     kitchenSelected
             )
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
     override fun onStartSyncDataAfterLoginSuccess(loginMode: Int, userLogin: UserLoginInfo) {
         // Mode and user are passed to the handler so the sync result can finish the login that
         // started it.
-        SynchronizeController.getInstance().startSynchronizeByLogin(SyncDataResultHandler(this, loginMode, userLogin))
+        SynchronizeController.getOrCreateInstance().startSynchronizeByLogin(SyncDataResultHandler(this, loginMode, userLogin))
     }
 
     override fun onRegisterDeviceSuccess() { // thông báo đăng ký thiết bị thành công
@@ -331,7 +338,7 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
     }
 
     override fun showFormRegisterDevice(
-        loginMode: ConnectionMode,
+        loginMode: ConnectionMode2,
         response: LicenseGerResponse,
         branchWithDevice: BranchWithDevice,
         callback: ICheckLicenseCallback
@@ -340,7 +347,7 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
         val content = getString(R.string.register_dialog_description)
         val textName = getString(R.string.register_dialog_title_edit_text)
         // The device name is offered as the default; it is empty when unavailable.
-        val placeHolder = DeviceHelper.helper.getDeviceName() ?: ""
+        val placeHolder = DeviceHelper.deviceModel ?: ""
         registerDialog = InputTextDialog.FACTORY.newInstance(title, content, textName, placeHolder)
         // The callback carries mode, license response, branch and the license callback, so
         // submitting a device name continues the same license check.
@@ -374,11 +381,11 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
         // Focus goes to the inner edContent EditText of each composite field. Only the first blank
         // field in form order gets it, and none does when all are filled.
         if (edCompanyCode.text.isNullOrBlank()) {
-            edCompanyCode.findViewById<EditText>(R.id.edContent).requestFocus()
+            edCompanyCode.findViewById<EditText>(R.id.edContent)?.requestFocus()
         } else if (edUserName.text.isNullOrBlank()) {
-            edUserName.findViewById<EditText>(R.id.edContent).requestFocus()
+            edUserName.findViewById<EditText>(R.id.edContent)?.requestFocus()
         } else if (edPassword.text.isNullOrBlank()) {
-            edPassword.findViewById<EditText>(R.id.edContent).requestFocus()
+            edPassword.findViewById<EditText>(R.id.edContent)?.requestFocus()
         }
     }
 
@@ -466,7 +473,7 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
             )
             dialog.show()
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
 
     }
@@ -475,9 +482,9 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
      * Đăng nhập với thông tin đã nhập
      */
     fun login() {
-        // A session is started on every attempt, before validation, so a rejected form still
-        // starts one.
-        App.getSessionManager().startSession()
+        // The service singletons of any earlier session are dropped on every attempt, before
+        // validation, so the next calls are built for the address entered now.
+        App.app.resetSingletons()
         val companyCode = edCompanyCode.text
         val userName = edUserName.text
         val password = edPassword.text
@@ -525,7 +532,7 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
             loginResponse: LoginResponse,
             branchSelected: Branch
     ) {
-        hideKeyboard(edPassword)
+        edPassword.hideKeyboard()
         showKitchenSelectionLayout()
         // titleResId is stored along with the visible title so updateTexts restores this title
         // after a language change instead of the login title.
@@ -536,21 +543,11 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
         this.mKitchenSelected = kitchens[0]
 
         // Each call replaces the row's click handler, so repeated calls do not stack popups.
-        llSelectBranchKitchen.onClick {
-            showKitchenPopup(kitchens)
-        }
+        llSelectBranchKitchen.onClick(handler = ChooseKitchenCoroutine(this, kitchens))
 
         // mKitchenSelected is read when the button is clicked, not captured here, so whatever it
         // holds at that moment is sent.
-        btnAccept.onClickDisable1s {
-            continueLoginWithSyncDataByBranchAndKitchen(
-                    loginFormData,
-                    userLogin,
-                    loginResponse,
-                    branchSelected,
-                    mKitchenSelected
-            )
-        }
+        btnAccept.onClickDisable1s(onClick = ConfirmKitchenCoroutine(this, branchSelected, loginFormData, userLogin, loginResponse))
     }
 
     /**
@@ -563,7 +560,7 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
             userLogin: UserLoginInfo,
             loginResponse: LoginResponse
     ) {
-        hideKeyboard(edPassword)
+        edPassword.hideKeyboard()
         showKitchenSelectionLayout()
         titleResId = R.string.login_label_chose_branch_to_work
         tvLoginTitle.text = getString(R.string.login_label_chose_branch_to_work)
@@ -572,18 +569,9 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
         // time, so the value current when Accept is pressed is what is checked.
         this.mBranchSelected = branches[0]
 
-        llSelectBranchKitchen.onClick {
-            showBranchPopup(branches)
-        }
+        llSelectBranchKitchen.onClick(handler = ChooseBranchCoroutine(this, branches))
 
-        btnAccept.onClickDisable1s {
-            checkLicenseAndLogin(
-                    commonInfoMobileManagerData,
-                    loginFormData,
-                    userLogin,
-                    loginResponse
-            )
-        }
+        btnAccept.onClickDisable1s(onClick = ConfirmBranchCoroutine(this, commonInfoMobileManagerData, loginFormData, userLogin, loginResponse))
     }
 
     /**
@@ -601,7 +589,7 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
         val accessAllow =
             presenter?.checkBranchLoginMode(loginMode, mBranchSelected)
 
-        if (accessAllow == AccessAllow.ALLOW) {
+        if (accessAllow == AccessPolicy.ALLOW) {
             presenter?.checkLicenseDevice(
                 mBranchSelected.branchID,
                 loginMode,
@@ -613,9 +601,9 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
             // NOT_ALLOW_ONLINE means the branch runs offline, so the error names offline mode, and
             // the reverse. Any other non-ALLOW result, including null when there is no presenter,
             // becomes FAILED.
-            val loginError = if (accessAllow == AccessAllow.NOT_ALLOW_ONLINE) {
+            val loginError = if (accessAllow == AccessPolicy.NOT_ALLOW_ONLINE) {
                 LoginError.RESTAURANT_IS_OFFLINE_MODE
-            } else if (accessAllow == AccessAllow.NOT_ALLOW_OFFLINE) {
+            } else if (accessAllow == AccessPolicy.NOT_ALLOW_OFFLINE) {
                 LoginError.RESTAURANT_IS_ONLINE_MODE
             } else {
                 LoginError.FAILED
@@ -638,14 +626,14 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 true
         )
-        val builder = OnlyAdapter.builder()
-        builder.setViewHolderFactory(LoginKitchenViewHolderFactory)
+        val builder = OnlyAdapter.newBuilder()
+        builder.setViewHolderFactory(KitchenViewHolderFactory.INSTANCE)
         builder.setItemClickListener(KitchenClickListener(this@LoginActivity, popup))
         val adapter = builder.build()
         adapter.updateData(kitchens)
-        view.findViewById<RecyclerView>(R.id.rvKitchenList).apply {
+        view.findViewById<RecyclerView>(R.id.rvKitchenList)!!.apply {
             setHasFixedSize(true)
-            layoutManager = LinearLayoutManager(App.getInstance(), RecyclerView.VERTICAL, false)
+            layoutManager = LinearLayoutManager(App.app, RecyclerView.VERTICAL, false)
             setAdapter(adapter)
         }
         //Hiển thị PopupWindow
@@ -660,7 +648,7 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
     fun showBranchPopup(branches: List<Branch>) {
         val view = layoutInflater.inflate(R.layout.dialog_select_branch, null)
         if (view != null) {
-            view.findViewById<RecyclerView>(R.id.rvBranchList).apply {
+            view.findViewById<RecyclerView>(R.id.rvBranchList)!!.apply {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(this@LoginActivity, RecyclerView.VERTICAL, false)
             }
@@ -677,14 +665,14 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
         popup.setBackgroundDrawable(BitmapDrawable())
         popup.isOutsideTouchable = true
 
-        val builder = OnlyAdapter.builder()
+        val builder = OnlyAdapter.newBuilder()
         builder.setViewHolderFactory(LoginSummaryViewHolderFactory)
         builder.setItemClickListener(BranchClickListener(this@LoginActivity, popup))
         val adapter = builder.build()
         adapter.updateData(branches)
         // The adapter is attached after the popup is built; the layout manager was set on the same
         // RecyclerView when it was inflated.
-        view.findViewById<RecyclerView>(R.id.rvBranchList).apply {
+        view.findViewById<RecyclerView>(R.id.rvBranchList)!!.apply {
             setAdapter(adapter)
         }
         popup.showAsDropDown(llSelectBranchKitchen)
@@ -725,10 +713,10 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
     /**
      * Get loại chế độ bán hàng của app
      */
-    fun getLoginMode(): ConnectionMode {
+    fun getLoginMode(): ConnectionMode2 {
         // Index 0 is the only value read as ONLINE; any other index is OFFLINE. This must stay in
         // step with the first-launch mapping in onPresenterLoaded.
-        return if (mstbLoginMode.value == 0) ConnectionMode.ONLINE else ConnectionMode.OFFLINE
+        return if (mstbLoginMode.value == 0) ConnectionMode2.ONLINE else ConnectionMode2.OFFLINE
     }
 
     /**
@@ -738,10 +726,10 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
         try {
             // The sync state is reset before the change-device dialog opens, so any choice made
             // there starts from a first-time sync.
-            SynchronizeController.getInstance().resetForFirstSynchronize()
+            SynchronizeController.getOrCreateInstance().resetForFirstSynchronize()
             showChangeDeviceDialog()
         } catch (ex: Exception) {
-            DeviceHelper.helper.logException(ex)
+            DeviceHelper.logException(ex)
         }
 
     }
@@ -770,7 +758,7 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
      * Hiển thị ngôn ngữ đang chọn
      */
     fun setupLanguageSelector() {
-        val select = LanguageHandler.getInstance().resolveLanguageCode()
+        val select = LanguageHandler.getInstance().resolveLanguageCode
         // When no language matches the resolved code, the icon is left as it was and the name is
         // cleared.
         val language = getLanguages().filter { TextUtils.equals(it.languageCode, select) }.firstOrNull()
@@ -792,8 +780,8 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
     }
 
     fun loadLoginInfos() {
-        onlineLoginInfo = presenter?.getUserInfo(ConnectionMode.ONLINE)
-        offlineLoginInfo = presenter?.getUserInfo(ConnectionMode.OFFLINE)
+        onlineLoginInfo = presenter?.getUserInfo(ConnectionMode2.ONLINE)
+        offlineLoginInfo = presenter?.getUserInfo(ConnectionMode2.OFFLINE)
 
         mstbLoginMode.setOnValueChangedListener(LoginModeChangeListener(this))
     }
@@ -802,8 +790,8 @@ class LoginActivity : MvpActivity<LoginContract.IView, LoginContract.IPresenter>
      * Bind các sự kiện đăng nhập
      */
     fun bindLoginButtons() {
-        btnLogin.onClickDisable1s { login() }
-        tvForgotPassword.onClickDisable1s { showPendingDialog() }
+        btnLogin.onClickDisable1s(onClick = LoginCoroutine(this))
+        tvForgotPassword.onClickDisable1s(onClick = ForgotPasswordCoroutine(this))
     }
 
     /**

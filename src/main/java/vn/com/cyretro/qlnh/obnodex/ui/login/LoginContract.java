@@ -1,12 +1,12 @@
 package vn.com.cyretro.qlnh.obnodex.ui.login;
 
-import f.b.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Map;
 
 import app.kitchen.enums.AccessPolicy;
-import app.kitchen.enums.ConnectionMode;
+import app.kitchen.enums.ConnectionMode2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -38,7 +38,7 @@ public interface LoginContract {
          * connection mode.
          */
         @Nullable
-        UserLoginInfo getUserInfo(@NotNull ConnectionMode mode);
+        UserLoginInfo getUserInfo(@NotNull ConnectionMode2 mode);
 
         void saveUserLogin(int loginType, @NotNull UserLoginInfo user);
 
@@ -81,7 +81,7 @@ public interface LoginContract {
          * cancels the check.
          */
         @NotNull
-        Disposable checkLicenseDeviceManager(@NotNull ConnectionMode mode,
+        Disposable checkLicenseDeviceManager(@NotNull ConnectionMode2 mode,
                                                   @NotNull String macAddress,
                                                   @NotNull String domain,
                                                   int deviceType,
@@ -115,7 +115,7 @@ public interface LoginContract {
          * the registration.
          */
         @NotNull
-        Disposable registerDevice(@NotNull ConnectionMode mode,
+        Disposable registerDevice(@NotNull ConnectionMode2 mode,
                                                                @NotNull String deviceID,
                                                                @NotNull RegisterDeviceInfoParam params,
                                                                @NotNull IRegisterDeviceCallback callback);
@@ -164,7 +164,7 @@ public interface LoginContract {
 
         void showFormPendingDevice();
 
-        void showFormRegisterDevice(@NotNull ConnectionMode connectionMode,
+        void showFormRegisterDevice(@NotNull ConnectionMode2 connectionMode,
                                     @NotNull LicenseGerResponse data,
                                     @NotNull BranchWithDevice branch,
                                     @NotNull ICheckLicenseCallback callback);
@@ -208,14 +208,14 @@ public interface LoginContract {
         void saveUserLogin(int loginType, @NotNull UserLoginInfo userLoginInfo);
 
         @Nullable
-        UserLoginInfo getUserInfo(@NotNull ConnectionMode mode);
+        UserLoginInfo getUserInfo(@NotNull ConnectionMode2 mode);
 
         void checkLicenseDevice(@NotNull String macAddress,
-                                @NotNull ConnectionMode connectionMode,
+                                @NotNull ConnectionMode2 connectionMode,
                                 @NotNull String domain,
                                 @NotNull ICheckLicenseCallback callback);
 
-        void registerDevice(@NotNull ConnectionMode connectionMode,
+        void registerDevice(@NotNull ConnectionMode2 connectionMode,
                             @NotNull LicenseGerResponse data,
                             @NotNull BranchWithDevice branchSelected,
                             @NotNull String currentDeviceName,
@@ -238,7 +238,7 @@ public interface LoginContract {
                                        @NotNull LoginFormData data,
                                        @NotNull UserLoginInfo userInfo,
                                        @NotNull LoginResponse loginResponse,
-                                       @NotNull ConnectionMode connectionMode);
+                                       @NotNull ConnectionMode2 connectionMode);
 
         /**
          * Decides the connection mode from the domain string alone.
@@ -255,7 +255,7 @@ public interface LoginContract {
          * Always yields an AccessPolicy and never null.
          */
         @NotNull
-        AccessPolicy checkBranchLoginMode(@NotNull ConnectionMode connectionMode, @NotNull Branch branch);
+        AccessPolicy checkBranchLoginMode(@NotNull ConnectionMode2 connectionMode, @NotNull Branch branch);
 
         /**
          * Never returns null, so callers can iterate the result directly.

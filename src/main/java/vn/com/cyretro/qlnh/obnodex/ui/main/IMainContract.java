@@ -1,10 +1,10 @@
 package vn.com.cyretro.qlnh.obnodex.ui.main;
 
-import g.Unit;
-import g.d.Continuation;
-import g.g.a.Function0;
-import g.g.a.Function1;
-import g.g.a.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Date;
 import java.util.List;

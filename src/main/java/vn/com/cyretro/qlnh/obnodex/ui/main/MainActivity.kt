@@ -30,7 +30,7 @@ import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.thread.EventThread
 
-import f.b.b.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import java.lang.ref.WeakReference
 import java.util.UUID
@@ -42,18 +42,18 @@ import vn.com.cyretro.qlnh.obnodex.app.App
 import app.AppController
 import app.FireBaseTracker
 import app.PermissionManager
-import vn.com.cyretro.qlnh.obnodex.base.mvp.BaseMvpActivity
+import app.base.MvpActivity
 import vn.com.cyretro.qlnh.obnodex.common.NationalPolicyChecker
 import vn.com.cyretro.qlnh.obnodex.common.NotificationQueue
-import vn.com.cyretro.qlnh.obnodex.enums.ConcurrencyType
-import vn.com.cyretro.qlnh.obnodex.enums.LoginType
-import vn.com.cyretro.qlnh.obnodex.enums.NationalType
-import vn.com.cyretro.qlnh.obnodex.enums.NotificationType
+import app.kitchen.enums.NotificationEvent
+import app.kitchen.enums.ConnectionMode2
+import app.kitchen.enums.Language2
+import app.kitchen.enums.ActionType
 import vn.com.cyretro.qlnh.obnodex.enums.ReloadMainViewEvent
 import app.kitchen.enums.RoleType
-import vn.com.cyretro.qlnh.obnodex.enums.SwipeDirection
+import app.kitchen.enums.Direction
 import app.kitchen.enums.SyncError
-import vn.com.cyretro.qlnh.obnodex.enums.SyncMethodType
+import app.kitchen.enums.ScopeType
 import vn.com.cyretro.qlnh.obnodex.event.OnClientDataChanged
 import vn.com.cyretro.qlnh.obnodex.event.OnEventPushError
 import vn.com.cyretro.qlnh.obnodex.event.OnEventReturnItemDataChanged
@@ -70,55 +70,57 @@ import vn.com.cyretro.qlnh.obnodex.model.DataReturnItemNotification
 import vn.com.cyretro.qlnh.obnodex.model.EventSyncDataCompleted
 import vn.com.cyretro.qlnh.obnodex.model.ItemPage
 import vn.com.cyretro.qlnh.obnodex.model.UserInfo
-import vn.com.cyretro.qlnh.obnodex.network.config.ApiConfig
+import app.net.client.AppServiceHolder
 import app.kds.sync.SynchronizeController
 import vn.com.cyretro.qlnh.obnodex.sync.callback.ISyncDataResult
 import app.ui.dialog.BugReportDialog
 import app.ui.dialog.ChangePasswordDialog
 import vn.com.cyretro.qlnh.obnodex.ui.dialog.ConcurrencyDialog
 import app.ui.dialog.LogoutDialog
-import vn.com.cyretro.qlnh.obnodex.ui.dialog.ProductInfoDialog
-import vn.com.cyretro.qlnh.obnodex.ui.dialog.SyncDataDialog
+import app.ui.dialog.AboutDialog
+import app.ui.dialog.SyncDialog
 import app.ui.dialog.TutorialDialog
 import vn.com.cyretro.qlnh.obnodex.ui.dialog.callback.OnDialogButtonClickListener
-import vn.com.cyretro.qlnh.obnodex.ui.feedback.FeedbackDialog
+import app.feedback.action.FeedBackDialog
 import vn.com.cyretro.qlnh.obnodex.ui.valvazo.ValvaZoActivity
 import vn.com.cyretro.qlnh.obnodex.ui.languagesetting.LanguageSettingActivity
 import vn.com.cyretro.qlnh.obnodex.ui.login.LoginActivity
-import vn.com.cyretro.qlnh.obnodex.ui.main.adapter.MainPagerAdapter
+import kitchen.ui.pager.adapter.ItemPagerAdapter
+import app.kds.main.callbacks.OrderConcurrencyDialogListener
 import app.kds.returnitem.MainModel
 import app.kds.returnitem.MainPresenter
-import vn.com.cyretro.qlnh.obnodex.ui.orderlist.OrderListFragment
+import app.orderlist.OrderListFragment
 import vn.com.cyretro.qlnh.obnodex.ui.outofstock.OutOfStockActivity
 import vn.com.cyretro.qlnh.obnodex.ui.popup.notification.NotificationPopup
-import vn.com.cyretro.qlnh.obnodex.ui.popup.notify.CancelItemPopup
+import app.popup.notification.CancelDishPopup
 import app.popup.notification.CancelOrderPopup
 import app.popup.notification.MergeOrderPopup
-import vn.com.cyretro.qlnh.obnodex.ui.popup.notify.MoveInventoryItemPopup
+import app.popup.notification.MoveItemsPopup
 import app.popup.notification.RemindKitchenPopup
 import app.popup.notification.ReturnItemPopup
 import vn.com.cyretro.qlnh.obnodex.ui.welrirel.WelriRelActivity
-import vn.com.cyretro.qlnh.obnodex.ui.returnorder.ReturnOrderFragment
+import app.kds.returnorder.ui.ReturnOrderFragment
 import vn.com.cyretro.qlnh.obnodex.ui.sylalin.SylaLinActivity
 import app.kds.setting.SettingManager
 import vn.com.cyretro.qlnh.obnodex.ui.setting.master.SettingsActivity
-import vn.com.cyretro.qlnh.obnodex.ui.totalinventoryitem.TotalInventoryItemFragment
-import vn.com.cyretro.qlnh.obnodex.util.CacheHelper
+import app.ui.inventory.rx.TotalInventoryItemFragment
+import app.util.AppCache
+
 import app.util.DeviceHelper
 import vn.com.cyretro.qlnh.obnodex.util.GsonHelper
 import app.util.InfoToast
-import vn.com.cyretro.qlnh.obnodex.util.extension.disableTemporary
-import vn.com.cyretro.qlnh.obnodex.util.extension.gone
-import vn.com.cyretro.qlnh.obnodex.util.extension.openUrl
-import vn.com.cyretro.qlnh.obnodex.util.extension.visible
+import app.format.disableClickFor1s
+import app.format.setGone
+import app.format.openUrl
+import app.format.setVisible
 import vn.com.cyretro.qlnh.obnodex.util.hub.HubConnectionManager
 import vn.com.cyretro.qlnh.obnodex.util.sync.SyncWorker
 
-class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresenter>(),
+class MainActivity : MvpActivity<IMainContract.IView, IMainContract.IPresenter>(),
     IMainContract.IView,
     NavigationView.OnNavigationItemSelectedListener, View.OnClickListener,
     ISyncDataResult {
-    private var pagerAdapter: MainPagerAdapter? = null
+    private var pagerAdapter: ItemPagerAdapter? = null
     private var exitPending: Boolean = false
     private var isRingtonePlaying = false
     private var syncWorker: SyncWorker? = null
@@ -151,7 +153,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
                 // This dismiss does not throw if the activity state has already been saved.
                 dialog.dismissAllowingStateLoss()
             } catch (ex: Exception) {
-                DeviceHelper.handleException(ex)
+                DeviceHelper.logException(ex)
             }
         }
 
@@ -159,7 +161,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
             try {
                 dialog.dismissAllowingStateLoss()
             } catch (ex: Exception) {
-                DeviceHelper.handleException(ex)
+                DeviceHelper.logException(ex)
             }
         }
     }
@@ -179,7 +181,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
         // fields are cleared so setupFragments fills only the ones the current roles allow. A
         // stale reference would otherwise keep receiving reload calls.
         try {
-            orderListFragment?.stopRefreshData()
+            orderListFragment?.cancelTimer()
             orderListFragment = null
             totalInventoryFragment = null
             returnOrderFragment = null
@@ -188,15 +190,15 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
             // The toggle button visibility is applied here directly, because the page listener
             // only reacts to page changes and may not fire when page 0 is already shown.
             val currentView =
-                pagerAdapter?.getListPage()?.get(pagerMainContent.currentItem)?.getFragment()
+                pagerAdapter?.getItems()?.get(pagerMainContent.currentItem)?.getFragment()
 
             if (currentView is OrderListFragment) {
-                ibbChangeOrderView.visible()
+                ibbChangeOrderView.setVisible()
             } else {
-                ibbChangeOrderView.gone()
+                ibbChangeOrderView.setGone()
             }
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -206,12 +208,12 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
             // Only a manual sync that touched order-related tables reloads the lists. The
             // inventory totals are reloaded by bus event because that fragment may not exist.
             if (event.isSyncManual() && isMSCHasDataForReloadOrderList(event.getMTableChangedList())) {
-                orderListFragment?.refreshOrderList()
-                returnOrderFragment?.reloadReturnItemList()
+                orderListFragment?.loadOrderData(false, false)
+                returnOrderFragment?.reloadOrderDataList()
                 RxBus.get().post(OnReloadTotalInventoryItem())
             }
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -242,34 +244,34 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
             notificationQueue?.addNotifications(mListNotification)
             mListNotification.forEach { eachNotification ->
                 if (getPresenter()?.isShowNotificationPopup(eachNotification) == true) {
-                    when (NotificationType.getType(eachNotification.getNotificationType())) {
-                        NotificationType.CANCEL_ORDER -> {
+                    when (ActionType.fromType(eachNotification.getNotificationType())) {
+                        ActionType.CANCEL_ORDER -> {
                             CancelOrderPopup(
                                 this,
                                 ibbNotification,
                                 eachNotification
-                            ).show()
+                            ).showPopup()
                         }
-                        NotificationType.CANCEL_ITEM -> {
-                            CancelItemPopup(
+                        ActionType.CANCEL_ITEM -> {
+                            CancelDishPopup(
                                 this,
                                 ibbNotification,
                                 eachNotification
-                            ).show()
+                            ).showPopup()
                         }
-                        NotificationType.MOVE_INVENTORY_ITEM -> {
-                            MoveInventoryItemPopup(
+                        ActionType.MOVE_INVENTORY_ITEM -> {
+                            MoveItemsPopup(
                                 this,
                                 ibbNotification,
                                 eachNotification
-                            ).show()
+                            ).showPopup()
                         }
-                        NotificationType.MERGE_ORDER -> {
+                        ActionType.MERGE_ORDER -> {
                             MergeOrderPopup(
                                 this,
                                 ibbNotification,
                                 eachNotification
-                            ).show()
+                            ).showPopup()
                         }
                         else -> {
 
@@ -278,7 +280,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
                 }
             }
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -290,7 +292,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
                 event.getOrderDetailDownloaded()
             )
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -307,7 +309,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
             // events arriving early would find it null and skip queueing.
             RxBus.get().register(this)
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -319,21 +321,21 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
      */
     override fun showReturnItemPopup(dataReturnItemNotification: DataReturnItemNotification) {
         // The sound plays only if the setting allows it. The popup is shown either way.
-        if (SettingManager.getInstance().isPlaySoundReturnItem()) {
+        if (SettingManager.getInstance().isNotifyReturnItem) {
             playReturnItemRingtone()
         }
         ReturnItemPopup(
             this,
             ibbNotification,
             dataReturnItemNotification
-        ).show()
+        ).showPopup()
     }
 
     /**
      * dữ liệu khi cần nhắc bếp
      */
     override fun showRemindKitchenPopup(dataRemind: DataRemindKitchen) {
-        RemindKitchenPopup(this, ibbNotification, dataRemind).show()
+        RemindKitchenPopup(this, ibbNotification, dataRemind).showPopup()
     }
 
     /**
@@ -348,7 +350,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
             }
             val audioManager = this.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-            val curVolumePerc = SettingManager.getInstance().getVolumePercent()
+            val curVolumePerc = SettingManager.getInstance().notifyVolume
             // A stored percent of -1 means no volume has been set, so full volume is used.
             // Multiplying before dividing keeps integer precision. With maxVolume 15 and 60
             // percent, 15 * 60 / 100 = 9, while 15 * (60 / 100) would give 0.
@@ -374,7 +376,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
                     }
                     mediaPlayer.prepareAsync()
                 } catch (ex: Exception) {
-                    DeviceHelper.handleException(ex)
+                    DeviceHelper.logException(ex)
                     isRingtonePlaying = false
                 }
 
@@ -387,7 +389,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
                 }
             }
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
             isRingtonePlaying = false
         }
     }
@@ -395,10 +397,10 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
     private fun startSyncConnection() {
         // Offline mode syncs through a hub connection. It is built once, reused by later calls,
         // and triggers a full sync on each hub message. Online mode uses a SyncWorker instead.
-        if (AppController.getInstance().getDataMemoryStore().isOfflineMode()) {
+        if (AppController.getInstance().dataMemoryStore.isOfflineMode()) {
             val hubEndpoint =
-                ApiConfig.getInstance()
-                    .getRootURL(LoginType.getType(CacheHelper.getInstance().getInt("Cache_Sync_LoginType")))
+                AppServiceHolder.getInstance()
+                    .getRootURL(ConnectionMode2.fromValue(AppCache.getInstance().getIntOrDefault("Cache_Sync_LoginType")))
             if (hubConnection == null) {
                 val builder = HubConnectionManager.Builder()
                 builder.setUrl(hubEndpoint)
@@ -419,7 +421,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
     override fun onClick(p0: View?) {
         try {
             // The view is briefly disabled so a double tap cannot open the same screen twice.
-            p0?.disableTemporary()
+            p0?.disableClickFor1s()
             when (p0?.id) {
                 R.id.ivMenu -> {
                     FireBaseTracker.getInstance().logEvent("MAIN_Mo menu", Bundle())
@@ -443,7 +445,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
                 }
             }
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -457,44 +459,44 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
             && PermissionManager.getInstance().hasRole(RoleType.RETURN_ORDER)
         ) {
             orderListFragment = OrderListFragment(true)
-            pagerAdapter?.getListPage()?.add(
+            pagerAdapter?.getItems()?.add(
                 ItemPage(
                     UUID.randomUUID().toString(),
-                    App.applicationContext().getString(R.string.common_label_order),
+                    App.appContext.getString(R.string.common_label_order),
                     orderListFragment!!
                 )
             )
             returnOrderFragment = ReturnOrderFragment()
-            pagerAdapter?.getListPage()?.add(
+            pagerAdapter?.getItems()?.add(
                 ItemPage(
                     UUID.randomUUID().toString(),
-                    App.applicationContext().getString(R.string.main_label_return_order),
+                    App.appContext.getString(R.string.main_label_return_order),
                     returnOrderFragment!!
                 )
             )
         } else if (PermissionManager.getInstance().hasRole(RoleType.RETURN_ORDER)) {
             returnOrderFragment = ReturnOrderFragment()
-            pagerAdapter?.getListPage()?.add(
+            pagerAdapter?.getItems()?.add(
                 ItemPage(
                     UUID.randomUUID().toString(),
-                    App.applicationContext().getString(R.string.main_label_return_order),
+                    App.appContext.getString(R.string.main_label_return_order),
                     returnOrderFragment!!
                 )
             )
         } else {
             orderListFragment = OrderListFragment()
-            pagerAdapter?.getListPage()?.add(
+            pagerAdapter?.getItems()?.add(
                 ItemPage(
                     UUID.randomUUID().toString(),
-                    App.applicationContext().getString(R.string.common_label_order),
+                    App.appContext.getString(R.string.common_label_order),
                     orderListFragment!!
                 )
             )
             totalInventoryFragment = TotalInventoryItemFragment()
-            pagerAdapter?.getListPage()?.add(
+            pagerAdapter?.getItems()?.add(
                 ItemPage(
                     UUID.randomUUID().toString(),
-                    App.applicationContext().getString(R.string.total_food_orders),
+                    App.appContext.getString(R.string.total_food_orders),
                     totalInventoryFragment!!
                 )
             )
@@ -507,7 +509,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
     private fun setupViewPager() {
         // A new adapter is built on every call, and setupFragments appends to its page list. A
         // rebuild therefore never carries over pages from the previous layout.
-        pagerAdapter = MainPagerAdapter(supportFragmentManager)
+        pagerAdapter = ItemPagerAdapter(supportFragmentManager)
         setupFragments()
 
         pagerMainContent.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -518,11 +520,11 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
             }
 
             override fun onPageSelected(position: Int) {
-                val currentView = pagerAdapter?.getListPage()?.get(position)?.getFragment()
+                val currentView = pagerAdapter?.getItems()?.get(position)?.getFragment()
                 if (currentView is OrderListFragment) {
-                    ibbChangeOrderView.visible()
+                    ibbChangeOrderView.setVisible()
                 } else {
-                    ibbChangeOrderView.gone()
+                    ibbChangeOrderView.setGone()
                 }
             }
         })
@@ -531,7 +533,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
         pagerAdapter?.notifyDataSetChanged()
 
         // Swiping is disabled, so pages change only through the tab layout.
-        pagerMainContent.setAllowedSwipeDirection(SwipeDirection.NONE)
+        pagerMainContent.setAllowedSwipeDirection(Direction.NONE)
 
         // Every page is kept alive offscreen, so the fragment fields always point at created
         // fragments that can be refreshed. With no adapter the limit falls back to 0.
@@ -554,7 +556,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
 
             navView.setNavigationItemSelectedListener(this)
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
 
     }
@@ -579,24 +581,24 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
 
     private fun bindNavigationHeader() {
         // If nothing is cached, the name and branch fields are set to null and show blank.
-        val userInfoCache = CacheHelper.getInstance().getString("Cache_Sync_UserInfo")
+        val userInfoCache = AppCache.getInstance().getStringOrNull("Cache_Sync_UserInfo")
         val userInfo = if (userInfoCache != null) {
-            GsonHelper.getInstance().fromJson(userInfoCache, UserInfo::class.java)
+            GsonHelper.getSharedGson().fromJson(userInfoCache, UserInfo::class.java)
         } else {
             null
         }
 
-        navView.getHeaderView(0).findViewById<TextView>(R.id.tvUserName).text = userInfo?.getFullName()
+        navView.getHeaderView(0).findViewById<TextView>(R.id.tvUserName)?.text = userInfo?.getFullName()
 
         val branchInfoCache =
-            CacheHelper.getInstance().getString("Cache_Sync_Branch_Selected")
+            AppCache.getInstance().getStringOrNull("Cache_Sync_Branch_Selected")
         val branchSelected = if (branchInfoCache != null) {
-            GsonHelper.getInstance().fromJson(branchInfoCache, Branch::class.java)
+            GsonHelper.getSharedGson().fromJson(branchInfoCache, Branch::class.java)
         } else {
             null
         }
 
-        navView.getHeaderView(0).findViewById<TextView>(R.id.tvBranchName).text = branchSelected?.getBranchName()
+        navView.getHeaderView(0).findViewById<TextView>(R.id.tvBranchName)?.text = branchSelected?.branchName
 
         // An avatar is loaded only when the header has the image view and user info is cached. An
         // empty avatar URL or that fixed path is skipped. Otherwise the relative path is appended
@@ -608,18 +610,18 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
                 )
             ) {
                 val hubEndpoint =
-                    ApiConfig.getInstance()
-                        .getRootURL(LoginType.getType(CacheHelper.getInstance().getInt("Cache_Sync_LoginType")))
+                    AppServiceHolder.getInstance()
+                        .getRootURL(ConnectionMode2.fromValue(AppCache.getInstance().getIntOrDefault("Cache_Sync_LoginType")))
                 val imageURL = ("$hubEndpoint${userInfo.getAvartarURL()}")
                 Glide.with(this)
                     .load(imageURL)
-                    .into(navView.getHeaderView(0).findViewById<ImageView>(R.id.ivAvatar))
+                    .into(navView.getHeaderView(0).findViewById<ImageView>(R.id.ivAvatar)!!)
 
             }
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         try {
             this.setupBadgeClickListeners()
 
@@ -630,7 +632,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
             tabLayout.setupWithViewPager(pagerMainContent)
 
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -638,7 +640,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
      * These steps need the presenter, so they run once the loader delivers it. The tutorial is
      * checked last.
      */
-    override fun onLoadFinished(loader: Loader<IMainContract.IPresenter>, data: IMainContract.IPresenter?) {
+    override fun onPresenterLoaded(loader: Loader<IMainContract.IPresenter>, data: IMainContract.IPresenter?) {
         try {
             restartSyncWorkerTimer()
             refreshNotificationCounts()
@@ -646,7 +648,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
             cleanOutdatedData()
             showTutorialIfNeeded()
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -654,50 +656,50 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
         try {
             // Sync runs only while the cached login flag is set. Hub callbacks after logout
             // therefore do nothing.
-            if (CacheHelper.getInstance().getBoolean("Cache_Sync_Is_Login")) {
-                SynchronizeController.getInstance().synchronize(SyncMethodType.ALL.value, this)
+            if (AppCache.getInstance().getBoolean("Cache_Sync_Is_Login")) {
+                SynchronizeController.getOrCreateInstance().synchronize(ScopeType.ALL.value, this)
             }
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
     private fun showTutorialIfNeeded() {
         try {
             // Germany skips the tutorial and instead gets the policy check on every resume.
-            if (PermissionManager.getInstance().getNational() == NationalType.GERMANY) return
+            if (PermissionManager.getInstance().getNational() == Language2.GERMANY) return
             // With no presenter, the tutorial is not shown.
             val isFirstIn = getPresenter()?.isShowTutorial() ?: false
             if (isFirstIn) {
                 val tt = TutorialDialog()
                 // Badge counts are refreshed once the tutorial closes.
-                tt.setDismissCallback { refreshNotificationCounts() }
+                tt.setCallback { refreshNotificationCounts() }
                 tt.show(supportFragmentManager, "javaClass")
             }
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
     private fun refreshNotificationCounts() {
         try {
             getPresenter()?.getNotificationReceivedCount { count ->
-                ibbNotification.setBadgeCount(count)
+                ibbNotification.numberBadges = count
             }
             getPresenter()?.getDataNotSyncCount { count ->
-                ibbSyncCloud.setBadgeCount(count)
+                ibbSyncCloud.numberBadges = count
             }
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
     override fun onError(error: Int, message: String?) {
         try {
             refreshNotificationCounts()
-            handleSyncError(SyncError.getSyncError(error))
+            handleSyncError(SyncError.getSyncErrorByType(error))
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -736,13 +738,13 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
              *Auto refresh order list after completing synchronization
              */
             if (isPushOrderData) {
-                orderListFragment?.refreshOrderList()
-                returnOrderFragment?.reloadReturnItemList()
+                orderListFragment?.loadOrderData(false, false)
+                returnOrderFragment?.reloadOrderDataList()
                 RxBus.get().post(OnReloadTotalInventoryItem())
             }
 
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -750,7 +752,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
         return MainPresenter(MainModel())
     }
 
-    override fun getMvpView(): IMainContract.IView {
+    override fun createView(): IMainContract.IView {
         return this
     }
 
@@ -773,7 +775,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
                 String.format("market://details?id=%s", packageName)
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(appUrl)))
         } catch (ignored: Exception) {
-            DeviceHelper.handleException(ignored)
+            DeviceHelper.logException(ignored)
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
@@ -792,7 +794,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
             }
 
             InfoToast(
-                App.applicationContext(),
+                App.appContext,
                 getString(R.string.common_msg_info_when_exit)
             ).show()
 
@@ -803,7 +805,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
 
             exitPending = true
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -814,16 +816,16 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
         ) { refreshNotificationCounts() }.show()
     }
 
-    private fun showFeedbackDialog() {
-        FeedbackDialog().show(supportFragmentManager, "")
+    private fun showFeedBackDialog() {
+        FeedBackDialog().show(supportFragmentManager, "")
     }
 
     private fun showChangePasswordDialog() {
         ChangePasswordDialog().show(supportFragmentManager, "")
     }
 
-    private fun showProductInfoDialog() {
-        ProductInfoDialog().show(supportFragmentManager, "")
+    private fun showAboutDialog() {
+        AboutDialog().show(supportFragmentManager, "")
     }
 
     private fun showBugReportDialog() {
@@ -832,12 +834,12 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
 
     private fun showSyncDialog() {
 
-        SyncDataDialog.newInstance()
-            .show(supportFragmentManager, SyncDataDialog::class.java.simpleName)
+        SyncDialog.FACTORY.create()
+            .show(supportFragmentManager, SyncDialog::class.java.simpleName)
     }
 
     private fun openHelp() {
-        openUrl(DeviceHelper.getHelpUrl())
+        openUrl(DeviceHelper.helpLink)
     }
 
     private fun shareApp() {
@@ -880,7 +882,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
      * Order matters here: clear the login flag, stop sync, clear cache, then open login. NEW_TASK
      * with CLEAR_TASK empties the back stack, so back cannot return here.
      */
-    private fun logout() {
+    fun logout() {
         try {
             getPresenter()?.saveLoginFlag(false)
             stopSynchronize()
@@ -890,7 +892,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
             startActivity(intent)
             finish()
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -906,7 +908,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
         try {
             navView.menu.findItem(R.id.navReturnItemHistory).isVisible = true
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -914,7 +916,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
         try {
             navView.menu.findItem(R.id.navReturnItemHistory).isVisible = false
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -922,7 +924,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
         try {
             navView.menu.findItem(R.id.navChangePass).isVisible = false
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -930,7 +932,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
         try {
             navView.menu.findItem(R.id.navQuantityProcessedReturned).isVisible = false
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -952,17 +954,17 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
 
             // The order list reports data changes first and then badge counts are refreshed.
             // Validation success is ignored, and errors take the same path as sync errors.
-            orderListFragment?.checkDataChanged { refreshNotificationCounts() }
+            orderListFragment?.setDataChangeListener { refreshNotificationCounts() }
             validateSyncData()
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
     private fun validateSyncData() {
         getPresenter()?.callValidateSyncData(
             { },
-            { syncError -> handleSyncError(syncError) }
+            { code, _ -> handleSyncError(SyncError.getSyncErrorByType(code)) }
         )
     }
 
@@ -980,13 +982,13 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
                 }
             }
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
     private fun showGermanyDialog() {
-        if (PermissionManager.getInstance().getNational() == NationalType.GERMANY) {
-            val mAlertDialog = NationalPolicyChecker(a_2())
+        if (PermissionManager.getInstance().getNational() == Language2.GERMANY) {
+            val mAlertDialog = NationalPolicyChecker(CompositeDisposable())
             mAlertDialog.check()
         }
     }
@@ -997,7 +999,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
             // being torn down.
             RxBus.get().unregister(this)
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
         super.onDestroy()
 
@@ -1024,26 +1026,26 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
 
     private fun restartSyncWorkerTimer() {
         // Stopping before starting ensures only one sync timer is running.
-        SynchronizeController.getInstance().stopSyncWorkerTimer()
-        SynchronizeController.getInstance().startSyncWorkerTimer(this)
+        SynchronizeController.getOrCreateInstance().stopSyncWorkerTimer()
+        SynchronizeController.getOrCreateInstance().startSyncWorkerTimer(this)
     }
 
     /**
      * The default is a normal reset. True resets the controller for a first sync instead. Only an
-     * already existing controller is reset, and the session is cleared in both cases.
+     * already existing controller is reset, and the service singletons are reset in both cases.
      */
     private fun stopSynchronize(isResetForFirstSync: Boolean = false) {
         try {
-            orderListFragment?.stopRefreshData()
+            orderListFragment?.cancelTimer()
             releaseSyncResources()
             if (isResetForFirstSync) {
-                SynchronizeController.getInstanceIfExists()?.resetForFirstSynchronize()
+                SynchronizeController.getInstanceOrNull()?.resetForFirstSynchronize()
             } else {
-                SynchronizeController.getInstanceIfExists()?.resetSynchronizeController()
+                SynchronizeController.getInstanceOrNull()?.resetSynchronizeController()
             }
-            App.getInstance().clearSession()
+            App.app.resetSingletons()
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -1054,7 +1056,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
 
         stopSynchronize(true)
 
-        val mAlertDialog = ConcurrencyDialog(this, null, ConcurrencyType.RESET_VERSION) { logout() }
+        val mAlertDialog = ConcurrencyDialog(this, null, NotificationEvent.RESET_VERSION, OrderConcurrencyDialogListener(this))
 
         mAlertDialog.show()
     }
@@ -1066,7 +1068,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
         // than a first-sync reset.
         stopSynchronize()
 
-        val mAlertDialog = ConcurrencyDialog(this, null, ConcurrencyType.INACTION) { logout() }
+        val mAlertDialog = ConcurrencyDialog(this, null, NotificationEvent.INACTION, OrderConcurrencyDialogListener(this))
 
         mAlertDialog.show()
     }
@@ -1077,8 +1079,8 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
         stopSynchronize(true)
 
         val mAlertDialog = ConcurrencyDialog(
-            this, null, ConcurrencyType.CHANGE_SERVER_DEVICE_ID
-        ) { logout() }
+            this, null, NotificationEvent.CHANGE_SERVER_DEVICE_ID, OrderConcurrencyDialogListener(this)
+        )
 
         mAlertDialog.show()
     }
@@ -1088,7 +1090,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
             "KDS-Synchronize =>",
             "showValidateSyncErrorDialog " + getString(R.string.login_msg_sync_error)
         )
-        InfoToast(App.applicationContext(), getString(R.string.login_msg_sync_error)).show()
+        InfoToast(App.appContext, getString(R.string.login_msg_sync_error)).show()
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD)
@@ -1100,7 +1102,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
                 refreshNotificationCounts()
             }
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -1111,7 +1113,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
             orderListFragment?.reloadOrderDataList()
             returnOrderFragment?.changeSizeOrderCardAdapter()
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -1124,7 +1126,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
                 hideFunctionSylaLinMenu()
             }
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -1132,9 +1134,9 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
     fun onEvent(event: OnHideOrderPaidSettingChange) {
         try {
             orderListFragment?.reloadOrderDataList()
-            totalInventoryFragment?.reloadData()
+            totalInventoryFragment?.notifyMasterRefresh()
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -1143,9 +1145,9 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
         try {
             refreshNotificationCounts()
             orderListFragment?.reloadOrderDataList()
-            totalInventoryFragment?.reloadData()
+            totalInventoryFragment?.notifyMasterRefresh()
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -1156,9 +1158,9 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
             // out.
             stopSynchronize()
             getPresenter()?.saveLoginFlag(false)
-            ConcurrencyDialog(this, null, event.getErrorType()) { logout() }.show()
+            ConcurrencyDialog(this, null, event.getErrorType(), OrderConcurrencyDialogListener(this)).show()
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -1168,12 +1170,12 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
             // A domain change forces re-login. Any other client change just triggers a full sync.
             if (event.isDomainChanged()) {
                 stopSynchronize()
-                ConcurrencyDialog(this, null, ConcurrencyType.DOMAIN_CHANGED) { logout() }.show()
+                ConcurrencyDialog(this, null, NotificationEvent.DOMAIN_CHANGED, OrderConcurrencyDialogListener(this)).show()
             } else {
                 synchronizeData()
             }
         } catch (ex: Exception) {
-            DeviceHelper.handleException(ex)
+            DeviceHelper.logException(ex)
         }
     }
 
@@ -1183,7 +1185,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
     private fun showUpdateSnackbar() {
         // An indefinite snackbar stays until the user acts on it.
         val snack = Snackbar.make(
-            findViewById(R.id.pagerMainContent),
+            findViewById<View>(R.id.pagerMainContent)!!,
             getString(R.string.update_new_version),
             Snackbar.LENGTH_INDEFINITE
         )
@@ -1207,7 +1209,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
             }
             R.id.navFeedBack -> {
                 FireBaseTracker.getInstance().logEvent("MAIN_Gop y nha phat trien", Bundle())
-                showFeedbackDialog()
+                showFeedBackDialog()
             }
             R.id.navChangePass -> {
                 FireBaseTracker.getInstance().logEvent("MAIN_Doi mat khau", Bundle())
@@ -1219,7 +1221,7 @@ class MainActivity : BaseMvpActivity<IMainContract.IView, IMainContract.IPresent
             }
             R.id.navInformation -> {
                 FireBaseTracker.getInstance().logEvent("MAIN_Thong tin san pham", Bundle())
-                showProductInfoDialog()
+                showAboutDialog()
             }
             R.id.navBugReport -> {
                 FireBaseTracker.getInstance().logEvent("MAIN_Gui thong bao loi", Bundle())

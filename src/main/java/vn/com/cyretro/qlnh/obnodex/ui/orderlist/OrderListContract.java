@@ -1,7 +1,7 @@
 package vn.com.cyretro.qlnh.obnodex.ui.orderlist;
 
-import f.b.n;
-import f.b.s;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import h.b.T;
+import kotlinx.coroutines.Deferred;
 
 import java.util.Date;
 import java.util.List;
@@ -316,13 +316,13 @@ public interface OrderListContract {
          * Overload scoped by kitchen and user. The shorter overload below uses only the order ID.
          */
         @NotNull
-        T<Unit> updateMasterAfterServedAllAsync(@NotNull String orderID, @NotNull String kitchenID, @NotNull String userID, boolean isServedAll);
+        Deferred<Unit> updateMasterAfterServedAllAsync(@NotNull String orderID, @NotNull String kitchenID, @NotNull String userID, boolean isServedAll);
 
         /**
          * Same update without kitchen or user scope. isServedAll is still passed explicitly.
          */
         @NotNull
-        T<Unit> updateMasterAfterServedAllAsync(@NotNull String orderID, boolean isServedAll);
+        Deferred<Unit> updateMasterAfterServedAllAsync(@NotNull String orderID, boolean isServedAll);
     }
 
     /**
@@ -340,35 +340,35 @@ public interface OrderListContract {
          * Load order data
          */
         @NotNull
-        n<OrderDataResult> loadOrderData(@NotNull String kitchenID);
+        Observable<OrderDataResult> loadOrderData(@NotNull String kitchenID);
 
         /**
          * Overloads of loadOrderData narrow the query by search text, start date and update flag.
          * The one-argument form takes only the kitchen ID.
          */
         @NotNull
-        n<OrderDataResult> loadOrderData(@NotNull String kitchenId, @NotNull String searchString);
+        Observable<OrderDataResult> loadOrderData(@NotNull String kitchenId, @NotNull String searchString);
 
         @NotNull
-        n<OrderDataResult> loadOrderData(@NotNull String kitchenId, @NotNull String searchString, @NotNull Date fromDate, boolean isUpdate);
+        Observable<OrderDataResult> loadOrderData(@NotNull String kitchenId, @NotNull String searchString, @NotNull Date fromDate, boolean isUpdate);
 
         /**
          * Date-only overload, with no search text.
          */
         @NotNull
-        n<OrderDataResult> loadOrderData(@NotNull String kitchenId, @NotNull Date fromDate);
+        Observable<OrderDataResult> loadOrderData(@NotNull String kitchenId, @NotNull Date fromDate);
 
         /**
          * Fetch order data
          */
         @NotNull
-        n<OrderDataResult> fetchOrderData(@NotNull Language2 language, @NotNull Kitchen model);
+        Observable<OrderDataResult> fetchOrderData(@NotNull Language2 language, @NotNull Kitchen model);
 
         /**
          * Fetch order detail data
          */
         @NotNull
-        n<OrderDetailDataResult> fetchOrderDetailData(@NotNull Language2 language, @NotNull Kitchen kitchenSelected, @NotNull String orderID, @NotNull String searchString);
+        Observable<OrderDetailDataResult> fetchOrderDetailData(@NotNull Language2 language, @NotNull Kitchen kitchenSelected, @NotNull String orderID, @NotNull String searchString);
 
         /**
          * Serve order detail items
@@ -440,7 +440,7 @@ public interface OrderListContract {
          * boolean.
          */
         @NotNull
-        s<MISAServiceResponse> requestUpdateOrderDetailByStatus(@NotNull String id, @NotNull SendStatus status);
+        Single<MISAServiceResponse> requestUpdateOrderDetailByStatus(@NotNull String id, @NotNull SendStatus status);
 
         /**
          * Suspending like the method above, so the same Object-versus-Boolean rule applies to
@@ -453,7 +453,7 @@ public interface OrderListContract {
          * Remote counterpart used when every item of an online order is served.
          */
         @NotNull
-        s<MISAServiceResponse> requestUpdateOrderOnlineWhenServeAll(@NotNull String id);
+        Single<MISAServiceResponse> requestUpdateOrderOnlineWhenServeAll(@NotNull String id);
 
         /**
          * Suspending, and works on a list of detail items rather than a single order ID.
@@ -492,40 +492,40 @@ public interface OrderListContract {
          * Each list query has an overload adding userID that narrows results to one user.
          */
         @NotNull
-        n<List<OrderItem>> getOrderListByKitchen(@NotNull String kitchenID);
+        Observable<List<OrderItem>> getOrderListByKitchen(@NotNull String kitchenID);
 
         @NotNull
-        n<List<OrderItem>> getOrderListByKitchen(@NotNull String kitchenID, @NotNull String userID);
+        Observable<List<OrderItem>> getOrderListByKitchen(@NotNull String kitchenID, @NotNull String userID);
 
         @NotNull
-        n<List<OrderDetailItem>> getOrderDetailItemListByKitchen(@NotNull String kitchenID, @NotNull String orderID);
+        Observable<List<OrderDetailItem>> getOrderDetailItemListByKitchen(@NotNull String kitchenID, @NotNull String orderID);
 
         @NotNull
-        n<List<OrderDetailItem>> getOrderDetailItemListByKitchen(@NotNull String kitchenID, @NotNull String userID, @NotNull String orderID);
+        Observable<List<OrderDetailItem>> getOrderDetailItemListByKitchen(@NotNull String kitchenID, @NotNull String userID, @NotNull String orderID);
 
         @NotNull
-        n<List<OrderItem>> getBookingListByKitchen(@NotNull String kitchenID);
+        Observable<List<OrderItem>> getBookingListByKitchen(@NotNull String kitchenID);
 
         @NotNull
-        n<List<OrderItem>> getBookingListByKitchen(@NotNull String kitchenID, @NotNull String userID);
+        Observable<List<OrderItem>> getBookingListByKitchen(@NotNull String kitchenID, @NotNull String userID);
 
         @NotNull
-        n<List<OrderDetailItem>> getBookingDetailItemListByKitchen(@NotNull String kitchenID, @NotNull String orderID);
+        Observable<List<OrderDetailItem>> getBookingDetailItemListByKitchen(@NotNull String kitchenID, @NotNull String orderID);
 
         @NotNull
-        n<List<OrderDetailItem>> getBookingDetailItemListByKitchen(@NotNull String kitchenID, @NotNull String userID, @NotNull String orderID);
+        Observable<List<OrderDetailItem>> getBookingDetailItemListByKitchen(@NotNull String kitchenID, @NotNull String userID, @NotNull String orderID);
 
         /**
          * Kitchen manager queries take only an order ID or a branch ID, with no kitchen filter.
          */
         @NotNull
-        n<List<OrderDetailItem>> getBookingDetailItemListForKitchenManager(@NotNull String orderID);
+        Observable<List<OrderDetailItem>> getBookingDetailItemListForKitchenManager(@NotNull String orderID);
 
         @NotNull
-        n<List<OrderDetailItem>> getOrderDetailItemListForKitchenManager(@NotNull String orderID);
+        Observable<List<OrderDetailItem>> getOrderDetailItemListForKitchenManager(@NotNull String orderID);
 
         @NotNull
-        n<List<OrderItem>> getBookingListByKitchenManager(@NotNull String branchID);
+        Observable<List<OrderItem>> getBookingListByKitchenManager(@NotNull String branchID);
 
         int getOrderSize();
 
@@ -533,19 +533,19 @@ public interface OrderListContract {
          * isFromWebPush and currentDate are passed through to the query.
          */
         @NotNull
-        n<List<OrderItem>> getOrderListByKitchenManagerForGermany(@NotNull String branchID, boolean isFromWebPush, @NotNull Date currentDate);
+        Observable<List<OrderItem>> getOrderListByKitchenManagerForGermany(@NotNull String branchID, boolean isFromWebPush, @NotNull Date currentDate);
 
         @NotNull
-        n<List<OrderItem>> getOrderListByKitchenForGermany(@NotNull String kitchenID, @NotNull Date currentDate);
+        Observable<List<OrderItem>> getOrderListByKitchenForGermany(@NotNull String kitchenID, @NotNull Date currentDate);
 
         @NotNull
-        n<OrderDataResult> loadOrderDataForKitchenManager(@NotNull String branchID, boolean isFromWebPush, @NotNull Date currentDate);
+        Observable<OrderDataResult> loadOrderDataForKitchenManager(@NotNull String branchID, boolean isFromWebPush, @NotNull Date currentDate);
 
         /**
          * Adds user scope and a push flag to the kitchen overload above.
          */
         @NotNull
-        n<List<OrderItem>> getOrderListByKitchenForGermany(@NotNull String kitchenID, @NotNull String userID, @NotNull Date currentDate, boolean isFromPush);
+        Observable<List<OrderItem>> getOrderListByKitchenForGermany(@NotNull String kitchenID, @NotNull String userID, @NotNull Date currentDate, boolean isFromPush);
 
         /**
          * Same name as the presenter's flag. This is the model-side value.

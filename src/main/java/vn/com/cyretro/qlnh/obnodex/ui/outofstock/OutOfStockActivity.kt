@@ -7,16 +7,16 @@ import app.base.BaseActivity
 import app.kitchen.enums.Direction
 import app.outofstock.FilterAction
 import app.outofstock.FilterPopupListener
-import app.outofstock.OutOfStockBackCoroutine
-import app.outofstock.OutOfStockCloseCoroutine
+import app.outofstock.outOfStockBackCoroutine
+import app.outofstock.outOfStockCloseCoroutine
 import app.outofstock.ReloadAction
 import ui.outofstock.tabs.AlertPagerAdapter
 import app.outofstock.dish.OutOfStockDishFragment
 import app.outofstock.material.OutOfStockMaterialFragment
 import app.util.DeviceHelper
-import app.util.ext.gone
-import app.util.ext.onClickDisable1s
-import app.util.ext.visible
+import app.format.setGone
+import app.format.onClickDisable1s
+import app.format.setVisible
 import com.google.android.material.tabs.TabLayout
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
@@ -32,8 +32,8 @@ class OutOfStockActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_out_of_stock
 
     private lateinit var mAdapter: AlertPagerAdapter
-    private lateinit var outOfStockDishFragment: OutOfStockDishFragment
-    private lateinit var outOfStockMaterialFragment: OutOfStockMaterialFragment
+    lateinit var outOfStockDishFragment: OutOfStockDishFragment
+    lateinit var outOfStockMaterialFragment: OutOfStockMaterialFragment
 
     override fun initData() {
         // Registration here is paired with the unregister in onDestroy; onEvent receives events
@@ -48,9 +48,9 @@ class OutOfStockActivity : BaseActivity() {
         // initAdapters leaves both header buttons without click handlers.
         try {
             initAdapters()
-            findViewById<AppCompatImageView>(Id.ivBack).onClick(handler = OutOfStockBackCoroutine(this))
+            findViewById<AppCompatImageView>(Id.ivBack)!!.onClick { outOfStockBackCoroutine(it!!, this@OutOfStockActivity) }
 
-            findViewById<AppCompatImageView>(Id.ivFilter).onClickDisable1s(handler = OutOfStockCloseCoroutine(this))
+            findViewById<AppCompatImageView>(Id.ivFilter)!!.onClickDisable1s { outOfStockCloseCoroutine(it, this@OutOfStockActivity) }
         } catch (e: Exception) {
             DeviceHelper.logException(e)
         }
@@ -69,11 +69,11 @@ class OutOfStockActivity : BaseActivity() {
         // Insertion order is the tab order: dish list first, material list second.
         mAdapter.fragments.add(outOfStockDishFragment)
         mAdapter.fragments.add(outOfStockMaterialFragment)
-        findViewById<MISAViewPager>(Id.pagerOutOfStock).adapter = mAdapter
-        findViewById<MISAViewPager>(Id.pagerOutOfStock).setAllowedSwipeDirection(Direction.NONE)
+        findViewById<MISAViewPager>(Id.pagerOutOfStock)!!.adapter = mAdapter
+        findViewById<MISAViewPager>(Id.pagerOutOfStock)!!.setAllowedSwipeDirection(Direction.NONE)
         // This must run after the adapter is set, because the tabs are built from the pager's
         // current adapter.
-        findViewById<TabLayout>(Id.tabLayout).setupWithViewPager(findViewById<MISAViewPager>(Id.pagerOutOfStock))
+        findViewById<TabLayout>(Id.tabLayout)!!.setupWithViewPager(findViewById<MISAViewPager>(Id.pagerOutOfStock))
         outOfStockDishFragment.initReloadHandler(ReloadAction(this))
         outOfStockMaterialFragment.setDataChangeListener(FilterAction(this))
 
@@ -83,9 +83,9 @@ class OutOfStockActivity : BaseActivity() {
     fun onEvent(event: OnEventShowHideFilter) {
         try {
             if (event.isShow) {
-                findViewById<AppCompatImageView>(Id.ivFilter).visible()
+                findViewById<AppCompatImageView>(Id.ivFilter)!!.setVisible()
             } else {
-                findViewById<AppCompatImageView>(Id.ivFilter).gone()
+                findViewById<AppCompatImageView>(Id.ivFilter)!!.setGone()
             }
         } catch (e: Exception) {
             DeviceHelper.logException(e)
@@ -93,7 +93,7 @@ class OutOfStockActivity : BaseActivity() {
     }
 
     fun showFilterPopup() {
-        val anchorView = findViewById<AppCompatImageView>(Id.ivFilter)
+        val anchorView = findViewById<AppCompatImageView>(Id.ivFilter)!!
         val listener: FilterOutOfStockPopup.IItemOptionPopupListener = FilterPopupListener(this)
         FilterOutOfStockPopup(this, anchorView, listener).show()
     }

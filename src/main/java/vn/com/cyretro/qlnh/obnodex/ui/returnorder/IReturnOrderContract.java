@@ -1,10 +1,10 @@
 package vn.com.cyretro.qlnh.obnodex.ui.returnorder;
 
-import f.b.s;
+import io.reactivex.Single;
 
-import g.d.Continuation;
-import g.g.a.Function1;
-import g.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -73,10 +73,10 @@ public interface IReturnOrderContract {
 
     interface IModel extends vn.com.cyretro.qlnh.obnodex.base.mvp.IModel {
         @NotNull
-        f.b.n<List<OrderItem>> fetchOrderData(@NotNull Language2 ln, @NotNull Kitchen kitchen);
+        io.reactivex.Observable<List<OrderItem>> fetchOrderData(@NotNull Language2 ln, @NotNull Kitchen kitchen);
 
         @NotNull
-        f.b.n<List<OrderDetailItem>> fetchOrderDetailData(@NotNull Language2 ln, @NotNull String str);
+        io.reactivex.Observable<List<OrderDetailItem>> fetchOrderDetailData(@NotNull Language2 ln, @NotNull String str);
 
         /**
          * Null when no kitchen has been chosen yet, so callers must handle that case.
@@ -88,7 +88,7 @@ public interface IReturnOrderContract {
         Language2 getNationalOfBranch();
 
         @NotNull
-        s<MISAServiceResponse> requestUpdateOrderDetailByStatus(@NotNull String str, @NotNull SendStatus sendStatus);
+        Single<MISAServiceResponse> requestUpdateOrderDetailByStatus(@NotNull String str, @NotNull SendStatus sendStatus);
 
         /**
          * Suspending-style call: the Boolean result arrives through the continuation.

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.a.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import g.g.a.Function1;
-import g.g.b.DefaultConstructorMarker;
-import g.g.b.Intrinsics;
-import g.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -26,7 +26,8 @@ import app.ui.kitchen.select.KitchenItemClickListener;
 import app.ui.kitchen.select.KitchenListTypeToken;
 import app.ui.kitchen.select.KitchenViewHolderFactory;
 import app.util.DeviceHelper;
-import app.util.MisaCache;
+import app.util.AppCache;
+
 import app.format.ViewExtensionsKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -55,11 +56,11 @@ public final class SelectKitchenDialog extends BaseDialogFragment {
 
         @NotNull
         public final SelectKitchenDialog newInstance(@NotNull List<Kitchen> kitchenList) {
-            Intrinsics.b(kitchenList, "kitchenList");
+            Intrinsics.checkNotNullParameter(kitchenList, "kitchenList");
             SelectKitchenDialog kitchenDialog = new SelectKitchenDialog();
             Bundle bundle = new Bundle();
-            String json = GsonHelper.Companion.getInstance().toJson(kitchenList, List.class);
-            Intrinsics.a((Object) json, "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
+            String json = GsonHelper.getSharedGson().toJson(kitchenList, List.class);
+            Intrinsics.checkNotNullExpressionValue((Object) json, "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
             bundle.putString("KEY_BUNDLE_KITCHEN_LIST", json);
             kitchenDialog.setArguments(bundle);
             return kitchenDialog;
@@ -74,15 +75,15 @@ public final class SelectKitchenDialog extends BaseDialogFragment {
     public int getDialogWidth() {
         FragmentActivity activity = getActivity();
         if (activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.a(activity, "activity!!");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         // Dialog width is 55% of the screen width; for example, 1920 px gives 1056. The method
         // throws if the fragment is not attached to an activity.
         double widthScreen = (double) ViewExtensionsKt.getWidthScreen(activity);
         Double.isNaN(widthScreen);
-        return g.h.b_2.a(widthScreen * 0.55d);
+        return kotlin.math.MathKt.roundToInt(widthScreen * 0.55d);
     }
 
     @Nullable
@@ -107,20 +108,20 @@ public final class SelectKitchenDialog extends BaseDialogFragment {
         Builder.setViewHolderFactory(KitchenViewHolderFactory.INSTANCE);
         Builder.setItemClickListener(new KitchenItemClickListener(this));
         OnlyAdapter build = Builder.build();
-        Intrinsics.a(build, "OnlyAdapter.builder()\n  \u2026   }\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(build, "OnlyAdapter.builder()\n  \u2026   }\n            .build()");
         this.adapter = build;
         ((RecyclerView) _$_findCachedViewById(Id.rvKitchenList)).setHasFixedSize(true);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(Id.rvKitchenList);
-        Intrinsics.a(recyclerView2, "rvKitchenList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "rvKitchenList");
         // Vertical list that is not reversed.
         recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(Id.rvKitchenList);
-        Intrinsics.a(recyclerView3, "rvKitchenList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView3, "rvKitchenList");
         OnlyAdapter onlyAdapter = this.adapter;
         if (onlyAdapter != null) {
             recyclerView3.setAdapter(onlyAdapter);
         } else {
-            Intrinsics.d("mOnlyAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mOnlyAdapter");
             throw null;
         }
     }
@@ -142,8 +143,8 @@ public final class SelectKitchenDialog extends BaseDialogFragment {
                 // A missing or empty argument leaves kitchenList unset, so later reads through
                 // access$getKitchenList$p throw.
                 if ((string != null ? string.length() : 0) != 0) {
-                    Object fromJson = GsonHelper.Companion.getInstance().fromJson(string, new KitchenListTypeToken().getType());
-                    Intrinsics.a(fromJson, "GsonHelper.getInstance()\u2026eToken<T>() {}.type\n    )");
+                    Object fromJson = GsonHelper.getSharedGson().fromJson(string, new KitchenListTypeToken().getType());
+                    Intrinsics.checkNotNullExpressionValue(fromJson, "GsonHelper.getSharedGson()\u2026eToken<T>() {}.type\n    )");
                     this.kitchenList = (List) fromJson;
                     // Must run before updateData so that the selected flag is already set when
                     // rows are bound.
@@ -154,17 +155,17 @@ public final class SelectKitchenDialog extends BaseDialogFragment {
                         if (list != null) {
                             onlyAdapter.updateData(list);
                         } else {
-                            Intrinsics.d("mKitchenList");
+                            Intrinsics.throwUninitializedPropertyAccessException("mKitchenList");
                             throw null;
                         }
                     } else {
-                        Intrinsics.d("mOnlyAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mOnlyAdapter");
                         throw null;
                     }
                 }
             }
         } catch (Exception e) {
-            DeviceHelper.INSTANCE.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -175,14 +176,14 @@ public final class SelectKitchenDialog extends BaseDialogFragment {
     public final void selectDefaultKitchen() {
         List<Kitchen> list = this.kitchenList;
         if (list == null) {
-            Intrinsics.d("mKitchenList");
+            Intrinsics.throwUninitializedPropertyAccessException("mKitchenList");
             throw null;
         } else if (!list.isEmpty()) {
-            String stringOrNull = MisaCache.Companion.getInstance$default(MisaCache.Companion, null, 1, null).getStringOrNull("Cache_Sync_Kitchen_Selected");
+            String stringOrNull = AppCache.getInstance().getStringOrNull("Cache_Sync_Kitchen_Selected");
             Kitchen kitchen;
             if (stringOrNull != null) {
-                Object fromJson = GsonHelper.Companion.getInstance().fromJson(stringOrNull, Kitchen.class);
-                Intrinsics.a(fromJson, "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
+                Object fromJson = GsonHelper.getSharedGson().fromJson(stringOrNull, Kitchen.class);
+                Intrinsics.checkNotNullExpressionValue(fromJson, "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
                 kitchen = (Kitchen) fromJson;
             } else {
                 kitchen = null;
@@ -199,7 +200,7 @@ public final class SelectKitchenDialog extends BaseDialogFragment {
                     // A match needs the same kitchen ID and must also pass the area-service check.
                     // With no cached kitchen, the ID is compared with null and nothing matches.
                     if (next.getKitchenID().equals(kitchen != null ? kitchen.getKitchenID() : null)
-                            && g.l.n.a(next.getAreaServiceID(), kitchen != null ? kitchen.getAreaServiceID() : null, false, 2, null)) {
+                            && kotlin.text.StringsKt.equals(next.getAreaServiceID(), kitchen != null ? kitchen.getAreaServiceID() : null, false)) {
                         match = next;
                         break;
                     }
@@ -219,15 +220,15 @@ public final class SelectKitchenDialog extends BaseDialogFragment {
                     if (list4 != null) {
                         this.selectedKitchen = list4.get(0);
                     } else {
-                        Intrinsics.d("mKitchenList");
+                        Intrinsics.throwUninitializedPropertyAccessException("mKitchenList");
                         throw null;
                     }
                 } else {
-                    Intrinsics.d("mKitchenList");
+                    Intrinsics.throwUninitializedPropertyAccessException("mKitchenList");
                     throw null;
                 }
             } else {
-                Intrinsics.d("mKitchenList");
+                Intrinsics.throwUninitializedPropertyAccessException("mKitchenList");
                 throw null;
             }
         }
@@ -242,7 +243,7 @@ public final class SelectKitchenDialog extends BaseDialogFragment {
         if (list != null) {
             return list;
         }
-        Intrinsics.d("mKitchenList");
+        Intrinsics.throwUninitializedPropertyAccessException("mKitchenList");
         throw null;
     }
 
@@ -251,7 +252,7 @@ public final class SelectKitchenDialog extends BaseDialogFragment {
         if (kitchen != null) {
             return kitchen;
         }
-        Intrinsics.d("mKitchenSelected");
+        Intrinsics.throwUninitializedPropertyAccessException("mKitchenSelected");
         throw null;
     }
 
@@ -260,7 +261,7 @@ public final class SelectKitchenDialog extends BaseDialogFragment {
         if (onlyAdapter != null) {
             return onlyAdapter;
         }
-        Intrinsics.d("mOnlyAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mOnlyAdapter");
         throw null;
     }
 
@@ -268,7 +269,6 @@ public final class SelectKitchenDialog extends BaseDialogFragment {
         $this.selectedKitchen = kitchen;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
@@ -302,7 +302,7 @@ public final class SelectKitchenDialog extends BaseDialogFragment {
 
     @Override
     public void initView(@NotNull View rootView) {
-        Intrinsics.b(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
     }
 
     @Override

@@ -14,7 +14,8 @@ import app.AppMigration;
 import app.sync.kitchen.KitchenSyncDownloader;
 import app.ui.splash.rx.SplashResultConsumer;
 import app.ui.splash.rx.SplashRunnable;
-import kds.app.android.kitchen.core.util.AppCache;
+import app.util.AppCache;
+
 import app.util.DeviceHelper;
 import app.util.LanguageHandler;
 import app.format.CollectionUtilsKt;
@@ -53,13 +54,14 @@ public final class SplashActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        startTime = System.currentTimeMillis();
         askStoragePermissions();
     }
 
     @Override
     public void initViews() {
         // Applies the stored app language to this activity's context before any text is shown.
-        LanguageHandler.Companion.getInstance().wrapContext(this);
+        LanguageHandler.LanguageHandlerCompanion.getInstance().wrapContext(this);
     }
 
     @SuppressLint("CheckResult")
@@ -71,8 +73,8 @@ public final class SplashActivity extends BaseActivity {
         // The permission result is handled by SplashResultConsumer. The returned subscription is
         // not kept, which is why the CheckResult warning is suppressed.
         new RxPermissions(this)
-                .c(permissions)
-                .b(new SplashResultConsumer(this));
+                .request(permissions)
+                .subscribe(new SplashResultConsumer(this));
     }
 
     public final void startInitTask() {
@@ -90,7 +92,7 @@ public final class SplashActivity extends BaseActivity {
         public Integer doInBackground(@NotNull Void... arg0) {
             // This value is read before the database work runs, so the order catch-up below uses
             // the cached version even if setup throws.
-            int cloudAppVersion = AppCache.getIntOrDefault(AppCache.Companion.createCache("Cukcuk_Cached"), "Cached_AppVersion", 0, 2, null);
+            int cloudAppVersion = AppCache.createCache("Cukcuk_Cached").getIntOrDefault("Cached_AppVersion");
             // Any failure in ensure, migrate or update is only logged. Startup continues and the
             // next screen still opens.
             try {
@@ -98,7 +100,7 @@ public final class SplashActivity extends BaseActivity {
                 AppMigration.Companion.getInstance().migrateFromOldVersion();
                 DatabaseManager.getInstance().updateDatabase();
             } catch (Exception e) {
-                DeviceHelper.helper.logException(e);
+                DeviceHelper.logException(e);
             }
             syncCachedOrders(cloudAppVersion);
             // The result is always 1. proceedAfterInit ignores it.
@@ -129,7 +131,7 @@ public final class SplashActivity extends BaseActivity {
                 openNextScreen();
             }
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -140,7 +142,7 @@ public final class SplashActivity extends BaseActivity {
     public final void openNextScreen() {
         try {
             Intent intent;
-            boolean isLoggedIn = AppCache.Companion.getInstance(AppCache.Companion, null, 1, null)
+            boolean isLoggedIn = AppCache.getInstance()
                     .getBoolean("Cache_Sync_Is_Login");
             if (isLoggedIn) {
                 intent = AnkoInternals.createIntent(this, MainActivity.class, new Pair[0]);
@@ -155,7 +157,7 @@ public final class SplashActivity extends BaseActivity {
             overridePendingTransition(0, 0);
             finish();
         } catch (Exception e) {
-            DeviceHelper.helper.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -183,7 +185,7 @@ public final class SplashActivity extends BaseActivity {
                     new KitchenSyncDownloader().syncOrderCaches(orders);
                 }
             } catch (Exception e) {
-                DeviceHelper.helper.logException(e);
+                DeviceHelper.logException(e);
             }
 
         }

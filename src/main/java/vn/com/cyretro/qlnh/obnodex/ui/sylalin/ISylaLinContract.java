@@ -37,7 +37,7 @@ public interface ISylaLinContract {
     interface IModel extends vn.com.cyretro.qlnh.obnodex.base.mvp.IModel {
 
         @NotNull
-        f.b.n<List<ActionHistory>> getActionHistoryFromDate(@NotNull String fromDate, @NotNull String toDate, @NotNull String typeEvent);
+        io.reactivex.Observable<List<ActionHistory>> getActionHistoryFromDate(@NotNull String fromDate, @NotNull String toDate, @NotNull String typeEvent);
 
         @NotNull
         DataMemoryStore getDataMemory();

@@ -9,8 +9,10 @@ import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -148,9 +150,9 @@ public final class SylaLinActivity extends BaseRecyclerActivity<ISylaLinContract
         CCEditText edSearch = (CCEditText) getCachedView(Id.edSearch);
         // The search field's text stream is subscribed with SearchTextConsumer. The handle goes
         // into searchDisposable, which is assigned only here.
-        Disposable disposable = c.f.b.b.a_2.a((EditText) edSearch.findCachedViewById(Id.edContent)).c(
-                CharSequenceToString.instance).b(f.b.h.b_2.b()).a(AndroidSchedulers.mainThread())
-                .b().a(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).a(1L).b(
+        Disposable disposable = RxTextView.textChanges((EditText) edSearch.findCachedViewById(Id.edContent)).map(
+                CharSequenceToString.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .distinctUntilChanged().debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).skip(1L).subscribe(
                 new SearchTextConsumer(this));
         this.searchDisposable = disposable;
     }
@@ -167,15 +169,15 @@ public final class SylaLinActivity extends BaseRecyclerActivity<ISylaLinContract
     public final void updateListVisibility(List<ActionHistory> res) {
         if (res != null && !res.isEmpty()) {
             RecyclerView rvSylaLin = (RecyclerView) getCachedView(Id.rvSylaLin);
-            ViewExtensionsKt.visible(rvSylaLin);
+            ViewExtensionsKt.setVisible(rvSylaLin);
             LinearLayout llEmpty = (LinearLayout) getCachedView(Id.llEmpty);
-            ViewExtensionsKt.gone(llEmpty);
+            ViewExtensionsKt.setGone(llEmpty);
             updateData(res);
         } else {
             RecyclerView rvSylaLin = (RecyclerView) getCachedView(Id.rvSylaLin);
-            ViewExtensionsKt.gone(rvSylaLin);
+            ViewExtensionsKt.setGone(rvSylaLin);
             LinearLayout llEmpty = (LinearLayout) getCachedView(Id.llEmpty);
-            ViewExtensionsKt.visible(llEmpty);
+            ViewExtensionsKt.setVisible(llEmpty);
         }
     }
 

@@ -30,7 +30,7 @@ public interface ITotalInventoryItemContract {
     }
     interface IModel extends  vn.com.cyretro.qlnh.obnodex.base.mvp.IModel{
         @Nullable
-        f.b.n<List<TotalInventoryItemDetail>> fetchDetailTotalInventoryItem(@Nullable TotalInventoryItem totalInventoryItem);
+        io.reactivex.Observable<List<TotalInventoryItemDetail>> fetchDetailTotalInventoryItem(@Nullable TotalInventoryItem totalInventoryItem);
         @Nullable
         OrderDetailItem getOrderDetailByOrderDetailID(@Nullable String orderDetailID);
         @Nullable

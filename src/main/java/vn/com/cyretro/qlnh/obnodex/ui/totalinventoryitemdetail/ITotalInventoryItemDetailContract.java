@@ -26,13 +26,13 @@ public interface ITotalInventoryItemDetailContract {
        @NotNull
        DataMemoryStore getDataMemory();
         @NotNull
-        f.b.n<List<OrderDetailItem>> getDetailItemListToServe(@NotNull  TotalInventoryItemDetail totalInventoryItemDetail);
+        io.reactivex.Observable<List<OrderDetailItem>> getDetailItemListToServe(@NotNull  TotalInventoryItemDetail totalInventoryItemDetail);
         @NotNull
-        f.b.n<Boolean> checkItemOutOfStock(@Nullable String inventoryItemID);
+        io.reactivex.Observable<Boolean> checkItemOutOfStock(@Nullable String inventoryItemID);
         @NotNull
-        f.b.n<Boolean> deleteInventoryItemOutOfStockByID(@NotNull String inventoryItemID);
+        io.reactivex.Observable<Boolean> deleteInventoryItemOutOfStockByID(@NotNull String inventoryItemID);
         @NotNull
-        f.b.n<Boolean> saveInventoryItemOutOfStock(@NotNull InventoryItemOutOfStock inventoryItem);
+        io.reactivex.Observable<Boolean> saveInventoryItemOutOfStock(@NotNull InventoryItemOutOfStock inventoryItem);
 
     }
     interface IPresenter  extends vn.com.cyretro.qlnh.obnodex.base.mvp.IPresenter<IView> {

@@ -25,7 +25,7 @@ public interface ITotalInventoryItemMasterContract {
 
 
         @Nullable
-        f.b.n<List<TotalInventoryItem>> fetchTotalInventoryItemData();
+        io.reactivex.Observable<List<TotalInventoryItem>> fetchTotalInventoryItemData();
         @Nullable
         List<Kitchen> getKitchenList();
         @Nullable

@@ -111,7 +111,7 @@ public final class ValvaZoActivity extends BaseActivity {
         }
         AppCompatImageView ivBack = (AppCompatImageView) findCachedView(Id.ivBack);
         if (ivBack != null) {
-            ViewExtensionsKt.onClickDisable1sDefault(ivBack, null, new ValvaZoFinishCoroutine(this, null), 1, null);
+            ViewExtensionsKt.onClickDisable1s(ivBack, new ValvaZoFinishCoroutine(this, null));
         }
     }
 

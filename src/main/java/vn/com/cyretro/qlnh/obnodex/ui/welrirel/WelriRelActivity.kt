@@ -9,14 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.AppController
 import app.FireBaseTracker
 import app.base.BaseRecyclerActivity
-import app.util.format.format
-import app.util.format.getWidthScreen
+import app.format.GroupedNumberFormatKt.format
+import app.format.getWidthScreen
 import app.kitchen.enums.RelativeDay
 import app.kds.quantityreturn.presenter.WelriRelModel
 import app.kds.quantityreturn.presenter.WelriRelPresenter
 import app.ui.dialog.ConfirmDialog
 import app.ui.progress.LoadingProgressDialog
 import app.util.DeviceHelper
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import welrirel.detail.BackClickListener
 import welrirel.detail.CharSequenceToStringMapper
 import welrirel.detail.ConfirmDialogButtonListener
@@ -92,7 +94,7 @@ class WelriRelActivity : BaseRecyclerActivity<IWelriRelContract.IView, IWelriRel
      */
     private fun showDayPeriodDialog() {
         try {
-            val miSADialogSingleChooseList = MISADialogSingleChooseList<RelativeDay?>()
+            val miSADialogSingleChooseList = MISADialogSingleChooseList<RelativeDay>()
             miSADialogSingleChooseList.show(this, getString(R.string.select_time), lsDayPeriod, selectedDayIndex, TimeRangeChooseListener(this))
         } catch (e: Exception) {
             DeviceHelper.logException(e)
@@ -102,18 +104,18 @@ class WelriRelActivity : BaseRecyclerActivity<IWelriRelContract.IView, IWelriRel
     /**
      * Rows do not react to clicks, long clicks or extra bind callbacks.
      */
-    override fun getOnItemClickListener(): OnItemClickListener = NoOpItemClickListener
+    override fun getOnItemClickListener(): OnItemClickListener = NoOpItemClickListener.INSTANCE
     override fun getViewHolderFactory(): ViewHolderFactory = QuantityViewHolderFactory(this)
-    override fun getOnItemBindListener(): OnItemBindListener = NoOpItemBindListener
-    override fun getOnItemLongClickListener(): OnItemLongClickListener? = NoOpItemLongClickListener
+    override fun getOnItemBindListener(): OnItemBindListener = NoOpItemBindListener.INSTANCE
+    override fun getOnItemLongClickListener(): OnItemLongClickListener? = NoOpItemLongClickListener.INSTANCE
     /**
      * All rows use one view type.
      */
-    override fun getTypeFactory(): TypeFactory = SingleTypeFactory
+    override fun getTypeFactory(): TypeFactory = SingleTypeFactory.INSTANCE
     /**
      * Reuses the no-data text view for the error message and hides the list.
      */
-    private fun showErrorState() {
+    fun showErrorState() {
         try {
             tvNoData.setText(getString(R.string.common_msg_something_were_wrong))
             tvNoData.visibility = View.VISIBLE
@@ -208,18 +210,18 @@ class WelriRelActivity : BaseRecyclerActivity<IWelriRelContract.IView, IWelriRel
             ivBack.setOnClickListener(BackClickListener(this))
             swRefresh.setOnRefreshListener(RefreshListener(this))
             // Debounced search on the inner edit text, skipping the initial value
-            c.f.b.b.a_2.a(edtSearch.getCachedView(R.id.edContent) as EditText)
-                    .c(CharSequenceToStringMapper)
-                    .b(f.b.a.b.b_2.a()).a(f.b.a.b.b_2.a())
-                    .b()
-                    .a(500, TimeUnit.MILLISECONDS, f.b.a.b.b_2.a())
-                    .a(1).b(SearchTextConsumer(this))
+            RxTextView.textChanges(edtSearch.findCachedViewById(R.id.edContent) as EditText)
+                    .map(CharSequenceToStringMapper.INSTANCE)
+                    .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                    .distinctUntilChanged()
+                    .debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                    .skip(1).subscribe(SearchTextConsumer(this))
             // These spinners must be assigned before the setSpinner*DataToView calls, which read
             // them and would throw on an unassigned lateinit.
             spinnerUnitFilter = findViewById(R.id.spnUnit)
             spnItemCategoryFilter = findViewById(R.id.spnItemCategory)
             spnItemTypeFilter = findViewById(R.id.spnItemType)
-            val screenWidth = getWidthScreen(this)
+            val screenWidth = getWidthScreen()
             // A zero or negative width is not passed on, so the spinners keep their own default
             // width.
             if (screenWidth > 0) {
@@ -475,7 +477,7 @@ class WelriRelActivity : BaseRecyclerActivity<IWelriRelContract.IView, IWelriRel
     override fun createPresenter(): IWelriRelContract.IPresenter {
         return WelriRelPresenter(
                 WelriRelModel(
-                        AppController.getInstance().getDataMemoryStore()
+                        AppController.getInstance().dataMemoryStore
                 )
         )
     }
@@ -484,7 +486,7 @@ class WelriRelActivity : BaseRecyclerActivity<IWelriRelContract.IView, IWelriRel
      * Reads lsDayPeriod, so initData must already have filled it; the first load always uses the
      * period currently selected (Today after initData).
      */
-    override fun onLoadFinished(loader: Loader<IWelriRelContract.IPresenter>, presenter: IWelriRelContract.IPresenter?) {
+    override fun onPresenterLoaded(loader: Loader<IWelriRelContract.IPresenter>, presenter: IWelriRelContract.IPresenter?) {
         presenter?.loadData(lsDayPeriod[selectedDayIndex], false)
     }
 
@@ -504,4 +506,19 @@ class WelriRelActivity : BaseRecyclerActivity<IWelriRelContract.IView, IWelriRel
      * No diff callback is supplied, so item-level change detection is not used for this list.
      */
     override fun getDiffCallback(): DiffCallback? = null
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    /**
+     * Field access for the listeners in welrirel.detail.
+     */
+    companion object {
+        @JvmStatic fun getDayPeriods(activity: WelriRelActivity): List<RelativeDay> = activity.lsDayPeriod
+        @JvmStatic fun getSelectedDayIndex(activity: WelriRelActivity): Int = activity.selectedDayIndex
+        @JvmStatic fun setSelectedDayIndex(activity: WelriRelActivity, index: Int) { activity.selectedDayIndex = index }
+        @JvmStatic fun getUnitSpinner(activity: WelriRelActivity): MISASpinner<ListUnit> = activity.spinnerUnitFilter
+        @JvmStatic fun getItemCategorySpinner(activity: WelriRelActivity): MISASpinner<ItemCategory> = activity.spnItemCategoryFilter
+        @JvmStatic fun getItemTypeSpinner(activity: WelriRelActivity): MISASpinner<InventoryItemTypeSimple> = activity.spnItemTypeFilter
+        @JvmStatic fun showDayPeriodDialog(activity: WelriRelActivity) = activity.showDayPeriodDialog()
+    }
 }

@@ -116,7 +116,7 @@ public final class WelriRelDetailActivity extends BaseRecyclerActivity<IWelriRel
             LinearLayout layoutContent = (LinearLayout) findCachedViewById(Id.layoutContent);
             layoutContent.setVisibility(View.GONE);
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -133,7 +133,7 @@ public final class WelriRelDetailActivity extends BaseRecyclerActivity<IWelriRel
                 }
             }
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -148,7 +148,7 @@ public final class WelriRelDetailActivity extends BaseRecyclerActivity<IWelriRel
             ((AppCompatImageView) findCachedViewById(Id.ivBack)).setOnClickListener(new DetailBackClickListener(this));
             ((SwipeRefreshLayout) findCachedViewById(Id.swRefresh)).setOnRefreshListener(new DetailRefreshListener(this));
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -164,7 +164,7 @@ public final class WelriRelDetailActivity extends BaseRecyclerActivity<IWelriRel
             updateViewTotal(GroupedNumberFormatKt.format(0.0d));
             updateViewTotalRealityQuantity(GroupedNumberFormatKt.format(0.0d));
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -173,7 +173,7 @@ public final class WelriRelDetailActivity extends BaseRecyclerActivity<IWelriRel
         try {
             updateData(quantityInventoryItemFromKitchenDetails);
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -203,7 +203,7 @@ public final class WelriRelDetailActivity extends BaseRecyclerActivity<IWelriRel
                 progressDialog3.show();
             }
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -217,7 +217,7 @@ public final class WelriRelDetailActivity extends BaseRecyclerActivity<IWelriRel
             // another dialog under the same tag.
             new ConfirmDialog(string, string2, dialogClickListener).show(getSupportFragmentManager(), "ConfirmDialog");
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 
@@ -332,7 +332,7 @@ public final class WelriRelDetailActivity extends BaseRecyclerActivity<IWelriRel
             if (!(jsonParam == null || jsonParam.length() == 0) && !(jsonList == null || jsonList.length() == 0)) {
                 // A malformed string throws into the catch below. The catch only logs it, so the
                 // screen stays without data.
-                GetWelriRelItemParam processParam = GsonHelper.Companion.getInstance().fromJson(jsonParam, GetWelriRelItemParam.class);
+                GetWelriRelItemParam processParam = GsonHelper.getSharedGson().fromJson(jsonParam, GetWelriRelItemParam.class);
                 // The list extra is passed on as the raw JSON string, not parsed here.
                 this.detailParam = new GetQuantityInventoryItemDetailFromKitchenParam(processParam, jsonList);
                 GetQuantityInventoryItemDetailFromKitchenParam getQuantityInventoryItemDetailFromKitchenParam = this.detailParam;
@@ -346,7 +346,7 @@ public final class WelriRelDetailActivity extends BaseRecyclerActivity<IWelriRel
                 showEmptyDataView();
             }
         } catch (Exception e) {
-            DeviceHelper.Companion.logException(e);
+            DeviceHelper.logException(e);
         }
     }
 

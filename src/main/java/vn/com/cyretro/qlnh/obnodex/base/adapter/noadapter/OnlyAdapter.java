@@ -134,7 +134,7 @@ public class OnlyAdapter extends RecyclerView.Adapter<ItemViewHolder> {
                 // Makes the same layout manager call as the synchronous path, before any updates
                 // are dispatched.
                 if (adapter.recyclerView != null && adapter.recyclerView.getLayoutManager() != null) {
-                    adapter.recyclerView.getLayoutManager().y();
+                    adapter.recyclerView.getLayoutManager().requestSimpleAnimationsInNextLayout();
                 }
                 OnlyAdapter.dispatchDiffResult(adapter, newList, result);
             }
@@ -289,7 +289,7 @@ public class OnlyAdapter extends RecyclerView.Adapter<ItemViewHolder> {
             final int bigger = data.size() > viewData.size() ? data.size() : viewData.size();
             if (bigger < 50) {
                 if (recyclerView != null && recyclerView.getLayoutManager() != null) {
-                    recyclerView.getLayoutManager().y();
+                    recyclerView.getLayoutManager().requestSimpleAnimationsInNextLayout();
                 }
                 DiffUtil.DiffResult result = calculateDiff(viewData, data, diffCallback);
                 applyDiffResult(data, result);

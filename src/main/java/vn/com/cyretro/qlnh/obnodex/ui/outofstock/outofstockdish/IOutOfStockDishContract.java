@@ -30,13 +30,13 @@ public interface IOutOfStockDishContract {
         @NotNull
         DataMemoryStore getDataMemory();
         @NotNull
-        f.b.n<List<InventoryItem>> loadInventoryItemAvailableList();
+        io.reactivex.Observable<List<InventoryItem>> loadInventoryItemAvailableList();
         @NotNull
-        f.b.n<List<InventoryItem>> loadInventoryItemRunOut();
+        io.reactivex.Observable<List<InventoryItem>> loadInventoryItemRunOut();
         @NotNull
-        f.b.n<Boolean> saveInventoryItemOutOfStock(@NotNull InventoryItemOutOfStock inventoryItem);
+        io.reactivex.Observable<Boolean> saveInventoryItemOutOfStock(@NotNull InventoryItemOutOfStock inventoryItem);
         @NotNull
-        f.b.n<Boolean> deleteInventoryItemOutOfStockByID(@NotNull String childItemID);
+        io.reactivex.Observable<Boolean> deleteInventoryItemOutOfStockByID(@NotNull String childItemID);
     }
 
     interface IPresenter extends vn.com.cyretro.qlnh.obnodex.base.mvp.IPresenter<IView> {

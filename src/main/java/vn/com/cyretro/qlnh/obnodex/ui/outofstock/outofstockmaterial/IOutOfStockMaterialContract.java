@@ -90,9 +90,9 @@ public interface IOutOfStockMaterialContract {
         DataMemoryStore getDataMemory();
 
         @NotNull
-        f.b.n<List<InventoryItem>> loadInventoryItemOutOfStockList();
+        io.reactivex.Observable<List<InventoryItem>> loadInventoryItemOutOfStockList();
         @NotNull
-        f.b.n<List<InventoryItem>> loadInventoryItemAvailableList();
+        io.reactivex.Observable<List<InventoryItem>> loadInventoryItemAvailableList();
         /**
          * Writes the material record, its references and the inventory out-of-stock list in one
          * blocking call, and returns its boolean directly.

@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatCheckBox
 import app.res.ids.Id
-import app.popup.filter.FilterOutOfStockAction
+import app.popup.filter.filterOutOfStockAction
 import app.popup.filter.NoOpDismissListener
-import app.util.AppPreferences
+import app.util.AppCache
+
 import app.util.DeviceHelper
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import vn.com.cyretro.qlnh.obnodex.R
@@ -17,7 +18,7 @@ import vn.com.cyretro.qlnh.obnodex.R
 class FilterOutOfStockPopup(
     private val activity: Activity,
     private val anchorView: View,
-    private val listener: IItemOptionPopupListener
+    val listener: IItemOptionPopupListener
 ) {
     private var popupWindow: PopupWindow? = null
 
@@ -47,19 +48,19 @@ class FilterOutOfStockPopup(
         // Set a background drawable so outside touches can dismiss the window on older platform
         // versions.
         popupWindow?.setBackgroundDrawable(activity.resources.getDrawable(R.drawable.bg_conner_shadow))
-        popupWindow?.setOnDismissListener(NoOpDismissListener)
+        popupWindow?.setOnDismissListener(NoOpDismissListener.instance)
         popupWindow?.isOutsideTouchable = true
         popupWindow?.isFocusable = true
 
         // The stored preference wins. The layout's checked state is used only as the default when
         // nothing is stored.
-        view.findViewById<AppCompatCheckBox>(Id.cbShowOnlyInKitchen).isChecked =
-            AppPreferences.getInstance().getBooleanOrDefault(
+        view.findViewById<AppCompatCheckBox>(Id.cbShowOnlyInKitchen)!!.isChecked =
+            AppCache.getInstance().getBooleanOrDefault(
                 "FILTER_SHOW_ONLY_KITCHEN",
-                view.findViewById<AppCompatCheckBox>(Id.cbShowOnlyInKitchen).isChecked
+                view.findViewById<AppCompatCheckBox>(Id.cbShowOnlyInKitchen)!!.isChecked
             )
 
-        view.findViewById<AppCompatCheckBox>(Id.cbShowOnlyInKitchen).onClick(handler = FilterOutOfStockAction(this, view))
+        view.findViewById<AppCompatCheckBox>(Id.cbShowOnlyInKitchen)!!.onClick(handler = filterOutOfStockAction(this, view))
     }
 
     interface IItemOptionPopupListener {

@@ -58,13 +58,13 @@ public final class LanguagePopup {
          this.initPopup();
          this.loadLanguages();
       } catch (Exception e) {
-         DeviceHelper.Companion.logException(e);
+         DeviceHelper.logException(e);
       }
 
    }
 
    public final void initAdapter() {
-      OnlyAdapter.Builder builder = OnlyAdapter.builder();
+      OnlyAdapter.Builder builder = OnlyAdapter.newBuilder();
       builder.setTypeFactory(LanguageHolderFactory.INSTANCE);
       builder.setItemClickListener(new LanguageItemClickListener(this));
       OnlyAdapter adapter = builder.build();

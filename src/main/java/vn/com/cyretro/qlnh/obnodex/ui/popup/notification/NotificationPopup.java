@@ -39,7 +39,8 @@ import app.popup.notification.StackTraceLogger;
 import app.popup.notification.UpdateNotificationConsumer;
 import app.popup.notification.UpdateNotificationErrorConsumer;
 import app.util.DeviceHelper;
-import lib.app.main.kitchen.display.util.PrefUtil;
+import app.util.AppCache;
+
 import app.format.ViewExtensionsKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -84,7 +85,7 @@ public final class NotificationPopup {
       try {
          this.loadKitchenNotifications();
       } catch (Exception e) {
-         DeviceHelper.Companion.logException(e);
+         DeviceHelper.logException(e);
       }
 
    }
@@ -109,15 +110,15 @@ public final class NotificationPopup {
          this.loadKitchenNotifications();
          RxBus.get().register(this);
       } catch (Exception e) {
-         DeviceHelper.Companion.logException(e);
+         DeviceHelper.logException(e);
       }
 
    }
 
    public final void initAdapter() {
-      OnlyAdapter.Builder builder = OnlyAdapter.builder();
-      builder.setTypeFactory(SingleTypeFactory.INSTANCE);
-      builder.setViewHolderFactory(NotificationViewHolderFactory.INSTANCE);
+      OnlyAdapter.Builder builder = OnlyAdapter.newBuilder();
+      builder.setTypeFactory(SingleTypeFactory.instance);
+      builder.setViewHolderFactory(NotificationViewHolderFactory.instance);
       builder.setDiffCallback(new NotificationDiffCallback());
       builder.setItemClickListener(new NotificationItemClickListener(this));
       OnlyAdapter adapter = builder.build();
@@ -178,20 +179,19 @@ public final class NotificationPopup {
 
          recyclerView.setAdapter(adapter);
       } catch (Exception e) {
-         DeviceHelper.Companion.logException(e);
+         DeviceHelper.logException(e);
       }
 
    }
 
    public final void loadKitchenNotifications() {
-      PrefUtil.Companion companion = PrefUtil.Companion;
       // The selected kitchen is stored as JSON under this key. With nothing stored, nothing is
       // loaded and the progress bar is not shown.
-      String kitchenSelected = PrefUtil.Companion.getInstance$default(companion, null, 1, null).getStringOrNull("Cache_Sync_Kitchen_Selected");
+      String kitchenSelected = AppCache.getInstance().getStringOrNull("Cache_Sync_Kitchen_Selected");
       Kitchen kitchen = null;
       if (kitchenSelected != null) {
-         Object fromJson = GsonHelper.Companion.getInstance().fromJson(kitchenSelected, Kitchen.class);
-         Intrinsics.checkExpressionValueIsNotNull(fromJson, "GsonHelper.getInstance()\u2026Json(this, T::class.java)");
+         Object fromJson = GsonHelper.getSharedGson().fromJson(kitchenSelected, Kitchen.class);
+         Intrinsics.checkExpressionValueIsNotNull(fromJson, "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
          kitchen = (Kitchen) fromJson;
       }
 
@@ -207,7 +207,7 @@ public final class NotificationPopup {
          // go to StackTraceLogger instead of the consumer. Each call replaces the stored
          // disposable.
          Disposable disposable = Observable.fromCallable(loadTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-               .subscribe(new NotificationListConsumer(this), StackTraceLogger.INSTANCE);
+               .subscribe(new NotificationListConsumer(this), StackTraceLogger.instance);
          Intrinsics.checkExpressionValueIsNotNull(disposable, "Observable.fromCallable \u2026race()\n                })");
          this.mLoadNotificationDisposable = disposable;
       }
@@ -296,15 +296,15 @@ public final class NotificationPopup {
    public final void selectNotification(Notification notificationDto, int position) {
       try {
          Callable loadTask = new LoadNotificationTask(notificationDto);
-         // The map step comes after subscribeOn and before observeOn, so marking the item as
+         // The flatMap step comes after subscribeOn and before observeOn, so marking the item as
          // viewed also runs on the io thread. Only the consumer runs on the main thread, and it
          // receives the original item and its list position.
-         Disposable disposable = Observable.fromCallable(loadTask).subscribeOn(Schedulers.io()).map(MarkNotificationViewedFunction.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateNotificationConsumer(this,
-               notificationDto, position), UpdateNotificationErrorConsumer.INSTANCE);
+         Disposable disposable = Observable.fromCallable(loadTask).subscribeOn(Schedulers.io()).flatMap(MarkNotificationViewedFunction.instance).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateNotificationConsumer(this,
+               notificationDto, position), UpdateNotificationErrorConsumer.instance);
          Intrinsics.checkExpressionValueIsNotNull(disposable, "Observable.fromCallable \u2026\"L\u1ed7i\")\n                })");
          this.itemSelectDisposable = disposable;
       } catch (Exception e) {
-         DeviceHelper.Companion.logException(e);
+         DeviceHelper.logException(e);
       }
 
    }
@@ -313,15 +313,15 @@ public final class NotificationPopup {
     * Static accessors used by the helper listener and consumer classes. The accessors for fields
     * set during construction throw if that field was never assigned.
     */
-   public static final RelativePopupWindow access$getPopupWindow$p(NotificationPopup $this) {
+   public static final RelativePopupWindow getPopupWindow(NotificationPopup $this) {
       return $this.popupWindow;
    }
 
-   public static final IItemOptionPopupListener access$getListener$p(NotificationPopup $this) {
+   public static final IItemOptionPopupListener getListener(NotificationPopup $this) {
       return $this.listener;
    }
 
-   public static final Disposable access$getMLoadNotificationDisposable$p(NotificationPopup $this) {
+   public static final Disposable getLoadNotificationDisposable(NotificationPopup $this) {
       Disposable disposable = $this.mLoadNotificationDisposable;
       if (disposable == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mLoadNotificationDisposable");
@@ -330,7 +330,7 @@ public final class NotificationPopup {
       return disposable;
    }
 
-   public static final OnlyAdapter access$getNotificationAdapter$p(NotificationPopup $this) {
+   public static final OnlyAdapter getNotificationAdapter(NotificationPopup $this) {
       OnlyAdapter adapter = $this.notificationAdapter;
       if (adapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("notificationAdapter");
@@ -339,7 +339,7 @@ public final class NotificationPopup {
       return adapter;
    }
 
-   public static final RecyclerView access$getRcvContent$p(NotificationPopup $this) {
+   public static final RecyclerView getRcvContent(NotificationPopup $this) {
       RecyclerView recyclerView = $this.rcvContent;
       if (recyclerView == null) {
          Intrinsics.throwUninitializedPropertyAccessException("rcvContent");
@@ -348,11 +348,11 @@ public final class NotificationPopup {
       return recyclerView;
    }
 
-   public static final void access$showNotifications(NotificationPopup $this, List notifications) {
+   public static final void dispatchNotifications(NotificationPopup $this, List notifications) {
       $this.showNotifications(notifications);
    }
 
-   public static final void access$selectNotification(NotificationPopup $this, Notification notificationDto, int position) {
+   public static final void dispatchNotificationSelected(NotificationPopup $this, Notification notificationDto, int position) {
       $this.selectNotification(notificationDto, position);
    }
 

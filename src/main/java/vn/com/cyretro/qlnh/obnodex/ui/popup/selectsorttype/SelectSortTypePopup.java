@@ -64,7 +64,7 @@ public final class SelectSortTypePopup {
             initPopupWindow();
             loadSortTypes();
         } catch (Exception ex) {
-            DeviceHelper.Companion.logException(ex);
+            DeviceHelper.logException(ex);
         }
     }
 
@@ -120,11 +120,11 @@ public final class SelectSortTypePopup {
     public final List<SortItem> getSortItems() {
         List<SortItem> sortItems = new ArrayList<>();
         sortItems.add(new SortItem(SortMode.SORT_BY_NAME.getType(),
-                App.Companion.applicationContext().getString(R.string.label_sort_by_name)));
+                App.getAppContext().getString(R.string.label_sort_by_name)));
         sortItems.add(new SortItem(SortMode.SORT_BY_TIME.getType(),
-                App.Companion.applicationContext().getString(R.string.label_sort_by_time)));
+                App.getAppContext().getString(R.string.label_sort_by_time)));
         sortItems.add(new SortItem(SortMode.SORT_BY_TYPE.getType(),
-                App.Companion.applicationContext().getString(R.string.label_sort_by_type)));
+                App.getAppContext().getString(R.string.label_sort_by_type)));
         return sortItems;
     }
 

@@ -63,15 +63,15 @@ class SettingsActivity :
         return 1003
     }
 
-    override fun getTypeFactory(): TypeFactory = SettingTypeFactory
+    override fun getTypeFactory(): TypeFactory = SettingTypeFactory.INSTANCE
 
-    override fun getViewHolderFactory(): ViewHolderFactory = SettingViewHolderFactory
+    override fun getViewHolderFactory(): ViewHolderFactory = SettingViewHolderFactory.INSTANCE
 
     override fun getOnItemClickListener(): OnItemClickListener = SettingItemClickListener(this)
 
-    override fun getOnItemLongClickListener(): OnItemLongClickListener? = EmptyItemLongClickListener
+    override fun getOnItemLongClickListener(): OnItemLongClickListener? = EmptyItemLongClickListener.INSTANCE
 
-    override fun getOnItemBindListener(): OnItemBindListener = EmptyItemBindListener
+    override fun getOnItemBindListener(): OnItemBindListener = EmptyItemBindListener.INSTANCE
 
     override fun createView(): ISettingContract.IView = this
 
@@ -80,7 +80,7 @@ class SettingsActivity :
     }
 
     override fun initViews() {
-        findViewById<AppCompatImageView>(Id.ivBack).onClick(handler = BackPressedCoroutine(this))
+        findViewById<AppCompatImageView>(Id.ivBack)!!.onClick { BackPressedCoroutine(this@SettingsActivity).handleBackPressed() }
     }
 
     /**
@@ -90,39 +90,19 @@ class SettingsActivity :
     fun buildSettingItems(): List<SettingItem> {
         val settingItemList = ArrayList<SettingItem>()
         settingItemList.add(
-            SettingItem(
-                type = DisplayType.GENERAL,
-                isSelected = true,
-                label = getString(R.string.label_general_setting),
-                icon = R.drawable.ic_setting
-            )
+            SettingItem(DisplayType.GENERAL, true, getString(R.string.label_general_setting), R.drawable.ic_setting)
         )
 
         settingItemList.add(
-            SettingItem(
-                type = DisplayType.ORDER_DISPLAY,
-                isSelected = false,
-                label = getString(R.string.label_display_order_setting),
-                icon = R.drawable.ic_invoice
-            )
+            SettingItem(DisplayType.ORDER_DISPLAY, false, getString(R.string.label_display_order_setting), R.drawable.ic_invoice)
         )
 
         settingItemList.add(
-            SettingItem(
-                type = DisplayType.DISH_DISPLAY,
-                isSelected = false,
-                label = getString(R.string.label_display_dish_setting),
-                icon = R.drawable.ic_out_of_stock_report
-            )
+            SettingItem(DisplayType.DISH_DISPLAY, false, getString(R.string.label_display_dish_setting), R.drawable.ic_out_of_stock_report)
         )
 
         settingItemList.add(
-            SettingItem(
-                type = DisplayType.PRINT,
-                isSelected = false,
-                label = getString(R.string.print_setting),
-                icon = R.drawable.ic_print
-            )
+            SettingItem(DisplayType.PRINT, false, getString(R.string.print_setting), R.drawable.ic_print)
         )
         return settingItemList
     }
@@ -139,7 +119,7 @@ class SettingsActivity :
         adapter?.notifyDataSetChanged()
     }
 
-    override fun onLoadFinished(
+    override fun onPresenterLoaded(
         loader: Loader<ISettingContract.IPresenter>,
         presenter: ISettingContract.IPresenter?
     ) {

@@ -8,9 +8,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.a.M;
+import androidx.recyclerview.widget.OrientationHelper;
 
-import g.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -24,7 +24,7 @@ public final class PreloadLinearLayoutManager extends LinearLayoutManager {
      * registered.
      */
     public int extraPrefetchCount;
-    public M orientationHelper;
+    public OrientationHelper orientationHelper;
 
     public PreloadLinearLayoutManager(@Nullable Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
@@ -34,8 +34,8 @@ public final class PreloadLinearLayoutManager extends LinearLayoutManager {
     }
 
     public final void initOrientationHelper() {
-        M helper = M.a(this, L());
-        Intrinsics.a(helper, "OrientationHelper.create\u2026r(this, getOrientation())");
+        OrientationHelper helper = OrientationHelper.createOrientationHelper(this, getOrientation());
+        Intrinsics.checkNotNullExpressionValue(helper, "OrientationHelper.create\u2026r(this, getOrientation())");
         this.orientationHelper = helper;
     }
 
@@ -43,10 +43,10 @@ public final class PreloadLinearLayoutManager extends LinearLayoutManager {
      * When scrolling forward, registers extraPrefetchCount positions after the last child for prefetch
      */
     @Override
-    public void a(int dx, int dy, @Nullable RecyclerView.s state, @Nullable RecyclerView.g_2.a_2 prefetchRegistry) {
-        super.a(dx, dy, state, prefetchRegistry);
-        // When L() returns 0 the dx movement drives prefetching, otherwise dy.
-        boolean orientation = L() == 0;
+    public void collectAdjacentPrefetchPositions(int dx, int dy, @Nullable RecyclerView.State state, @Nullable RecyclerView.LayoutManager.LayoutPrefetchRegistry prefetchRegistry) {
+        super.collectAdjacentPrefetchPositions(dx, dy, state, prefetchRegistry);
+        // When getOrientation() returns 0 the dx movement drives prefetching, otherwise dy.
+        boolean orientation = getOrientation() == 0;
         int delta;
         if (orientation) {
             delta = dx;
@@ -57,42 +57,42 @@ public final class PreloadLinearLayoutManager extends LinearLayoutManager {
         int layoutDirection;
         // No children or no movement means nothing to add; only forward movement (delta > 0)
         // registers positions.
-        if (e() != 0 && delta != 0) {
+        if (getChildCount() != 0 && delta != 0) {
             layoutDirection = delta > 0 ? 1 : -1;
             View referenceChild = this.getEdgeChild(layoutDirection);
             if (referenceChild != null) {
                 // Position just past the edge child in the scroll direction.
-                int referenceChildPosition = l(referenceChild) + layoutDirection;
+                int referenceChildPosition = getPosition(referenceChild) + layoutDirection;
                 int extraScrollSpace;
                 if (layoutDirection == 1) {
-                    M helper = this.orientationHelper;
+                    OrientationHelper helper = this.orientationHelper;
                     if (helper == null) {
-                        Intrinsics.d("mOrientationHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mOrientationHelper");
                         throw null;
                     }
 
-                    int referenceChildStart = helper.a(referenceChild);
+                    int referenceChildEnd = helper.getDecoratedEnd(referenceChild);
                     helper = this.orientationHelper;
                     if (helper == null) {
-                        Intrinsics.d("mOrientationHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mOrientationHelper");
                         throw null;
                     }
 
                     // Distance handed to the registry; negative values are clamped to 0 below.
-                    extraScrollSpace = referenceChildStart - helper.b();
+                    extraScrollSpace = referenceChildEnd - helper.getEndAfterPadding();
                     // Example: edge child at 9 with extraPrefetchCount 3 gives
                     // referenceChildPosition 10 and a loop over 11 to 13.
                     int end = referenceChildPosition + this.extraPrefetchCount + 1;
 
                     for (int i = referenceChildPosition + 1; i < end; ++i) {
-                        // Positions outside 0 to state.a() are skipped; a null state gives a bound
+                        // Positions outside 0 to state.getItemCount() are skipped; a null state gives a bound
                         // of 0, so nothing is registered.
-                        if (i >= 0 && i < (state != null ? state.a() : 0)) {
+                        if (i >= 0 && i < (state != null ? state.getItemCount() : 0)) {
                             if (prefetchRegistry != null) {
-                                prefetchRegistry.a(i, Math.max(0, extraScrollSpace));
+                                prefetchRegistry.addPosition(i, Math.max(0, extraScrollSpace));
                             }
 
-                            Log.d("KDS-BAR", "collectAdjacentPrefetchPositions: [" + i + "] " + this.j());
+                            Log.d("KDS-BAR", "collectAdjacentPrefetchPositions: [" + i + "] " + this.getItemCount());
                         }
                     }
                 }
@@ -108,9 +108,9 @@ public final class PreloadLinearLayoutManager extends LinearLayoutManager {
         if (layoutDirection == -1) {
             i = 0;
         } else {
-            i = e() - 1;
+            i = getChildCount() - 1;
         }
 
-        return d(i);
+        return getChildAt(i);
     }
 }

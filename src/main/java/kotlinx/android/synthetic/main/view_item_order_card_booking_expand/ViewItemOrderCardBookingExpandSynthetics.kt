@@ -1,0 +1,27 @@
+package kotlinx.android.synthetic.main.view_item_order_card_booking_expand
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.android.extensions.LayoutContainer
+import vn.com.cyretro.qlnh.obnodex.R
+
+// The views of view_item_order_card_booking_expand that the code reads, found by id as the
+// Kotlin Android Extensions plugin generated them.
+
+private fun <T : View> LayoutContainer.find(id: Int): T = containerView!!.findViewById<T>(id)!!
+
+val LayoutContainer.frmRootView: FrameLayout get() = findViewById<FrameLayout>(R.id.frmRootView)!!
+val LayoutContainer.ivViewDetail: AppCompatImageView get() = findViewById<AppCompatImageView>(R.id.ivViewDetail)!!
+val LayoutContainer.lnRootView: LinearLayout get() = findViewById<LinearLayout>(R.id.lnRootView)!!
+val LayoutContainer.rvOrderDetail: RecyclerView get() = findViewById<RecyclerView>(R.id.rvOrderDetail)!!
+val LayoutContainer.tvBookingTime: AppCompatTextView get() = findViewById<AppCompatTextView>(R.id.tvBookingTime)!!
+val LayoutContainer.tvCustomer: AppCompatTextView get() = findViewById<AppCompatTextView>(R.id.tvCustomer)!!
+val LayoutContainer.tvNoteKitchenbar: AppCompatTextView get() = findViewById<AppCompatTextView>(R.id.tvNoteKitchenbar)!!
+val LayoutContainer.tvNumberOfPeople: AppCompatTextView get() = findViewById<AppCompatTextView>(R.id.tvNumberOfPeople)!!
+val LayoutContainer.tvServeAll: AppCompatButton get() = findViewById<AppCompatButton>(R.id.tvServeAll)!!
+val LayoutContainer.tvWaitNumber: AppCompatTextView get() = findViewById<AppCompatTextView>(R.id.tvWaitNumber)!!
