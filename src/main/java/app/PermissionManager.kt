@@ -66,7 +66,7 @@ class PermissionManager {
     fun getNational(): Language2 {
         if (national == null) {
             national = Language2.VIETNAM
-            national = Language2.fromLanguage(DLNational.getInstance().getNational()?.language)
+            national = Language2.Companion().fromLanguageCode(DLNational.getInstance().getNational()?.language)
         }
         return national as Language2
     }

@@ -115,9 +115,5 @@ public abstract class BaseRecyclerFragment<V extends IView, P extends IPresenter
     return view;
   }
 
-  @Override public void onDestroyView() {
-    super.onDestroyView();
-    clearViewCache();
-  }
 
 }

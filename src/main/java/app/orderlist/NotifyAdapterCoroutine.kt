@@ -4,7 +4,7 @@ import android.util.Log
 
 class NotifyAdapterCoroutine(private val sorter: SortOrderCoroutine) {
     fun run() {
-        val adapter = OrderListFragment.getPreviewAdapter(sorter.owner.fragment)
+        val adapter = sorter.owner.fragment.orderPreviewAdapter
         // Skipped when there is no preview adapter; the log line is still written.
         adapter?.notifyDataSetChanged()
         Log.d("KDS-Log", "notifyDataSetChanged() called")

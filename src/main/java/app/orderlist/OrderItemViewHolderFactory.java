@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import app.adapter.ItemViewHolder;
 import app.kitchen.enums.OrderTypeWithCancel;
-import app.orderlist.orderpreview.classical.AtRestaurantOrderViewHolder;
 import obnodex.ui.orderpreview.classical.BookingOrderViewHolder;
 import obnodex.ui.orderpreview.classical.CancelledOrderViewHolder;
 import obnodex.ui.orderpreview.classical.DeliveryOrderViewHolder;
 import obnodex.ui.orderpreview.classical.OrderItemBaseViewHolder;
-import app.orderlist.orderpreview.classical.TakeAwayOrderViewHolder;
+import obnodex.ui.orderpreview.classical.OrderItemViewHolder;
+import obnodex.ui.orderpreview.classical.TimedOrderViewHolder;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -24,13 +24,13 @@ public final class OrderItemViewHolderFactory implements ViewHolderFactory {
 
     @Override
     public final ItemViewHolder viewHolderForType(ViewGroup parent, int viewType) {
-        // viewType is read through OrderTypeWithCancel.fromValue, so it must be one of that enum's
+        // viewType is read through OrderTypeWithCancel.fromType, so it must be one of that enum's
         // type codes, such as those OrderItemViewTypeFactory returns.
-        OrderTypeWithCancel orderType = OrderTypeWithCancel.Companion.fromValue(viewType);
+        OrderTypeWithCancel orderType = OrderTypeWithCancel.Companion.fromType(viewType);
         OrderItemBaseViewHolder viewHolder;
         switch (orderType) {
             case AT_RESTAURANT: {
-                AtRestaurantOrderViewHolder.Companion companion = AtRestaurantOrderViewHolder.Companion;
+                TimedOrderViewHolder.Factory companion = TimedOrderViewHolder.factory;
                 // Context comes from the fragment, which returns null while it is not attached.
                 // The parent's context is not used here.
                 Context context = this.fragment.getContext();
@@ -38,25 +38,25 @@ public final class OrderItemViewHolderFactory implements ViewHolderFactory {
                 break;
             }
             case TAKE_AWAY: {
-                TakeAwayOrderViewHolder.Companion companion = TakeAwayOrderViewHolder.Companion;
+                OrderItemViewHolder.Companion companion = OrderItemViewHolder.Companion;
                 Context context = this.fragment.getContext();
                 viewHolder = companion.create(context, parent);
                 break;
             }
             case DELIVERY: {
-                DeliveryOrderViewHolder.Companion companion = DeliveryOrderViewHolder.Companion;
+                DeliveryOrderViewHolder.Factory companion = DeliveryOrderViewHolder.factory;
                 Context context = this.fragment.getContext();
                 viewHolder = companion.create(context, parent);
                 break;
             }
             case BOOKING: {
-                BookingOrderViewHolder.Companion companion = BookingOrderViewHolder.Companion;
+                BookingOrderViewHolder.Factory companion = BookingOrderViewHolder.factory;
                 Context context = this.fragment.getContext();
                 viewHolder = companion.create(context, parent);
                 break;
             }
             case CANCELLED: {
-                CancelledOrderViewHolder.Companion companion = CancelledOrderViewHolder.Companion;
+                CancelledOrderViewHolder.Factory companion = CancelledOrderViewHolder.factory;
                 Context context = this.fragment.getContext();
                 viewHolder = companion.create(context, parent);
                 break;

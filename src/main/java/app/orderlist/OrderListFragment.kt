@@ -1,5 +1,7 @@
 package app.orderlist
 
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemKt
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -76,7 +78,6 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem
 import vn.com.cyretro.qlnh.obnodex.model.PrintInfo
-import vn.com.cyretro.qlnh.obnodex.model.getQuantityAvailableForCooking
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity
 import vn.com.cyretro.qlnh.obnodex.ui.orderlist.OrderListContract
 import vn.com.cyretro.qlnh.obnodex.util.ayaispeech.ISpeechMessageQueue
@@ -86,17 +87,17 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
     OrderListContract.IView {
 
     private lateinit var loadingProgress: LoadingProgressDialog
-    private var scrollOffset: Double = 0.0
-    private var miniOrderWidth: Double = 0.0
+    internal var scrollOffset: Double = 0.0
+    internal var miniOrderWidth: Double = 0.0
     private var screenWidth: Double = 0.0
-    private var columnRemainder: Double = 0.0
+    internal var columnRemainder: Double = 0.0
     private var screenWidthRatio: Double = 0.0
-    private var columnWidth: Double = 0.0
+    internal var columnWidth: Double = 0.0
     private var totalItemsWidth: Double = 0.0
-    private lateinit var orderPreviewAdapter : OnlyAdapter
+    internal lateinit var orderPreviewAdapter : OnlyAdapter
     private var miniOrderSnapHelper: ItemTouchHelper? = null
     private var lastScrollPosition = 0
-    private var orderList = mutableListOf<OrderItem>()
+    internal var orderList = mutableListOf<OrderItem>()
     private var isGridMode = true
     private val singleColumnCount = 1
     private val multiColumnCount = 2
@@ -315,7 +316,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
      * so both lists must stay in the same order. Orders already marked NORMAL are left alone, so
      * repeat calls do not re-notify.
      */
-    private fun resetChangedState(position: Int) {
+    internal fun resetChangedState(position: Int) {
         val orderItem = orderList[position]
         if (orderItem.eDataChangedType != ChangeType.NORMAL) {
             orderItem.eDataChangedType = ChangeType.NORMAL
@@ -432,7 +433,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
         try {
             // A null serve quantity means serving everything still available for cooking.
             presenter?.serverChildItem(
-                serveQuantity ?: getQuantityAvailableForCooking(item),
+                serveQuantity ?: OrderDetailItemKt.getQuantityAvailableForCooking(item),
                 position,
                 item,
                 orderItem,
@@ -458,7 +459,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
             // A null quantity means serving everything still available for cooking for the wrapped
             // detail.
             presenter?.serverItem(
-                quantity ?: getQuantityAvailableForCooking(item.orderDetail),
+                quantity ?: OrderDetailItemKt.getQuantityAvailableForCooking(item.orderDetail),
                 orderPosition,
                 item,
                 order,
@@ -872,13 +873,16 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
     private fun showQuantityInputDialog(quantity: Double, onQuantitySelected: (Double) -> Unit) {
         val dialog = NumberPadDialog()
         dialog.setMinValue(0.1)
-        dialog.setMaxValue(quantity)
-        dialog.setInputType(InputType.QUANTITY)
-        dialog.setListeners(QuantityConfirmListener(this, quantity, onQuantitySelected), QuantityCancelListener)
+        dialog.setMode(InputType.QUANTITY)
+        // The pad has no upper bound of its own, so a larger entry is capped at [quantity].
+        dialog.setFunctions({ pad, _, value ->
+            pad.dismiss()
+            onQuantitySelected(minOf(value, quantity))
+        }, { pad, _ -> pad.dismiss() })
         val message = getString(R.string.multi_part_msg_return_quantity_must_not_be_less_than_0)
-        dialog.setErrorMessage(message)
+        dialog.setMinMessage(message)
         // The default is the maximum truncated to an integer, so 2.5 shows 2.
-        dialog.setDefaultValue(quantity.toInt())
+        dialog.setValue(quantity.toInt().toDouble())
         dialog.show(childFragmentManager, NumberPadDialog::class.java.simpleName)
     }
 
@@ -889,18 +893,18 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
         // Nothing happens unless a dialog is held, visible and has a selected ID. Otherwise the
         // reference is kept as is.
         val dialog = orderDetailDialog ?: return
-        val selectedId = dialog.selectedOrderId
+        val selectedId = dialog.refID
         if (dialog.isVisible && selectedId.isNotEmpty()) {
             if (!orders.isNullOrEmpty()) {
                 // A match on either orderID or bookingID refreshes the dialog. A null or empty
                 // list, or no match, closes it and drops the reference.
                 val order = orders.firstOrNull { it.orderID == selectedId || it.bookingID == selectedId }
                 if (order != null) {
-                    dialog.orderLiveData?.setValue(order)
+                    dialog.orderItemLiveData?.setValue(order)
                     return
                 }
             }
-            dialog.closeLiveData?.setValue(true)
+            dialog.busyLiveData?.setValue(true)
             orderDetailDialog = null
         }
     }

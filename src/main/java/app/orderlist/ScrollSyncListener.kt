@@ -1,5 +1,6 @@
 package app.orderlist
 
+import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ids.Id
@@ -15,15 +16,15 @@ class ScrollSyncListener(private val holder: OrderListFragment) : RecyclerView.O
             val horizontalScrollOffset = recyclerView.computeHorizontalScrollOffset()
             val gridLayoutManager = recyclerView.layoutManager as GridLayoutManager
             val spanCount = gridLayoutManager.spanCount
-            val fixOffset = OrderListFragment.getScreenRemainder(holder)
+            val fixOffset = holder.columnRemainder
             // Example: offset 300, spanCount 2, fixOffset 10, columnRemainder 4 gives 320 / 4 =
             // 80.0. The division is in Float, so a zero divisor gives Infinity or NaN instead of
             // throwing.
             holder.scrollOffset = (horizontalScrollOffset + spanCount * fixOffset).toFloat() / holder.columnRemainder;
-            val viewSelected = holder.findViewCached(Id.viewSelected)
+            val viewSelected = holder.requireView().findViewById<View>(Id.viewSelected)
             viewSelected.translationX =
-                (OrderListFragment.getMiniOrderWidth(holder) - OrderListFragment.getItemWidth(holder)).toFloat()
-            OrderListFragment.resetChangedState(holder, spanCount)
+                (holder.miniOrderWidth - holder.columnWidth).toFloat()
+            holder.resetChangedState(spanCount)
         } catch (ignored: Exception) {
             DeviceHelper.logException(ignored)
         }

@@ -1,18 +1,25 @@
 package app.orderlist
 
 import android.util.Log
+import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem
 
 class SortOrderCoroutine(val owner: SortRemarkTask) {
+    /** Runs [run] on the IO dispatcher, outside any screen scope; SortRemarkTask starts it. */
+    @OptIn(DelicateCoroutinesApi::class)
+    fun start() = GlobalScope.launch(Dispatchers.IO) { run() }
+
     suspend fun run() {
         Log.d("KDS-Log", "Thread: " + Thread.currentThread().name)
         // sortOrder becomes the list position, so the first order gets 0.
-        OrderListFragment.getOrderList(owner.fragment).forEachIndexed { index, order ->
+        owner.fragment.orderList.forEachIndexed { index, order ->
             order.sortOrder = index
         }
-        val adapter = OrderListFragment.getPreviewAdapter(owner.fragment)
+        val adapter = owner.fragment.orderPreviewAdapter
         // Entries that are not OrderItem are skipped but still use up an index, so sortOrder
         // matches the adapter position.
         adapter?.data?.forEachIndexed { index, order ->

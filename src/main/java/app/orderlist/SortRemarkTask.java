@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 /**
- * Logs under "KDS-Log" and then starts SortOrderCoroutine through BuildersKt.launch on
+ * Logs under "KDS-Log" and then starts SortOrderCoroutine, which runs on
  * Dispatchers.IO. An exception while starting goes to DeviceHelper and is not rethrown.
  */
 public final class SortRemarkTask extends Lambda implements Function0<Unit> {
@@ -28,7 +28,7 @@ public final class SortRemarkTask extends Lambda implements Function0<Unit> {
         try {
             String str = "KDS-Log";
             Log.d(str, "Start remark sort order.");
-            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SortOrderCoroutine(this, null));
+            new SortOrderCoroutine(this).start();
         } catch (Exception e) {
             DeviceHelper.logException(e);
         }

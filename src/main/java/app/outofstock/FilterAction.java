@@ -12,7 +12,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.outofstock.OutOfStockActivity;
  * A no-argument function returning Unit; super(0) passes the arity. Any failure from the view
  * model's filter is logged and not rethrown.
  */
-public final class FilterAction extends Lambda implements Function0 {
+public final class FilterAction extends Lambda<Unit> implements Function0<Unit> {
     public final OutOfStockActivity activity;
 
     public FilterAction(OutOfStockActivity activity) {
@@ -21,7 +21,7 @@ public final class FilterAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         filter();
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.outofstock.OutOfStockActivity;
  * A no-argument function returning Unit; super(0) passes the arity. Any failure from reload is
  * logged and not rethrown.
  */
-public final class ReloadAction extends Lambda implements Function0 {
+public final class ReloadAction extends Lambda<Unit> implements Function0<Unit> {
     public final OutOfStockActivity activity;
 
     public ReloadAction(OutOfStockActivity activity) {
@@ -21,7 +21,7 @@ public final class ReloadAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         reload();
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.LocaleList
 import android.text.TextUtils
 import app.kitchen.enums.AppLocale
-import app.enums.NationalType
+import app.kitchen.enums.Language2
 import java.util.Locale
 import vn.com.cyretro.qlnh.obnodex.R
 import vn.com.cyretro.qlnh.obnodex.app.App
@@ -31,17 +31,17 @@ class LanguageHandler {
         var otherCode = "other"
 
         /**
-         * MYANMAR and OTHER both map to English. The when is exhaustive, so a new NationalType
+         * MYANMAR and OTHER both map to English. The when is exhaustive, so a new Language2
          * needs a branch here.
          */
         fun getCodeForNational(
-            national: NationalType
+            national: Language2
         ): String {
             return when (national) {
-                NationalType.VIETNAM -> vietnameseCode
-                NationalType.GERMANY -> germanCode
-                NationalType.MYANMAR -> englishCode
-                NationalType.OTHER -> englishCode
+                Language2.VIETNAM -> vietnameseCode
+                Language2.GERMANY -> germanCode
+                Language2.MYANMAR -> englishCode
+                Language2.OTHER -> englishCode
             }
         }
 

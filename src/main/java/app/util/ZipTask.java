@@ -19,8 +19,8 @@ import vn.com.cyretro.qlnh.obnodex.util.ZipHelper;
 public final class ZipTask implements Runnable {
     @Override
     public final void run() {
-        ZipHelper.setBasePath(this.sourceDir);
-        byte[] buffer = new byte[ZipHelper.getBufferSize(helper)];
+        ZipHelper.Companion.setBasePath(this.sourceDir);
+        byte[] buffer = new byte[helper.getBufferSize()];
         String dir = this.sourceDir;
         String separator = File.separator;
         // The output file sits inside the directory being zipped, and its path is also passed to
@@ -28,9 +28,8 @@ public final class ZipTask implements Runnable {
         String output = dir + separator + this.zipName;
         String println = "Output to Zip : " + output;
         System.out.println(println);
-        ZipHelper.Companion companion = ZipHelper.companion;
         File sourceFile = new File(this.sourceDir);
-        List list = ZipHelper.Companion.listZipFiles(companion, sourceFile, output);
+        List list = ZipHelper.Companion.collectZipFiles(sourceFile, output);
         if (!list.isEmpty()) {
             try {
                 FileOutputStream fos = new FileOutputStream(output);
@@ -82,7 +81,7 @@ public final class ZipTask implements Runnable {
 
         // ZipHelper's file list is cleared after every run, whether it succeeded, failed or found
         // no files.
-        ZipHelper.getFileList().clear();
+        ZipHelper.Companion.getFileList().clear();
     }
 
     public final ZipHelper helper;

@@ -855,9 +855,9 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
      * onClickListener - sự kiện click.
      */
     private fun setupNumberPad() {
-        val builder = OnlyAdapter.builder().apply {
-            typeFactory(SingleViewTypeFactory)
-            setViewHolderFactory(KeypadButtonViewHolderFactory)
+        val builder = OnlyAdapter.Builder().apply {
+            setTypeFactory(SingleViewTypeFactory.INSTANCE)
+            setViewHolderFactory(KeypadButtonViewHolderFactory.INSTANCE)
             setItemClickListener(KeypadItemClickListener(this@NumberPadDialog))
         }
         numberPadAdapter = builder.build()
@@ -867,9 +867,9 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
         requireView().findViewById<RecyclerView>(Id.rcvNumberPad)
             .addItemDecoration(
                 GridSpacingDecoration(
-                    spanCount = 3,
-                    spacing = resources.getDimensionPixelOffset(R.dimen.margin_normal),
-                    includeEdge = false
+                    3,
+                    resources.getDimensionPixelOffset(R.dimen.margin_normal),
+                    false
                 )
             )
         requireView().findViewById<RecyclerView>(Id.rcvNumberPad).adapter = numberPadAdapter

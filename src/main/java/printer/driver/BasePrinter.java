@@ -96,7 +96,7 @@ public abstract class BasePrinter {
                     for (int i = 0; i < bitmap.getHeight(); ) {
                         if (bitmap.getHeight() - i >= 48) {
                             write2(new byte[]{0x1d, 0x76, 0x30, 0x00, (byte) nL, (byte) nH, 0x18, 0x00});
-                            write2(Arrays.copyOfRange(data, i * widthBytes, ((i + 24) * widthBytes) - 1));
+                            write2(Arrays.copyOfRange(data, i * widthBytes, (i + 24) * widthBytes));
                             write2(new byte[]{0x0a});
                             i += 24;
                         } else {

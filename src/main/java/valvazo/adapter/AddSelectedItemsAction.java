@@ -13,9 +13,9 @@ import vn.com.cyretro.qlnh.obnodex.model.InventoryItem;
 import vn.com.cyretro.qlnh.obnodex.ui.valvazo.inventoryitemmateriallist.IInventoryItemSelectedListContract;
 
 /**
- * Adds each item of the given list to the selected-items presenter of the owner's fragment.
+ * Adds each item of the given list to the selected-items presenter of the fragment.
  */
-public final class AddSelectedItemsAction extends Lambda implements Function1 {
+public final class AddSelectedItemsAction extends Lambda<Unit> implements Function1<List<InventoryItem>, Unit> {
    public final void addSelectedItems(@NotNull List<InventoryItem> it) {
       Intrinsics.checkNotNullParameter(it, "it");
       if (!it.isEmpty()) {
@@ -24,7 +24,7 @@ public final class AddSelectedItemsAction extends Lambda implements Function1 {
 
               // The presenter is fetched again for every item. When it is null, only that item is
               // skipped. Duplicates are passed on as they are.
-              IInventoryItemSelectedListContract.IPresenter presenter = InventoryItemSelectedFragment.getPresenter(this.owner.fragment);
+              IInventoryItemSelectedListContract.IPresenter presenter = this.fragment.getPresenter();
               if (presenter != null) {
                   presenter.addInventoryItemSelected(item);
               }
@@ -35,15 +35,15 @@ public final class AddSelectedItemsAction extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object items) {
-      this.addSelectedItems((List)items);
+   public Unit invoke(List<InventoryItem> items) {
+      this.addSelectedItems(items);
       return Unit.INSTANCE;
    }
 
-   public AddSelectedItemsAction(OutOfStockCoroutine owner) {
+   public AddSelectedItemsAction(InventoryItemSelectedFragment fragment) {
       super(1);
-      this.owner = owner;
+      this.fragment = fragment;
    }
 
-  public final OutOfStockCoroutine owner;
+  public final InventoryItemSelectedFragment fragment;
 }

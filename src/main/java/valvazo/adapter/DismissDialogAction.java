@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Dialog callback that closes the stored dialog and ignores the entered number.
  */
-public final class DismissDialogAction extends Lambda implements Function2 {
+public final class DismissDialogAction extends Lambda<Unit> implements Function2<NumberKeyboardDialog, Double, Unit> {
    public final void dismissDialog(@NotNull NumberKeyboardDialog $receiver, double value) {
       Intrinsics.checkNotNullParameter($receiver, "$receiver");
       // Dismisses the dialog captured at construction, not the receiver.
@@ -20,8 +20,8 @@ public final class DismissDialogAction extends Lambda implements Function2 {
    }
 
    @Override
-   public Object invoke(Object receiver, Object value) {
-      this.dismissDialog((NumberKeyboardDialog)receiver, ((Number)value).doubleValue());
+   public Unit invoke(NumberKeyboardDialog receiver, Double value) {
+      this.dismissDialog(receiver, value);
       return Unit.INSTANCE;
    }
 

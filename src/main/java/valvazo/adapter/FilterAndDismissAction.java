@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Passes the entered value to the callback, then closes the stored dialog.
  */
-public final class FilterAndDismissAction extends Lambda implements Function2 {
+public final class FilterAndDismissAction extends Lambda<Unit> implements Function2<NumberKeyboardDialog, Double, Unit> {
    public final void invokeCallbackAndDismiss(@NotNull NumberKeyboardDialog $receiver, double value) {
       Intrinsics.checkNotNullParameter($receiver, "$receiver");
       // The callback runs before the dismiss, so if it throws, the dialog stays open.
@@ -22,8 +22,8 @@ public final class FilterAndDismissAction extends Lambda implements Function2 {
    }
 
    @Override
-   public Object invoke(Object receiver, Object value) {
-      this.invokeCallbackAndDismiss((NumberKeyboardDialog)receiver, ((Number)value).doubleValue());
+   public Unit invoke(NumberKeyboardDialog receiver, Double value) {
+      this.invokeCallbackAndDismiss(receiver, value);
       return Unit.INSTANCE;
    }
 

@@ -39,53 +39,43 @@ import vn.com.cyretro.qlnh.obnodex.ui.valvazo.inventoryitemmateriallist.binder.I
 /**
  * Hosts must be ValvaZoActivity; the unchecked activity casts throw otherwise.
  */
-class InventoryItemSelectedFragment : BaseRecyclerFragment<IInventoryItemSelectedListContract.IPresenter>(),
+class InventoryItemSelectedFragment : BaseRecyclerFragment<IInventoryItemSelectedListContract.IView, IInventoryItemSelectedListContract.IPresenter>(),
         IInventoryItemSelectedListContract.IView,
         IInventoryItemSelectedVHListener {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_inventory_item_material_list
+    override fun getLayoutId(): Int = R.layout.fragment_inventory_item_material_list
 
-    override val loaderId: Int
-        get() = 1007
+    override fun getLoaderId(): Int = 1007
 
-    override val contractView: IInventoryItemSelectedListContract.IView
-        get() = this
+    override fun createView(): IInventoryItemSelectedListContract.IView = this
 
     override fun hasFixedSize(): Boolean = true
 
-    override val diffCallback: DiffCallback?
-        get() = null
+    override fun getDiffCallback(): DiffCallback? = null
 
     /**
      * A new manager is built on every read; callers should read it once per RecyclerView.
      */
-    override val layoutManager: RecyclerView.LayoutManager
-        get() = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+    override fun getLayoutManager(): RecyclerView.LayoutManager =
+        LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-    override val recyclerViewId: Int
-        get() = R.id.rcvData
+    override fun getRecyclerViewId(): Int = R.id.rcvData
 
-    override val viewHolderFactory: ViewHolderFactory
-        get() = InventoryItemViewHolderFactory(this)
+    override fun getViewHolderFactory(): ViewHolderFactory = InventoryItemViewHolderFactory(this)
 
-    override val typeFactory: TypeFactory?
-        get() = SingleTypeFactory
+    override fun getTypeFactory(): TypeFactory? = SingleTypeFactory.instance
 
-    override val onItemClickListener: OnItemClickListener?
-        get() = null
+    override fun getOnItemClickListener(): OnItemClickListener? = null
 
-    override val onItemBindListener: OnItemBindListener?
-        get() = null
+    override fun getOnItemBindListener(): OnItemBindListener? = null
 
-    override val onItemLongClickListener: OnItemLongClickListener?
-        get() = null
+    override fun getOnItemLongClickListener(): OnItemLongClickListener? = null
 
     override fun createPresenter(): IInventoryItemSelectedListContract.IPresenter {
         return InventoryItemSelectedPresenter(InventoryItemUnitRepository())
     }
 
-    override fun bindLoader(
+    override fun onPresenterLoaded(
             loader: Loader<IInventoryItemSelectedListContract.IPresenter>,
             presenter: IInventoryItemSelectedListContract.IPresenter?
     ) {
@@ -99,7 +89,7 @@ class InventoryItemSelectedFragment : BaseRecyclerFragment<IInventoryItemSelecte
 
         // btnOutOfStock
         this.view?.findViewById<Button>(R.id.btnOutOfStock)?.onClickDisable1s {
-            (activity as ValvaZoActivity).runAction(
+            (activity as ValvaZoActivity).getItemList(
                     AddSelectedItemsAction(this@InventoryItemSelectedFragment)
             )
         }
@@ -151,7 +141,7 @@ class InventoryItemSelectedFragment : BaseRecyclerFragment<IInventoryItemSelecte
         dialog.setMode(InputType.QUANTITY)
         // The keyboard opens showing the row's current quantity, so confirming unchanged keeps the
         // value.
-        dialog.value = wrapper.quantity
+        dialog.setValue(wrapper.quantity)
 
         // set callbacks for dismissing and for the entered quantity
         dialog.setCallbacks(

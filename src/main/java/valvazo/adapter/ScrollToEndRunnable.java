@@ -2,7 +2,6 @@ package valvazo.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.ids.Id;
 
 /**
  * Scrolls the selected-items list toward its end. Does nothing when rcvData is not found.
@@ -10,9 +9,9 @@ import app.res.ids.Id;
 public final class ScrollToEndRunnable implements Runnable {
    @Override
    public final void run() {
-      RecyclerView recyclerView = (RecyclerView)this.presenter.findViewCached(Id.rcvData);
+      RecyclerView recyclerView = this.presenter.getRecyclerView();
       if (recyclerView != null) {
-         recyclerView.smoothScrollToPosition(InventoryItemSelectedFragment.getItemList(this.presenter).size());
+         recyclerView.smoothScrollToPosition(this.presenter.getItems().size());
       }
 
    }

@@ -9,7 +9,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.welrirel.WelriRelActivity;
  * Re-filters the list on each search text emission. The text itself is not read here, because
  * filterData takes no argument.
  */
-public final class SearchTextConsumer<T> implements Consumer<String> {
+public final class SearchTextConsumer implements Consumer<String> {
     public final WelriRelActivity activity;
 
     @Override

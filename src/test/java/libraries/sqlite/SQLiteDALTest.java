@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
-
-import android.app.Application;
-import android.content.Context;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -18,27 +14,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.DateTimeParser;
+import database.update.DatabaseManager;
+import vn.com.cyretro.qlnh.obnodex.app.App;
 
-/** The named-query layer on the shipped blank database, built as App.getDal() builds it. */
+/** The named-query layer on the database that App copies from the blank asset at start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SQLiteDALTest {
     private IDAL dal;
 
     @Before
-    public void openBlankDatabase() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        File db = new File(context.getFilesDir(), "databases/cukcuk_blank.db");
-        db.getParentFile().mkdirs();
-        try (InputStream in = context.getAssets().open("cukcuk_blank.db")) {
-            Files.copy(in, db.toPath());
-        }
-        dal = new SQLiteDAL.DaoBuilder(db.getPath(), context).setProcFolder("proc/").setUseCRUD(false)
-                .setPaserDateTime(new DateTimeParser()).build();
+    public void openAppDatabase() {
+        assertTrue(new File(DatabaseManager.getInstance().getDatabasePath()).exists());
+        dal = App.getApp().getDal();
     }
 
     @Test

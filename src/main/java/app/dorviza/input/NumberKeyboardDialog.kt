@@ -611,7 +611,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
     private fun updateZeroKeyLabel(type: InputType) {
         when (type) {
             InputType.MONEY, InputType.UNIT_PRICE, InputType.PERCENTAGE -> {
-                val isSupportedCurrency = AppNumberFormatter.instance.getIsSupportedCurrency()
+                val isSupportedCurrency = AppNumberFormatter.instance.isSupportedCurrency()
                 tvKey000.text = if (isSupportedCurrency) "00" else "000"
             }
             else -> {
@@ -1091,7 +1091,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                 AppNumberFormatter.instance.getUnitPriceDecimalDigits()
             }
             InputType.PERCENTAGE -> {
-                AppNumberFormatter.instance.getPercentageDecimalDigits()
+                AppNumberFormatter.instance.getCoefficientDecimalDigits()
             }
             InputType.QUANTITY -> {
                 AppNumberFormatter.instance.getQuantityDecimals()

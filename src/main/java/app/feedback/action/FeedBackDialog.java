@@ -41,7 +41,7 @@ import vn.com.cyretro.qlnh.obnodex.util.GsonHelper;
  * Feedback form dialog. The presenter reports back through the IView methods, and the loading and
  * result callbacks are posted to the main looper.
  */
-public final class FeedBackDialog extends MvpDialogFragment implements IFeedBackContract.IView {
+public final class FeedBackDialog extends MvpDialogFragment<IFeedBackContract.IView, IFeedBackContract.IPresenter> implements IFeedBackContract.IView {
 	/**
 	 * Built lazily by showLoading and then reused. The posted runnables read it through
 	 * getProgressDialog.
@@ -132,37 +132,37 @@ public final class FeedBackDialog extends MvpDialogFragment implements IFeedBack
 		LinearLayout contactEmailLayout = (LinearLayout) this.findCachedView(Id.lnContactEmail);
 		if (contactEmailLayout != null) {
 			ViewExtensionsKt.onClickDisable1s(contactEmailLayout,
-					new ResumeFeedbackAction(this, null));
+					new ResumeFeedbackAction(this));
 		}
 
 		LinearLayout supportLayout = (LinearLayout) this.findCachedView(Id.lnSupport);
 		if (supportLayout != null) {
 			ViewExtensionsKt.onClickDisable1s(supportLayout,
-					new SendFeedbackAction(this, null));
+					new SendFeedbackAction(this));
 		}
 
 		LinearLayout forumLayout = (LinearLayout) this.findCachedView(Id.lnForum);
 		if (forumLayout != null) {
 			ViewExtensionsKt.onClickDisable1s(forumLayout,
-					new ClearFeedbackAction(this, null));
+					new ClearFeedbackAction(this));
 		}
 
 		CCIconButton acceptButton = (CCIconButton) this.findCachedView(Id.ccBtnAccept);
 		if (acceptButton != null) {
 			ViewExtensionsKt.onClickDisable1s(acceptButton,
-					new ReloadFeedbackAction(this, null));
+					new ReloadFeedbackAction(this));
 		}
 
 		CCIconButton historyButton = (CCIconButton) this.findCachedView(Id.ccBtnViewHistoryFeedBack);
 		if (historyButton != null) {
 			ViewExtensionsKt.onClickDisable1s(historyButton,
-					new LoadHistoryAction(this, null));
+					new LoadHistoryAction(this));
 		}
 
 		AppCompatImageView closeView = (AppCompatImageView) this.findCachedView(Id.ivClose);
 		if (closeView != null) {
 			ViewExtensionsKt.onClickDisable1s(closeView,
-					new DismissFeedbackAction(this, null));
+					new DismissFeedbackAction(this));
 		}
 
 		// Back presses and outside taps cannot close the dialog. Only its own controls, such as
@@ -177,8 +177,7 @@ public final class FeedBackDialog extends MvpDialogFragment implements IFeedBack
 	}
 
 	@Override
-	public IView createView() {
-		this.asMvpView();
+	public IFeedBackContract.IView createView() {
 		return this;
 	}
 

@@ -4,7 +4,7 @@ import app.kitchen.enums.SyncError;
 
 import vn.com.cyretro.qlnh.obnodex.sync.callback.IHandlerServiceCallBack;
 
-public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     public final IHandlerServiceCallBack callBack;
 
     @Override

@@ -17,22 +17,19 @@ import vn.com.cyretro.qlnh.obnodex.model.request.SendFeedBackParamRequest
 import vn.com.cyretro.qlnh.obnodex.ui.feedback.IFeedBackContract
 import vn.com.cyretro.qlnh.obnodex.util.GsonHelper
 
-class FeedBackPresenter : BasePresenter<IFeedBackContract.IView?, IFeedBackContract.IModel>,
+class FeedBackPresenter : BasePresenter<IFeedBackContract.IView, IFeedBackContract.IModel>,
     IFeedBackContract.IPresenter {
     /**
      * The disposable is kept so the request can be disposed with the presenter. With no model,
      * loading is shown but no request starts.
      */
     override fun loadHistoryFeedback() {
-        this.mView?.showLoading()
-        this.mModel?.loadHistoryFeedback(HandlerCallbackImpl(this))
-            ?.let { mDisposable.add(it) }
+        view?.showLoading()
+        model?.loadHistoryFeedback(HandlerCallbackImpl(this))
+            ?.let { disposables.add(it) }
     }
 
     constructor(modelImpl: FeedBackModelImpl) : super(modelImpl)
-
-    // exposes the view to the service callbacks
-    fun getView(): IFeedBackContract.IView? = mView
 
     override fun sendFeedback(
         name: String,
@@ -43,17 +40,17 @@ class FeedBackPresenter : BasePresenter<IFeedBackContract.IView?, IFeedBackContr
     ) {
         // Exceptions are only logged here, not rethrown.
         try {
-            mView?.showLoading()
+            view?.showLoading()
             if (validateInput(name, phone, email, description)) {
-                mModel?.sendFeedBack(
+                model?.sendFeedBack(
                     buildFeedbackRequest(name, phone, email, feedbackType, description),
                     FeedBackCallBack(this)
                 )
-                    ?.let { mDisposable.add(it) }
+                    ?.let { disposables.add(it) }
             } else {
                 // Validation has already shown its own error, so only the loading indicator is
                 // undone.
-                mView?.hideLoading()
+                view?.hideLoading()
             }
         } catch (ex: Exception) {
             DeviceHelper.logException(ex)
@@ -72,27 +69,27 @@ class FeedBackPresenter : BasePresenter<IFeedBackContract.IView?, IFeedBackContr
     ): Boolean {
         if (fullName.isEmpty()) {
             // check họ và tên
-            mView?.showErrorInfo(1)
+            view?.showErrorInfo(1)
             return false
         } else if (phone.isEmpty()) {
             // check phone number
-            mView?.showErrorInfo(2)
+            view?.showErrorInfo(2)
             return false
         } else if (email.isEmpty()) {
             // check email
-            mView?.showErrorInfo(4)
+            view?.showErrorInfo(4)
             return false
         } else if (feedbackDetail.isEmpty()) {
             // check nội dung góp ý
-            mView?.showErrorInfo(6)
+            view?.showErrorInfo(6)
             return false
         } else if (!phone.isValidPhoneNumber()) {
             // check định dạng phone
-            mView?.showErrorInfo(3)
+            view?.showErrorInfo(3)
             return false
         } else if (!email.isValidEmail()) {
             // check định dạng email
-            mView?.showErrorInfo(5)
+            view?.showErrorInfo(5)
             return false
         }
         return true
@@ -143,7 +140,7 @@ class FeedBackPresenter : BasePresenter<IFeedBackContract.IView?, IFeedBackContr
             sendFeedBackData.customerRating = 1
             sendFeedBackData.projectName = application.getString(R.string.app_name)
             sendFeedBackData.subSystem = application.getString(R.string.feedback_label_subsystem)
-            sendFeedBackData.version = packageInfo.versionName
+            sendFeedBackData.version = packageInfo.versionName!!
             sendFeedBackData.feedbackScreen = application.getString(R.string.feedback_label_fbscreen)
             val userAgentInfo = buildUserAgentInfo()
             sendFeedBackData.userAgentInfo = userAgentInfo

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import vn.com.cyretro.qlnh.obnodex.sync.callback.IHandlerServiceCallBack;
 
-public final class ResponseConsumer<T> implements io.reactivex.functions.Consumer {
+public final class ResponseConsumer implements io.reactivex.functions.Consumer<Object> {
     public final IHandlerServiceCallBack callBack;
 
     @Override

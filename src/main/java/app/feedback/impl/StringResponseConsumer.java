@@ -4,7 +4,7 @@ import app.kitchen.enums.SyncError;
 
 import vn.com.cyretro.qlnh.obnodex.sync.callback.IHandlerServiceCallBack;
 
-public final class StringResponseConsumer<T> implements io.reactivex.functions.Consumer<String> {
+public final class StringResponseConsumer implements io.reactivex.functions.Consumer<String> {
     public final IHandlerServiceCallBack callBack;
 
     @Override

@@ -26,6 +26,6 @@ public final class ResetPasswordResponseConsumer<T> implements io.reactivex.func
         }
         // The server's error type is mapped to a SyncError, and its message is passed on
         // unchanged.
-        this.handlerServiceResponse.onError(SyncError.Companion.fromErrorType(mISAServiceResponse.getErrorType()), mISAServiceResponse.getErrorMessage());
+        this.handlerServiceResponse.onError(SyncError.Companion.fromValue(mISAServiceResponse.getErrorType()), mISAServiceResponse.getErrorMessage());
     }
 }

@@ -34,8 +34,8 @@ public final class OutOfStockDishPresenter
         extends BasePresenter<IOutOfStockDishContract.IView, IOutOfStockDishContract.IModel>
         implements IOutOfStockDishContract.IPresenter {
 
-	public OutOfStockDishPresenter(@Nullable OutOfStockDishView view) {
-		super(view);
+	public OutOfStockDishPresenter(@Nullable IOutOfStockDishContract.IModel model) {
+		super(model);
 	}
 
 	// gives the result and error consumers access to the attached view

@@ -24,7 +24,7 @@ public final class InventoryLaunchingConsumer<T> implements Consumer<List<TotalI
     @Override
     public final void accept(List<TotalInventoryItem> totalList) {
         // Continues the list handling in a coroutine on the presenter's scope
-        BuildersKt.launch(this.presenter, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new UserLoginInfoListToken(this, totalList, null));
+        BuildersKt.launch(this.presenter, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> new GroupInventoryCoroutine(this, totalList).invoke(continuation));
     }
 
     public InventoryLaunchingConsumer(TotalInventoryItemMasterPresenter presenter, int sortType, Function1 onSuccess) {

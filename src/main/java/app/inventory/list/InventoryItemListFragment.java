@@ -45,7 +45,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.valvazo.inventoryitemlist.IInventoryItemLi
  * Keeps two lists: mOriginalList holds everything last loaded, and mCurrentDataInAdapter is what
  * search and out-of-stock removal work from.
  */
-public final class InventoryItemListFragment extends BaseRecyclerFragment<InventoryItem, IInventoryItemListContract.IPresenter, IInventoryItemListContract.IView> implements IInventoryItemListContract.IView {
+public final class InventoryItemListFragment extends BaseRecyclerFragment<IInventoryItemListContract.IView, IInventoryItemListContract.IPresenter> implements IInventoryItemListContract.IView {
 
 	public List<InventoryItem> mOriginalList;
 	public List<InventoryItem> mCurrentDataInAdapter;
@@ -67,7 +67,7 @@ public final class InventoryItemListFragment extends BaseRecyclerFragment<Invent
 	}
 
 	@NotNull
-	public IInventoryItemListContract.IView getContractView() {
+	public IInventoryItemListContract.IView createView() {
 		return this;
 	}
 
@@ -213,7 +213,7 @@ public final class InventoryItemListFragment extends BaseRecyclerFragment<Invent
 
 	}
 
-	public void onLoadFinished(@NotNull Loader<IInventoryItemListContract.IPresenter> loader, @Nullable IInventoryItemListContract.IPresenter presenter) {
+	public void onPresenterLoaded(@NotNull Loader<IInventoryItemListContract.IPresenter> loader, @Nullable IInventoryItemListContract.IPresenter presenter) {
 		if(presenter != null) {
 			// The presenter arrives through the loader and starts the data load once it is ready.
 			presenter.onLoadInventoryItemList();

@@ -1,8 +1,16 @@
 package app.kds.returnitem
 
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
+
 class DbOptionLoadTask(
     private val presenter: MainPresenter, private val branchId: String,
     private val callback: (Any) -> Unit) {
+
+    /** Runs [run] in the presenter's scope on [context]; the Java presenter starts tasks this way. */
+
+    fun start(context: CoroutineContext) = presenter.launch(context) { run() }
+
 
     suspend fun run() {
         val dbOptions = presenter.model?.getDBOptionListByBranchID(branchId)

@@ -1,5 +1,8 @@
 package app.kds.returnitem
 
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
+
 import app.kitchen.change.NotificationCreator
 import app.kitchen.enums.OrderOperation
 import app.util.DeviceHelper
@@ -14,6 +17,11 @@ class KitchenRemindTask(
     private val presenter: MainPresenter,
     private val kitchen: DataRemindKitchen)
 {
+
+     /** Runs [run] in the presenter's scope on [context]; the Java presenter starts tasks this way. */
+
+     fun start(context: CoroutineContext) = presenter.launch(context) { run() }
+
 
      suspend fun run() {
         val kitchenIds = kitchen.listKitchenID?.split(";")
@@ -71,7 +79,7 @@ class KitchenRemindTask(
 
                     if (checkValidAreaServiceID) {
                         // Called once per matching ID, so a repeated ID shows the popup again.
-                        presenter.viewOf()?.showRemindKitchenPopup(kitchen)
+                        MainPresenter.accessView(presenter)?.showRemindKitchenPopup(kitchen)
                     }
                 }
             }

@@ -111,7 +111,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
     @Override
     public void createDataRemindKitchenNotification(@NotNull DataRemindKitchen dataRemind) {
         Intrinsics.checkNotNullParameter(dataRemind, "dataRemind");
-        BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new KitchenRemindTask(this, dataRemind, null));
+        new KitchenRemindTask(this, dataRemind).start(Dispatchers.getMain());
     }
 
     /**
@@ -119,7 +119,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
      */
     @Override
     public void deleteInventoryItemMaterialOutOfStockRefIfNecessary() {
-        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new OutOfStockRefCleanTask(this, null));
+        new OutOfStockRefCleanTask(this).start(Dispatchers.getIO());
     }
 
     /**
@@ -135,7 +135,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
                                            @NotNull Continuation<? super Unit> completion) {
         // Returns Unit at once without suspending; the option list reaches callback from
         // DbOptionLoadTask, and completion is never used.
-        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DbOptionLoadTask(this, branchId,callback, null));
+        new DbOptionLoadTask(this, branchId,callback).start(Dispatchers.getIO());
         return Unit.INSTANCE;
     }
 
@@ -147,7 +147,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
     public void getDataNotSyncCount(@NotNull final Function1<? super Integer, Unit> result) {
         Intrinsics.checkNotNullParameter(result, "result");
         // The count is delivered later through result by DataNotSyncCountTask, not returned here.
-        BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DataNotSyncCountTask(this, result, null));
+        new DataNotSyncCountTask(this, result).start(Dispatchers.getMain());
     }
 
     /**
@@ -171,7 +171,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
     @Override
     public void getNotificationReceivedCount(@NotNull final Function1<? super Integer, Unit> result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NotificationCountTask(this, result, null));
+        new NotificationCountTask(this, result).start(Dispatchers.getMain());
     }
 
     /**
@@ -322,7 +322,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
      */
     @Override
     public void removeActionHistoryOutOfDate() {
-        BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new OldActionHistoryRemoveTask(this, null));
+        new OldActionHistoryRemoveTask(this).start(Dispatchers.getMain());
     }
 
     /**
@@ -367,7 +367,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
                                @NotNull final List<OrderDetailBase> orderDetailDownloaded) {
         Intrinsics.checkNotNullParameter(orderDetailDownloaded, "orderDetailDownloaded");
         // orderDetailMap may be null and is handed to ReturnItemCoroutine unchanged.
-        BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReturnItemCoroutine(this, orderDetailMap, orderDetailDownloaded, null));
+        new ReturnItemCoroutine(this, orderDetailMap, orderDetailDownloaded).start(Dispatchers.getMain());
     }
 
     /**

@@ -1,5 +1,8 @@
 package app.kds.returnitem
 
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
+
 import android.text.TextUtils
 import app.kitchen.change.NotificationCreator
 import app.kitchen.enums.OrderOperation
@@ -12,8 +15,11 @@ import vn.com.cyretro.qlnh.obnodex.model.Notification
 class ReturnItemCoroutine(
     private val presenter: MainPresenter,
     private val entriesMap: Map<String, List<OrderDetailBase>>?,
-    private val filters: List<KitchenArea>,
+    private val filters: List<OrderDetailBase>,
 ) {
+    /** Runs [run] in the presenter's scope on [context]; the Java presenter starts tasks this way. */
+    fun start(context: CoroutineContext) = presenter.launch(context) { run() }
+
     suspend fun run() {
         // A null map means nothing to process, so no notifications are saved and no popup is
         // shown.
@@ -62,7 +68,7 @@ class ReturnItemCoroutine(
                             areaServiceID
                         )
                     ) {
-                        MainPresenter.viewOf(presenter)
+                        MainPresenter.accessView(presenter)
                             ?.showReturnItemPopup(DataReturnItemNotification(orderItem, value))
                     }
                 }

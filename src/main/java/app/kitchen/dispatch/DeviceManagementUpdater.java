@@ -38,8 +38,8 @@ public final class DeviceManagementUpdater {
       UpdateDeviceManagementParam updateDeviceManagementParam = new UpdateDeviceManagementParam();
       UpdateDeviceManagement updateDeviceManagement = new UpdateDeviceManagement();
       updateDeviceManagement.setHardwareID(DeviceHelper.getDeviceId());
-      updateDeviceManagement.setIPAddress(NetworkUtils.instance.getIpAddress(true));
-      updateDeviceManagement.setMACAddress(NetworkUtils.instance.getMacAddress("wlan0"));
+      updateDeviceManagement.setIPAddress(NetworkUtils.INSTANCE.getIpAddress(true));
+      updateDeviceManagement.setMACAddress(NetworkUtils.INSTANCE.getMacAddress("wlan0"));
       updateDeviceManagement.setProductVersionInfo("76.1.0.0");
       updateDeviceManagement.setDeviceType(3);
       updateDeviceManagement.setProductType(3);

@@ -1,5 +1,7 @@
 package app.kitchen.dispatch
 
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemKt
+
 import app.PermissionManager
 import app.format.NumberFormatsKt.formatCompact
 import app.format.DateUtilsKt.formatDate
@@ -31,9 +33,7 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderDetailDataResult
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem
-import vn.com.cyretro.qlnh.obnodex.model.isHaveAddition
-import vn.com.cyretro.qlnh.obnodex.model.kitchenNameLocalize
-import vn.com.cyretro.qlnh.obnodex.model.quantityAvailableForCooking
+import vn.com.cyretro.qlnh.obnodex.model.getKitchenNameLocalize
 import vn.com.cyretro.qlnh.obnodex.util.GsonHelper
 
 /**
@@ -74,7 +74,7 @@ class KitchenOrderBuilder(
         orderDetailDataResult: OrderDetailDataResult
     ): List<OrderItem> {
         // Throws ClassCastException if the selected kitchen is not a Kitchen.
-        val kitchen = settingManager.getSelectedKitchen() as Kitchen
+        val kitchen = settingManager.selectedKitchen as Kitchen
 
         // The RETURN_ORDER role takes precedence over the kitchen filter and uses the path without
         // kitchen grouping.
@@ -110,7 +110,7 @@ class KitchenOrderBuilder(
 
 
     private fun prepareOrderItem(kitchen: Kitchen, item: OrderItem, detailList: MutableList<OrderDetailItem>) {
-        val hasItemsSentToBar = OrderDetailSendChecker.hasItemsToSend(detailList)
+        val hasItemsSentToBar = KitchenItemChecker.INSTANCE.hasItemsToSend(detailList)
 
         when (item.orderType) {
             OrderType.DELIVERY.type -> {
@@ -156,7 +156,7 @@ class KitchenOrderBuilder(
     ) {
         // Sort before partitioning: the LinkedHashMap keeps insertion order, so sections appear in
         // the order their send count first shows up in the sorted list.
-        ListSorter.sortByKitchenPriority(detailList)
+        ListSorter.INSTANCE.sortByKitchenPriority(detailList)
 
         // Partition by timesToSendKitchenInOrder
         val timesMap = LinkedHashMap<Int, MutableList<OrderDetailItem>>()
@@ -176,7 +176,7 @@ class KitchenOrderBuilder(
         for ((timesKey, itemsForTime) in timesMap) {
             // stackOrderDetails gets a copy, so nothing it does to its argument reaches
             // itemsForTime, which stays the unmerged detailList of the header.
-            val groupedMenu = OrderItemMerger.stackOrderDetails(mutableListOf(*itemsForTime.toTypedArray()))
+            val groupedMenu = OrderItemMerger.INSTANCE.stackOrderDetails(mutableListOf(*itemsForTime.toTypedArray()))
             if (groupedMenu.isNullOrEmpty()) continue
 
             buildAdditionValues(groupedMenu)
@@ -422,14 +422,14 @@ class KitchenOrderBuilder(
     ) {
         // flattenGroupDetails emits a separator whenever guestIndex changes, so lines must arrive
         // grouped by guest to get one separator per guest.
-        ListSorter.sortByGuestAndPriority(detailList)
+        ListSorter.INSTANCE.sortByGuestAndPriority(detailList)
 
-        val groupedMenu = OrderItemMerger.stackOrderDetails(mutableListOf(*detailList.toTypedArray()))
+        val groupedMenu = OrderItemMerger.INSTANCE.stackOrderDetails(mutableListOf(*detailList.toTypedArray()))
         buildAdditionValues(groupedMenu)
         val header = DetailGroupByKitchen().apply {
             kitchenID = kitchen.kitchenID
             areaServiceID = kitchen.areaServiceIDWithDefault
-            kitchenName = kitchen.kitchenNameLocalize
+            kitchenName = kitchen.getKitchenNameLocalize()
             this.detailList = detailList
             groupDetailList = groupedMenu
             waitingMinutes = item.waittingMinutes
@@ -468,8 +468,8 @@ class KitchenOrderBuilder(
      */
     private fun buildAdditionValues(itemGroupList: List<OrderDetailItemWrapper>) {
         // Settings are read once per call and applied to every line in the list.
-        val multiLine = settingManager.isDisplayModifierMultiLine()
-        val showPrice = settingManager.isDisplayModifierPrice()
+        val multiLine = settingManager.isDisplayModifierMultiLine
+        val showPrice = settingManager.isDisplayModifierPrice
 
         for (groupItem in itemGroupList) {
             val detailItem = groupItem.orderDetail
@@ -477,9 +477,9 @@ class KitchenOrderBuilder(
 
             // Runs for every line, including lines without additions; a null lastChangeInfo is
             // passed as an empty string.
-            detailItem.lastChangeInfoDescription = lastChangeInfoBusiness.buildDescription(info, detailItem.quantity)
+            detailItem.lastChangeInfoDescription = lastChangeInfoBusiness.buildChangeMessage(info, detailItem.quantity)
 
-            if (!isHaveAddition(detailItem)) {
+            if (!OrderDetailItemKt.isHaveAddition(detailItem)) {
                 continue
             }
 
@@ -598,7 +598,7 @@ class KitchenOrderBuilder(
         var guestUnknownCount = 0
 
         for (wrapper in wrappers) {
-            wrapper.detailGroupByKitchenID = kitchen.detailGroupByKitchenID
+            wrapper.DetailGroupByKitchenID = kitchen.detailGroupByKitchenID
             wrapper.orderDetail.detailGroupByKitchenID = kitchen.detailGroupByKitchenID
 
             val currentGuestIndex = wrapper.orderDetail.guestIndex
@@ -636,7 +636,7 @@ class KitchenOrderBuilder(
             val stackList = wrapper.orderDetailStackList
             if (stackList != null) {
                 for (stacked in stackList) {
-                    stacked.detailGroupByKitchenID = kitchen.detailGroupByKitchenID
+                    stacked.DetailGroupByKitchenID = kitchen.detailGroupByKitchenID
                     stacked.orderDetail.detailGroupByKitchenID = kitchen.detailGroupByKitchenID
 
                     val stackedChildren = stacked.childList
@@ -908,7 +908,7 @@ class KitchenOrderBuilder(
                     detail.bookingDetailStatus == OrderStatus2.SENT.type ||
                     ((detail.orderDetailStatus == SendStatus.PROCESSING.type ||
                             detail.bookingDetailStatus == OrderStatus2.PROCESSING.type) &&
-                            detail.quantityAvailableForCooking > 0)
+                            OrderDetailItemKt.getQuantityAvailableForCooking(detail) > 0)
 
             // A combo or dish-by-material line counts only as a child line; its top-level header
             // never enables serving.
@@ -936,7 +936,7 @@ class KitchenOrderBuilder(
         get() {
             val json = AppCache.getInstance().getStringOrNull("Cache_Sync_Branch_Map_Kitchen")
             // Gson returns null for a null string, so a missing cache entry yields a null map.
-            return GsonHelper.getSharedGson().fromJson(json, MapKitchenTypeToken().getType())
+            return GsonHelper.getSharedGson().fromJson(json, KitchenMapTypeToken().getType())
         }
 
     // ─────────────────────────────────────────────────────────────────────────

@@ -29,7 +29,7 @@ class LastChangeInfoBusiness{
         var actionLabel: String? = null
 
         val lastInfoChange = listLastChange.firstOrNull() ?: return sb.toString()
-        val actionType = ActionType.fromValue(lastInfoChange.actionType)
+        val actionType = ActionType.fromType(lastInfoChange.actionType)
         // Only the first entry's action type is checked. If it is NONE or CANCEL_ITEM, the whole
         // list yields an empty message, even when later entries are merges or splits.
         if(actionType == ActionType.NONE || actionType == ActionType.CANCEL_ITEM) return sb.toString()
@@ -38,7 +38,7 @@ class LastChangeInfoBusiness{
         val labelSplitOrder = App.app.getString(R.string.change_order_label_item_split_from_order)
 
         listLastChange.forEach {
-            val type = ActionType.fromValue(it.actionType)
+            val type = ActionType.fromType(it.actionType)
 
             if (it.quantity > 0 && quantity > 1 && !it.unitName.isNullOrEmpty()) {
                 // quantities are not used in the message
@@ -77,7 +77,7 @@ class LastChangeInfoBusiness{
 
         if(!orderInfo.oldOrderNo.isNullOrEmpty()){
             var orderLabel: String?
-            val orderType = OrderType.fromValue(orderInfo.oldOrderType)
+            val orderType = OrderType.fromType(orderInfo.oldOrderType)
 
             //Uu tien noi rõ bán tại quan hoac o ban thi hien thong tin ban
             changeMessageLine =

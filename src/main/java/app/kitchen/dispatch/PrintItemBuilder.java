@@ -19,7 +19,7 @@ import app.format.CollectionUtilsKt;
 import app.util.DateFormats;
 import app.format.DateUtilsKt;
 import app.format.GroupedNumberFormatKt;
-import app.kitchen.enums.Country;
+import app.kitchen.enums.Language2;
 import app.kitchen.enums.ItemType;
 import app.kitchen.enums.OrderType;
 import app.print.item.HeaderItem;
@@ -322,7 +322,7 @@ public final class PrintItemBuilder {
             
             // Outside the German market the header is always a single line with no send-round or
             // guest details.
-            if (PermissionManager.Companion.getInstance().getNational() == Country.GERMANY) {
+            if (PermissionManager.Companion.getInstance().getNational() == Language2.GERMANY) {
                 int timesToSend = orderDetailItem.getTimesToSendKitchenInOrder();
                 // A timesToSend of 0 means no send round. With a round and timing-based printing,
                 // two lines are printed: the header, then "(round - guest)". With a round only,
@@ -441,7 +441,7 @@ public final class PrintItemBuilder {
      */
     public final Locale getLocale() {
         // The German market always prints in German, whatever language is configured in the app.
-        return PermissionManager.Companion.getInstance().getNational() == Country.GERMANY
+        return PermissionManager.Companion.getInstance().getNational() == Language2.GERMANY
                 ? new Locale(LanguageHandler.LanguageHandlerCompanion.getGermanCode())
                 : new Locale(LanguageHandler.LanguageHandlerCompanion.getInstance().getResolveLanguageCode());
     }

@@ -25,7 +25,7 @@ object PrinterHelper {
     fun getPrintWidth(printInfo: PrintInfo): Int {
         var printWidth = 0
         try {
-            val pixelWidth = calcPixelWidth(printInfo.resolution, PaperSize.fromValue(printInfo.pageType))
+            val pixelWidth = calcPixelWidth(printInfo.resolution, PaperSize.Companion().fromValue(printInfo.pageType))
             printWidth = pixelWidth
         } catch (e: Exception) {
             DeviceHelper.logException(e)
@@ -53,7 +53,7 @@ object PrinterHelper {
         info.pageType = PaperSize.K80.value
         info.printType = PrintMode.PRINT_BITMAP.value
         // New default printers start switched off.
-        info.on = false
+        info.isOn = false
 
         return info
     }

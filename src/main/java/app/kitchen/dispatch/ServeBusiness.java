@@ -220,6 +220,30 @@ public final class ServeBusiness {
 
    }
 
+   /**
+    * Hides one line of the groups and stores it.
+    */
+   public final boolean hideDetail(@NotNull List<DetailGroupByKitchen> groups, @NotNull OrderDetailItem detail) {
+      List<OrderDetailItem> details = new ArrayList<>();
+      details.add(detail);
+      return this.updateServedDetails(false, details);
+   }
+
+   /**
+    * Hides the lines and stores them, order lines and booking lines each in their own table.
+    */
+   public final boolean updateServedDetails(boolean isServeAll, @NotNull List<OrderDetailItem> details) {
+      List<OrderDetailItem> orderDetails = new ArrayList<>();
+      List<OrderDetailItem> bookingDetails = new ArrayList<>();
+      for (OrderDetailItem detail : details) {
+         detail.setIsHide(true);
+         CharSequence orderDetailID = detail.getOrderDetailID();
+         (orderDetailID != null && orderDetailID.length() != 0 ? orderDetails : bookingDetails).add(detail);
+      }
+      return (orderDetails.isEmpty() || DLOrderDetail.Companion.getInstance().hideOrderDetails(orderDetails))
+            && (bookingDetails.isEmpty() || DLBookingDetail.Companion.getInstance().hideBookingDetails(bookingDetails));
+   }
+
    @Nullable
    public final List<OrderDetailItem> getStackItemsIfAny(@NotNull OrderDetailItemWrapper item) {
       Intrinsics.checkParameterIsNotNull(item, "item");

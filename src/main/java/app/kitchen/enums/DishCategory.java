@@ -15,6 +15,12 @@ public enum DishCategory {
 
     public static final Companion Companion = new Companion();
 
+    /** Static entry point that only delegates to Companion.fromValue, for Kotlin callers. */
+    @NotNull
+    public static DishCategory fromValue(int i) {
+        return Companion.fromValue(i);
+    }
+
     public int value;
 
     public final int getValue() {

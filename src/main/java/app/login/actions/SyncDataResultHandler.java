@@ -41,7 +41,7 @@ public final class SyncDataResultHandler implements ISyncDataResult {
     @Override
     public void onError(int code, @Nullable String message) {
         try {
-            SyncError fromCode = SyncError.Companion.fromCode(code);
+            SyncError fromCode = SyncError.Companion.fromValue(code);
             // A code mapping to NONE is ignored: loading stays shown and no message appears.
             if (fromCode != SyncError.NONE) {
                 switch (fromCode) {

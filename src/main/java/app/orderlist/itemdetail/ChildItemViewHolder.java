@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import app.res.ids.Id;
-import app.enums.OrderStatus2;
+import app.kitchen.enums.OrderStatus2;
 import app.kitchen.enums.DishCategory;
 import app.kitchen.enums.OrderStatus;
 import app.kitchen.enums.SendStatus;
@@ -83,26 +83,26 @@ public final class ChildItemViewHolder extends ItemDetailBaseViewHolder implemen
         AppCompatImageView ivServeItem = (AppCompatImageView) findView(Id.ivServeItem);
         Intrinsics.checkNotNullExpressionValue((Object) ivServeItem, "ivServeItem");
         ViewExtensionsKt.onClickDisable1s(ivServeItem,
-                new ServeChildComboOrMaterialAction(this, actionHandler, null));
+                new ServeChildComboOrMaterialAction(this, actionHandler));
 
         AppCompatImageView tvHideItem = (AppCompatImageView) findView(Id.tvHideItem);
         Intrinsics.checkNotNullExpressionValue((Object) tvHideItem, "tvHideItem");
         ViewExtensionsKt.onClickDisable1s(tvHideItem,
-                new HideItemAction(this, actionHandler, null));
+                new HideItemAction(this, actionHandler));
 
         TextView tvQuantity = (TextView) findView(Id.tvQuantity);
         Intrinsics.checkNotNullExpressionValue((Object) tvQuantity, "tvQuantity");
         ViewExtensionsKt.onClickDisable1s(tvQuantity,
-                new EnterServeQuantityAction(this, actionHandler, null));
+                new EnterServeQuantityAction(this, actionHandler));
 
         AppCompatImageView tvUndo = (AppCompatImageView) findView(Id.tvUndo);
         Intrinsics.checkNotNullExpressionValue((Object) tvUndo, "tvUndo");
-        ViewExtensionsKt.onClickDisable1s(tvUndo, new NoOpItemAction(null));
+        ViewExtensionsKt.onClickDisable1s(tvUndo, new NoOpItemAction());
 
         LinearLayout lnContent = (LinearLayout) findView(Id.lnContent);
         Intrinsics.checkNotNullExpressionValue((Object) lnContent, "lnContent");
         ViewExtensionsKt.onClickDisable1s(lnContent,
-                new RecipeOrServeAction(this, actionHandler, null));
+                new RecipeOrServeAction(this, actionHandler));
     }
 
     @Override

@@ -1,20 +1,20 @@
 package app.orderlist.itemdetail;
 
-import app.enums.DishType;
+import app.kitchen.enums.DishCategory;
 
 /**
- * Bảng ánh xạ ordinal của DishType sang nhãn case dùng cho switch.
+ * Bảng ánh xạ ordinal của DishCategory sang nhãn case dùng cho switch.
  */
 public final class DishTypeSwitchMap {
     /**
-     * Sized from DishType.values() so every constant has a slot. Constants not assigned below stay
-     * 0, which is why the labels start at 1.
+     * Sized from DishCategory.values() so every constant has a slot. Constants not assigned below
+     * stay 0, which is why the labels start at 1.
      */
-    public static final int[] $SwitchMap$app$enums$DishType = new int[DishType.values().length];
+    public static final int[] $SwitchMap$app$enums$DishType = new int[DishCategory.values().length];
 
     static {
-        $SwitchMap$app$enums$DishType[DishType.APPETITE.ordinal()] = 1;
-        $SwitchMap$app$enums$DishType[DishType.MAIN_DISH.ordinal()] = 2;
-        $SwitchMap$app$enums$DishType[DishType.DESSERT_DISH.ordinal()] = 3;
+        $SwitchMap$app$enums$DishType[DishCategory.APPETITE.ordinal()] = 1;
+        $SwitchMap$app$enums$DishType[DishCategory.MAIN_DISH.ordinal()] = 2;
+        $SwitchMap$app$enums$DishType[DishCategory.DESSERT_DISH.ordinal()] = 3;
     }
 }

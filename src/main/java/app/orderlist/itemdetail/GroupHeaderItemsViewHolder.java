@@ -51,7 +51,7 @@ public final class GroupHeaderItemsViewHolder extends ItemDetailBaseViewHolder i
         AppCompatImageView serveAllView = (AppCompatImageView) this.findCachedView(Id.tvServeAll);
         // Gán Action Handler khi Click vào nút Serve All
         ViewExtensionsKt.onClickDisable1s(serveAllView
-                , new ServeKitchenAction(this, actionHandler, null));
+                , new ServeKitchenAction(this, actionHandler));
     }
 
     @Override

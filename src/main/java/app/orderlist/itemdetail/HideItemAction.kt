@@ -13,10 +13,10 @@ import vn.com.cyretro.qlnh.obnodex.ui.orderlist.viewholder.IItemDetailActionHand
 internal class HideItemAction(
     private val holder: ChildItemViewHolder,
     private val actionHandler: IItemDetailActionHandler
-) {
-    suspend fun create(scope: CoroutineScope, view: View?) {
+) : suspend (CoroutineScope, View?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, view: View?) {
         // A tag that is null or not an OrderDetailItem leaves the item untouched.
-        holder.itemView.findViewById<LinearLayout>(Id.lnRootView).tag
+        holder.itemView!!.findViewById<LinearLayout>(Id.lnRootView).tag
             .let { it as? OrderDetailItem }
             ?.let { item ->
                 actionHandler.hideItem(holder.adapterPosition, item, holder.dataProvider.provideOrderItem())

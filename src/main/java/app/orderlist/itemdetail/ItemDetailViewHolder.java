@@ -342,7 +342,7 @@ public final class ItemDetailViewHolder extends ItemDetailBaseViewHolder impleme
      */
     public final void updateQuantityStyleByCourse(int time, OrderDetailItem item) {
         if ((time != -1) && SettingManager.companion.getInstance().isChangeColorItem()) {
-            @NotNull DishCategory dishCategory = DishCategory.Companion.fromSort(item.getCourseTypeSort());
+            @NotNull DishCategory dishCategory = DishCategory.Companion.fromValue(item.getCourseTypeSort());
             int courseTypeIdRes = getCourseTypeIdRes(dishCategory);
 
             if (courseTypeIdRes != -1 && courseTypeIdRes < time && (item.getOrderDetailStatus() < SendStatus.RETURNED.getType() || item.getBookingDetailStatus() < OrderStatus2.PAID.getType())) {
@@ -459,11 +459,11 @@ public final class ItemDetailViewHolder extends ItemDetailBaseViewHolder impleme
         ItemWrapperProvider provider = new ItemWrapperProvider(this);
 
         AppCompatImageView ivServeItem = (AppCompatImageView) this.findCachedView(Id.ivServeItem);
-        ViewExtensionsKt.onClickDisable1s(ivServeItem, new ServeWrapperAction(this, provider, actionHandler, null));
+        ViewExtensionsKt.onClickDisable1s(ivServeItem, new ServeWrapperAction(this, provider, actionHandler));
         AppCompatImageView tvHideItem = (AppCompatImageView) this.findCachedView(Id.tvHideItem);
-        ViewExtensionsKt.onClickDisable1s(tvHideItem, new HideWrapperAction(this, provider, actionHandler, null));
+        ViewExtensionsKt.onClickDisable1s(tvHideItem, new HideWrapperAction(this, provider, actionHandler));
         TextView tvQuantity = (TextView) this.findCachedView(Id.tvQuantity);
-        ViewExtensionsKt.onClickDisable1s(tvQuantity, new EnterServeQuantityWrapperAction(this, provider, actionHandler, null));
+        ViewExtensionsKt.onClickDisable1s(tvQuantity, new EnterServeQuantityWrapperAction(this, provider, actionHandler));
         AppCompatImageView tvUndo = (AppCompatImageView) this.findCachedView(Id.tvUndo);
         NoOpClickListener undoListener = NoOpClickListener.instance;
         // Any click listener makes the view clickable, so taps on undo are consumed here and do
@@ -471,7 +471,7 @@ public final class ItemDetailViewHolder extends ItemDetailBaseViewHolder impleme
         tvUndo.setOnClickListener(undoListener);
 
         LinearLayout lnContent = (LinearLayout) this.findCachedView(Id.lnContent);
-        ViewExtensionsKt.onClickDisable1s(lnContent, new RecipeOrServeWrapperAction(this, provider, actionHandler, null));
+        ViewExtensionsKt.onClickDisable1s(lnContent, new RecipeOrServeWrapperAction(this, provider, actionHandler));
 
     }
 

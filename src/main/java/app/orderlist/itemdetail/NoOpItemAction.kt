@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Action for rows with no tap behaviour; create always does nothing.
  */
-internal class NoOpItemAction {
-    suspend fun create(scope: CoroutineScope, view: View?) = Unit
+internal class NoOpItemAction : suspend (CoroutineScope, View?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, view: View?) = Unit
 }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.openRecipeCoroutine(v: View, presenter: OrderItemDetailViewHolder) {
     // Does nothing when no item is bound or the item's recipe is null or empty.
-    presenter.getItem()?.let {
+    presenter.item?.let {
         if (!it.recipe.isNullOrEmpty()) {
-            presenter.getActionHandler().openRecipeDialog(it)
+            presenter.actionHandler.openRecipeDialog(it)
         }
     }
 }

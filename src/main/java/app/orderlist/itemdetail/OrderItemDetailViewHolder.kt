@@ -52,9 +52,7 @@ class OrderItemDetailViewHolder(
     init {
         // The item is read from the root tag at click time, so the click follows rebinding and
         // does nothing after release() clears the tag.
-        lnContent.onClickDisable1s {
-            item?.let { actionHandler.openRecipe(it) }
-        }
+        lnContent.onClickDisable1s { openRecipeCoroutine(it, this@OrderItemDetailViewHolder) }
     }
 
     override fun release() {
@@ -189,7 +187,7 @@ class OrderItemDetailViewHolder(
         // A value of -1 skips the timing rule entirely.
         if (minutesSinceSend != -1 && SettingManager.getInstance().isChangeColorItem) {
             val itemCourseIndex =
-                getCourseTypeIdRes(DishCategory.fromBarCategoryId(item.courseTypeSort))
+                getCourseTypeIdRes(DishCategory.fromValue(item.courseTypeSort))
             // The course value is a limit in minutes, and -1 means no limit. With a limit of 10, a
             // sent line turns orange at 11 minutes, not at 10.
             if (itemCourseIndex != -1

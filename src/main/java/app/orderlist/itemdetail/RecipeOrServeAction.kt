@@ -12,9 +12,9 @@ import vn.com.cyretro.qlnh.obnodex.ui.orderlist.viewholder.IItemDetailActionHand
 internal class RecipeOrServeAction(
     private val holder: ChildItemViewHolder,
     private val actionHandler: IItemDetailActionHandler
-) {
-    suspend fun create(scope: CoroutineScope, view: View?) {
-        val detailData = holder.itemView.findViewById<LinearLayout>(Id.lnRootView).tag as? OrderDetailItem
+) : suspend (CoroutineScope, View?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, view: View?) {
+        val detailData = holder.itemView!!.findViewById<LinearLayout>(Id.lnRootView).tag as? OrderDetailItem
         detailData?.apply {
             val recipeLink = this.recipe
             // A non-empty recipe link takes priority: the recipe dialog opens and nothing is
@@ -23,7 +23,7 @@ internal class RecipeOrServeAction(
                 actionHandler.openRecipeDialog(this)
             else
                 if (PermissionManager.getInstance().getNational() != Language2.GERMANY)
-                    holder.itemView.findViewById<LinearLayout>(Id.lnRootView).tag
+                    holder.itemView!!.findViewById<LinearLayout>(Id.lnRootView).tag
                         .let { it as? OrderDetailItem }
                         ?.let { item ->
                             actionHandler.serveChildComboOrMaterialItem(holder.adapterPosition, item, holder.dataProvider.provideOrderItem())

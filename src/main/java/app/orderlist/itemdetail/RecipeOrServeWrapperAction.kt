@@ -13,8 +13,8 @@ internal class RecipeOrServeWrapperAction(
     private val holder: ItemDetailViewHolder,
     private val wrapperProvider: ItemWrapperProvider,
     private val actionHandler: IItemDetailActionHandler
-) {
-    suspend fun create(scope: CoroutineScope, view: View?) {
+) : suspend (CoroutineScope, View?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, view: View?) {
         wrapperProvider()?.let { wrapper ->
             wrapper.orderDetail?.apply {
                 val recipeLink = this.recipe
@@ -26,7 +26,7 @@ internal class RecipeOrServeWrapperAction(
                         // The served wrapper is read from the lnRootView tag, not from
                         // wrapperProvider. A tag that is not an OrderDetailItemWrapper serves
                         // nothing.
-                        holder.itemView.findViewById<LinearLayout>(Id.lnRootView).tag
+                        holder.itemView!!.findViewById<LinearLayout>(Id.lnRootView).tag
                             .let { it as? OrderDetailItemWrapper }
                             ?.let { wrapper ->
                                 actionHandler.serveItem(holder.adapterPosition, wrapper, holder.dataProvider.provideOrderItem())

@@ -14,10 +14,10 @@ import vn.com.cyretro.qlnh.obnodex.ui.orderlist.viewholder.IItemDetailActionHand
 internal class ServeChildComboOrMaterialAction(
     private val holder: ChildItemViewHolder,
     private val actionHandler: IItemDetailActionHandler
-) {
-    suspend fun create(scope: CoroutineScope, view: View?) {
+) : suspend (CoroutineScope, View?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, view: View?) {
         // A missing tag, or one of another type, yields null and the tap is ignored.
-        val detailData = holder.itemView.findViewById<LinearLayout>(Id.lnRootView).tag as? OrderDetailItem
+        val detailData = holder.itemView!!.findViewById<LinearLayout>(Id.lnRootView).tag as? OrderDetailItem
         detailData?.let { item ->
             actionHandler.serveChildComboOrMaterialItem(holder.adapterPosition, item, holder.dataProvider.provideOrderItem())
         }

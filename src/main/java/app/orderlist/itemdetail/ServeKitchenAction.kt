@@ -8,12 +8,12 @@ import vn.com.cyretro.qlnh.obnodex.ui.orderlist.viewholder.IItemDetailActionHand
 internal class ServeKitchenAction(
     private val holder: GroupHeaderItemsViewHolder,
     private val actionHandler: IItemDetailActionHandler
-) {
+) : suspend (CoroutineScope, View?) -> Unit {
     /**
      * Serves a whole kitchen group taken from the tapped view's tag, so a null view or a tag of
      * another type does nothing.
      */
-    suspend fun create(scope: CoroutineScope, view: View?) {
+    override suspend fun invoke(scope: CoroutineScope, view: View?) {
         (view?.tag as? DetailGroupByKitchen)?.let { wrapper ->
             actionHandler.serveItem(holder.adapterPosition, wrapper, holder.dataProvider.provideOrderItem())
         }

@@ -8,8 +8,8 @@ internal class ServeWrapperAction(
     private val holder: ItemDetailViewHolder,
     private val wrapperProvider: ItemWrapperProvider,
     private val actionHandler: IItemDetailActionHandler
-) {
-    suspend fun create(scope: CoroutineScope, view: View?) {
+) : suspend (CoroutineScope, View?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, view: View?) {
         // The wrapper is fetched from wrapperProvider at tap time; a null result serves nothing.
         wrapperProvider()?.let { wrapper ->
             actionHandler.serveItem(holder.adapterPosition, wrapper, holder.dataProvider.provideOrderItem())

@@ -5,9 +5,9 @@ import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItemDetail
 
 /**
  * Wraps [inventoryItem] in a list and passes it, together with each order
- * item and its index, to [serveTotalItemsHelper] in turn.
+ * item and its index, to [serveTotalItems] in turn.
  */
-suspend fun DetailListHelper.buildDetailList(
+suspend fun OrderListPresenter.buildDetailList(
     itemDetailList: List<OrderItem>?,
     inventoryItem: TotalInventoryItemDetail,
 ) {
@@ -19,7 +19,7 @@ suspend fun DetailListHelper.buildDetailList(
     var index = 0
     for (itemDetail in toServeDetailList) {
         // The empty callback means per-item results are ignored.
-        serveTotalItemsHelper(null, index, itemDetail, detailList) { }
+        serveTotalItems(null, index, itemDetail, detailList) { _, _ -> }
         // The index counts order items from zero, in list order.
         index++
     }

@@ -1,12 +1,13 @@
 package app.orderlist.serve
 
+import vn.com.cyretro.qlnh.obnodex.model.DetailGroupByKitchen
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem
 
 /**
- * Returns the serve business's `checkOrderDetail` result for [list] and
- * [orderDetail].
+ * Hides [orderDetail] through the serve business and returns its result; [list] is
+ * the order's kitchen groups.
  */
-fun DetailListHelper.checkOrderDetail(
-    list: List<OrderDetailItem>,
+fun OrderListPresenter.checkOrderDetail(
+    list: List<DetailGroupByKitchen>,
     orderDetail: OrderDetailItem,
-): Boolean = getServeBusiness().checkOrderDetail(list, orderDetail)
+): Boolean = serveBusiness.hideDetail(list, orderDetail)

@@ -14,7 +14,7 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper;
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
 import kotlin.collections.CollectionsKt;
 
-public final class CollectPrintDataLambda extends Lambda implements Function2 {
+public final class CollectPrintDataLambda extends Lambda<Unit> implements Function2<OrderItem, OrderDetailItemWrapper, Unit> {
     public final List $printQueue;
 
     public final void collectPrintData(@NotNull OrderItem orderItem, @NotNull OrderDetailItemWrapper orderDetailItemWrapper) {
@@ -25,8 +25,8 @@ public final class CollectPrintDataLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        collectPrintData((OrderItem) obj, (OrderDetailItemWrapper) obj2);
+    public Unit invoke(OrderItem obj, OrderDetailItemWrapper obj2) {
+        collectPrintData(obj, obj2);
         return Unit.INSTANCE;
     }
 

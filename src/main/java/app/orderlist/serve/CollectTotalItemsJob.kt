@@ -3,6 +3,7 @@ package app.orderlist.serve
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem
+import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItemDetail
 
 /**
  *          Class tìm món tổng hợp chế biến theo đơn hàng để trả món
@@ -23,7 +24,7 @@ data class CollectTotalItemsJob(
      * Danh sách các mục chi tiết đơn hàng cần trả món (kèm).
      * Nếu danh sách này không có giá trị, cũng trả về một danh sách rỗng.
      */
-    private val dishDetails: MutableList<Any>?,
+    private val dishDetails: MutableList<TotalInventoryItemDetail>?,
 
     /**
      * Số lượng cụ thể của mỗi loại mục ăn được trả đi trong mỗi lần trả món.
@@ -43,8 +44,8 @@ data class CollectTotalItemsJob(
         // Nếu orderItems hoặc dishDetails là null hoặc rỗng, trả về danh sách rỗng.
         if (orderItems.isNullOrEmpty() || dishDetails.isNullOrEmpty()) {
             // A null or empty list in either input yields a new empty list, so the caller can
-            // always add to the result. Otherwise every order item goes to serveTotalItemsHelper
-            // with its index. Each call wraps the same list in its own CollectPrintDataHelper, so
+            // always add to the result. Otherwise every order item goes to serveTotalItems
+            // with its index. Each call wraps the same list in its own CollectPrintDataLambda, so
             // results from all items build up in one list in the order of orderItems.
             return serialTotalItemForKitchen
         }
@@ -58,13 +59,13 @@ data class CollectTotalItemsJob(
 
         // Duyệt qua từng mục trong orderItems để tìm mục cần trả.
         orderItems.forEachIndexed { index, orderItem ->
-            // Gọi serveTotalItemsHelper để xử lý việc trả món cho mục hiện tại.
-            processor.serveTotalItemsHelper(
+            // Gọi serveTotalItems để xử lý việc trả món cho mục hiện tại.
+            processor.serveTotalItems(
                 totalDishQuantity,
                 index,
                 orderItem,
                 dishDetails,
-                CollectPrintDataHelper(serialTotalItemForKitchen)
+                CollectPrintDataLambda(serialTotalItemForKitchen)
             )
         }
 

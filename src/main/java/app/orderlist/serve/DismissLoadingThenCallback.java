@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import vn.com.cyretro.qlnh.obnodex.ui.orderlist.OrderListContract;
 
-public final class DismissLoadingThenCallback extends Lambda implements Function0 {
+public final class DismissLoadingThenCallback extends Lambda<Unit> implements Function0<Unit> {
     public final OrderListPresenter this$0;
     public final Function1 $callback;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         dismissLoadingAndCallback();
         return Unit.INSTANCE;
     }

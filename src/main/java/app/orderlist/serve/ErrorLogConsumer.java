@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Prints a stream error and reports it to the callback.
  */
-public final class ErrorLogConsumer<T> implements Consumer<Throwable> {
+public final class ErrorLogConsumer implements Consumer<Throwable> {
 
     public final Function1 callback;
 

@@ -9,7 +9,7 @@ import app.database.dl.inventory.OrderDataLayer;
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem;
 
 public final class FetchOrderDetailsByKey implements Callable {
-    public final DetailListHelper this$0;
+    public final OrderListModel this$0;
     public final String $refOrderDetailID;
 
     @Override
@@ -20,8 +20,8 @@ public final class FetchOrderDetailsByKey implements Callable {
         return OrderDataLayer.Companion.getInstance().getBookingDetailListForKitchenManager(this.this$0.isHideItemAfterServed(), this.$refOrderDetailID);
     }
 
-    public FetchOrderDetailsByKey(DetailListHelper orderListPresenter, String str) {
-        this.this$0 = orderListPresenter;
+    public FetchOrderDetailsByKey(OrderListModel orderListModel, String str) {
+        this.this$0 = orderListModel;
         this.$refOrderDetailID = str;
     }
 }

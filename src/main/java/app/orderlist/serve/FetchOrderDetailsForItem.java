@@ -16,7 +16,7 @@ public final class FetchOrderDetailsForItem implements Callable {
     public final String $idFrom;
     public final String $idTo;
     public final String $refOrderDetailID;
-    public final DetailListHelper this$0;
+    public final OrderListModel this$0;
 
     @Override
     @Nullable
@@ -28,8 +28,8 @@ public final class FetchOrderDetailsForItem implements Callable {
         return aORInstance.getBookingDetailListByKitchenAndAreaService(str, this.this$0.isHideItemAfterServed(), this.$idFrom, this.$idTo);
     }
 
-    public FetchOrderDetailsForItem(DetailListHelper orderListPresenter, String str, String str2, String str3) {
-        this.this$0 = orderListPresenter;
+    public FetchOrderDetailsForItem(OrderListModel orderListModel, String str, String str2, String str3) {
+        this.this$0 = orderListModel;
         this.$refOrderDetailID = str;
         this.$idFrom = str2;
         this.$idTo = str3;

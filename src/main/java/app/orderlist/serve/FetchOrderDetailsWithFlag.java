@@ -9,7 +9,7 @@ import app.database.dl.inventory.OrderDataLayer;
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem;
 
 public final class FetchOrderDetailsWithFlag implements Callable {
-    public final DetailListHelper this$0;
+    public final OrderListModel this$0;
     public final String $refOrderDetailID;
     public final String $dateFrom;
 
@@ -21,8 +21,8 @@ public final class FetchOrderDetailsWithFlag implements Callable {
         return OrderDataLayer.Companion.getInstance().getOrderDetailListByKitchen(this.$refOrderDetailID, this.this$0.isHideItemAfterServed(), this.$dateFrom);
     }
 
-    public FetchOrderDetailsWithFlag(DetailListHelper orderListPresenter, String str, String str2) {
-        this.this$0 = orderListPresenter;
+    public FetchOrderDetailsWithFlag(OrderListModel orderListModel, String str, String str2) {
+        this.this$0 = orderListModel;
         this.$refOrderDetailID = str;
         this.$dateFrom = str2;
     }

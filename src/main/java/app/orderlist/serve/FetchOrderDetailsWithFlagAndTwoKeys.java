@@ -9,7 +9,7 @@ import app.database.dl.inventory.OrderDataLayer;
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem;
 
 public final class FetchOrderDetailsWithFlagAndTwoKeys implements Callable {
-    public final DetailListHelper this$0;
+    public final OrderListModel this$0;
     public final String $refOrderDetailID;
     public final String $idFrom;
     public final String $idTo;
@@ -22,8 +22,8 @@ public final class FetchOrderDetailsWithFlagAndTwoKeys implements Callable {
         return OrderDataLayer.Companion.getInstance().getOrderDetailListByKitchenAndAreaService(this.$refOrderDetailID, this.this$0.isHideItemAfterServed(), this.$idFrom, this.$idTo);
     }
 
-    public FetchOrderDetailsWithFlagAndTwoKeys(DetailListHelper orderListPresenter, String str, String str2, String str3) {
-        this.this$0 = orderListPresenter;
+    public FetchOrderDetailsWithFlagAndTwoKeys(OrderListModel orderListModel, String str, String str2, String str3) {
+        this.this$0 = orderListModel;
         this.$refOrderDetailID = str;
         this.$idFrom = str2;
         this.$idTo = str3;

@@ -9,7 +9,7 @@ import app.database.dl.inventory.OrderDataLayer;
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem;
 
 public final class FetchOrderDetailsWithFlagByKey implements Callable {
-    public final DetailListHelper this$0;
+    public final OrderListModel this$0;
     public final String $refOrderDetailID;
 
     @Override
@@ -20,8 +20,8 @@ public final class FetchOrderDetailsWithFlagByKey implements Callable {
         return OrderDataLayer.Companion.getInstance().getOrderDetailListForKitchenManager(this.this$0.isHideItemAfterServed(), this.$refOrderDetailID);
     }
 
-    public FetchOrderDetailsWithFlagByKey(DetailListHelper orderListPresenter, String str) {
-        this.this$0 = orderListPresenter;
+    public FetchOrderDetailsWithFlagByKey(OrderListModel orderListModel, String str) {
+        this.this$0 = orderListModel;
         this.$refOrderDetailID = str;
     }
 }

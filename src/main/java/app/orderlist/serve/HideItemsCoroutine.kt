@@ -1,5 +1,7 @@
 package app.orderlist.serve
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem
 
 class HideItemsCoroutine(
@@ -14,3 +16,7 @@ class HideItemsCoroutine(
         else presenter.model?.hideBookingDetailItemList(details) == true
     }
 }
+
+/** Hides [details] in the order tables when [isOrder], else in the booking tables, on the IO dispatcher. */
+suspend fun OrderListPresenter.hideDetailsAsync(isOrder: Boolean, details: List<OrderDetailItem>): Boolean =
+    withContext(Dispatchers.IO) { HideItemsCoroutine(this@hideDetailsAsync, isOrder, details).hide() }

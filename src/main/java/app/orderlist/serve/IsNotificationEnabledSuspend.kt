@@ -1,5 +1,7 @@
 package app.orderlist.serve
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import vn.com.cyretro.qlnh.obnodex.database.dl.DLNotification
 
 /**
@@ -7,12 +9,12 @@ import vn.com.cyretro.qlnh.obnodex.database.dl.DLNotification
  * [DLNotification] and returns its result, or `false` when no kitchen is
  * selected.
  */
-fun NotificationServeHelper.isNotificationEnabled(orderID: String): Boolean {
+suspend fun OrderListModel.isNotificationEnabled(orderID: String): Boolean = withContext(Dispatchers.IO) {
     // Without a selected kitchen nothing is deleted and the result is false.
-    val selectedKitchen = kitchenSelected ?: return false
+    val selectedKitchen = kitchenSelected ?: return@withContext false
     val kitchenID = selectedKitchen.kitchenID
     val areaServiceID = selectedKitchen.areaServiceIDWithDefault
     val dlNotification: DLNotification = DLNotification.getInstance()
     // The result is the return value of this delete call for the kitchen and area service.
-    return dlNotification.deleteByObjectIDAndKitchenID(orderID, kitchenID, areaServiceID)
+    dlNotification.deleteByObjectIDAndKitchenID(orderID, kitchenID, areaServiceID)
 }

@@ -9,5 +9,5 @@ class ItemSyncCoroutine(
     /**
      * Binds one item to the serveBusiness sync call so it can be run later with no arguments.
      */
-    fun sync() = presenter.serveBusiness.syncItem(item)
+    fun sync() = presenter.serveBusiness.getKitchenPendingItemsForOrder(item)
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Hands this action, and with it the callback, to DismissLoadingSuspend when invoked.
  */
-public final class LoadDetailsAction extends Lambda implements Function0 {
+public final class LoadDetailsAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final OrderListPresenter owner;
     public final Function1 callback;
@@ -23,12 +23,12 @@ public final class LoadDetailsAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         execute();
         return Unit.INSTANCE;
     }
 
     public final void execute() {
-        BuildersKt.launch(owner, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DismissLoadingSuspend(this, null));
+        BuildersKt.launch(owner, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DismissLoadingSuspend(this));
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import vn.com.cyretro.qlnh.obnodex.model.response.MISAServiceResponse;
 import vn.com.cyretro.qlnh.obnodex.ui.orderlist.OrderListContract;
 
-public final class OnDetailStatusUpdated<T> implements Consumer<MISAServiceResponse> {
+public final class OnDetailStatusUpdated implements Consumer<MISAServiceResponse> {
     public final OrderListPresenter this$0;
     public final String $refOrderDetailID;
     public final Function0 $onSuccess;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import vn.com.cyretro.qlnh.obnodex.model.response.MISAServiceResponse;
 import vn.com.cyretro.qlnh.obnodex.ui.orderlist.OrderListContract;
 
-public final class OnServiceResponseHandled<T> implements Consumer<MISAServiceResponse> {
+public final class OnServiceResponseHandled implements Consumer<MISAServiceResponse> {
     public final OrderListPresenter this$0;
     public final Function0 $onSuccess;
     public final Function0 $onFailure;

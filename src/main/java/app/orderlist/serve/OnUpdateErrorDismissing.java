@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function0;
 import vn.com.cyretro.qlnh.obnodex.ui.orderlist.OrderListContract;
 
-public final class OnUpdateErrorDismissing<T> implements Consumer<Throwable> {
+public final class OnUpdateErrorDismissing implements Consumer<Throwable> {
     public final OrderListPresenter this$0;
     public final Function0 $onFinish;
 

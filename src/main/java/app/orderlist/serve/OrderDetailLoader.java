@@ -23,7 +23,7 @@ import io.reactivex.Observable;
  * Collects the IDs of the loaded orders and bookings, fetches their details for this filter and
  * kitchen, then maps them back onto the orders.
  */
-public final class OrderDetailLoader<T, R> implements Function<OrderDataResult, Observable<OrderItem>> {
+public final class OrderDetailLoader implements Function<OrderDataResult, Observable<OrderItem>> {
     public final OrderListPresenter owner;
     public final Language2 filter;
     public final Kitchen kitchen;

@@ -10,9 +10,9 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderItemKt;
 /**
  * Orders items by sort order first, then group order type, sort time and latest send date.
  */
-public final class OrderItemSortComparator<T> implements Comparator<OrderItem> {
+public final class OrderItemSortComparator implements Comparator<OrderItem> {
 
-    public static final OrderItemSortComparator INSTANCE = new OrderItemSortComparator<>();
+    public static final OrderItemSortComparator INSTANCE = new OrderItemSortComparator();
 
     public OrderItemSortComparator() {
     }

@@ -1,5 +1,7 @@
 package app.orderlist.serve
 
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemKt
+
 import android.util.Log
 import app.kitchen.dispatch.PrinterHelper
 import app.kitchen.enums.KitchenSendMode
@@ -10,7 +12,6 @@ import app.orderlist.message.ServeMessage.EmptyRow
 import app.orderlist.message.ServeMessage.WrapperRow
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem
-import vn.com.cyretro.qlnh.obnodex.model.getQuantityAvailableForCooking
 import vn.com.cyretro.qlnh.obnodex.util.GsonHelper
 
 class OrderListFragment(
@@ -125,7 +126,7 @@ class OrderListFragment(
             // Ẩn detail
             if (presenter.getModel()?.isHideItemAfterServed() == true) {
                 // The row is removed only when no quantity is left to cook.
-                if (getQuantityAvailableForCooking(wrapper.orderDetail) == 0.0) {
+                if (OrderDetailItemKt.getQuantityAvailableForCooking(wrapper.orderDetail) == 0.0) {
                     presenter.removeWrapperFromGroup(orderItem, wrapper)
                 }
             }

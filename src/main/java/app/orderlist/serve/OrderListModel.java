@@ -21,7 +21,7 @@ import app.database.dl.inventory.OrderDataLayer;
 import app.format.CollectionUtilsKt;
 import app.kds.setting.SettingManager;
 import app.kitchen.enums.DeliveryStatus;
-import app.kitchen.enums.KitchenAllTypeEnum;
+import app.kitchen.enums.StationFilter;
 import app.kitchen.enums.Language2;
 import app.kitchen.enums.SendStatus;
 import app.kitchen.enums.ServiceType;
@@ -80,13 +80,13 @@ public final class OrderListModel implements OrderListContract.IModel {
   @Override
   @Nullable
   public Object deleteNotificationAsync(@NotNull String id, @NotNull Continuation<? super Boolean> continuation) {
-    return BuildersKt.withContext(Dispatchers.getIO(), new IsNotificationEnabledSuspend(this, id, null), continuation);
+    return IsNotificationEnabledSuspendKt.isNotificationEnabled(this, id, continuation);
   }
   
   @Override
   @Nullable
   public Object deleteNotificationByItemDetailList(@NotNull List<OrderDetailItem> itemDetailList, @NotNull Continuation<? super Boolean> continuation) {
-    return BuildersKt.withContext(Dispatchers.getIO(), new DeleteItemNotificationsSuspend(this, itemDetailList, null), continuation);
+    return DeleteItemNotificationsSuspendKt.deleteItemNotifications(this, itemDetailList, continuation);
   }
   
   @Override
@@ -139,7 +139,7 @@ public final class OrderListModel implements OrderListContract.IModel {
     }
     
     boolean isKitchenManager;
-    if (kitchenSelected.getKitchenAllType() != KitchenAllTypeEnum.NONE) {
+    if (kitchenSelected.getKitchenAllType() != StationFilter.NONE) {
       isKitchenManager = true;
     } else {
       isKitchenManager = false;
@@ -167,7 +167,7 @@ public final class OrderListModel implements OrderListContract.IModel {
     String kitchenID = kitchenSelected.getKitchenID();
     boolean allowMutilServeDishNew = kitchenSelected.isAllowMutilServeDishNew();
     boolean isKitchenManager;
-    if (kitchenSelected.getKitchenAllType() != KitchenAllTypeEnum.NONE) {
+    if (kitchenSelected.getKitchenAllType() != StationFilter.NONE) {
       isKitchenManager = true;
     } else {
       isKitchenManager = false;
@@ -431,7 +431,7 @@ public final class OrderListModel implements OrderListContract.IModel {
   @Override
   @Nullable
   public Object saveSylaLin(@NotNull List<ActionHistory> actionHistoryList, @NotNull Continuation<? super Boolean> continuation) {
-    return BuildersKt.withContext(Dispatchers.getIO(), new DeleteActionHistoryCoroutine(actionHistoryList, null), continuation);
+    return DeleteActionHistoryCoroutineKt.deleteActionHistoryCoroutine(actionHistoryList, continuation);
   }
   
   @Override
@@ -442,7 +442,7 @@ public final class OrderListModel implements OrderListContract.IModel {
   @Override
   @Nullable
   public Object serveDetailItemListAsync(boolean isBooking, @NotNull List<OrderDetailItem> itemDetailServeList, boolean isServed, @NotNull Continuation<? super Boolean> continuation) {
-    return BuildersKt.withContext(Dispatchers.getIO(), new ServeItemsCoroutine(this, isBooking, itemDetailServeList, isServed, null), continuation);
+    return ServeItemsCoroutineKt.serveItems(this, isBooking, itemDetailServeList, isServed, continuation);
   }
   
   @Override
@@ -453,13 +453,13 @@ public final class OrderListModel implements OrderListContract.IModel {
   @Override
   @Nullable
   public Object updateOrderDetailServedByOrderID(@NotNull String orderID, @NotNull Continuation<? super Boolean> continuation) {
-    return BuildersKt.withContext(Dispatchers.getIO(), new UpdateOrderDetailServedTask(orderID, null), continuation);
+    return BuildersKt.withContext(Dispatchers.getIO(), new UpdateOrderDetailServedTask(orderID), continuation);
   }
   
   @Override
   @Nullable
   public Object updateOrderDetailWithStatusByOrderID(@NotNull SendStatus status, @NotNull String orderID, @NotNull Continuation<? super Boolean> continuation) {
-    return BuildersKt.withContext(Dispatchers.getIO(), new UpdateOrderDetailStatusTask(status, orderID, null), continuation);
+    return BuildersKt.withContext(Dispatchers.getIO(), new UpdateOrderDetailStatusTask(status, orderID), continuation);
   }
   
   @Override

@@ -1,5 +1,7 @@
 package app.orderlist.serve
 
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemKt
+
 import android.util.Log
 import app.AppController
 import app.util.DeviceHelper
@@ -16,11 +18,11 @@ import app.kitchen.dispatch.KitchenOrderBuilder
 import app.kitchen.dispatch.ServeBusiness
 import app.kitchen.dispatch.OrderChangeDetector
 import app.kitchen.dispatch.LastChangeInfoBusiness
-import app.kitchen.dispatch.OrderDetailArranger
+import app.kitchen.dispatch.ListSorter
 import app.kitchen.dispatch.OrderItemMerger
 import app.kitchen.dispatch.OrderMessageBuilder
 import app.kitchen.dispatch.PrinterHelper
-import app.kitchen.dispatch.SylaLinKitchenResolver
+import app.kitchen.dispatch.KitchenRoutingHelper
 import app.kitchen.enums.ActionType
 import app.kitchen.enums.OrderStatus2
 import app.kitchen.enums.ChangeType
@@ -57,12 +59,11 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapperSimple
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapperKt
 import vn.com.cyretro.qlnh.obnodex.model.OrderItemSimple
 import vn.com.cyretro.qlnh.obnodex.model.PrintInfo
 import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItemDetail
-import vn.com.cyretro.qlnh.obnodex.model.isHaveAddition
-import vn.com.cyretro.qlnh.obnodex.model.kitchenNameLocalize
-import vn.com.cyretro.qlnh.obnodex.model.quantityAvailableForCooking
+import vn.com.cyretro.qlnh.obnodex.model.getKitchenNameLocalize
 import vn.com.cyretro.qlnh.obnodex.model.sync.ActionHistoryData
 import vn.com.cyretro.qlnh.obnodex.ui.orderlist.OrderListContract
 import vn.com.cyretro.qlnh.obnodex.util.GsonHelper
@@ -72,7 +73,7 @@ import java.util.UUID
 
 class OrderListPresenter(
     val mappingOrderDataBusiness: KitchenOrderBuilder,
-    private val serveBusiness: ServeBusiness,
+    internal val serveBusiness: ServeBusiness,
     private val compareObjectBusiness: OrderChangeDetector,
     private val lastChangeInfoBusiness: LastChangeInfoBusiness,
     private val speakingSendKitchenBarBusiness: OrderMessageBuilder,
@@ -127,13 +128,13 @@ class OrderListPresenter(
                     //Chỉ cần 1 đối tượng trạng thái đang chế biến + dữ liệu có số lượng chưa hết là true
                     if ((it.orderDetailStatus == SendStatus.SENT.type || it.bookingDetailStatus == OrderStatus2.SENT.type)
                         || (it.orderDetailStatus == SendStatus.PROCESSING.type || it.bookingDetailStatus == OrderStatus2.PROCESSING.type)
-                        && it.quantityAvailableForCooking > 0
+                        && OrderDetailItemKt.getQuantityAvailableForCooking(it) > 0
                     ) {
                         return true
                     }
             } else if ((it.orderDetailStatus == SendStatus.SENT.type || it.bookingDetailStatus == OrderStatus2.SENT.type)
                 || (it.orderDetailStatus == SendStatus.PROCESSING.type || it.bookingDetailStatus == OrderStatus2.PROCESSING.type)
-                && it.quantityAvailableForCooking > 0
+                && OrderDetailItemKt.getQuantityAvailableForCooking(it) > 0
             ) {
                 return true
             }
@@ -157,7 +158,7 @@ class OrderListPresenter(
                 tmpDetailItem.quantity
             )
 
-            if (isHaveAddition(tmpDetailItem)) {
+            if (OrderDetailItemKt.isHaveAddition(tmpDetailItem)) {
                 var best = StringBuilder()
                 val list = wrapper.childList
                 if (!list.isNullOrEmpty()) {
@@ -514,7 +515,7 @@ class OrderListPresenter(
             } else if (viewItem is OrderDetailItemWrapper) {
                 val tmpDetail = viewItem.orderDetail
                 tmpDetail.eDataChangedType = ChangeType.NORMAL
-                if (viewItem.detailGroupByKitchenID != itemRemove.detailGroupByKitchenID) {
+                if (viewItem.DetailGroupByKitchenID != itemRemove.detailGroupByKitchenID) {
                     //belong to different kitchen
                     continue
                 }
@@ -578,7 +579,7 @@ class OrderListPresenter(
                 val tmpDetail = viewItem.orderDetail
                 tmpDetail.eDataChangedType = ChangeType.NORMAL
                 // The wrapper being removed and rows of other groups are not counted.
-                if (itemWrapperRemove == viewItem || viewItem.detailGroupByKitchenID != itemWrapperRemove.detailGroupByKitchenID) {
+                if (itemWrapperRemove == viewItem || viewItem.DetailGroupByKitchenID != itemWrapperRemove.DetailGroupByKitchenID) {
                     continue
                 }
                 //Check có con theo enable hay không
@@ -589,7 +590,7 @@ class OrderListPresenter(
                 }
             } else if (viewItem is OrderDetailItem) {
                 viewItem.eDataChangedType = ChangeType.NORMAL
-                if (viewItem.detailGroupByKitchenID != itemWrapperRemove.detailGroupByKitchenID) {
+                if (viewItem.detailGroupByKitchenID != itemWrapperRemove.DetailGroupByKitchenID) {
                     //belong to different kitchen
                     continue
                 }
@@ -606,7 +607,7 @@ class OrderListPresenter(
                 }
             } else {
                 if (viewItem is DetailGroupByKitchen
-                    && viewItem.detailGroupByKitchenID == itemWrapperRemove.detailGroupByKitchenID
+                    && viewItem.detailGroupByKitchenID == itemWrapperRemove.DetailGroupByKitchenID
                 ) {
                     itemKitchenRemove = viewItem
                 }
@@ -652,7 +653,7 @@ class OrderListPresenter(
                 orderKK = item.orderID
             }
             val kitchenGroups: List<DetailGroupByKitchen>? =
-                serveBusiness.getKitchenPendingItems(
+                serveBusiness.getItemsByKitchenGroups(
                     item
                 )
             if (kitchenGroups.isNullOrEmpty()) {
@@ -804,13 +805,13 @@ class OrderListPresenter(
         return detechBool
     }
 
-    override fun isDifferentList(list1: List<Any>?, list2: List<Any>?): Boolean {
+    override fun isDifferentList(list1: List<*>?, list2: List<*>?): Boolean {
 
         return compareObjectBusiness.hasChanged(list1, list2)
 
     }
 
-    private fun saveReference(newData: DateTimeSendKitchenBarReference): Boolean {
+    internal fun saveReference(newData: DateTimeSendKitchenBarReference): Boolean {
         return model?.saveDateTimeSendKitchenBar(listOf(newData)) ?: false
     }
 
@@ -892,7 +893,7 @@ class OrderListPresenter(
         }
     }
 
-    private fun serveTotalItems(
+    internal fun serveTotalItems(
         waitingTime: Double?,
         index: Int,
         item: OrderItem,
@@ -1040,7 +1041,7 @@ class OrderListPresenter(
         waitingTime: Double?,
         wrapper: OrderDetailItemWrapper
     ): List<OrderDetailItem> = withContext(Dispatchers.IO) {
-        serveBusiness.serveItem(waitingTime, wrapper)
+        serveBusiness.getStackItemsForCooking(waitingTime, wrapper).orEmpty()
     }
 
     suspend fun saveWrapperSylaLin(
@@ -1049,10 +1050,10 @@ class OrderListPresenter(
         servedDetails: List<OrderDetailItem>?
     ) {
         withContext(Dispatchers.IO) {
-            model?.saveActionHistories(
+            model?.saveSylaLin(
                 buildActionHistories(
                     orderItem,
-                    serveBusiness.toWrapperSimpleList(listOf(wrapper)),
+                    listOf(wrapper).map(OrderDetailItemWrapperKt::convertToSimpleObj),
                     servedDetails ?: ArrayList()
                 )
             )
@@ -1061,12 +1062,12 @@ class OrderListPresenter(
 
     suspend fun serveKitchenGroup(group: DetailGroupByKitchen): List<OrderDetailItem> =
         withContext(Dispatchers.IO) {
-            serveBusiness.serveGroup(group)
+            serveBusiness.getKitchenPendingItems(group).orEmpty()
         }
 
     suspend fun serveAllOrderDetails(orderItem: OrderItem): List<OrderDetailItem> =
         withContext(Dispatchers.IO) {
-            serveBusiness.serveOrder(orderItem)
+            serveBusiness.getKitchenPendingItemsForOrder(orderItem).orEmpty()
         }
 
     suspend fun saveOrderSylaLin(
@@ -1074,10 +1075,10 @@ class OrderListPresenter(
         servedDetails: List<OrderDetailItem>,
         orderDetails: List<OrderDetailItem>
     ): Unit = withContext(Dispatchers.IO) {
-        model?.saveActionHistories(
+        model?.saveSylaLin(
             buildActionHistories(
                 orderItem,
-                serveBusiness.toWrapperSimpleList(OrderItemMerger.stackOrderDetails(servedDetails.toMutableList())),
+                OrderItemMerger.INSTANCE.stackOrderDetails(servedDetails.toMutableList()).map(OrderDetailItemWrapperKt::convertToSimpleObj),
                 orderDetails
             )
         )
@@ -1098,10 +1099,10 @@ class OrderListPresenter(
         orderDetails: List<OrderDetailItem>
     ) {
         withContext(Dispatchers.IO) {
-            model?.saveActionHistories(
+            model?.saveSylaLin(
                 buildActionHistories(
                     orderItem,
-                    serveBusiness.toWrapperSimpleList(listOf(wrapper)),
+                    listOf(wrapper).map(OrderDetailItemWrapperKt::convertToSimpleObj),
                     servedDetails + orderDetails
                 )
             )
@@ -1143,7 +1144,7 @@ class OrderListPresenter(
                             kitchenSelected
                         )
                     )
-                    .map(OrderItemSortComparator)
+                    .toSortedList(OrderItemSortComparator.INSTANCE)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         OrderListUpdateConsumer(this, oldOrderItemList, result),
@@ -1184,7 +1185,7 @@ class OrderListPresenter(
                 if (!storeDefaultPrinter.ipMac.isNullOrEmpty()) {
                     // Lines are stacked before printing so duplicates print as one line.
                     val allDetailPrint =
-                        OrderItemMerger.stackOrderDetails(mutableListOf(*itemDetailServeList.toTypedArray()))
+                        OrderItemMerger.INSTANCE.stackOrderDetails(mutableListOf(*itemDetailServeList.toTypedArray()))
                     if (!allDetailPrint.isNullOrEmpty()) {
                         view?.showPrintDialog(storeDefaultPrinter, orderItem, allDetailPrint)
                     }
@@ -1222,7 +1223,7 @@ class OrderListPresenter(
     ) {
         if (model?.isNotifyOrderChangedByVoice ?: false) {
             val messages: List<String>? =
-                speakingSendKitchenBarBusiness.buildSpeakMessages(oldOrderItemList, orderItemList)
+                speakingSendKitchenBarBusiness.buildChangeMessages(oldOrderItemList, orderItemList)
             if (!messages.isNullOrEmpty()) {
                 view?.onSpeakOrderDataMessageHandle(messages)
             }
@@ -1379,7 +1380,7 @@ class OrderListPresenter(
                 details
             )
 
-            if (itemDetailList.isNotEmpty() && !serveBusiness.isEmptyDetails(itemDetailList)) {
+            if (itemDetailList.isNotEmpty() && !serveBusiness.allItemsActionable(itemDetailList)) {
                 handleOrderForKitchen(
                     selectedKitchen,
                     orderItem,
@@ -1402,7 +1403,7 @@ class OrderListPresenter(
         orderDetails: MutableList<OrderDetailItem>
     ) {
         val isContainItemNeedSendToKitchen: Boolean =
-            KitchenItemChecker.hasItemsToSend(orderDetails)
+            KitchenItemChecker.INSTANCE.hasItemsToSend(orderDetails)
         if (order.orderType == OrderType.DELIVERY.type) {
             order.remainOrderDate = formatDate(order.dateDisplay, DateFormats.instance.timePattern)
         } else if (order.orderType == OrderType.BOOKING.type) {
@@ -1527,7 +1528,7 @@ class OrderListPresenter(
                 order.waittingMinutes = minutesSince(order.latestSendKitchenBarDate)
             }
 
-            if (itemDetails.isNotEmpty() && !serveBusiness.isEmptyDetails(itemDetails)) {
+            if (itemDetails.isNotEmpty() && !serveBusiness.allItemsActionable(itemDetails)) {
                 //Add detail items for each kitchen
                 addKitchenGroup(
                     true,
@@ -1701,17 +1702,17 @@ class OrderListPresenter(
     ) {
         // Arranges detailList in place before stacking, so raw and stacked lists share the same
         // order.
-        OrderDetailArranger.arrange(arrangeOrderDetails)
+        ListSorter.INSTANCE.sortByGuestAndPriority(arrangeOrderDetails)
 
         val stackDetails =
-            OrderItemMerger.stackOrderDetails(mutableListOf(*arrangeOrderDetails.toTypedArray()))
+            OrderItemMerger.INSTANCE.stackOrderDetails(mutableListOf(*arrangeOrderDetails.toTypedArray()))
         buildAdditionListToValueOfDetailItem(stackDetails)
         val kitchenGroup =
             DetailGroupByKitchen()
         kitchenGroup.kitchenID = kitchen.kitchenID
         kitchenGroup.areaServiceID = kitchen.areaServiceIDWithDefault
         kitchenGroup.kitchenName =
-            kitchen.kitchenNameLocalize
+            kitchen.getKitchenNameLocalize()
         // detailList keeps the raw detail lines, while groupDetailList keeps the stacked wrappers
         // shown on screen.
         kitchenGroup.detailList = arrangeOrderDetails
@@ -1745,7 +1746,7 @@ class OrderListPresenter(
         order: OrderItem,
         arrangeOrderDetails: MutableList<OrderDetailItem>
     ) {
-        OrderDetailArranger.sortByKitchenPriority(arrangeOrderDetails)
+        ListSorter.INSTANCE.sortByKitchenPriority(arrangeOrderDetails)
         //group times counter
         val timesSendKitchenGroups =
             arrangeOrderDetails.groupBy { orderDetailItem ->
@@ -1759,7 +1760,7 @@ class OrderListPresenter(
             val timesSendKitchenBarAsNumberSection: Int = key
             //stack detail items
             val stackDetails =
-                OrderItemMerger.stackOrderDetails(mutableListOf(*list.toTypedArray()))
+                OrderItemMerger.INSTANCE.stackOrderDetails(mutableListOf(*list.toTypedArray()))
 
             if (stackDetails.isNullOrEmpty()) {
                 return@forEach
@@ -1816,7 +1817,7 @@ class OrderListPresenter(
         var totalItemDetailWrapper: Int = 0
         itemDetailWrapperList.forEach {
             //keep belong to group after clone data
-            it.detailGroupByKitchenID = kitchenGroup.detailGroupByKitchenID
+            it.DetailGroupByKitchenID = kitchenGroup.detailGroupByKitchenID
             it.orderDetail.detailGroupByKitchenID = kitchenGroup.detailGroupByKitchenID
 
             // A guest header is emitted whenever the guest index changes to a positive value.
@@ -1942,15 +1943,15 @@ class OrderListPresenter(
         return order.latestSendKitchenBarDate
     }
 
-    private fun isOrderServedAll(order: OrderItem): Boolean {
+    internal fun isOrderServedAll(order: OrderItem): Boolean {
         return serveBusiness.isOrderComplete(order)
     }
 
-    private fun isGroupServedAll(group: DetailGroupByKitchen): Boolean {
-        return serveBusiness.isGroupServedAll(group)
+    internal fun isGroupServedAll(group: DetailGroupByKitchen): Boolean {
+        return serveBusiness.isKitchenIdle(group)
     }
 
-    private fun serveOrderItemStatus(
+    internal fun serveOrderItemStatus(
         orderDetailStatus: SendStatus,
         order: OrderItem,
         handler: (Boolean) -> Unit
@@ -1960,19 +1961,19 @@ class OrderListPresenter(
             requestUpdateOrderDetailByStatus(
                 order.orderID.orEmpty(),
                 orderDetailStatus,
-                OnServeStatusUpdated(this, orderDetailStatus, order, handler),
-                OnServeStatusUpdateFailed(this, handler)
+                SaveOrderItemAction(this, orderDetailStatus, order, handler),
+                UpdateDetailFailureAction(this, handler)
             )
         }
     }
 
-    private fun returnOrderFlow(order: OrderItem, handler: (Boolean) -> Unit) {
+    internal fun returnOrderFlow(order: OrderItem, handler: (Boolean) -> Unit) {
         if (!order.orderOnlineID.isNullOrEmpty() && order.orderType == OrderType.TAKE_AWAY.type) {
             view?.showLoading()
             requestUpdateOrderOnlineStatusWhenServeAll(
                 order.orderOnlineID!!,
-                OnOrderOnlineStatusUpdated(this, handler),
-                OnOrderOnlineStatusUpdateFailed(this, handler)
+                LoadDetailsAction(this, handler),
+                DismissLoadingThenCallback(this, handler)
             )
         }
     }
@@ -2037,7 +2038,7 @@ class OrderListPresenter(
                 }
             }
             // Renumbering after the sort keeps sortOrder contiguous for the next reload.
-            Collections.sort(orderItemList, SortOrderComparator())
+            Collections.sort(orderItemList, OrderItemSortComparator.INSTANCE)
             orderItemList.forEachIndexed { index, orderItem ->
                 orderItem.sortOrder = index
             }
@@ -2049,7 +2050,7 @@ class OrderListPresenter(
      * matches, the master line and the wrapper go too. Example: a wrapper with one child being
      * served removes the child, the master and the wrapper.
      */
-    private fun removeChildFromGroup(
+    internal fun removeChildFromGroup(
         order: OrderItem,
         kitchenGroup: DetailGroupByKitchen,
         detailItem: OrderDetailItem
@@ -2082,7 +2083,7 @@ class OrderListPresenter(
         }
     }
 
-    private fun removeKitchenGroup(order: OrderItem, kitchenGroup: DetailGroupByKitchen) {
+    internal fun removeKitchenGroup(order: OrderItem, kitchenGroup: DetailGroupByKitchen) {
         order.mappingViewItemDetailList?.let {
             removeKitchenGroupViews(it, kitchenGroup)
         }
@@ -2102,7 +2103,7 @@ class OrderListPresenter(
             val viewItem = iterator.next()
             if (viewItem is OrderDetailItemWrapper) {
                 viewItem.orderDetail.eDataChangedType = ChangeType.NORMAL
-                if (viewItem.detailGroupByKitchenID == kitchenGroup.detailGroupByKitchenID) {
+                if (viewItem.DetailGroupByKitchenID == kitchenGroup.detailGroupByKitchenID) {
                     iterator.remove()
                 }
                 continue
@@ -2123,7 +2124,7 @@ class OrderListPresenter(
     /**
      * Only the first group holding an equal wrapper is changed.
      */
-    private fun removeWrapperFromGroup(order: OrderItem, wrapper: OrderDetailItemWrapper) {
+    internal fun removeWrapperFromGroup(order: OrderItem, wrapper: OrderDetailItemWrapper) {
         var kitchenGroup: DetailGroupByKitchen? = null
         var wrapperInGroup: OrderDetailItemWrapper? = null
         for (group in order.detailGroupByKitchenList) {
@@ -2154,7 +2155,7 @@ class OrderListPresenter(
      * have no order number resolve kitchens through the booking rules, and all others through the
      * order rules.
      */
-    private fun buildActionHistories(
+    internal fun buildActionHistories(
         order: OrderItem,
         detailWrapperList: List<OrderDetailItemWrapperSimple>,
         orderDetails: List<OrderDetailItem>
@@ -2164,9 +2165,9 @@ class OrderListPresenter(
         for (wrapperSimple in detailWrapperList) {
             val orderDetail = wrapperSimple.orderDetail
             val kitchenAreaSet: Set<Pair<String, String>> = if (isBookingWithoutOrderNo) {
-                SylaLinKitchenResolver.getKitchenAreasForBooking(orderDetail, orderDetails)
+                KitchenRoutingHelper.INSTANCE.resolveRoutesWithChildren(orderDetail, orderDetails)
             } else {
-                SylaLinKitchenResolver.getKitchenAreasForOrder(orderDetail, orderDetails)
+                KitchenRoutingHelper.INSTANCE.resolveRoutesForOrderDetail(orderDetail, orderDetails)
             }
             val additionList = wrapperSimple.childList?.filter {
                 !it.inventoryItemAdditionID.isNullOrEmpty()

@@ -11,7 +11,7 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
 /**
  * Applies a fetched order list to the presenter, then passes the same list to the callback.
  */
-public final class OrderListUpdateConsumer<T> implements Consumer<List<OrderItem>> {
+public final class OrderListUpdateConsumer implements Consumer<List<OrderItem>> {
 
     public final OrderListPresenter owner;
     public final List orderList;

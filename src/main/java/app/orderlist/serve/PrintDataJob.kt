@@ -4,8 +4,10 @@ import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import app.kitchen.dispatch.PrinterHelper
-import app.orderlist.serve.OrderListPresenter.OrderOrderDetailItem
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem
 import vn.com.cyretro.qlnh.obnodex.model.PrintInfo
+import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItemDetail
 
 /*** class quản lí việc truyền dữ liệu vào in*/
 data class PrintDataJob(
@@ -17,7 +19,7 @@ data class PrintDataJob(
     /**
      * Danh sách các món trong đơn hàng.
      */
-    private val orderItems: MutableList<OrderOrderDetailItem>?,
+    private val orderItems: MutableList<TotalInventoryItemDetail>?,
 
     /**
      * Số lượng món ăn.
@@ -25,14 +27,14 @@ data class PrintDataJob(
     private val totalDishQuantity: Double?,
 
     /**
-     * Danh sách máy in.
+     * Danh sách đơn hàng.
      */
-    private val printerList: List<PrinterItem>?,
+    private val orderList: MutableList<OrderItem>,
 
     /**
      * Lambda để xử lý dữ liệu in và danh sách món ăn.
      */
-    private val handleData: (PrintInfo, MutableList<OrderOrderDetailItem>) -> Unit
+    private val handleData: (PrintInfo, MutableList<Pair<OrderItem, MutableList<OrderDetailItemWrapper>>>) -> Unit
 ) {
     /**
      * Hàm chính để xử lý việc truyền dữ liệu vào in.
@@ -56,7 +58,7 @@ data class PrintDataJob(
 
         // Tạo danh sách chế biến theo tổng hợp.
         val serialTotalItemForKitchen =
-            processor.serveTotalItemsAsync(totalDishQuantity, printerList, orderItems)
+            processor.serveTotalItemsAsync(totalDishQuantity, orderList, orderItems)
 
         // Chờ một chút trước khi kiểm tra dữ liệu cần in.
         delay(550)
@@ -64,8 +66,8 @@ data class PrintDataJob(
         // Nếu danh sách chế biến theo tổng hợp không rỗng, ghi log và xử lý in.
         if (serialTotalItemForKitchen.isNotEmpty()) {
             // This check runs only after the 550 ms delay, which suspends the coroutine without
-            // blocking its thread. handleData receives the default printer, not an entry from
-            // printerList. It is called only when that printer is on and ipMac is non-empty. If
+            // blocking its thread. handleData receives the default printer, not an entry of
+            // orderList. It is called only when that printer is on and ipMac is non-empty. If
             // the printer is on but ipMac is empty, nothing is printed and nothing is logged.
             Log.d(
                 "KDS-Print",

@@ -9,21 +9,21 @@ suspend fun OrderListPresenter.processServedItemCoroutine(
     callback: (hasServableGroup: Boolean, hasServableItem: Boolean) -> Unit
 ) {
     // List order detail item from group
-    val orderDetailList = this.getServeBusiness().getDetailListOfWrapper(detailItemWrapper)
+    val orderDetailList = this.serveBusiness.flattenWrapperItems(detailItemWrapper)
     // Returns without invoking the callback when the wrapper yields no details.
     if (orderDetailList.isNullOrEmpty()) return
     // Get master order id
     val isOrderId = !orderItem.orderID.isNullOrEmpty()
     val masterOrderId = if (isOrderId) orderItem.orderID else orderItem.bookingID
     // Check order validation by checking groups
-    val hasServableGroup = this.checkGroupsAsync(isOrderId, orderDetailList)
+    val hasServableGroup = this.hideDetailsAsync(isOrderId, orderDetailList)
     // The callback is not invoked when no group can be served.
     if (!hasServableGroup) return
     // Remove served wrapper from its group
     this.removeWrapperFromGroup(orderItem, detailItemWrapper)
 
     // Check served all order
-    val orderCanBeServed = this.canServeOrderOf(orderItem)
+    val orderCanBeServed = this.isOrderServedAll(orderItem)
     // The master update is awaited before its notifications are deleted.
     if (orderCanBeServed && masterOrderId != null) {
         this.updateMasterAfterServedAllAsync(masterOrderId, true).await()

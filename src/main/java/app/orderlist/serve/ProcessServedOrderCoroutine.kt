@@ -9,7 +9,7 @@ suspend fun OrderListPresenter.processServedOrderCoroutine(
     callback: (hasServableGroup: Boolean, hasServableItem: Boolean, isFullServed: Boolean) -> Unit
 ) {
     // List order detail item from group
-    val orderDetailList = this.getServeBusiness().getDetailListOfItem(detailItem)
+    val orderDetailList = this.serveBusiness.wrapSingleItem(detailItem)
     // Returns without invoking the callback, so the caller gets no result for an empty detail
     // list.
     if (orderDetailList.isNullOrEmpty()) return
@@ -18,31 +18,31 @@ suspend fun OrderListPresenter.processServedOrderCoroutine(
     // Falls back to bookingID when orderID is null or empty.
     val masterOrderId = if (isOrderId) orderItem.orderID else orderItem.bookingID
     // Check order validation by checking groups
-    val hasServableGroup = this.checkGroupsAsync(isOrderId, orderDetailList)
+    val hasServableGroup = this.hideDetailsAsync(isOrderId, orderDetailList)
     // The callback is also skipped when no group can be served.
     if (!hasServableGroup) return
     // Find the group holding the served detail
-    val groupToModify = this.getServeBusiness().findGroupOfDetail(
+    val groupToModify = this.serveBusiness.findKitchenForItem(
         orderItem.detailGroupByKitchenList,
         detailItem
     )
     // Delete detail
     if (groupToModify != null) {
-        // Removal must come before canServeOrderOf so that the check sees only the remaining
+        // Removal must come before isOrderServedAll so that the check sees only the remaining
         // groups.
-        this.removeDetailFromGroup(orderItem, groupToModify, detailItem)
+        this.removeChildFromGroup(orderItem, groupToModify, detailItem)
     }
 
     var hasServableItem = true
     // Check served all order
-    val orderCanBeServed = this.canServeOrderOf(orderItem)
+    val orderCanBeServed = this.isOrderServedAll(orderItem)
     if (orderCanBeServed && masterOrderId != null) {
         this.updateMasterAfterServedAllAsync(masterOrderId, true).await()
         this.model?.deleteNotificationAsync(masterOrderId)
     }
     this.model?.deleteNotificationByItemDetailList(orderDetailList)
     // Only recomputed when the order is not fully served; otherwise it stays true.
-    if (!orderCanBeServed) hasServableItem = this.hasServableGroupAsync(
+    if (!orderCanBeServed) hasServableItem = this.serveBusiness.isItemCompleted(
         orderItem.detailGroupByKitchenList,
         detailItem
     )

@@ -13,5 +13,5 @@ class QuantityUpdateCoroutine(
      * Holds the quantity with both the order and its detail line, so the update can be run later
      * with no arguments.
      */
-    fun update() = presenter.serveBusiness.updateQuantity(quantity, orderItem, detailItem)
+    fun update() = presenter.serveBusiness.cookItemAndCollect(quantity, orderItem, detailItem)
 }

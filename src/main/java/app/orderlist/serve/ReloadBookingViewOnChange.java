@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import vn.com.cyretro.qlnh.obnodex.ui.orderlist.OrderListContract;
 
-public final class ReloadBookingViewOnChange extends Lambda implements Function1 {
+public final class ReloadBookingViewOnChange extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ServeOrderItemContinuation owner;
 
     /**
@@ -13,15 +13,15 @@ public final class ReloadBookingViewOnChange extends Lambda implements Function1
      * looked up through the owner's presenter at invoke time, and a null view does nothing.
      */
     public final void reloadBookingView(boolean z) {
-        OrderListContract.IView view = OrderListPresenter.getView(this.owner.presenter);
+        OrderListContract.IView view = this.owner.getPresenter().getView();
         if (view != null) {
             view.performReloadViewRelativeMessage();
         }
     }
 
     @Override
-    public Object invoke(Object obj) {
-        reloadBookingView((Boolean) obj);
+    public Unit invoke(Boolean obj) {
+        reloadBookingView(obj);
         return Unit.INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import vn.com.cyretro.qlnh.obnodex.ui.orderlist.OrderListContract;
 
-public final class ReloadOrderViewOnResult extends Lambda implements Function1 {
+public final class ReloadOrderViewOnResult extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ServeOrderCoroutine owner;
 
     /**
@@ -13,15 +13,15 @@ public final class ReloadOrderViewOnResult extends Lambda implements Function1 {
      * looked up at invoke time, and a null view does nothing.
      */
     public final void reloadOrderView(boolean z) {
-        OrderListContract.IView view = OrderListPresenter.getView(this.owner.presenter);
+        OrderListContract.IView view = this.owner.getPresenter().getView();
         if (view != null) {
             view.performReloadViewRelativeMessage();
         }
     }
 
     @Override
-    public Object invoke(Object obj) {
-        reloadOrderView((Boolean) obj);
+    public Unit invoke(Boolean obj) {
+        reloadOrderView(obj);
         return Unit.INSTANCE;
     }
 

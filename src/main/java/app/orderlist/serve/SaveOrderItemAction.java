@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers;
  * Holds the send status, order item and callback for one detail status update, started when the
  * action is invoked.
  */
-public final class SaveOrderItemAction extends Lambda implements Function0 {
+public final class SaveOrderItemAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final OrderListPresenter owner;
     public final SendStatus status;
@@ -32,7 +32,7 @@ public final class SaveOrderItemAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         execute();
         return Unit.INSTANCE;
     }
@@ -40,6 +40,6 @@ public final class SaveOrderItemAction extends Lambda implements Function0 {
     public final void execute() {
         // UpdateDetailStatusSuspend is given this action, and through it the status, item and
         // callback.
-        BuildersKt.launch(owner, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdateDetailStatusSuspend(this, null));
+        BuildersKt.launch(owner, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdateDetailStatusSuspend(this));
     }
 }

@@ -1,11 +1,12 @@
 package app.orderlist.serve
 
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemKt
+
 import app.kitchen.dispatch.OrderItemMerger
 import kotlinx.coroutines.CoroutineScope
 import vn.com.cyretro.qlnh.obnodex.model.ActionHistory
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem
-import vn.com.cyretro.qlnh.obnodex.model.convertToSimpleObject
 
 /**
  *          Class lưu lịch sử Bếp đã ra món
@@ -29,7 +30,7 @@ data class SaveSylaLinByKitchen(
     /**
      * Danh sách tomItem (item tổng hợp) cần ra món.
      */
-    private val tomItems: List<OrderListPresenter.OrderOrderDetailItem>
+    private val tomItems: List<OrderDetailItem>
 ) {
     /**
      * Hàm chính để xử lý việc lưu lịch sử ra món.
@@ -61,10 +62,10 @@ data class SaveSylaLinByKitchen(
         // Duyệt qua mỗi nhóm khu vực chế biến.
         detailGroupByKitchenArea.forEach { (detailGroupByKitchenIDs, list) ->
             // Chuyển đổi các chi tiết đơn hàng của khu vực thành một danh sách duy nhất.
-            val detailItems = OrderItemMerger.stackOrderDetailsSimple(list.convertToSimpleObject())
+            val detailItems = OrderItemMerger.INSTANCE.stackOrderDetailsSimple(OrderDetailItemKt.convertToSimpleObject(list))
 
             // Sử dụng các item và chi tiết đơn hàng đã chuyển đổi để tạo một danh sách các mục con.
-            val childList = processor.buildItemChildList(orderItem, detailItems, tomItems)
+            val childList = processor.buildActionHistories(orderItem, detailItems, tomItems)
 
             // Thêm các mục con đã tạo vào danh sách chung các mục lịch sử hành động.
             if (childList.isNotEmpty()) {

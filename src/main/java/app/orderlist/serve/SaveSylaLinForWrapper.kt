@@ -1,11 +1,12 @@
 package app.orderlist.serve
 
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemKt
+
 import app.kitchen.dispatch.OrderItemMerger
 import kotlinx.coroutines.CoroutineScope
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem
-import vn.com.cyretro.qlnh.obnodex.model.convertToSimpleObject
 
 /**
  *          Class lưu lịch sử cho món dính kèm
@@ -24,7 +25,7 @@ data class SaveSylaLinForWrapper(
     private val orderItem: OrderItem,
 
     // Danh sách tomItem (item tổng hợp) cần lưu lịch sử.
-    private val tomItems: List<OrderListPresenter.OrderOrderDetailItem>
+    private val tomItems: List<OrderDetailItem>
 ) {
     /**
      * Hàm chính để xử lý việc lưu lịch sử ra món cho lịch sử hành động dính kèm.
@@ -46,10 +47,10 @@ data class SaveSylaLinForWrapper(
         val model = processor.model ?: return null
 
         // Xây dựng một danh sách các mục con cho lịch sử hành động.
-        val itemChildList = processor.buildItemChildList(
-            orderItemSelected = orderItem,
-            orderDetailItems =OrderItemMerger.stackOrderDetailsSimple(itemsConverted.convertToSimpleObject()),
-            tomItems = tomItems,
+        val itemChildList = processor.buildActionHistories(
+            order = orderItem,
+            detailWrapperList =OrderItemMerger.INSTANCE.stackOrderDetailsSimple(OrderDetailItemKt.convertToSimpleObject(itemsConverted)),
+            orderDetails = tomItems,
         )
 
         // Trả về kết quả của việc gọi hàm saveSylaLin từ mô hình OrderListPresenter.

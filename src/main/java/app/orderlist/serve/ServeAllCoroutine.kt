@@ -6,8 +6,8 @@ import app.kitchen.enums.KitchenSendMode
 import app.kitchen.enums.OrderStatus
 import app.kitchen.enums.SendStatus
 import app.kitchen.enums.ServeCommand
-import app.orderlist.message.ServeMessage.EmptyRow
-import app.orderlist.message.ServeMessage.KitchenGroupRow
+import app.kds.order.format.OrderDetailRow.EmptyRow
+import app.kds.order.format.OrderDetailRow.KitchenGroupRow
 import com.google.gson.reflect.TypeToken
 import vn.com.cyretro.qlnh.obnodex.model.DetailGroupByKitchen
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem
@@ -15,7 +15,7 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderItem
 import vn.com.cyretro.qlnh.obnodex.util.GsonHelper
 
 class ServeAllCoroutine(
-    private val presenter: OrderListPresenter,
+    val presenter: OrderListPresenter,
     private val orderItem: OrderItem,
     private val kitchenGroup: DetailGroupByKitchen,
     private val onServed: (OrderItem, List<OrderDetailItem>) -> Unit,
@@ -27,8 +27,8 @@ class ServeAllCoroutine(
      * Stops with an EmptyRow message if the group has no details or nothing was served.
      */
     suspend fun serveAll() {
-        val isPaid = OrderStatus.fromValue(orderItem.orderStatus) == OrderStatus.PAID
-        val details = presenter.fetchGroupDetailsAsync(kitchenGroup)
+        val isPaid = OrderStatus.Companion().fromStatus(orderItem.orderStatus) == OrderStatus.PAID
+        val details = presenter.serveKitchenGroup(kitchenGroup)
         if (details.isNullOrEmpty()) {
             presenter.view?.showServeMessage(EmptyRow())
             return
@@ -69,12 +69,12 @@ class ServeAllCoroutine(
             return
         }
 
-        val groups = presenter.serveBusiness.getGroupItems(kitchenGroup)
-        if (!groups.isNullOrEmpty()) presenter.checkGroupsAsync(isOrderLevel, groups)
+        val groups = presenter.serveBusiness.getKitchenAllItems(kitchenGroup)
+        if (!groups.isNullOrEmpty()) presenter.hideDetailsAsync(isOrderLevel, groups)
 
-        val isTasteyOnline = presenter.canServeOrderOf(orderItem)
+        val isTasteyOnline = presenter.isOrderServedAll(orderItem)
         // Online orders are treated as servable without checking the group.
-        val isSrvOnlOdr = if (!isTasteyOnline) presenter.isGroupServableOf(kitchenGroup) else true
+        val isSrvOnlOdr = if (!isTasteyOnline) presenter.isGroupServedAll(kitchenGroup) else true
 
         // Order groups key on orderID and booking groups on bookingID. With no ID, every master
         // update is skipped.
@@ -93,7 +93,7 @@ class ServeAllCoroutine(
                     presenter.removeKitchenGroup(orderItem, kitchenGroup)
                 }
 
-                orderItem.eMasterActionType = if (presenter.serveBusiness.isAllServed(orderItem)) ServeCommand.SERVER_ALL
+                orderItem.eMasterActionType = if (presenter.serveBusiness.isAllWrappersComplete(orderItem)) ServeCommand.SERVER_ALL
                     else ServeCommand.CLOSE
             }
 
@@ -115,12 +115,12 @@ class ServeAllCoroutine(
         // data is null when print and history preparation is off, so history is then skipped.
         if (isProcess && !data.isNullOrEmpty()) {
             val model = presenter.model
-            if (model != null && model.isUseSylaLinStorage()) presenter.processOrderChangesAsync(orderItem, data, details)
+            if (model != null && model.isUseSylaLinStorage()) presenter.saveOrderSylaLin(orderItem, data, details)
         }
         presenter.view?.showServeMessage(KitchenGroupRow(areaIndex, kitchenGroup))
         if (isTasteyOnline) {
-            presenter.updateDetailStatusHelper(SendStatus.RETURNED, orderItem, { presenter.reloadDetailListView(orderItem, true) })
-            presenter.serveOnlineOrderHelper(orderItem, { presenter.reloadDetailListView(orderItem, true) })
+            presenter.serveOrderItemStatus(SendStatus.RETURNED, orderItem, ReloadDetailListView(this))
+            presenter.returnOrderFlow(orderItem, ReloadDetailListViewAlt(this))
         }
     }
 }

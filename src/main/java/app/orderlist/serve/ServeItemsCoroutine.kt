@@ -1,6 +1,8 @@
 package app.orderlist.serve
 
-import vn.com.cyretro.qlnh.obnodex.model.OrderItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem
 
 /**
  * Trả món theo danh sách order hoặc booking
@@ -8,12 +10,12 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderItem
 suspend fun serveItems(
     repository: OrderListModel,
     isOrder: Boolean,
-    model: List<OrderItem>,
+    model: List<OrderDetailItem>,
     isPrepareTimer: Boolean
-): Boolean {
+): Boolean = withContext(Dispatchers.IO) {
     // Only the repository call differs between order and booking. Its result is returned
     // unchanged.
-    return if (isOrder) {
+    if (isOrder) {
         repository.serveOrderDetailItemList(model, isPrepareTimer)
     } else {
         repository.serveBookingDetailItemList(model, isPrepareTimer)

@@ -1,5 +1,7 @@
 package app.orderlist.serve
 
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemKt
+
 import android.util.Log
 import app.kitchen.dispatch.PrinterHelper
 import app.kitchen.enums.KitchenSendMode
@@ -10,7 +12,6 @@ import app.kds.order.format.OrderDetailRow
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem
-import vn.com.cyretro.qlnh.obnodex.model.getQuantityAvailableForCooking
 import vn.com.cyretro.qlnh.obnodex.util.GsonHelper
 
 /**
@@ -18,7 +19,7 @@ import vn.com.cyretro.qlnh.obnodex.util.GsonHelper
  * as served, updates the master records and reports the outcome to [onResult] and the view.
  */
 class ServeOrderItemContinuation(
-    private val presenter: OrderListPresenter,
+    val presenter: OrderListPresenter,
     private val orderItem: OrderItem,
     private val quantity: Double,
     private val orderDetailItem: OrderDetailItem,
@@ -28,31 +29,28 @@ class ServeOrderItemContinuation(
     private val resultCode: Int,
 ) {
     suspend fun serve() {
-        val isPaid = OrderStatus.fromCode(orderItem.orderStatus) == OrderStatus.PAID
+        val isPaid = OrderStatus.Companion().fromStatus(orderItem.orderStatus) == OrderStatus.PAID
 
-        val (wrapper, itemsObj) = presenter.fetchWrapperAndChildrenAsync(
-            quantity,
-            orderItem,
-            orderDetailItem,
-        )
+        val (wrapper, servedItems) = presenter.serveChildDetail(quantity, orderItem, orderDetailItem)
+        val itemsObj = servedItems.toMutableList()
 
         // With no child rows there is nothing to print or serve, so the view gets an empty row and
         // no master or group state changes.
-        if (itemsObj == null || itemsObj.isEmpty()) {
+        if (itemsObj.isEmpty()) {
             presenter.getView()?.showServeMessage(OrderDetailRow.EmptyRow())
             return
         }
 
         val printerInfo = PrinterHelper.loadDefaultPrinter()
-        var printTargetList: List<OrderDetailItem> = ArrayList()
+        var printTargetList: MutableList<OrderDetailItem> = ArrayList()
         val isPrepareData = presenter.isPrepareDataForPrintOrSylaLin()
         if (isPrepareData && wrapper != null) {
             // Deep copy of the items through JSON so the print data can be changed independently
             val listJsonStr = GsonHelper.getSharedGson().toJson(itemsObj, List::class.java)
             printTargetList = GsonHelper.getSharedGson().fromJson(
                 listJsonStr,
-                PrintItemTypeToken().type,
-            ) as List<OrderDetailItem>
+                OrderDetailListTypeToken().type,
+            ) as MutableList<OrderDetailItem>
             // Only the first copied row carries the served quantity, and its full quantity is kept
             // in quantityOriginalForPrint. For example, a row of 5 served by 2 prints 2 with the
             // original 5. itemsObj keeps its own quantities because this is a separate copy.
@@ -87,16 +85,16 @@ class ServeOrderItemContinuation(
             return
         }
 
-        presenter.getServeBusiness().markServed(orderItem, orderDetailItem)
+        presenter.serveBusiness.propagateUpdate(orderItem, orderDetailItem)
 
-        val serveAllCurrent = presenter.canServeOrderOf(orderItem)
+        val serveAllCurrent = presenter.isOrderServedAll(orderItem)
         // When the whole order can be served, the group check is skipped and reported as enabled.
         val allEnabledGroupStatus = if (serveAllCurrent) {
             true
         } else {
-            presenter.hasServableGroupAsync(orderItem.detailGroupByKitchenList, orderDetailItem)
+            presenter.serveBusiness.isItemCompleted(orderItem.detailGroupByKitchenList, orderDetailItem)
         }
-        val detailGroupDTO0 = presenter.getServeBusiness().findGroupByDetail(
+        val detailGroupDTO0 = presenter.serveBusiness.findKitchenForItem(
             orderItem.detailGroupByKitchenList,
             orderDetailItem,
         )
@@ -128,7 +126,7 @@ class ServeOrderItemContinuation(
             }
 
             if (detailGroupDTO0 != null) {
-                if (presenter.isGroupServableOf(detailGroupDTO0)) {
+                if (presenter.isGroupServedAll(detailGroupDTO0)) {
                     detailGroupDTO0.setIsEnableServe(false)
 
                     if (detailGroupDTO0.eDetailGroupHeaderType == KitchenSendMode.ITEMS_BY_KITCHEN_GROUP) {
@@ -144,17 +142,17 @@ class ServeOrderItemContinuation(
                 // Remove the item from its group once nothing is left to cook
                 val settings = presenter.getModel()
                 if (settings != null && settings.isHideItemAfterServed()) {
-                    val rq = orderDetailItem.getQuantityAvailableForCooking()
+                    val rq = OrderDetailItemKt.getQuantityAvailableForCooking(orderDetailItem)
                     // Removal needs an exact 0.0; any remaining quantity keeps the item in its
                     // group.
                     if (0.0 == rq) {
-                        presenter.removeDetailFromGroup(orderItem, detailGroupDTO0, orderDetailItem)
+                        presenter.removeChildFromGroup(orderItem, detailGroupDTO0, orderDetailItem)
                     }
                 }
             }
 
             // The order is marked SERVER_ALL only when every item is served, otherwise CLOSE.
-            orderItem.eMasterActionType = if (presenter.getServeBusiness().isServedAll(orderItem)) {
+            orderItem.eMasterActionType = if (presenter.serveBusiness.isAllWrappersComplete(orderItem)) {
                 ServeCommand.SERVER_ALL
             } else {
                 ServeCommand.CLOSE
@@ -173,7 +171,7 @@ class ServeOrderItemContinuation(
                 ?.let { dw ->
                     presenter.getModel()?.takeIf { it.isUseSylaLinStorage() }
                         ?.let {
-                            presenter.serveChildrenAsync(
+                            presenter.saveChildSylaLin(
                                 printTargetList, dw, orderItem, itemsObj,
                             )
                         }
@@ -184,15 +182,8 @@ class ServeOrderItemContinuation(
 
         // The returned status and online-order sync run only after the whole order is served.
         if (serveAllCurrent) {
-            presenter.updateDetailStatusHelper(
-                SendStatus.RETURNED,
-                orderItem,
-                ServeReturnedCallback(this),
-            )
-            presenter.serveOnlineOrderHelper(
-                orderItem,
-                ServeItemCallback(this),
-            )
+            presenter.serveOrderItemStatus(SendStatus.RETURNED, orderItem, ReloadBookingViewOnResult(this))
+            presenter.returnOrderFlow(orderItem, ReloadBookingViewOnChange(this))
         }
     }
 

@@ -6,13 +6,13 @@ suspend fun OrderListPresenter.serveOrderItemCoroutine(
     orderItem: OrderItem,
     callback: (isEnabled: Boolean) -> Unit,
 ) {
-    val orderDetailList = this.getServeBusiness().getDetailListOfOrder(orderItem)
+    val orderDetailList = this.serveBusiness.getOrderItemsFromKitchens(orderItem)
     // Returns without invoking the callback when the order has no details.
     if (orderDetailList.isNullOrEmpty()) return
     // Get master order id
     val isOrderId = !orderItem.orderID.isNullOrEmpty()
     // Check order validation by checking groups
-    val hasServableGroup = this.checkGroupsAsync(isOrderId, orderDetailList)
+    val hasServableGroup = this.hideDetailsAsync(isOrderId, orderDetailList)
     // The callback receives false here and the master is left unchanged.
     if (!hasServableGroup) return callback.invoke(hasServableGroup)
     val masterOrderId =

@@ -1,6 +1,5 @@
 package app.orderlist.serve
 
-import app.kitchen.enums.EditMode
 import java.util.Date
 import vn.com.cyretro.qlnh.obnodex.model.DateTimeSendKitchenBarReference
 
@@ -22,7 +21,7 @@ suspend fun OrderListPresenter.updateDateTimeReferenceCoroutine(
         // The serve-all time is only stamped when serving all, so the previous value is kept
         // otherwise.
         if (isServeAll) this.lastServeAllDateTime = Date()
-        this.editMode = EditMode.EDIT.value
-        saveReferenceHelper(this)
+        this.editMode = app.kitchen.enums.EditMode.EDIT.value
+        saveReference(this)
     }
 }

@@ -12,7 +12,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.orderlist.OrderListContract;
 /**
  * Failure path of a detail status update.
  */
-public final class UpdateDetailFailureAction extends Lambda implements Function0 {
+public final class UpdateDetailFailureAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final OrderListPresenter owner;
     public final Function1 callback;
@@ -24,7 +24,7 @@ public final class UpdateDetailFailureAction extends Lambda implements Function0
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         onFailure();
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.orderlist.serve
 
 import android.util.Log
 import app.kitchen.enums.SendStatus
+import kotlinx.coroutines.CoroutineScope
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem
 
 /**
@@ -9,7 +10,7 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderItem
  * loading indicator, logs the outcome and passes it to [callback]. The
  * outcome is `false` when there is no model or it returns no result.
  */
-suspend fun DetailListHelper.updateDetailStatus(
+suspend fun OrderListPresenter.updateDetailStatus(
     sendStatus: SendStatus,
     orderItem: OrderItem,
     callback: (Boolean?) -> Unit,
@@ -21,4 +22,11 @@ suspend fun DetailListHelper.updateDetailStatus(
     view?.dismissLoading()
     Log.d("KDS-UpdateDetailStatus", sendStatus.toString() + " Order: " + isUpant + " --- " + orderItem.orderID)
     callback.invoke(isUpant)
+}
+
+/** The coroutine SaveOrderItemAction launches: [updateDetailStatus] with the action's status, order and callback. */
+class UpdateDetailStatusSuspend(private val action: SaveOrderItemAction) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) =
+        action.owner.updateDetailStatus(action.status, action.orderItem, action.callback as (Boolean?) -> Unit)
 }

@@ -1,10 +1,11 @@
 package app.orderlist.serve
 
 import app.database.dl.inventory.OrderDataLayer
+import kotlinx.coroutines.CoroutineScope
 
-class UpdateOrderDetailServedTask(private val itemId: String) {
+class UpdateOrderDetailServedTask(private val itemId: String) : suspend (CoroutineScope) -> Boolean {
     /**
      * Marks the detail with this itemId as served, using the shared OrderDataLayer instance.
      */
-    suspend operator fun invoke() = OrderDataLayer.getInstance().updateOrderDetailServed(itemId)
+    override suspend fun invoke(scope: CoroutineScope) = OrderDataLayer.getInstance().updateOrderDetailServed(itemId)
 }

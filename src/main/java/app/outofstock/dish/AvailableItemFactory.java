@@ -19,7 +19,7 @@ public final class AvailableItemFactory implements ViewHolderFactory {
     @NotNull
     public final AvailableItemViewHolder viewHolderForType(ViewGroup group, int viewType) {
         Intrinsics.checkNotNullExpressionValue(group, "parent");
-        AvailableItemViewHolder viewHolder = AvailableItemViewHolder.Companion.create(group);
+        AvailableItemViewHolder viewHolder = AvailableItemViewHolder.Factory.create(group);
         // A tap on the holder goes to ReportAvailableCallback, which reads the fragment from this
         // factory when it runs.
         viewHolder.setListener(new ReportAvailableCallback(this));

@@ -24,12 +24,12 @@ public final class AvailableListCallback extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Stored before filtering, because the filter input below is read back through
         // getAvailableList.
-        fragment.setAvailableList(it);
+        fragment.setMAvailableList(it);
         IOutOfStockDishContract.IPresenter presenter = OutOfStockDishFragment.presenterOf(fragment);
         // Without a presenter the list is stored, but the adapter is not updated.
         if (presenter != null) {
-            List<InventoryItem> items = fragment.getAvailableList();
-            String text = ((CCEditText)fragment.findCachedView(Id.edSearchAvailable)).getText();
+            List<InventoryItem> items = fragment.getMAvailableList();
+            String text = ((CCEditText)fragment._$_findCachedViewById(Id.edSearchAvailable)).getText();
             if (text == null) {
                 text = "";
             }

@@ -19,12 +19,12 @@ public final class AvailableSearchConsumer<T> implements Consumer<String> {
         // Without a presenter the query is dropped and nothing changes. A null query is filtered
         // as an empty string.
         if (presenter != null) {
-            List<InventoryItem> items = fragment.getAvailableList();
+            List<InventoryItem> items = fragment.getMAvailableList();
             if (text == null) {
                 text = "";
             }
 
-            presenter.filterList(items, text, new AvailableFilterCallback(this));
+            presenter.filterList(items, text, new AvailableSearchResultCallback(this));
         }
     }
 

@@ -176,7 +176,7 @@ public final class OutOfStockDishFragment extends MvpFragment<IOutOfStockDishCon
         Intrinsics.checkNotNullExpressionValue(build, "OnlyAdapter.builder()\n  …k())\n            .build()");
         this.mAvailableAdapter = build;
         OnlyAdapter.Builder newBuilder2 = OnlyAdapter.builder();
-        newBuilder2.setViewHolderFactory(new MapKitchenTypeToken(this));
+        newBuilder2.setViewHolderFactory(new AvailableItemFactory(this));
         newBuilder2.setDiffCallback(createDiffCallback());
         OnlyAdapter build2 = newBuilder2.build();
         Intrinsics.checkNotNullExpressionValue(build2, "OnlyAdapter.builder()\n  …k())\n            .build()");
@@ -283,12 +283,12 @@ public final class OutOfStockDishFragment extends MvpFragment<IOutOfStockDishCon
     public final void initSearchListeners() {
         CCEditText cCEditText = (CCEditText) _$_findCachedViewById(Id.edSearchAvailable);
         Intrinsics.checkNotNullExpressionValue(cCEditText, "edSearchAvailable");
-        Disposable subscribe = RxTextView.textChanges((EditText) cCEditText.findCachedViewById(Id.edContent)).map(AvailableTextMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).skip(1L).subscribe(new AvailableSearchConsumer(this));
+        Disposable subscribe = RxTextView.textChanges((EditText) cCEditText.findCachedViewById(Id.edContent)).map(CharSequenceMapper.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).skip(1L).subscribe(new AvailableSearchConsumer(this));
         Intrinsics.checkNotNullExpressionValue(subscribe, "RxTextView.textChanges(e…          }\n            }");
         this.disposableEdSearchAvailable = subscribe;
         CCEditText cCEditText2 = (CCEditText) _$_findCachedViewById(Id.edSearchRunOut);
         Intrinsics.checkNotNullExpressionValue(cCEditText2, "edSearchRunOut");
-        Disposable subscribe2 = RxTextView.textChanges((EditText) cCEditText2.findCachedViewById(Id.edContent)).map(RunOutTextMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).skip(1L).subscribe(new RunOutSearchConsumer(this));
+        Disposable subscribe2 = RxTextView.textChanges((EditText) cCEditText2.findCachedViewById(Id.edContent)).map(SearchTextMapper.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).skip(1L).subscribe(new RunOutSearchConsumer(this));
         Intrinsics.checkNotNullExpressionValue(subscribe2, "RxTextView.textChanges(e…          }\n            }");
         this.disposableedSearchRunOut = subscribe2;
     }
@@ -318,11 +318,11 @@ public final class OutOfStockDishFragment extends MvpFragment<IOutOfStockDishCon
         IOutOfStockDishContract.IPresenter iPresenter = getPresenter();
         // With no presenter attached, neither list is loaded.
         if (iPresenter != null) {
-            iPresenter.loadInventoryItemAvailableList(z, new AvailableListCallback(this), AvailableLoadErrorCallback.INSTANCE);
+            iPresenter.loadInventoryItemAvailableList(z, new AvailableListCallback(this), NoOpStringHandler.instance);
         }
         IOutOfStockDishContract.IPresenter iPresenter2 = getPresenter();
         if (iPresenter2 != null) {
-            iPresenter2.loadInventoryItemRunOut(z, new RunOutListCallback(this), ItemIdFormatter.INSTANCE);
+            iPresenter2.loadInventoryItemRunOut(z, new RunOutListCallback(this), NoOpSearchHandler.instance);
         }
     }
 
@@ -330,7 +330,7 @@ public final class OutOfStockDishFragment extends MvpFragment<IOutOfStockDishCon
      * Returns a new instance on every call, so the two adapters never share one.
      */
     public final DiffCallback createDiffCallback() {
-        return new OrderDetailIdFormatter();
+        return new InventoryItemDiffCallback();
     }
 
     @Override
@@ -430,7 +430,7 @@ public final class OutOfStockDishFragment extends MvpFragment<IOutOfStockDishCon
             if (iPresenter != null) {
                 List<InventoryItem> list2 = this.mAvailableList;
                 if (list2 != null) {
-                    iPresenter.filterList(list2, CollectionUtilsKt.orEmpty(((CCEditText) _$_findCachedViewById(Id.edSearchAvailable)).getText()), new ServeBusiness(this));
+                    iPresenter.filterList(list2, CollectionUtilsKt.orEmpty(((CCEditText) _$_findCachedViewById(Id.edSearchAvailable)).getText()), new SortedAvailableCallback(this));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mAvailableList");
                     throw null;

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import vn.com.cyretro.qlnh.obnodex.base.adapter.noadapter.ViewHolderFactory;
 
-import app.adapter.ItemViewHolder;
+import app.inventory.report.RunOutItemViewHolder;
 
 /**
  * Builds the rows for the available list. Every row gets the mark-sold-out listener.
@@ -22,10 +22,9 @@ public final class OutOfStockViewHolderFactory implements ViewHolderFactory {
 
     @Override
     @NotNull
-    public final ItemViewHolder viewHolderForType(ViewGroup viewGroup, int i2) {
-        ItemViewHolder.Companion companion = ItemViewHolder.Companion;
+    public final RunOutItemViewHolder viewHolderForType(ViewGroup viewGroup, int i2) {
         Intrinsics.checkNotNullExpressionValue(viewGroup, "parent");
-        ItemViewHolder create = companion.create(viewGroup);
+        RunOutItemViewHolder create = RunOutItemViewHolder.Factory.create(viewGroup);
         create.setListener(new MarkSoldOutCallback(this));
         return create;
     }

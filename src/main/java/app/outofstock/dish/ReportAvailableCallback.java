@@ -23,7 +23,7 @@ public final class ReportAvailableCallback extends Lambda implements Function1 {
         // The event is logged with an empty Bundle before the delete call, so it is already
         // recorded if that call throws.
         FireBaseTracker.Companion.getInstance().logEvent("OUTOFSTOCK_Bao con", new Bundle());
-        OutOfStockDishFragment.deleteOutOfStockItem(factory.fragment, inventoryItem);
+        factory.fragment.deleteOutOfStockItem(inventoryItem);
     }
 
     /**

@@ -19,7 +19,7 @@ public final class RunOutFilterCallback extends Lambda implements Function1 {
 
     public final void invoke(@NotNull List<InventoryItem> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        consumer.fragment.getRunOutAdapter().setItems(it);
+        consumer.fragment.getMRunOutAdapter().updateData(it);
     }
 
     @Override

@@ -25,11 +25,11 @@ public final class RunOutListCallback extends Lambda implements Function1 {
     public final void invoke(@NotNull List<InventoryItem> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Stored first, because getRunOutList below supplies the filter input.
-        fragment.setRunOutList(it);
+        fragment.setMRunOutList(it);
         IOutOfStockDishContract.IPresenter presenter = OutOfStockDishFragment.presenterOf(fragment);
         if (presenter != null) {
-            List<InventoryItem> items = fragment.getRunOutList();
-            String text = ((CCEditText)fragment.findCachedView(Id.edSearchRunOut)).getText();
+            List<InventoryItem> items = fragment.getMRunOutList();
+            String text = ((CCEditText)fragment._$_findCachedViewById(Id.edSearchRunOut)).getText();
             if (text == null) {
                 text = "";
             }
@@ -40,7 +40,7 @@ public final class RunOutListCallback extends Lambda implements Function1 {
         // This runs whether or not a presenter exists and passes the whole stored list. If
         // filterList answers synchronously, this replaces the filtered items. If it answers later,
         // the filtered result replaces this.
-        fragment.getRunOutAdapter().setItems(CollectionsKt.sortedWith((Iterable)fragment.getRunOutList(), (Comparator)(new RunOutNameSortComparator())));
+        fragment.getMRunOutAdapter().updateData(CollectionsKt.sortedWith((Iterable)fragment.getMRunOutList(), (Comparator)(new RunOutNameSortComparator())));
     }
 
     @Override

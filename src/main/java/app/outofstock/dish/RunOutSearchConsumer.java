@@ -19,7 +19,7 @@ public final class RunOutSearchConsumer<T> implements Consumer<String> {
         // Without a presenter the query is dropped and nothing changes. A null query is filtered
         // as an empty string.
         if (presenter != null) {
-            List<InventoryItem> items = fragment.getRunOutList();
+            List<InventoryItem> items = fragment.getMRunOutList();
             if (text == null) {
                 text = "";
             }

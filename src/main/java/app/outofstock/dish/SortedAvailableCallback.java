@@ -21,7 +21,7 @@ public final class SortedAvailableCallback extends Lambda implements Function1 {
 
     public final void invoke(@NotNull List<InventoryItem> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        fragment.getAvailableAdapter().setItems(CollectionsKt.sortedWith((Iterable)it, (Comparator)(new ItemNameSortComparator())));
+        fragment.getMAvailableAdapter().updateData(CollectionsKt.sortedWith((Iterable)it, (Comparator)(new ItemNameSortComparator())));
     }
 
     @Override

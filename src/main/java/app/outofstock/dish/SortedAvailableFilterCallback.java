@@ -21,7 +21,7 @@ public final class SortedAvailableFilterCallback extends Lambda implements Funct
 
     public final void invoke(@NotNull List<InventoryItem> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        callback.fragment.getAvailableAdapter().setItems(CollectionsKt.sortedWith((Iterable)it, (Comparator)(new NameSortComparator())));
+        callback.fragment.getMAvailableAdapter().updateData(CollectionsKt.sortedWith((Iterable)it, (Comparator)(new NameSortComparator())));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class SortedRunOutFilterCallback extends Lambda implements Function
 
     public final void invoke(@NotNull List<InventoryItem> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        callback.fragment.getRunOutAdapter().setItems(CollectionsKt.sortedWith((Iterable)it, (Comparator)(new AvailableNameSortComparator())));
+        callback.fragment.getMRunOutAdapter().updateData(CollectionsKt.sortedWith((Iterable)it, (Comparator)(new AvailableNameSortComparator())));
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class NotificationViewHolder extends ItemViewHolder implements Layo
         // were.
         if (data instanceof Notification) {
             OrderOperation operation = OrderOperation.Companion.fromValue(((Notification)data).getNotificationType());
-            NotificationStatus status = NotificationStatus.Companion.fromValue(((Notification)data).getStatus());
+            NotificationStatus status = NotificationStatus.Companion.fromStatus(((Notification)data).getStatus());
             // The merge icon is the fallback: MERGE_ORDER and MOVE_INVENTORY_ITEM keep it because
             // their switch case leaves iconRes unchanged.
             int iconRes = R.drawable.ic_merge_order;

@@ -17,7 +17,7 @@ class DecrementNotifyTime(private val fragment: GeneralSettingFragment) {
         // At zero the value is left untouched and a toast names the minimum.
         if (fragment.showNotifyTime > 0) {
             fragment.showNotifyTime = fragment.showNotifyTime - 1
-            val item = fragment.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeShowNotifyBooking)
+            val item = fragment.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeShowNotifyBooking)!!
             item.setTimeText(fragment.showNotifyTime.toString())
             AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_SHOW_NOTIFY_BOOKING", fragment.showNotifyTime)
         } else {

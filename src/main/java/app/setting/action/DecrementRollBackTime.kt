@@ -15,7 +15,7 @@ class DecrementRollBackTime(private val fragment: GeneralSettingFragment) {
             // Zero is the floor. At zero nothing changes and a toast reports the minimum instead.
             if (fragment.allowRollBackTime > 0) {
                 fragment.allowRollBackTime = fragment.allowRollBackTime - 1
-                val item = fragment.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeAllowRollBack)
+                val item = fragment.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeAllowRollBack)!!
                 item.setTimeText(fragment.allowRollBackTime.toString())
                 AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_ALLOW_ROLL_BACK", fragment.allowRollBackTime)
             } else {

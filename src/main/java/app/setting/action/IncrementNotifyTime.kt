@@ -12,7 +12,7 @@ class IncrementNotifyTime(private val fragment: GeneralSettingFragment) {
             // Same pattern as the roll-back counter: no upper limit, persisted under its own cache
             // key.
             fragment.showNotifyTime = fragment.showNotifyTime + 1
-            val item = fragment.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeShowNotifyBooking)
+            val item = fragment.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeShowNotifyBooking)!!
             item.setTimeText(fragment.showNotifyTime.toString())
             AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_SHOW_NOTIFY_BOOKING", fragment.showNotifyTime)
         } catch (e: Exception) {

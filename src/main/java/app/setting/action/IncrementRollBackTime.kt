@@ -11,7 +11,7 @@ class IncrementRollBackTime(private val fragment: GeneralSettingFragment) {
         try {
             // No upper bound is enforced on increment; only the decrement side stops at zero.
             fragment.allowRollBackTime = fragment.allowRollBackTime + 1
-            val item = fragment.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeAllowRollBack)
+            val item = fragment.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeAllowRollBack)!!
             item.setTimeText(fragment.allowRollBackTime.toString())
             // If the view lookup throws, the field keeps the new value but the cache is not
             // written.

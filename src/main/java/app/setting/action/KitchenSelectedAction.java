@@ -23,13 +23,13 @@ import vn.com.cyretro.qlnh.obnodex.util.GsonHelper;
 /**
  * Saves the kitchen picked in the dialog, shows its name and announces the change.
  */
-public final class KitchenSelectedAction extends Lambda implements Function1 {
+public final class KitchenSelectedAction extends Lambda<Unit> implements Function1<Kitchen, Unit> {
     public final GeneralSettingFragment owner;
     public final SelectKitchenDialog dialog;
 
     @Override
-    public Object invoke(Object kitchen) {
-        this.selectKitchen((Kitchen) kitchen);
+    public Unit invoke(Kitchen kitchen) {
+        this.selectKitchen(kitchen);
         return Unit.INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.Ids;
+import app.res.ids.Id;
 import app.adapter.ItemViewHolder;
 import app.kitchen.enums.OrderType;
 import app.util.DateFormats;
@@ -119,15 +119,15 @@ public final class SylaLinViewHolder extends ItemViewHolder implements LayoutCon
             // the row shows as a regular order.
             boolean isBooking = !TextUtils.isEmpty(bookingID) && TextUtils.isEmpty(orderID);
 
-            TextView tvTime = (TextView) findCachedViewById(Ids.tvTime);
+            TextView tvTime = (TextView) findCachedViewById(Id.tvTime);
             tvTime.setText(CollectionUtilsKt.orEmpty(
                     DateUtilsKt.formatDate(history.getCreatedDate(), DateFormats.instance.getTimePattern())));
-            TextView tvDate = (TextView) findCachedViewById(Ids.tvDate);
+            TextView tvDate = (TextView) findCachedViewById(Id.tvDate);
             tvDate.setText(CollectionUtilsKt.orEmpty(
                     DateUtilsKt.formatDate(history.getCreatedDate(), DateFormats.instance.getDatePattern())));
 
             CharSequence unitName = itemDetailSimple != null ? itemDetailSimple.getUnitName() : null;
-            TextView tvRefMaster = (TextView) findCachedViewById(Ids.tvRefMaster);
+            TextView tvRefMaster = (TextView) findCachedViewById(Id.tvRefMaster);
             // Example: quantity 2, unit "cup", item "Tea" gives "(2 cup) Tea - " plus the compact
             // price. With no unit it gives "(2) Tea - " plus the price.
             if (!TextUtils.isEmpty(unitName)) {
@@ -153,7 +153,7 @@ public final class SylaLinViewHolder extends ItemViewHolder implements LayoutCon
             // When no order was parsed, code 0 is passed in its place.
             String orderTypeText = getOrderTypeLabel(orderItemSimple != null ? orderItemSimple.getOrderType() : 0);
 
-            TextView tvOrderInfo = (TextView) findCachedViewById(Ids.tvOrderInfo);
+            TextView tvOrderInfo = (TextView) findCachedViewById(Id.tvOrderInfo);
             if (isBooking) {
                 // Bookings show the booking label, then " : ", then the customer name. Table and
                 // order number are not shown.
@@ -205,7 +205,7 @@ public final class SylaLinViewHolder extends ItemViewHolder implements LayoutCon
             List<OrderDetailItemSimple> childList =
                     orderDetailItemWrapperSimple != null ? orderDetailItemWrapperSimple.getChildList() : null;
             CharSequence description = itemDetailSimple != null ? itemDetailSimple.getDescription() : null;
-            TextView tvRefDetail = (TextView) findCachedViewById(Ids.tvRefDetail);
+            TextView tvRefDetail = (TextView) findCachedViewById(Id.tvRefDetail);
             // The detail line is hidden only when there are no children and no description. This
             // return ends binding, so code added below it is skipped for such rows.
             if ((childList == null || childList.isEmpty()) && TextUtils.isEmpty(description)) {

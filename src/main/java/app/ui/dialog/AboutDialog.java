@@ -100,7 +100,7 @@ public final class AboutDialog extends BaseDialogFragment
 		FragmentActivity activity = getActivity();
 		if (activity != null)
 		{
-			FireBaseTracker.Companion.peekInstance()
+			FireBaseTracker.Companion.getInstance()
 				.setCurrentScreen(activity, "Dialog thông tin sản phẩm", "Dialog thông tin sản phẩm");
 		}
 		// Clicks are bound here because initListeners is empty; any view that findViewCache cannot
@@ -138,27 +138,27 @@ public final class AboutDialog extends BaseDialogFragment
 		AppCompatImageView ivClose = (AppCompatImageView) findViewCache(Id.ivClose);
 		if (ivClose != null)
 		{
-			ViewExtensionsKt.onClickDisable1s(ivClose, new AboutCloseClickAction(this, null));
+			ViewExtensionsKt.onClickDisable1s(ivClose, new DismissDialogJobAlt(this));
 		}
 		LinearLayout llWebsite = (LinearLayout) findViewCache(Id.llWebsite);
 		if (llWebsite != null)
 		{
-			ViewExtensionsKt.onClickDisable1s(llWebsite, new AboutWebsiteClickAction(this, null));
+			ViewExtensionsKt.onClickDisable1s(llWebsite, new OpenWebsiteClick(this));
 		}
 		LinearLayout llInformation = (LinearLayout) findViewCache(Id.llInformation);
 		if (llInformation != null)
 		{
-			ViewExtensionsKt.onClickDisable1s(llInformation, new AboutInformationClickAction(this, null));
+			ViewExtensionsKt.onClickDisable1s(llInformation, new OpenSupportLink(this));
 		}
 		LinearLayout llNewFeature = (LinearLayout) findViewCache(Id.llNewFeature);
 		if (llNewFeature != null)
 		{
-			ViewExtensionsKt.onClickDisable1s(llNewFeature, new AboutNewFeatureClickAction(this, null));
+			ViewExtensionsKt.onClickDisable1s(llNewFeature, new OpenWhatsNewLink(this));
 		}
 		TextView tvMisa = (TextView) findViewCache(Id.tvMisa);
 		if (tvMisa != null)
 		{
-			ViewExtensionsKt.onClickDisable1s(tvMisa, new AboutCompanyClickAction(this, null));
+			ViewExtensionsKt.onClickDisable1s(tvMisa, new OpenWebsiteAction(this));
 		}
 	}
 	

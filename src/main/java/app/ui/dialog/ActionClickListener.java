@@ -7,15 +7,15 @@ import android.view.View;
  */
 public final class ActionClickListener implements View.OnClickListener
 {
-	public final ScanPrinterDialog dialog;
+	public final ScanPrinterDialog2 dialog;
 	
 	@Override
 	public final void onClick(View it)
 	{
-		ScanPrinterDialog.startScan(dialog);
+		dialog.startScan();
 	}
 	
-	public ActionClickListener(ScanPrinterDialog scanPrinterDialog)
+	public ActionClickListener(ScanPrinterDialog2 scanPrinterDialog)
 	{
 		this.dialog = scanPrinterDialog;
 	}

@@ -37,7 +37,7 @@ class BugReportDialog : BaseDialogFragment() {
      */
     override fun initData() {
         // Taps outside the dialog do not dismiss it. Only the cancel button and close icon do.
-        dialog.setCanceledOnTouchOutside(false)
+        requireDialog().setCanceledOnTouchOutside(false)
         val userInfoStr = AppCache.getInstance().getStringOrNull("Cache_Sync_UserInfo")
         val userInfo = userInfoStr?.let { GsonHelper.getSharedGson().fromJson(userInfoStr,
             UserInfo::class.java) }
@@ -52,7 +52,7 @@ class BugReportDialog : BaseDialogFragment() {
             ?.onClickDisable1s { sendBugReport() }
 
         activity?.let {
-            FireBaseTracker.instance.setCurrentScreen(it, "Dialog gửi thông báo lỗi",
+            FireBaseTracker.getInstance().setCurrentScreen(it, "Dialog gửi thông báo lỗi",
                 "Dialog gửi thông báo lỗi")
         }
     }
@@ -73,7 +73,7 @@ class BugReportDialog : BaseDialogFragment() {
     @SuppressLint("CheckResult")
     fun sendBugReport() {
         try {
-            val packageInfo = activity?.packageManager?.getPackageInfo(activity?.packageName, 0)
+            val packageInfo = activity?.packageManager?.getPackageInfo(requireActivity().packageName, 0)
             val deviceModel = "${Build.BRAND} ${Build.DEVICE}"
             val androidVersion = "Android ${Build.VERSION.RELEASE}"
             // The three literal pieces join into one fixed suffix after the formatted version
@@ -122,16 +122,13 @@ class BugReportDialog : BaseDialogFragment() {
     }
 
     /**
-     * The email is sent only from onFinish, with the single zip as its attachment.
+     * The email is sent from ZipHelperCallback once the zip is done, with the zip attached when it
+     * exists.
      */
     fun zipAndSendLogs(body: String) {
-        ZipHelper.instance.zipFolder(Environment.getExternalStorageDirectory().absolutePath + "/ExampleCompany/ExampleApp",
+        ZipHelper.getInstance().zipFolder(Environment.getExternalStorageDirectory().absolutePath + "/ExampleCompany/ExampleApp",
             DeviceHelper.buildCrashLogFileName(activity as Activity),
-            object : ZipHelper.IZipFolderCallback {
-                override fun onFinish(fileZip: File) {
-                    sendEmail(body, arrayListOf(fileZip))
-                }
-            })
+            ZipHelperCallback(this, body))
     }
 
     /**

@@ -84,7 +84,6 @@ public final class ChangePasswordDialog extends BaseDialogFragment {
         return view;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -261,11 +260,11 @@ public final class ChangePasswordDialog extends BaseDialogFragment {
     public void initData() {
         AppCompatImageView imageView = (AppCompatImageView) _$_findCachedViewById(Id.ivClose);
         if (imageView != null) {
-            ViewExtensionsKt.onClickDisable1s(imageView, new CloseClickAction(this, null));
+            ViewExtensionsKt.onClickDisable1s(imageView, new DismissCoroutineB(this));
         }
         Button button = (Button) _$_findCachedViewById(Id.btnChangePassword);
         if (button != null) {
-            ViewExtensionsKt.onClickDisable1s(button, new ChangePasswordClickAction(this, null));
+            ViewExtensionsKt.onClickDisable1s(button, new CloseCoroutineB(this));
         }
         this.progressDialog = new LoadingProgressDialog(getContext());
         loadCurrentPassword();

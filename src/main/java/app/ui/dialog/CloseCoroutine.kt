@@ -4,7 +4,6 @@ class CloseCoroutine(
     val dialog: SyncDialog
 ) {
     operator fun invoke() {
-        // Calls close on the SyncDialog, not dismiss.
-        dialog.close()
+        dialog.dismiss()
     }
 }

@@ -1,10 +1,14 @@
 package app.ui.dialog
 
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+
+/** Change-password button of the ChangePasswordDialog. */
 class CloseCoroutineB(
     val dialog: ChangePasswordDialog
-) {
-    operator fun invoke() {
-        // Despite the class name, this calls submitOf rather than closing.
-        dialog.submitOf()
+) : suspend (CoroutineScope, View) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, view: View) {
+        // Despite the class name, this submits the change rather than closing.
+        dialog.submitChangePassword()
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ConfirmAction(private val dialog: BugReportDialog)  {
     suspend fun create(scope: CoroutineScope, view: View?) {
-        dialog.onSendBugReportClick()
+        dialog.sendBugReport()
     }
 }

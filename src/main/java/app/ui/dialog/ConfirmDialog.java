@@ -53,11 +53,11 @@ public final class ConfirmDialog extends BaseDialogFragment {
         if (btnAccept != null) {
             // Each button gets a handler only if the layout has it. A missing view is skipped
             // without error.
-            ViewExtensionsKt.onClickDisable1s(btnAccept, new PositiveClickCoroutine(this, null));
+            ViewExtensionsKt.onClickDisable1s(btnAccept, new PositiveClickCoroutine(this));
         }
         TextView btnCancel = (TextView) findCachedViewById(Id.btnCancel);
         if (btnCancel != null) {
-            ViewExtensionsKt.onClickDisable1s(btnCancel, new OnNegativeClickAction(this, null));
+            ViewExtensionsKt.onClickDisable1s(btnCancel, new OnNegativeClickAction(this));
         }
 
     }

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import kotlinx.coroutines.CoroutineScope
 import android.util.Log
 import android.widget.LinearLayout
 import app.kitchen.dispatch.PrinterConnection
@@ -9,16 +10,18 @@ import app.util.LayoutCapture
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ConnectPrintJob(private val dialog: PrintLoadingDialog) {
+class ConnectPrintJob(private val dialog: PrintLoadingDialog) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         var printerConnection: PrinterConnection? = null
         var success = false
         try {
             printerConnection = PrinterConnection(dialog.printInfo)
-            if (printerConnection.isPrinterReady) {
+            if (printerConnection.isPrinterReady()) {
                 Log.d("KDS-Print", "Kết nối thành công với máy In : " + dialog.printInfo.ipMac)
-                val root = dialog.findViewById<LinearLayout>(Id.layoutRoot)
-                val bitmapList = LayoutCapture.factory.capture(root)
+                val root = dialog.requireView().findViewById<LinearLayout>(Id.layoutRoot)
+                val bitmapList = LayoutCapture.factory.captureChildren(root)
                 // A null capture result leaves success false, so nothing is printed and the
                 // failure callback runs later.
                 success = bitmapList?.let { printerConnection.print(it) } ?: false

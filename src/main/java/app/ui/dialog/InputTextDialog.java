@@ -73,7 +73,7 @@ public final class InputTextDialog extends BaseDialogFragment {
                 textView.setText((CharSequence) titleEditText);
             }
 
-            ((CCEditText) this.findCachedViewById(Id.edtText)).setText((CharSequence) valueText);
+            ((CCEditText) this.findCachedViewById(Id.edtText)).setText(valueText.toString());
             // A null or empty message hides tvMessage with setGone. Otherwise the text is set and
             // the view made visible again, which undoes an earlier hide.
             if (message != null && ((CharSequence) message).length() != 0) {

@@ -5,7 +5,9 @@ import app.format.openUrl
 import app.util.DeviceHelper
 import kotlinx.coroutines.CoroutineScope
 
-class OpenSupportLink(private val fragment: AboutDialog) {
+class OpenSupportLink(private val fragment: AboutDialog) : suspend (CoroutineScope, View) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, view: View) = createForView(scope, view)
+
     suspend fun createForView(scope: CoroutineScope, v: View?) {
         val ctx = fragment.context
         // The click does nothing while the fragment has no context.

@@ -6,7 +6,9 @@ import app.util.DeviceHelper
 import kotlinx.coroutines.CoroutineScope
 import vn.com.cyretro.qlnh.obnodex.R
 
-class OpenWhatsNewLink(private val fragment: AboutDialog) {
+class OpenWhatsNewLink(private val fragment: AboutDialog) : suspend (CoroutineScope, View) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, view: View) = createForView(scope, view)
+
     suspend fun createForView(scope: CoroutineScope, v: View?) {
         val ctx = fragment.context
         if (ctx != null) {

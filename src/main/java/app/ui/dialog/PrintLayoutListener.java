@@ -29,11 +29,11 @@ public final class PrintLayoutListener implements ViewTreeObserver.OnGlobalLayou
         try {
             // Until a dismiss is requested, every layout pass returns here and the listener stays
             // registered.
-            if (!PrintLoadingDialog.isDismissRequested(dialog.dialog)) {
+            if (!dialog.dialog.dismissRequested) {
                 return;
             }
-            PrintLoadingDialog.invokeRunPrintTask(dialog.dialog);
-            @NotNull LinearLayout layoutRoot = (LinearLayout) dialog.dialog.findCachedView(Id.layoutRoot);
+            dialog.dialog.runPrintTask();
+            @NotNull LinearLayout layoutRoot = (LinearLayout) dialog.dialog._$_findCachedViewById(Id.layoutRoot);
             @NotNull PrintLayoutListener layoutListener = this;
             // Removing the listener after the run keeps the print task from starting again on
             // later layout passes.

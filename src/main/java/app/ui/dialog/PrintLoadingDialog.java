@@ -94,7 +94,7 @@ public final class PrintLoadingDialog extends BaseDialogFragment {
         try {
             // If the render job cannot be launched, the caller is still notified through
             // failureCallback before the dialog dismisses.
-            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RenderPrintDataJob(this, null));
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RenderPrintDataJob(this));
         } catch (Exception e) {
             Function0<Unit> function0 = this.failureCallback;
             if (function0 != null) {
@@ -139,7 +139,7 @@ public final class PrintLoadingDialog extends BaseDialogFragment {
     public final void runPrintTask() {
         try {
             // Failure handling matches initView but writes no log line.
-            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConnectPrintJob(this, null));
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConnectPrintJob(this));
         } catch (Exception e) {
             Function0<Unit> function0 = this.failureCallback;
             if (function0 != null) {

@@ -19,7 +19,7 @@ import vn.com.cyretro.qlnh.obnodex.model.Printer;
  */
 public final class PrinterAddAction extends Lambda implements Function1
 {
-	public final ScanPrinterDialog dialog;
+	public final ScanPrinterDialog2 dialog;
 	
 	public final void addPrinter(@NotNull Printer printer)
 	{
@@ -27,7 +27,7 @@ public final class PrinterAddAction extends Lambda implements Function1
 		Intrinsics.checkParameterIsNotNull(printer, "printer");
 		try
 		{
-			RecyclerView rcvPrinter = (RecyclerView) dialog.findViewCached(Id.rcvPrinter );
+			RecyclerView rcvPrinter = (RecyclerView) dialog.requireView().findViewById(Id.rcvPrinter );
 			if (rcvPrinter != null)
 			{
 				// The add is moved to the UI thread by posting it. If the list view is missing,
@@ -48,7 +48,7 @@ public final class PrinterAddAction extends Lambda implements Function1
 		return Unit.INSTANCE;
 	}
 	
-	public PrinterAddAction(ScanPrinterDialog scanPrinterDialog)
+	public PrinterAddAction(ScanPrinterDialog2 scanPrinterDialog)
 	{
 		super(1);
 		this.dialog = scanPrinterDialog;

@@ -18,11 +18,11 @@ public final class PrinterAddRunnable implements Runnable
 		{
 			// Printers are deduplicated by IP address, and a repeat is dropped. This runs from
 			// View.post, so the list and the adapter change on the UI thread.
-			if (!ScanPrinterDialog.hasIp(owner.dialog, printer.getIpAddress()))
+			if (!owner.dialog.containsIp(printer.getIpAddress()))
 			{
-				ScanPrinterDialog.getPrinters2(owner.dialog)
+				owner.dialog.getPrinters()
 					.add(printer);
-				RecyclerView.Adapter adapter = ScanPrinterDialog.getAdapter2(owner.dialog);
+				RecyclerView.Adapter adapter = owner.dialog.getAdapter();
 				if (adapter != null)
 				{
 					adapter.notifyDataSetChanged();

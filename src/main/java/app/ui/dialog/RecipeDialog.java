@@ -68,7 +68,7 @@ public final class RecipeDialog extends BaseDialogFragment {
         AppCompatImageView closeView = (AppCompatImageView)this._$_findCachedViewById(Id.ivClose);
         // A layout without ivClose skips the close handler instead of throwing.
         if (closeView != null) {
-            ViewExtensionsKt.onClickDisable1s(closeView, new RecipeDialog$setupCloseButton$1$1(this, null));
+            ViewExtensionsKt.onClickDisable1s(closeView, new DismissDialogJob(this));
         }
     }
 

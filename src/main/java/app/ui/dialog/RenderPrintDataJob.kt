@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import kotlinx.coroutines.CoroutineScope
 import android.util.Log
 import android.widget.LinearLayout
 import app.kitchen.enums.PaperSize
@@ -10,14 +11,16 @@ import print.view.OrderPreviewView
 import print.view.OrderPrintView
 import vn.com.cyretro.qlnh.obnodex.model.PrintData
 
-class RenderPrintDataJob(private val dialog: PrintLoadingDialog) {
+class RenderPrintDataJob(val dialog: PrintLoadingDialog) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
-            val root = dialog.findViewById<LinearLayout>(Id.layoutRoot)
+            val root = dialog.requireView().findViewById<LinearLayout>(Id.layoutRoot)!!
             // The listener is registered before any views are added, so the layout passes caused
             // by addView reach it.
-            root.viewTreeObserver.addOnGlobalLayoutListener(PrintLayoutListener(dialog))
-            dialog.invokePreparePrintData()
+            root.viewTreeObserver.addOnGlobalLayoutListener(PrintLayoutListener(this))
+            dialog.preparePrintData()
             val list = dialog.printDataList
             if (!list.isNullOrEmpty()) {
                 Log.d("KDS-Print", "Đã có dữ liệu PrintData!")
@@ -35,7 +38,7 @@ class RenderPrintDataJob(private val dialog: PrintLoadingDialog) {
                     root.invalidate()
                     // Dismissal is requested only after the last item's view is added.
                     if (printData == list.last()) {
-                        dialog.setDismissRequested(true)
+                        dialog.dismissRequested = true
                     }
                 }
             } else {

@@ -24,24 +24,24 @@ public final class ScanDoneRunnable implements Runnable
 	{
 		try
 		{
-			ProgressBar process = (ProgressBar) owner.dialog.findViewCached(Id.process );
+			ProgressBar process = (ProgressBar) owner.dialog.requireView().findViewById(Id.process );
 			if (process != null)
 			{
 				process.setVisibility(View.GONE);
 			}
-			AppCompatImageView ivProcess = (AppCompatImageView) owner.dialog.findViewCached(Id.ivProcess );
+			AppCompatImageView ivProcess = (AppCompatImageView) owner.dialog.requireView().findViewById(Id.ivProcess );
 			if (ivProcess != null)
 			{
 				ivProcess.setVisibility(View.VISIBLE);
 			}
-			TextView tvStatus = (TextView) owner.dialog.findViewCached(Id.tvStatus );
+			TextView tvStatus = (TextView) owner.dialog.requireView().findViewById(Id.tvStatus );
 			if (tvStatus != null)
 			{
 				tvStatus.setText(R.string.title_touch_to_choose_printer);
 			}
 			// The scanning flag is cleared last. If a view update throws, the flag stays set and
 			// the error is only logged.
-			ScanPrinterDialog.setScanning(owner.dialog, false);
+			owner.dialog.setScanning(false);
 		}
 		catch (Exception e)
 		{

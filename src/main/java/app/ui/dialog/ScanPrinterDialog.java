@@ -275,6 +275,7 @@ public final class ScanPrinterDialog extends BaseDialogFragment {
      */
     final class PrinterAdapter extends RecyclerView.Adapter<PrinterAdapter.DeviceViewHolder> {
         public final List<BluetoothDevice> devices;
+        public final ScanPrinterDialog dialog = ScanPrinterDialog.this;
 
         @Override
         public int getItemCount() {
@@ -299,6 +300,8 @@ public final class ScanPrinterDialog extends BaseDialogFragment {
         }
 
         public final class DeviceViewHolder extends RecyclerView.ViewHolder {
+            public final PrinterAdapter adapter = PrinterAdapter.this;
+
             public final void bindDevice(@NotNull BluetoothDevice device, int index) {
                 View itemView = this.itemView;
                 TextView tvName = (TextView)itemView.findViewById(Id.tvName);

@@ -60,8 +60,8 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
 
     var onResult: ((String) -> Unit)? = null
     private var selectedIp: String? = null
-    private var adapter: PrinterAdapter? = null
-    private var isScanning = false
+    var adapter: PrinterAdapter? = null
+    var isScanning = false
 
     /**
      * Cancelling this job in onDestroy cancels every probe launched through this scope.
@@ -69,6 +69,9 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
     private var job = Job()
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.IO + job
+
+    /** 65% of the screen width, as the Bluetooth scan dialog. */
+    override fun getDialogWidth(): Int = (0.65 * (activity?.getWidthScreen() ?: 400)).roundToInt()
 
     override fun getDialogHeight(): Int {
         // The height is 45% of the screen width, e.g. 1080 px gives 486. With no activity it falls
@@ -79,7 +82,7 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
         return R.layout.dialog_scan_printer
     }
     private var selectedIndex: Int = -1
-    private val printers = ArrayList<Printer>()
+    val printers = ArrayList<Printer>()
     private val foundCount = AtomicInteger(0)
     /**
      * Returns true only when INTERNET, ACCESS_WIFI_STATE and ACCESS_NETWORK_STATE are all granted
@@ -106,7 +109,7 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
         return isInternet && isWiFi && isNetwork
     }
 
-    private fun notifySelection() {
+    fun notifySelection() {
         try {
             // With no selection the callback receives an empty string. A throwing callback is
             // logged so it cannot crash the dialog.
@@ -116,7 +119,7 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
         }
     }
 
-    private fun startScan() {
+    fun startScan() {
         try {
             // Stops a second tap from launching another full batch of probes.
             if (isScanning) return
@@ -181,18 +184,18 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
     override fun initData() {
         try {
             // Thiết lập sự kiện click cho nút Hủy (Cancel)
-            requireView().findViewById<TextView>(Id.btnCancel).setOnClickListener(DismissClickListener2(this))
+            requireView().findViewById<TextView>(Id.btnCancel)!!.setOnClickListener(DismissClickListener2(this))
             // Thiết lập sự kiện click cho nút Accept (Chấp nhận)
-            requireView().findViewById<TextView>(Id.btnAccept).setOnClickListener(ConfirmClickListener2(this))
+            requireView().findViewById<TextView>(Id.btnAccept)!!.setOnClickListener(ConfirmClickListener2(this))
             // Idle state: shows the prompt, hides the spinner and shows the static icon.
             view?.findViewById<TextView>(Id.tvStatus)?.setText(R.string.title_touch_to_choose_printer)
             view?.findViewById<ProgressBar>(Id.process)?.visibility = View.GONE
             view?.findViewById<AppCompatImageView>(Id.ivProcess)?.visibility = View.VISIBLE
 
             adapter = PrinterAdapter(printers)
-            requireView().findViewById<RecyclerView>(Id.rcvPrinter).layoutManager = LinearLayoutManager(context)
-            requireView().findViewById<RecyclerView>(Id.rcvPrinter).adapter = adapter
-            requireView().findViewById<LinearLayout>(Id.layoutScanIP).setOnClickListener(ActionClickListener(this))
+            requireView().findViewById<RecyclerView>(Id.rcvPrinter)!!.layoutManager = LinearLayoutManager(context)
+            requireView().findViewById<RecyclerView>(Id.rcvPrinter)!!.adapter = adapter
+            requireView().findViewById<LinearLayout>(Id.layoutScanIP)!!.setOnClickListener(ActionClickListener(this))
 
         } catch (e: Exception) {
             DeviceHelper.logException(e)

@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ShowPrintersFunction extends Lambda implements Function0
 {
-	public final ScanPrinterDialog dialog;
+	public final ScanPrinterDialog2 dialog;
 	
 	public final void showPrinters()
 	{
 		try
 		{
-			RecyclerView rcvPrinter = (RecyclerView) dialog.findViewCached(Id.rcvPrinter );
+			RecyclerView rcvPrinter = (RecyclerView) dialog.requireView().findViewById(Id.rcvPrinter );
 			// If the list view is not found, the finishing step never runs and the scanning flag
 			// is not cleared.
 			if (rcvPrinter != null)
@@ -42,7 +42,7 @@ public final class ShowPrintersFunction extends Lambda implements Function0
 		return Unit.INSTANCE;
 	}
 	
-	public ShowPrintersFunction(ScanPrinterDialog scanPrinterDialog)
+	public ShowPrintersFunction(ScanPrinterDialog2 scanPrinterDialog)
 	{
 		super(0);
 		this.dialog = scanPrinterDialog;

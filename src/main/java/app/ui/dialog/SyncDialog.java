@@ -197,7 +197,7 @@ public final class SyncDialog extends BaseDialogFragment implements ISyncDataRes
 		if(tvTimeLastSyncDate != null)
 		{
 			tvTimeLastSyncDate.setText(String.format(getString(R.string.sync_msg_last_date)
-				,DateUtilsKt.formatDate2(lastSyncDate,DateFormats.instance.getDateTimeAmPmSlashPattern())));
+				,DateUtilsKt.formatDateTime(lastSyncDate,DateFormats.instance.getDateTimeAmPmSlashPattern())));
 		}
 	}
 	

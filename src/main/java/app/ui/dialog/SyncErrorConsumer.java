@@ -15,6 +15,6 @@ public final class SyncErrorConsumer<T> implements Consumer<Throwable>
 	public final void accept(Throwable th)
 	{
 		// Every error reports the same failure as an unsuccessful response, whatever its type.
-		ChangePasswordDialog.postFailureOf(target);
+		target.notifyChangePasswordFail();
 	}
 }

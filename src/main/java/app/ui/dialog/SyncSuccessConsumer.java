@@ -19,11 +19,11 @@ public final class SyncSuccessConsumer<T> implements Consumer<MISAServiceRespons
 		// A null response counts as a failure, the same as isSuccess returning false.
 		if (misaServiceResponse == null || !misaServiceResponse.isSuccess())
 		{
-			ChangePasswordDialog.postFailureOf(target);
+			target.notifyChangePasswordFail();
 		}
 		else
 		{
-			ChangePasswordDialog.postSuccessOf(target);
+			target.notifyChangePasswordSuccess();
 		}
 	}
 }

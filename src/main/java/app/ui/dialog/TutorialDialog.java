@@ -50,7 +50,6 @@ public final class TutorialDialog extends BaseDialogFragment {
         return view;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -74,7 +73,7 @@ public final class TutorialDialog extends BaseDialogFragment {
     public void initData() {
         AppCompatButton appCompatButton = (AppCompatButton) _$_findCachedViewById(Id.btnStart);
         if (appCompatButton != null) {
-            ViewExtensionsKt.onClickDisable1s(appCompatButton, new StartClickAction(this, null));
+            ViewExtensionsKt.onClickDisable1s(appCompatButton, new CallbackCoroutine(this));
         }
     }
 

@@ -34,7 +34,7 @@ public final class ZipHelperCallback implements ZipHelper.IZip
 			{
 				fileList.add(zipFile);
 			}
-			BugReportDialog.access$sendEmailFromCallback(this.presenter, this.tag, fileList);
+			this.presenter.sendEmail(this.tag, fileList);
 			// The dialog closes only after sending; if sending throws, it stays open.
 			this.presenter.dismiss();
 		}

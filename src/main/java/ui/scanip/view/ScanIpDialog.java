@@ -62,7 +62,7 @@ public class ScanIpDialog extends DialogFragment {
             this.adapter = new ScanIPAdaper(getActivity());
             // keyword and clickListener reach the adapter only here, so their setters must be
             // called before the view is created.
-            this.adapter.setKeyword(this.keyword);
+            this.adapter.setSelectedAddress(this.keyword);
             this.adapter.setClickListener(this.clickListener);
             this.serverIps = new ArrayList<>();
             String serverString = AppCache.getInstance().getStringOrNull(cacheKey);

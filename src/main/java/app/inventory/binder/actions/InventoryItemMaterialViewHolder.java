@@ -21,6 +21,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.android.extensions.LayoutContainer;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -76,12 +77,12 @@ public final class InventoryItemMaterialViewHolder extends ItemViewHolder implem
       this.unitSpinner = (MISASpinner<InventoryItemUnitConvert>) rootView.findViewById(R.id.spnUnit);
       AppCompatImageView closeBtn = (AppCompatImageView) this.findCachedView(Id.btnClose);
       if (closeBtn != null) {
-         ViewExtensionsKt.onClickDisable1s(closeBtn, new CloseItemCoroutine(this, null));
+         ViewExtensionsKt.onClickDisable1s(closeBtn, Dispatchers.getMain(), new CloseItemCoroutine(this));
       }
 
       TextView quantity = (TextView) this.findCachedView(Id.tvQuantity);
       if (quantity != null) {
-         ViewExtensionsKt.onClickDisable1s(quantity, new EnterQuantityCoroutine(this, null));
+         ViewExtensionsKt.onClickDisable1s(quantity, Dispatchers.getMain(), new EnterQuantityCoroutine(this));
       }
 
    }

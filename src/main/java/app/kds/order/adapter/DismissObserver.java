@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 /**
  * Dismisses the owning dialog when it receives true.
  */
-public final class DismissObserver<T> implements Observer<Boolean> {
+public final class DismissObserver implements Observer<Boolean> {
 
     public final OrderItemDetailDialog owner;
 

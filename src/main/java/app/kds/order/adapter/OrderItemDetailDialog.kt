@@ -20,7 +20,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.orderlist.viewholder.IItemDetailActionHand
 import kotlin.math.roundToInt
 
 class OrderItemDetailDialog(
-    private val isOrderMode: Boolean,
+    val isOrderMode: Boolean,
     val refID: String,
     val busyLiveData: MutableLiveData<Boolean>?,
     val orderItemLiveData: MutableLiveData<OrderItem>?
@@ -29,10 +29,10 @@ class OrderItemDetailDialog(
     /**
      * ActionHandler để xử lý các sự kiện click vào màn hình chi tiết của Order Item ở Dialog
      */
-    lateinit var mActionHandler: IItemDetailActionHandler
+    lateinit var actionHandler: IItemDetailActionHandler
 
     companion object {
-        fun create(
+        fun newInstance(
             isOrderMode: Boolean,
             refID: String,
             busyLiveData: MutableLiveData<Boolean>?,
@@ -56,19 +56,19 @@ class OrderItemDetailDialog(
         return (activity!!.getWidthScreen() * 0.55).roundToInt()
     }
 
-    private var adapter: OnlyAdapter? = null
+    var adapter: OnlyAdapter? = null
+        private set
     private var orderItem: OrderItem? = null
     private var firstBind = true
 
     /**
      * Item check thay đổi
      */
-    private val itemStore: OrderChangeDetector = OrderChangeDetector()
+    val itemStore: OrderChangeDetector = OrderChangeDetector()
 
-    private val handler: Handler = Handler()
+    val handler: Handler = Handler()
 
-    override val layoutId: Int
-        get() = R.layout.dialog_detail_order
+    override fun getLayoutId(): Int = R.layout.dialog_detail_order
 
     override fun initListeners() {
     }
@@ -99,8 +99,8 @@ class OrderItemDetailDialog(
      * Khởi tạo adapter
      */
     private fun initAdapter() {
-        val builder = OnlyAdapter.builder()
-        builder.setTypeFactory(OrderItemTypeFactory)
+        val builder = OnlyAdapter.newBuilder()
+        builder.setTypeFactory(OrderItemTypeFactory.INSTANCE)
         builder.setViewHolderFactory(OrderItemViewHolderFactory(this))
         builder.setDiffCallback(OrderItemDiffCallback(this))
         adapter = builder.build()

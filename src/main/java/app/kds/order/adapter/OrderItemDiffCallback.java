@@ -24,9 +24,9 @@ public final class OrderItemDiffCallback implements DiffCallback {
     public boolean areItemsTheSame(@Nullable Object old, @Nullable Object _new) {
         if (old instanceof OrderItem) {
             if (_new instanceof OrderItem) {
-                List<OrderDetailItemWrapper> oldOptionList = ((OrderItem) old).getMappingViewItemDetailList();
-                List<OrderDetailItemWrapper> newOptionList = ((OrderItem) _new).getMappingViewItemDetailList();
-                return !OrderItemDetailDialog.getItemStore(owner).isSameDetailList(oldOptionList, newOptionList);
+                List<Object> oldOptionList = ((OrderItem) old).getMappingViewItemDetailList();
+                List<Object> newOptionList = ((OrderItem) _new).getMappingViewItemDetailList();
+                return !owner.getItemStore().hasChanged(oldOptionList, newOptionList);
             } else {
                 // An OrderItem is never the same item as an object of another type.
                 return false;

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 /**
  * Binds each OrderItem it receives into the owning dialog.
  */
-public final class OrderItemObserver<T> implements Observer<OrderItem> {
+public final class OrderItemObserver implements Observer<OrderItem> {
 
     public final OrderItemDetailDialog owner;
 
@@ -19,7 +19,7 @@ public final class OrderItemObserver<T> implements Observer<OrderItem> {
     @Override
     public final void onChanged(OrderItem it) {
         try {
-            OrderItemDetailDialog.bindItem(owner, it);
+            owner.showItem(it);
         } catch (Exception e) {
             DeviceHelper.logException(e);
         }

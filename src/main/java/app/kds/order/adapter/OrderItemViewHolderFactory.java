@@ -25,16 +25,16 @@ public final class OrderItemViewHolderFactory implements ViewHolderFactory {
     @NotNull
     @Override
     public final BaseOrderCardViewHolder<?> viewHolderForType(ViewGroup parent, int viewType) {
-        OrderCardViewHolders.Companion factory = OrderCardViewHolders.Companion;
-        OnlyAdapter adapter = OrderItemDetailDialog.getAdapter(owner);
+        OrderCardViewHolders.Factory factory = OrderCardViewHolders.factory;
+        OnlyAdapter adapter = owner.getAdapter();
         BaseOrderCardViewHolder<?> itemViewHolder = factory.create(adapter,
                 parent,
                 viewType,
-                OrderItemDetailDialog.getHandler(owner),
+                owner.getHandler(),
                 owner.getDialogWidth(),
                 true,
                 false,
-                OrderItemDetailDialog.isOrderMode(owner));
+                owner.isOrderMode());
         // The action handler is attached after creation, so every holder this factory returns has
         // the owner's current handler.
         itemViewHolder.setActionHandler(owner.getActionHandler());

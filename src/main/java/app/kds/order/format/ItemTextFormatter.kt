@@ -38,7 +38,7 @@ object ItemTextFormatter {
         val format = buildItemLabel(
             item,
             if (item.unitName.isNullOrEmpty() || !SettingManager.getInstance()
-                    .isDisplayUnitName()
+                    .isDisplayUnitName
             ) "%s   " else "(%s) %s   "
         )
 
@@ -80,10 +80,10 @@ object ItemTextFormatter {
     fun buildItemLabel(item: OrderDetailItem, formatSuffix: String): String {
         val name = item.itemNameShowing.orEmpty()
         return if (item.unitName.isNullOrEmpty() || !SettingManager.getInstance()
-                .isDisplayUnitName()
+                .isDisplayUnitName
         ) {
             if (SettingManager.getInstance()
-                    .isDisplayDishPrice() && (item.unitPrice > 0) && item.parentID.isNullOrEmpty() && item.promotionID.isNullOrEmpty()
+                    .isDisplayDishPrice && (item.unitPrice > 0) && item.parentID.isNullOrEmpty() && item.promotionID.isNullOrEmpty()
             ) {
                 String.format(formatSuffix, "$name - ${formatCompact(item.unitPrice)}")
             } else {
@@ -91,7 +91,7 @@ object ItemTextFormatter {
             }
         } else {
             if (SettingManager.getInstance()
-                    .isDisplayDishPrice() && (item.unitPrice > 0) && item.parentID.isNullOrEmpty() && item.promotionID.isNullOrEmpty()
+                    .isDisplayDishPrice && (item.unitPrice > 0) && item.parentID.isNullOrEmpty() && item.promotionID.isNullOrEmpty()
             ) {
                 String.format(formatSuffix, item.unitName, "$name - ${formatCompact(item.unitPrice)} ")
             } else {

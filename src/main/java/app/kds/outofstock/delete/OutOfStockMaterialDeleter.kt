@@ -3,8 +3,6 @@ package app.kds.outofstock.delete
 import app.kitchen.enums.EditMode
 import app.kitchen.enums.ItemType
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItem
-import vn.com.cyretro.qlnh.obnodex.model.InventoryItemMaterialOutOfStock
-import vn.com.cyretro.qlnh.obnodex.model.InventoryItemMaterialOutOfStockReference
 
 class OutOfStockMaterialDeleter(
     private val presenter: OutOfStockMaterialPresenter,
@@ -17,16 +15,16 @@ class OutOfStockMaterialDeleter(
     suspend fun delete() {
         var result = false
         val inventoryItemID = item.inventoryItemID.orEmpty()
-        awaitModel<List<InventoryItemMaterialOutOfStock>?> { presenter.model?.getInventoryItemMaterialOutOfStockList(inventoryItemID, it) }
+        presenter.model?.getInventoryItemMaterialOutOfStockList(inventoryItemID)
             ?.firstOrNull()
             ?.let { outOfStock ->
                 outOfStock.editMode = EditMode.DELETE.value
-                result = awaitModel<Boolean?> { presenter.model?.saveInventoryItemMaterialOutOfStock(outOfStock, it) } ?: false
+                result = presenter.model?.saveInventoryItemMaterialOutOfStock(outOfStock) ?: false
             }
         // Dependent dish entries are cleared only after the material's own record was saved as
         // deleted.
         if (result) {
-            awaitModel<List<InventoryItem>?> { presenter.model?.getInventoryItemByMaterialID(inventoryItemID, it) }
+            presenter.model?.getInventoryItemByMaterialID(inventoryItemID)
                 ?.firstOrNull()
                 ?.let { refInventoryItem ->
                     if (refInventoryItem.inventoryItemType == ItemType.DISH_BY_MATERIAL.type) {
@@ -34,9 +32,7 @@ class OutOfStockMaterialDeleter(
                     }
                 }
         }
-        val refList = awaitModel<List<InventoryItemMaterialOutOfStockReference>?> {
-            presenter.model?.getInventoryItemMaterialOutOfStockRefListByMaterialID(inventoryItemID, it)
-        }
+        val refList = presenter.model?.getInventoryItemMaterialOutOfStockRefListByMaterialID(inventoryItemID)
         // Reference cleanup runs even if the first save failed; with no references, the first
         // result is reported.
         if (refList.isNullOrEmpty()) {
@@ -47,7 +43,7 @@ class OutOfStockMaterialDeleter(
         // Replaces the first result, so the callback reflects only the reference deletion and
         // removal.
         result =
-            awaitModel<Boolean?> { presenter.model?.deleteInventoryItemMaterialOutOfStockByOutOfStockList(refList, it) } ?: false
+            presenter.model?.deleteInventoryItemMaterialOutOfStockByOutOfStockList(refList) ?: false
         if (result) {
             // Each referencing item counts once; ids reach the presenter as one comma-joined
             // string.

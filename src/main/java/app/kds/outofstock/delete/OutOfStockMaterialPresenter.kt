@@ -8,8 +8,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,13 +18,6 @@ import vn.com.cyretro.qlnh.obnodex.model.InventoryItemMaterialOutOfStockReferenc
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItemOutOfStock
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItemMaterialKt
 import vn.com.cyretro.qlnh.obnodex.ui.outofstock.outofstockmaterial.IOutOfStockMaterialContract
-
-/**
- * Calls a model method that Java declares with a trailing Continuation (a suspend function seen
- * from Java) as a suspend call.
- */
-internal suspend inline fun <T> awaitModel(crossinline call: (Continuation<T>) -> Any?): T =
-    suspendCoroutineUninterceptedOrReturn { call(it) }
 
 /**
  * Presenter for marking items and materials out of stock; model may be null, in which case every
@@ -139,7 +130,7 @@ class OutOfStockMaterialPresenter(model: OutOfStockMaterialModel?) :
         // are both kept because only stored data is checked.
         for (materialOutOfStockReference in inputMaterials) {
             val inventoryId = materialOutOfStockReference.inventoryItemID.orEmpty()
-            val result = awaitModel<List<InventoryItemMaterialOutOfStockReference>?> { model?.getInventoryItemMaterialOutOfStockRefListByInventoryID(inventoryId, it) }?.firstOrNull()
+            val result = model?.getInventoryItemMaterialOutOfStockRefListByInventoryID(inventoryId)?.firstOrNull()
             //Nếu chưa tồn tại thì add thêm
             if (result == null) {
                 remainingMaterials.add(materialOutOfStockReference)
@@ -157,12 +148,12 @@ class OutOfStockMaterialPresenter(model: OutOfStockMaterialModel?) :
         if (inventoryId.isEmpty()) {
             return isSuccess
         }
-        val outOfStockList = awaitModel<List<InventoryItemOutOfStock>?> { model?.getInventoryItemOutOfStockList(inventoryId, it) } ?: return isSuccess
+        val outOfStockList = model?.getInventoryItemOutOfStockList(inventoryId) ?: return isSuccess
         outOfStockList.forEach {
             it.editMode = EditMode.DELETE.value
         }
         // False only when the model is null at this point.
-        isSuccess = awaitModel<Boolean?> { model?.deleteInventoryItemOutOfStockByOutOfStockList(outOfStockList, it) } ?: false
+        isSuccess = model?.deleteInventoryItemOutOfStockByOutOfStockList(outOfStockList) ?: false
         return isSuccess
     }
 

@@ -2,7 +2,6 @@ package app.kds.outofstock.delete
 
 import app.kitchen.enums.ItemType
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItem
-import vn.com.cyretro.qlnh.obnodex.model.InventoryItemMaterial
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItemMaterialOutOfStockReference
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItemOutOfStock
 
@@ -16,7 +15,7 @@ class OutOfStockSaveCoroutine(
      */
     suspend fun invoke() {
         val itemId = inventoryItem.inventoryItemID.orEmpty()
-        val children = awaitModel<List<InventoryItemMaterial>?> { presenter.model?.getChildInventoryItemByChildItemID(itemId, it) }
+        val children = presenter.model?.getChildInventoryItemByChildItemID(itemId)
         val materialRefs: MutableList<InventoryItemMaterialOutOfStockReference> = mutableListOf()
         // With no children, no references are built and nothing is queued from them.
         if (children != null) {
@@ -28,7 +27,7 @@ class OutOfStockSaveCoroutine(
         val itemsToSave = mutableListOf<InventoryItemOutOfStock>()
         for (ref in materialRefs) {
             // A missing model counts as not out of stock, so the item is queued.
-            val exists = awaitModel<Boolean?> { presenter.model?.isInventoryItemOutOfStock(ref.inventoryItemID.orEmpty(), it) } ?: false
+            val exists = presenter.model?.isInventoryItemOutOfStock(ref.inventoryItemID.orEmpty()) ?: false
             if (!exists) {
                 itemsToSave.add(presenter.createOutOfStockFromReference(ref))
             }
@@ -37,7 +36,7 @@ class OutOfStockSaveCoroutine(
         val materialItem = presenter.createInventoryItemMaterialOutOfStock(inventoryItem)
 
         // A dish made from this material is marked out of stock first
-        val parentItem = awaitModel<List<InventoryItem>?> { presenter.model?.getInventoryItemByMaterialID(itemId, it) }
+        val parentItem = presenter.model?.getInventoryItemByMaterialID(itemId)
             ?.firstOrNull()
         // Only the first item using this material is checked, and only a dish-by-material type is
         // queued.

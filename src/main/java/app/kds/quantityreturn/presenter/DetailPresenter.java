@@ -3,7 +3,7 @@ package app.kds.quantityreturn.presenter;
 import java.util.Iterator;
 import java.util.List;
 
-import app.base.presenter.BasePresenter;
+import app.base.BasePresenter;
 import app.service.client.ApiProvider;
 import app.util.DeviceHelper;
 import app.format.GroupedNumberFormatKt;

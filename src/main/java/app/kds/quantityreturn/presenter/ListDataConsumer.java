@@ -10,7 +10,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.welrirel.IWelriRelContract;
 /**
  * Handles an already parsed item list. Nothing happens if the view is gone when the list arrives.
  */
-public final class ListDataConsumer<T> implements Consumer<List<QuantityInventoryItemFromKitchen>> {
+public final class ListDataConsumer implements Consumer<List<QuantityInventoryItemFromKitchen>> {
    public final WelriRelPresenter presenter;
 
    public ListDataConsumer(WelriRelPresenter presenter) {

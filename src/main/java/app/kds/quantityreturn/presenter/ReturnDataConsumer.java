@@ -15,7 +15,7 @@ import vn.com.cyretro.qlnh.obnodex.util.GsonHelper;
  * Handles the raw JSON body of the return list request. isFiltering is passed on to the view and
  * decides whether the stored items go through filterData or are shown directly.
  */
-public final class ReturnDataConsumer<T> implements Consumer<String> {
+public final class ReturnDataConsumer implements Consumer<String> {
    public final WelriRelPresenter presenter;
    public final boolean isFiltering;
 

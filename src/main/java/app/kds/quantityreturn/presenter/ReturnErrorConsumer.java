@@ -8,7 +8,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.welrirel.IWelriRelContract;
  * Stream error for the return list. It ends like an empty or unsuccessful body: loading hidden,
  * retry offered for the same filtering mode, totals cleared.
  */
-public final class ReturnErrorConsumer<T> implements Consumer<Throwable> {
+public final class ReturnErrorConsumer implements Consumer<Throwable> {
    public final WelriRelPresenter presenter;
    public final boolean isFiltering;
 

@@ -54,7 +54,7 @@ class WelriRelPresenter(model: IWelriRelContract.IModel) :
                     .toList()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        ListDataConsumer(this), EmptyErrorConsumer
+                        ListDataConsumer(this), EmptyErrorConsumer.INSTANCE
                     )
             )
         } catch (ex: Exception) {

@@ -95,8 +95,8 @@ public final class ReturnOrderModel implements IReturnOrderContract.IModel {
     @Nullable
     public Object updateOrderDetailServedByOrderID(@NotNull String orderId, @NotNull Continuation<? super Boolean> continuation) {
         // Suspending entry point: the Boolean result arrives through the continuation. The work
-        // for the given order ID runs in LoadCacheValueCoroutine.
-        return BuildersKt.withContext(Dispatchers.getIO(), new LoadCacheValueCoroutine(orderId, null), continuation);
+        // for the given order ID runs in loadCacheValueCoroutine, on the IO dispatcher.
+        return LoadCacheValueCoroutineKt.loadCacheValueCoroutine(orderId, continuation);
     }
 
 }

@@ -23,7 +23,7 @@ public final class ReturnOrderSyncConsumer<T> implements Consumer<MISAServiceRes
 
     @Override
     public final void accept(MISAServiceResponse response) {
-        BuildersKt.launch(this.resultHandler, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdateDetailStatusCoroutine(this, response, null));
+        UpdateDetailStatusCoroutineKt.launchUpdateDetailStatus(this, response);
     }
 
     public ReturnOrderSyncConsumer(ReturnOrderPresenter resultHandler, String orderId, Function1 onError, OrderItem order) {

@@ -1,10 +1,16 @@
 package app.kds.returnorder.data
 
 import android.util.Log
-import app.kds.returnorder.ReturnOrderResult
+import app.kds.returnorder.ui.ReturnOrderResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import vn.com.cyretro.qlnh.obnodex.model.response.MISAServiceResponse
 
-suspend fun updateDetailStatusCoroutine(consumer: ReturnOrderSyncConsumer, response: MISAServiceResponse) {
+/** Runs [updateDetailStatusCoroutine] on the main thread in the presenter's scope. */
+fun launchUpdateDetailStatus(consumer: ReturnOrderSyncConsumer<*>, response: MISAServiceResponse) =
+    consumer.resultHandler.launch(Dispatchers.Main) { updateDetailStatusCoroutine(consumer, response) }
+
+suspend fun updateDetailStatusCoroutine(consumer: ReturnOrderSyncConsumer<*>, response: MISAServiceResponse) {
     Log.d("KDS-UpdateDetailStatus", "Update Order: ${consumer.orderId} ${response.isSuccess}")
     // Runs whatever response.isSuccess is, which is only logged; a null model counts as a false
     // update.
@@ -12,6 +18,6 @@ suspend fun updateDetailStatusCoroutine(consumer: ReturnOrderSyncConsumer, respo
     consumer.resultHandler.view?.dismissLoading()
     consumer.onError(updateLocal)
     // Success is reported even when updateLocal is false.
-    consumer.resultHandler.view?.onReturnOrderResult(ReturnOrderResult.ReturnOrderSuccess(consumer.order))
+    consumer.resultHandler.view?.onReturnOrderResult(ReturnOrderResult.Requested(consumer.order))
     Log.d("KDS-UpdateDetailStatus", "Update Order Local: ${consumer.orderId} : $updateLocal")
 }

@@ -172,12 +172,12 @@ class ReturnOrderFragment : BaseRecyclerFragment<IReturnOrderContract.IView, IRe
     }
 
     private fun buildPreviewAdapter() {
-        val builder = OnlyAdapter.builder()
-        builder.setTypeFactory(OrderItemTypeFactory)
+        val builder = OnlyAdapter.Builder()
+        builder.setTypeFactory(OrderItemTypeFactory())
         builder.setViewHolderFactory(OrderItemViewHolderFactory(this))
         builder.setItemTouchHelperCallback(ItemTouchCallback(this))
         builder.setItemClickListener(OrderItemClickListener(this))
-        builder.setItemLongClickListener(OrderItemLongClickListener)
+        builder.setItemLongClickListener(OrderItemLongClickListener())
         builder.setDiffCallback(OrderItemDiffCallback())
         previewAdapter = builder.build()
     }
@@ -193,7 +193,7 @@ class ReturnOrderFragment : BaseRecyclerFragment<IReturnOrderContract.IView, IRe
         }
     }
 
-    override fun asView(): IReturnOrderContract.IView = this
+    override fun createView(): IReturnOrderContract.IView = this
 
     override fun initView(view: View?) {
     }
@@ -218,7 +218,7 @@ class ReturnOrderFragment : BaseRecyclerFragment<IReturnOrderContract.IView, IRe
                 createLoadingDialog()
                 hideContentForLoad()
                 recalculateLayoutSizes()
-                loadOrderData()
+                loadOrderData(false)
             }
         } catch (ex: Exception) {
             DeviceHelper.logException(ex)
@@ -335,7 +335,7 @@ class ReturnOrderFragment : BaseRecyclerFragment<IReturnOrderContract.IView, IRe
                 // Animation is turned off while the data reloads, then the collapsing animator is
                 // put back.
                 fragment.requireView().findViewById<RecyclerView>(Id.rvReturnOrderList).itemAnimator = null
-                fragment.loadOrderData()
+                fragment.loadOrderData(false)
                 fragment.requireView().findViewById<RecyclerView>(Id.rvReturnOrderList).itemAnimator = CollapsibleBehavior()
             } catch (ex: Exception) {
                 DeviceHelper.logException(ex)
@@ -392,8 +392,8 @@ class ReturnOrderFragment : BaseRecyclerFragment<IReturnOrderContract.IView, IRe
         }
     }
 
-    private class ShowErrorAction(private val fragment: ReturnOrderFragment) : ErrorListener {
-        override fun onError(errorMsg: String) {
+    private class ShowErrorAction(private val fragment: ReturnOrderFragment) : (String) -> Unit {
+        override fun invoke(errorMsg: String) {
             // The error message is ignored. Any failure simply shows the empty state.
             fragment.updateEmptyViews(0)
         }
@@ -428,7 +428,7 @@ class ReturnOrderFragment : BaseRecyclerFragment<IReturnOrderContract.IView, IRe
 
     override fun onReturnOrderResult(result: ReturnOrderResult) {
         try {
-            if (result is ReturnOrderResult.ReturnOrderSuccess) {
+            if (result is ReturnOrderResult.Requested) {
                 // The table name is part of the message only when it is present.
                 if (!result.order.tableName.isNullOrEmpty()) {
                     InfoToast(App.appContext, String.format(App.appContext.resources.getString(R.string.return_order_label_repay_order_table_success), result.order.orderNo, result.order.tableName)).show()
@@ -453,8 +453,8 @@ class ReturnOrderFragment : BaseRecyclerFragment<IReturnOrderContract.IView, IRe
                 LastChangeInfoBusiness()))
     }
 
-    private class OrderItemsListener(val fragment: ReturnOrderFragment, val animate: Boolean) : DataListener<List<OrderItem>>() {
-        override fun onSuccess(data: List<OrderItem>?) {
+    private class OrderItemsListener(val fragment: ReturnOrderFragment, val animate: Boolean) : (List<OrderItem>) -> Unit {
+        override fun invoke(data: List<OrderItem>) {
             // A null result is treated as an empty list. Orders are always fully replaced, never
             // merged.
             fragment.orders.clear()

@@ -19,7 +19,7 @@ class DecreaseHighPriorityTimeLambda(val fragment: OrderDisplaySettingFragment) 
             // validation message formatted with "0".
             if (fragment.priorityTimeHigh > 0) {
                 fragment.priorityTimeHigh--
-                fragment.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeHigh)
+                fragment.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeHigh)!!
                     .setTimeText(fragment.priorityTimeHigh.toString())
                 // Uses the same key as the increase action, so both buttons update one stored
                 // value, e.g. 3 becomes 2.

@@ -17,7 +17,7 @@ class DecreaseNormalPriorityTimeLambda(val fragment: OrderDisplaySettingFragment
         // message formatted with "0".
         if (fragment.priorityTimeNormal > 0) {
             fragment.priorityTimeNormal--
-            fragment.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeNormal)
+            fragment.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeNormal)!!
                 .setTimeText(fragment.priorityTimeNormal.toString())
             AppCache.getInstance().putIntSync(
                 "CACHE_SETTING_TIME_PRIORITY_NORMAL",

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Stateless callback that closes a NumberKeyboardDialog and ignores the entered value, so the one
  * static instance can be shared by every caller.
  */
-public final class DismissDialogLambda extends Lambda implements Function2<NumberKeyboardDialog, Double, Unit> {
+public final class DismissDialogLambda extends Lambda<Unit> implements Function2<NumberKeyboardDialog, Double, Unit> {
     public static final DismissDialogLambda instance = new DismissDialogLambda();
 
     public final void dismissDialog(@NotNull NumberKeyboardDialog receiver, double value) {

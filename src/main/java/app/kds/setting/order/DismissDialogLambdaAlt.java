@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Stateless callback that closes a NumberKeyboardDialog and drops the entered value. The single
  * static instance can be reused wherever a dismiss-only action is needed.
  */
-public final class DismissDialogLambdaAlt extends Lambda implements Function2<NumberKeyboardDialog, Double, Unit> {
+public final class DismissDialogLambdaAlt extends Lambda<Unit> implements Function2<NumberKeyboardDialog, Double, Unit> {
     public static final DismissDialogLambdaAlt instance = new DismissDialogLambdaAlt();
 
     public final void dismissDialog(@NotNull NumberKeyboardDialog receiver, double value) {

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Dismiss-only callback for a NumberKeyboardDialog. The double argument is ignored, and the static
  * instance is shared because the class holds no state.
  */
-public final class DismissDialogLambdaCopy extends Lambda implements Function2<NumberKeyboardDialog, Double, Unit> {
+public final class DismissDialogLambdaCopy extends Lambda<Unit> implements Function2<NumberKeyboardDialog, Double, Unit> {
     public static final DismissDialogLambdaCopy instance = new DismissDialogLambdaCopy();
 
     public final void dismissDialog(@NotNull NumberKeyboardDialog receiver, double value) {

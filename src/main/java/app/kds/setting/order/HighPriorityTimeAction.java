@@ -17,7 +17,7 @@ import vn.com.cyretro.qlnh.obnodex.customview.ItemSettingOrderTime;
  * Runs when the high priority time is confirmed. It stores the value on the fragment, updates the
  * row label and the cache, then closes the dialog.
  */
-public final class HighPriorityTimeAction extends Lambda implements Function2<NumberKeyboardDialog, Double, Unit> {
+public final class HighPriorityTimeAction extends Lambda<Unit> implements Function2<NumberKeyboardDialog, Double, Unit> {
     public final ShowHighPriorityTimeDialogLambda screen;
 
     public final void setHighPriorityTime(@NotNull NumberKeyboardDialog receiver, double it) {

@@ -14,7 +14,7 @@ class IncreaseHighPriorityTimeLambda(val fragment: OrderDisplaySettingFragment) 
         try {
             // There is no upper bound here; each tap adds one.
             fragment.priorityTimeHigh++
-            fragment.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeHigh)
+            fragment.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeHigh)!!
                 .setTimeText(fragment.priorityTimeHigh.toString())
             // The value is cached after the view update. If the view lookup throws, the increment
             // stays in memory but is never cached.

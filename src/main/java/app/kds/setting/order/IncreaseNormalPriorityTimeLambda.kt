@@ -14,7 +14,7 @@ class IncreaseNormalPriorityTimeLambda(val fragment: OrderDisplaySettingFragment
         try {
             // There is no upper bound here; each tap adds one.
             fragment.priorityTimeNormal++
-            fragment.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeNormal)
+            fragment.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeNormal)!!
                 .setTimeText(fragment.priorityTimeNormal.toString())
             // The value is cached after the view update. If the view lookup throws, the increment
             // stays in memory but is never cached.

@@ -17,7 +17,7 @@ class IncreaseOrderSizeLambda(val fragment: OrderDisplaySettingFragment) : suspe
         if (fragment.orderSize < 15) {
             // At 15 a tap does nothing at all: no toast, no cache write and no event.
             fragment.orderSize++
-            fragment.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingOrder)
+            fragment.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingOrder)!!
                 .setTimeText(fragment.orderSize.toString())
             AppCache.getInstance().putIntSync(
                 "CACHE_SETTING_ORDER_SIZE",

@@ -17,7 +17,7 @@ import vn.com.cyretro.qlnh.obnodex.customview.ItemSettingOrderTime;
  * Runs when the normal priority time is confirmed. It stores the value on the fragment, refreshes
  * the row label and the cache, and then closes the dialog.
  */
-public final class NormalPriorityTimeAction extends Lambda implements Function2<NumberKeyboardDialog, Double, Unit> {
+public final class NormalPriorityTimeAction extends Lambda<Unit> implements Function2<NumberKeyboardDialog, Double, Unit> {
     public final ShowNormalPriorityTimeDialogLambda screen;
 
     public final void setNormalPriorityTime(@NotNull NumberKeyboardDialog receiver, double it) {

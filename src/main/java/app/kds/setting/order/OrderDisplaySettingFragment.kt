@@ -95,9 +95,9 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IVi
     }
 
     private fun loadSwitchStates() {
-        val swDisplayPickByCustomerOnOrder = requireView().findViewById<SwitchCompat>(R.id.swDisplayPickByCustomerOnOrder)
+        val swDisplayPickByCustomerOnOrder = requireView().findViewById<SwitchCompat>(R.id.swDisplayPickByCustomerOnOrder)!!
         swDisplayPickByCustomerOnOrder.isChecked = SettingManager.getInstance().isDisplayPickByCustomerOnOrder
-        val swHideOrderPaid = requireView().findViewById<SwitchCompat>(R.id.swHideOrderPaid)
+        val swHideOrderPaid = requireView().findViewById<SwitchCompat>(R.id.swHideOrderPaid)!!
         swHideOrderPaid.isChecked = SettingManager.getInstance().isHideOrderPaid
     }
 
@@ -107,9 +107,9 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IVi
         // offline mode, and the RETURN_ORDER role.
         if (PermissionManager.getInstance().hasRole(RoleType.COOKER, RoleType.BAR, RoleType.QLCHUOI, RoleType.QL, RoleType.ADMIN) && isOfflineMode
             && PermissionManager.getInstance().hasRole(RoleType.RETURN_ORDER)) {
-            requireView().findViewById<LinearLayout>(R.id.lnDisplayPickByCustomerOnOrder).setVisible()
+            requireView().findViewById<LinearLayout>(R.id.lnDisplayPickByCustomerOnOrder)!!.setVisible()
         } else {
-            requireView().findViewById<LinearLayout>(R.id.lnDisplayPickByCustomerOnOrder).setGone()
+            requireView().findViewById<LinearLayout>(R.id.lnDisplayPickByCustomerOnOrder)!!.setGone()
         }
         // dbOption may be null; then serviceType is null, isFastFood is false and the paid-order
         // row stays visible.
@@ -119,9 +119,9 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IVi
             serviceType == ServiceType.FASTFOOD.type || serviceType == ServiceType.SERVING_BAR.type
         // The paid-order row is hidden only for FASTFOOD and SERVING_BAR restaurant types.
         if (isFastFood) {
-            requireView().findViewById<LinearLayout>(R.id.lnDisplayOrderPaid).setGone()
+            requireView().findViewById<LinearLayout>(R.id.lnDisplayOrderPaid)!!.setGone()
         } else {
-            requireView().findViewById<LinearLayout>(R.id.lnDisplayOrderPaid).setVisible()
+            requireView().findViewById<LinearLayout>(R.id.lnDisplayOrderPaid)!!.setVisible()
         }
     }
 
@@ -130,14 +130,14 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IVi
      * stores the typed value as it is.
      */
     private fun bindClickListeners() {
-        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeHigh)
-            .findViewById<TextView>(R.id.tv_priority_time)
+        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeHigh)!!
+            .findViewById<TextView>(R.id.tv_priority_time)!!
             .onClick(handler = ShowHighPriorityTimeDialogLambda(this))
-        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeNormal)
-            .findViewById<TextView>(R.id.tv_priority_time)
+        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeNormal)!!
+            .findViewById<TextView>(R.id.tv_priority_time)!!
             .onClick(handler = ShowNormalPriorityTimeDialogLambda(this))
-        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeHigh)
-            .findViewById<AppCompatImageView>(R.id.img_add)
+        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeHigh)!!
+            .findViewById<AppCompatImageView>(R.id.img_add)!!
             .onClick {
                 // The counter is raised first and then clamped; at 60 a click makes 61, which is
                 // set back to 60, and the click returns without writing the cache again.
@@ -146,12 +146,12 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IVi
                     priorityTimeHigh = 60
                     return@onClick
                 }
-                requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeHigh)
+                requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeHigh)!!
                     .setTimeText(priorityTimeHigh.toString())
                 AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_PRIORITY_HIGH", priorityTimeHigh)
             }
-        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeHigh)
-            .findViewById<AppCompatImageView>(R.id.img_minus)
+        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeHigh)!!
+            .findViewById<AppCompatImageView>(R.id.img_minus)!!
             .onClick {
                 // Lowered first, then floored: 1 becomes 0, which is set back to 1 and stored, so
                 // the minimum stays 1.
@@ -159,24 +159,24 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IVi
                 if (priorityTimeHigh < 2) {
                     priorityTimeHigh = 1
                 }
-                requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeHigh)
+                requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeHigh)!!
                     .setTimeText(priorityTimeHigh.toString())
                 AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_PRIORITY_HIGH", priorityTimeHigh)
             }
-        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeNormal)
-            .findViewById<AppCompatImageView>(R.id.img_add)
+        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeNormal)!!
+            .findViewById<AppCompatImageView>(R.id.img_add)!!
             .onClick {
                 priorityTimeNormal++
                 if (priorityTimeNormal > 60) {
                     priorityTimeNormal = 60
                     return@onClick
                 }
-                requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeNormal)
+                requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeNormal)!!
                     .setTimeText(priorityTimeNormal.toString())
                 AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_PRIORITY_NORMAL", priorityTimeNormal)
             }
-        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeNormal)
-            .findViewById<AppCompatImageView>(R.id.img_minus)
+        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeNormal)!!
+            .findViewById<AppCompatImageView>(R.id.img_minus)!!
             .onClick {
                 // The floor is 1; from 1 a click gives 0, and both the field and the stored value
                 // are set back to 1.
@@ -186,15 +186,15 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IVi
                     finalPriorityNormal = 1
                     priorityTimeNormal = finalPriorityNormal
                 }
-                requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeNormal)
+                requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeNormal)!!
                     .setTimeText(finalPriorityNormal.toString())
                 AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_PRIORITY_NORMAL", finalPriorityNormal)
             }
         // One shared listener instance is reused for each switch, and it is attached only after
         // loadSwitchStates has run.
-        requireView().findViewById<SwitchCompat>(R.id.swDisplayPickByCustomerOnOrder)
+        requireView().findViewById<SwitchCompat>(R.id.swDisplayPickByCustomerOnOrder)!!
             .setOnCheckedChangeListener(OrderSizeToggleListener.instance)
-        requireView().findViewById<SwitchCompat>(R.id.swHideOrderPaid)
+        requireView().findViewById<SwitchCompat>(R.id.swHideOrderPaid)!!
             .setOnCheckedChangeListener(HideOrderPaidToggleListener.instance)
     }
 
@@ -209,11 +209,11 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IVi
             // The view? lookups skip the whole binding quietly when there is no view. The click
             // handlers use requireView(), which throws instead.
             view?.findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)?.setTimeText(orderSize.toString())
-            view?.findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)
-                ?.findViewById<TextView>(R.id.tv_priority_time)
+            view?.findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)!!
+                ?.findViewById<TextView>(R.id.tv_priority_time)!!
                 ?.onClick(handler = ShowOrderSizeDialogLambda(this))
-            view?.findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)
-                ?.findViewById<AppCompatImageView>(R.id.img_add)
+            view?.findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)!!
+                ?.findViewById<AppCompatImageView>(R.id.img_add)!!
                 ?.onClick {
                     // Same cap as the dialog: 5 becomes 6, is set back to 5, and nothing is stored
                     // or raised.
@@ -222,20 +222,20 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IVi
                         orderSize = 5
                         return@onClick
                     }
-                    requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)
+                    requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)!!
                         .setTimeText(orderSize.toString())
                     AppCache.getInstance().putIntSync("CACHE_SETTING_ORDER_SIZE", orderSize)
                     RxBus.get().post(OnOrderSizeChanged())
                 }
             // This button only lowers while the size is above 2, so at 2 a click changes nothing
             // and raises no event.
-            view?.findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)
-                ?.findViewById<AppCompatImageView>(R.id.img_minus)
+            view?.findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)!!
+                ?.findViewById<AppCompatImageView>(R.id.img_minus)!!
                 ?.onClick {
                     // Order size never goes below 2
                     if (orderSize > 2) {
                         orderSize--
-                        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)
+                        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)!!
                             .setTimeText(orderSize.toString())
                         AppCache.getInstance().putIntSync("CACHE_SETTING_ORDER_SIZE", orderSize)
                         RxBus.get().post(OnOrderSizeChanged())
@@ -254,8 +254,8 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IVi
         try {
             priorityTimeHigh = AppCache.getInstance().getIntOrDefault("CACHE_SETTING_TIME_PRIORITY_HIGH", 10)
             priorityTimeNormal = AppCache.getInstance().getIntOrDefault("CACHE_SETTING_TIME_PRIORITY_NORMAL", 5)
-            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeHigh).setTimeText(priorityTimeHigh.toString())
-            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeNormal).setTimeText(priorityTimeNormal.toString())
+            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeHigh)!!.setTimeText(priorityTimeHigh.toString())
+            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeNormal)!!.setTimeText(priorityTimeNormal.toString())
         } catch (e: Exception) {
             DeviceHelper.logException(e)
         }

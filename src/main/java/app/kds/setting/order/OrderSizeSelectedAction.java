@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 import vn.com.cyretro.qlnh.obnodex.customview.ItemSettingOrderTime;
 import vn.com.cyretro.qlnh.obnodex.event.OnOrderSizeChanged;
 
-public final class OrderSizeSelectedAction extends Lambda implements Function2<NumberKeyboardDialog, Double, Unit> {
+public final class OrderSizeSelectedAction extends Lambda<Unit> implements Function2<NumberKeyboardDialog, Double, Unit> {
     public final ShowOrderSizeDialogLambda owner;
 
     public final void onOrderSizeSelected(@NotNull NumberKeyboardDialog receiver, double orderSize) {

@@ -30,7 +30,7 @@ public final class DropdownClickListener implements MISAAutoCompleteTextView.IOn
         try {
             FireBaseTracker fireBaseTracker;
             Bundle bundle;
-            fireBaseTracker = FireBaseTracker.companion.getInstance();
+            fireBaseTracker = FireBaseTracker.Companion.getInstance();
             bundle = new Bundle();
             fireBaseTracker.logEvent("SETTING_Chon IP may in", bundle);
             // The adapter is set up first. The dropdown opens 200 ms later on a posted runnable,

@@ -23,7 +23,7 @@ public final class PageTypeChangeListener implements ToggleButton.OnValueChanged
         // The analytics call is outside any try, so an exception from it reaches the caller.
         FireBaseTracker fireBaseTracker;
         Bundle bundle;
-        fireBaseTracker = FireBaseTracker.companion.getInstance();
+        fireBaseTracker = FireBaseTracker.Companion.getInstance();
         bundle = new Bundle();
         fireBaseTracker.logEvent("SETTING_Chon kho day", bundle);
         // This is guarded separately so a keyboard failure does not block the page type update.

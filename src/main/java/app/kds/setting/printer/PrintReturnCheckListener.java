@@ -28,7 +28,7 @@ public final class PrintReturnCheckListener implements CompoundButton.OnCheckedC
         try {
             FireBaseTracker fireBaseTracker;
             Bundle bundle;
-            fireBaseTracker = FireBaseTracker.companion.getInstance();
+            fireBaseTracker = FireBaseTracker.Companion.getInstance();
             bundle = new Bundle();
             fireBaseTracker.logEvent("SETTING_In phieu tra mon", bundle);
             // The keyboard hide has its own try, so a failure there does not stop the setting from

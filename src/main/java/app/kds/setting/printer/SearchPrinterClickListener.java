@@ -16,7 +16,7 @@ public final class SearchPrinterClickListener implements View.OnClickListener {
         try {
             FireBaseTracker fireBaseTracker;
             Bundle bundle;
-            fireBaseTracker = FireBaseTracker.companion.getInstance();
+            fireBaseTracker = FireBaseTracker.Companion.getInstance();
             bundle = new Bundle();
             fireBaseTracker.logEvent("SETTING_Tim kiem may in", bundle);
             this.fragment.onConnectClick();

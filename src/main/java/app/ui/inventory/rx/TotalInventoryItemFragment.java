@@ -32,7 +32,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import vn.com.cyretro.qlnh.obnodex.R;
-import vn.com.cyretro.qlnh.obnodex.base.mvp.IPresenter;
 import vn.com.cyretro.qlnh.obnodex.event.OnServeTotalInventoryItem;
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper;
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
@@ -45,7 +44,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.totalinventoryitem.ITotalInventoryItemCont
  * Hosts a master list and a detail pane as child fragments, and turns serve requests into
  * OnServeTotalInventoryItem events.
  */
-public final class TotalInventoryItemFragment extends MvpFragment implements ITotalInventoryItemContract.IView {
+public final class TotalInventoryItemFragment extends MvpFragment<ITotalInventoryItemContract.IView, ITotalInventoryItemContract.IPresenter> implements ITotalInventoryItemContract.IView {
     @NotNull
     public TotalInventoryItemMasterFragment masterFragment;
     @NotNull
@@ -145,18 +144,12 @@ public final class TotalInventoryItemFragment extends MvpFragment implements ITo
 
     @Override
     @NotNull
-    public ITotalInventoryItemContract.IView getSelfView() {
+    public ITotalInventoryItemContract.IView createView() {
         return this;
     }
 
     @Override
-    public void initLoader(Loader loader, IPresenter presenter) {
-        // Routes the raw-typed override to the typed overload; the cast fails if a different
-        // presenter type is given.
-        this.initLoader(loader, (ITotalInventoryItemContract.IPresenter) presenter);
-    }
-
-    public void initLoader(@NotNull Loader<ITotalInventoryItemContract.IPresenter> loader, @Nullable ITotalInventoryItemContract.IPresenter presenter) {
+    public void onPresenterLoaded(@NotNull Loader<ITotalInventoryItemContract.IPresenter> loader, @Nullable ITotalInventoryItemContract.IPresenter presenter) {
         Intrinsics.checkParameterIsNotNull(loader, "loader");
     }
 

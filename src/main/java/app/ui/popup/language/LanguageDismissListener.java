@@ -14,6 +14,6 @@ public final class LanguageDismissListener implements PopupWindow.OnDismissListe
     @Override
     public final void onDismiss() {
         // Disposes the language-list load whenever the popup closes, however it was dismissed.
-        LanguagePopup.getLoadLanguageDisposable(this.popup).dispose();
+        LanguagePopup.access$getMLoadLanguageDisposable$p(this.popup).dispose();
     }
 }

@@ -19,6 +19,6 @@ public final class LanguageHolderFactory implements ViewHolderFactory {
     @NotNull
     public final LanguageViewHolder viewHolderForType(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullExpressionValue(parent, "parent");
-        return LanguageViewHolder.Companion.create(parent, LanguageHandler.LanguageHandlerCompanion.getInstance().getResolveLanguageCode());
+        return LanguageViewHolder.companion.create(parent, LanguageHandler.LanguageHandlerCompanion.getInstance().getResolveLanguageCode());
     }
 }

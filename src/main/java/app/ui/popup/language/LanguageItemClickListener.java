@@ -24,15 +24,15 @@ public final class LanguageItemClickListener implements OnItemClickListener {
         if (item instanceof Language) {
             // The locale is applied and the activity context rewrapped before dismissing, so the
             // listener callback below runs with the new language already in place.
-            LanguageHandler.LanguageHandlerCompanion.getInstance().applyLocale(LanguagePopup.getActivity(this.popup), CollectionUtilsKt.orEmpty(((Language) item).getLanguageCode()));
-            LanguageHandler.LanguageHandlerCompanion.getInstance().wrapContext(LanguagePopup.getActivity(this.popup));
-            PopupWindow window = LanguagePopup.getPopupWindow(this.popup);
+            LanguageHandler.LanguageHandlerCompanion.getInstance().applyLocale(LanguagePopup.access$getActivity$p(this.popup), CollectionUtilsKt.orEmpty(((Language) item).getLanguageCode()));
+            LanguageHandler.LanguageHandlerCompanion.getInstance().wrapContext(LanguagePopup.access$getActivity$p(this.popup));
+            PopupWindow window = LanguagePopup.access$getPopupWindow$p(this.popup);
             if (window != null) {
                 window.dismiss();
             }
 
             // The listener is notified last, after the popup is gone.
-            LanguagePopup.IItemOptionPopupListener listener = LanguagePopup.getListener(this.popup);
+            LanguagePopup.IItemOptionPopupListener listener = LanguagePopup.access$getListener$p(this.popup);
             if (listener != null) {
                 listener.onLanguageSelected((Language) item);
             }

@@ -18,7 +18,7 @@ public final class LanguageListConsumer<T> implements Consumer {
      * Replaces the adapter's data with the loaded list.
      */
     public final void accept(List<Language> it) {
-        LanguagePopup.getLanguageAdapter(this.popup).setData(it);
+        LanguagePopup.access$getMLanguageAdapter$p(this.popup).setData(it);
     }
 
     /**

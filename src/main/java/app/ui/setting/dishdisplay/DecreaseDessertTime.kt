@@ -18,7 +18,7 @@ class DecreaseDessertTime(val owner : DishDisplaySettingFragment) : suspend (Cor
             // The time is never lowered below zero; otherwise the user is told the minimum
             if (owner.dessertTime > 0) {
                 owner.dessertTime -= 1
-                owner.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeDessert).setTimeText(owner.dessertTime.toString())
+                owner.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeDessert)!!.setTimeText(owner.dessertTime.toString())
                 // If presenter is null, the new value is shown but not saved.
                 owner.presenter?.saveTimeDessert(owner.dessertTime)
             } else InfoToast(

@@ -40,62 +40,62 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IView
     var dessertTime: Int = 0
     override fun initView(view: View?) {
         try {
-            requireView().findViewById<SwitchCompat>(R.id.swHideServedItem).onCheckedChange { view, ischecked ->
+            requireView().findViewById<SwitchCompat>(R.id.swHideServedItem)!!.onCheckedChange { view, ischecked ->
                 try {
                     AppCache.getInstance().putBooleanSync("CACHE_SETTING_HIDE_SERVED_ITEM", ischecked)
                 } catch (ex: Exception) {
                     DeviceHelper.logException(ex);
                 }
             }
-            requireView().findViewById<SwitchCompat>(R.id.swDisplayDishPrice).onCheckedChange { view, ischecked ->
+            requireView().findViewById<SwitchCompat>(R.id.swDisplayDishPrice)!!.onCheckedChange { view, ischecked ->
                 try {
                     AppCache.getInstance().putBooleanSync("CACHE_SETTING_DISPLAY_DISH_PRICE", ischecked)
                 } catch (ex: Exception) {
                     DeviceHelper.logException(ex);
                 }
             }
-            requireView().findViewById<SwitchCompat>(R.id.swDisplayUnitName).onCheckedChange { view, ischecked ->
+            requireView().findViewById<SwitchCompat>(R.id.swDisplayUnitName)!!.onCheckedChange { view, ischecked ->
                 try {
                     AppCache.getInstance().putBooleanSync("CACHE_SETTING_DISPLAY_UNIT_NAME", ischecked)
                 } catch (ex: Exception) {
                     DeviceHelper.logException(ex);
                 }
             }
-            requireView().findViewById<SwitchCompat>(R.id.swDisplayModifierPrice).onCheckedChange { view, ischecked ->
+            requireView().findViewById<SwitchCompat>(R.id.swDisplayModifierPrice)!!.onCheckedChange { view, ischecked ->
                 try {
                     AppCache.getInstance().putBooleanSync("CACHE_SETTING_DISPLAY_MODIFIER_PRICE", ischecked)
                 } catch (ex: Exception) {
                     DeviceHelper.logException(ex);
                 }
             }
-            requireView().findViewById<SwitchCompat>(R.id.swChangeItemColor).onCheckedChange { view, ischecked ->
+            requireView().findViewById<SwitchCompat>(R.id.swChangeItemColor)!!.onCheckedChange { view, ischecked ->
                 try {
                     // The colour options row is shown only while this switch is on. loadSettings
                     // sets the same visibility when the screen loads.
                     AppCache.getInstance().putBooleanSync("CACHE_SETTING_CHANGE_COLOR_ITEM", ischecked)
-                    requireActivity().findViewById<LinearLayout>(R.id.lnChangeColorItem).setVisibility(if (ischecked) View.VISIBLE else View.GONE)
+                    requireActivity().findViewById<LinearLayout>(R.id.lnChangeColorItem)!!.setVisibility(if (ischecked) View.VISIBLE else View.GONE)
                 } catch (ex: Exception) {
                     DeviceHelper.logException(ex);
                 }
             }
             // Each tap updates the field, the label and the saved value together, so all three
             // stay in step.
-            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeAppetiser).findViewById<AppCompatImageView>(R.id.img_add).onClick {
+            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeAppetiser)!!.findViewById<AppCompatImageView>(R.id.img_add)!!.onClick {
                 try {
                     appetiserTime++
-                    requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeAppetiser).setTimeText("" + appetiserTime)
+                    requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeAppetiser)!!.setTimeText("" + appetiserTime)
                     getPresenter()?.saveTimeAppetiser(appetiserTime)
                 } catch (ex: Exception) {
                     DeviceHelper.logException(ex);
                 }
             }
-            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeAppetiser).findViewById<AppCompatImageView>(R.id.img_minus).onClick {
+            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeAppetiser)!!.findViewById<AppCompatImageView>(R.id.img_minus)!!.onClick {
                 try {
                     // The count never goes below 0. At 0 a toast is shown and nothing is saved.
                     // The "0" fills the lower bound into the message.
                     if (appetiserTime > 0) {
                         appetiserTime--
-                        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeAppetiser).setTimeText("" + appetiserTime)
+                        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeAppetiser)!!.setTimeText("" + appetiserTime)
                         getPresenter()?.saveTimeAppetiser(appetiserTime)
                     } else {
                         val strMessage = String.format(getString(R.string.setting_msg_validate_minus_time), "0")
@@ -105,21 +105,21 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IView
                     DeviceHelper.logException(ex);
                 }
             }
-            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeMainCourse).findViewById<AppCompatImageView>(R.id.img_add).onClick {
+            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeMainCourse)!!.findViewById<AppCompatImageView>(R.id.img_add)!!.onClick {
                 try {
                     mainCourseTime++
-                    requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeMainCourse).setTimeText("" + mainCourseTime)
+                    requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeMainCourse)!!.setTimeText("" + mainCourseTime)
                     getPresenter()?.saveTimeMainCourse(mainCourseTime)
                 } catch (ex: Exception) {
                     DeviceHelper.logException(ex);
                 }
             }
-            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeMainCourse).findViewById<AppCompatImageView>(R.id.img_minus).onClick {
+            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeMainCourse)!!.findViewById<AppCompatImageView>(R.id.img_minus)!!.onClick {
                 try {
                     // Same floor of 0 as the appetiser minus button.
                     if (mainCourseTime > 0) {
                         mainCourseTime--
-                        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeMainCourse).setTimeText("" + mainCourseTime)
+                        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeMainCourse)!!.setTimeText("" + mainCourseTime)
                         getPresenter()?.saveTimeMainCourse(mainCourseTime)
                     } else {
                         val strMessage = String.format(getString(R.string.setting_msg_validate_minus_time), "0")
@@ -129,24 +129,24 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IView
                     DeviceHelper.logException(ex);
                 }
             }
-            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeDessert).findViewById<AppCompatImageView>(R.id.img_add).onClick {
+            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeDessert)!!.findViewById<AppCompatImageView>(R.id.img_add)!!.onClick {
                 // The increment only runs from a non-negative value. A negative value gets the
                 // same toast as the minus buttons.
                 if (dessertTime >= 0) {
                     dessertTime++
-                    requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeDessert).setTimeText("" + dessertTime)
+                    requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeDessert)!!.setTimeText("" + dessertTime)
                     getPresenter()?.saveTimeDessert(dessertTime)
                 } else {
                     val strMessage = String.format(getString(R.string.setting_msg_validate_minus_time), "0")
                     InfoToast(App.appContext, strMessage)
                 }
             }
-            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeDessert).findViewById<AppCompatImageView>(R.id.img_minus).onClick {
+            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeDessert)!!.findViewById<AppCompatImageView>(R.id.img_minus)!!.onClick {
                 try {
                     // Same floor of 0 as the appetiser minus button.
                     if (dessertTime > 0) {
                         dessertTime--
-                        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeDessert).setTimeText("" + dessertTime)
+                        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeDessert)!!.setTimeText("" + dessertTime)
                         getPresenter()?.saveTimeDessert(dessertTime)
                     } else {
                         val strMessage = String.format(getString(R.string.setting_msg_validate_minus_time), "0")
@@ -156,7 +156,7 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IView
                     DeviceHelper.logException(ex);
                 }
             }
-            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeAppetiser).findViewById<TextView>(R.id.tv_priority_time).onClick {
+            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeAppetiser)!!.findViewById<TextView>(R.id.tv_priority_time)!!.onClick {
                 try {
                     // The dialog opens at hour 0 with the stored minutes as its minute. The picked
                     // time is turned back into total minutes, so picking 1:25 saves 85.
@@ -169,7 +169,7 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IView
                     DeviceHelper.logException(ex);
                 }
             }
-            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeMainCourse).findViewById<TextView>(R.id.tv_priority_time).onClick {
+            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeMainCourse)!!.findViewById<TextView>(R.id.tv_priority_time)!!.onClick {
                 try {
                     // Same hours-to-minutes conversion as the appetiser picker.
                     TimePickerDialog(context, TimePickerDialog.OnTimeSetListener { timePicker, hourOfDay, minute ->
@@ -181,7 +181,7 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IView
                     DeviceHelper.logException(ex);
                 }
             }
-            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeDessert).findViewById<TextView>(R.id.tv_priority_time).onClick {
+            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeDessert)!!.findViewById<TextView>(R.id.tv_priority_time)!!.onClick {
                 try {
                     // Same hours-to-minutes conversion as the appetiser picker.
                     TimePickerDialog(context, TimePickerDialog.OnTimeSetListener { timePicker, hourOfDay, minute ->
@@ -193,7 +193,7 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IView
                     DeviceHelper.logException(ex);
                 }
             }
-            requireView().findViewById<RadioGroup>(R.id.rgDisplayModifier).setOnCheckedChangeListener { radioGroup, checkedId ->
+            requireView().findViewById<RadioGroup>(R.id.rgDisplayModifier)!!.setOnCheckedChangeListener { radioGroup, checkedId ->
                 try {
                     // True only when the multi-line button is checked. Any other id, including -1
                     // from a cleared group, saves false.
@@ -213,20 +213,20 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IView
      */
     fun loadSettings() {
         try {
-            requireView().findViewById<SwitchCompat>(R.id.swDisplayDishPrice).isChecked =
+            requireView().findViewById<SwitchCompat>(R.id.swDisplayDishPrice)!!.isChecked =
                 AppCache.getInstance().getBoolean("CACHE_SETTING_DISPLAY_DISH_PRICE")
-            requireView().findViewById<SwitchCompat>(R.id.swDisplayUnitName).isChecked =
+            requireView().findViewById<SwitchCompat>(R.id.swDisplayUnitName)!!.isChecked =
                 AppCache.getInstance().getBoolean("CACHE_SETTING_DISPLAY_UNIT_NAME")
-            requireView().findViewById<SwitchCompat>(R.id.swDisplayModifierPrice).isChecked =
+            requireView().findViewById<SwitchCompat>(R.id.swDisplayModifierPrice)!!.isChecked =
                 AppCache.getInstance().getBoolean("CACHE_SETTING_DISPLAY_MODIFIER_PRICE")
-            requireView().findViewById<SwitchCompat>(R.id.swHideServedItem).isChecked =
+            requireView().findViewById<SwitchCompat>(R.id.swHideServedItem)!!.isChecked =
                 AppCache.getInstance().getBoolean("CACHE_SETTING_HIDE_SERVED_ITEM")
-            requireView().findViewById<SwitchCompat>(R.id.swChangeItemColor).isChecked =
+            requireView().findViewById<SwitchCompat>(R.id.swChangeItemColor)!!.isChecked =
                 AppCache.getInstance().getBoolean("CACHE_SETTING_CHANGE_COLOR_ITEM")
             // Set explicitly because the switch listener fires only on a change. If the switch
             // already matched the stored value, the row would keep its old visibility.
-            requireView().findViewById<LinearLayout>(R.id.lnChangeColorItem).setVisibility(
-                if (requireView().findViewById<SwitchCompat>(R.id.swChangeItemColor).isChecked)
+            requireView().findViewById<LinearLayout>(R.id.lnChangeColorItem)!!.setVisibility(
+                if (requireView().findViewById<SwitchCompat>(R.id.swChangeItemColor)!!.isChecked)
                     View.VISIBLE
                 else
                     View.GONE
@@ -239,14 +239,14 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IView
                 AppCache.getInstance().getIntOrDefault("CACHE_SETTING_TIME_MAIN_COURSE", 15)
             dessertTime =
                 AppCache.getInstance().getIntOrDefault("CACHE_SETTING_TIME_DESSERT", 30)
-            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeMainCourse)
+            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeMainCourse)!!
                 .setTimeText("" + mainCourseTime)
-            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeAppetiser)
+            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeAppetiser)!!
                 .setTimeText("" + appetiserTime)
-            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeDessert)
+            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeDessert)!!
                 .setTimeText("" + dessertTime)
             // When the flag is unset or false, the in-line button is checked.
-            requireView().findViewById<RadioGroup>(R.id.rgDisplayModifier).check(
+            requireView().findViewById<RadioGroup>(R.id.rgDisplayModifier)!!.check(
                 if (AppCache.getInstance()
                         .getBoolean("CACHE_SETTING_DISPLAY_MODIFIER_MULTI_LINE")
                 )

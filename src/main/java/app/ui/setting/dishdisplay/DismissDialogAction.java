@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Closes the time keyboard dialog without saving the entered value.
  */
-public final class DismissDialogAction extends Lambda implements Function2<NumberKeyboardDialog, Double, Unit> {
+public final class DismissDialogAction extends Lambda<Unit> implements Function2<NumberKeyboardDialog, Double, Unit> {
     /**
      * One shared instance is enough because the action holds no state.
      */

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 // Closes the time keyboard dialog without saving the entered value.
-public final class DismissDialogAction3 extends Lambda implements Function2<NumberKeyboardDialog, Double, Unit> {
+public final class DismissDialogAction3 extends Lambda<Unit> implements Function2<NumberKeyboardDialog, Double, Unit> {
     /**
      * One shared instance is enough because the action holds no state and ignores its arguments.
      */

@@ -14,7 +14,7 @@ class IncreaseAppetiserTime(val owner : DishDisplaySettingFragment) : suspend (C
     override suspend fun invoke(scope: CoroutineScope, v: View?) {
         try {
             owner.appetiserTime += 1
-            owner.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeAppetiser).setTimeText(owner.appetiserTime.toString())
+            owner.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeAppetiser)!!.setTimeText(owner.appetiserTime.toString())
             owner.presenter?.saveTimeAppetiser(owner.appetiserTime)
         } catch (ex: Exception) {
             DeviceHelper.logException(ex)

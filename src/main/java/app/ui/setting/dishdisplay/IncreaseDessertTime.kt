@@ -14,7 +14,7 @@ class IncreaseDessertTime(val owner : DishDisplaySettingFragment) : suspend (Cor
     override suspend fun invoke(scope: CoroutineScope, v: View?) {
         try {
             owner.dessertTime += 1
-            owner.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeDessert).setTimeText(owner.dessertTime.toString())
+            owner.requireView().findViewById<ItemSettingOrderTime>(Id.itemSettingTimeDessert)!!.setTimeText(owner.dessertTime.toString())
             owner.presenter?.saveTimeDessert(owner.dessertTime)
         } catch (ex: Exception) {
             DeviceHelper.logException(ex)

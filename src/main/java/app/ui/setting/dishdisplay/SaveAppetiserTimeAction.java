@@ -16,7 +16,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.setting.detail.dishsetting.IDishDisplaySet
 /**
  * Stores the entered appetiser time, shows it and saves it through the presenter.
  */
-public final class SaveAppetiserTimeAction extends Lambda
+public final class SaveAppetiserTimeAction extends Lambda<Unit>
     implements Function2<NumberKeyboardDialog, Double, Unit> {
     public final ShowAppetiserTimePicker owner;
 

@@ -14,7 +14,7 @@ import vn.com.cyretro.qlnh.obnodex.customview.ItemSettingOrderTime;
 import vn.com.cyretro.qlnh.obnodex.ui.setting.detail.dishsetting.IDishDisplaySettingContract;
 
 // Stores the entered main course time, shows it and saves it through the presenter.
-public final class SaveMainCourseTimeAction extends Lambda
+public final class SaveMainCourseTimeAction extends Lambda<Unit>
     implements Function2<NumberKeyboardDialog, Double, Unit> {
     public final ShowMainTimePicker owner;
 

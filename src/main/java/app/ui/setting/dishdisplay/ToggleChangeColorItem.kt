@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ToggleChangeColorItem(val owner : DishDisplaySettingFragment) : suspend (CoroutineScope, CompoundButton?, Boolean) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, v: CompoundButton?, isChecked: Boolean) {
-        owner.requireView().findViewById<LinearLayout>(Id.lnChangeColorItem).visibility = if (isChecked) View.VISIBLE else View.GONE
+        owner.requireView().findViewById<LinearLayout>(Id.lnChangeColorItem)!!.visibility = if (isChecked) View.VISIBLE else View.GONE
         // This switch shows or hides the colour options at once, uses putBooleanSync, posts no
         // reload event, and lets exceptions reach the caller.
         AppCache.getInstance().putBooleanSync("CACHE_SETTING_CHANGE_COLOR_ITEM", isChecked)

@@ -82,7 +82,7 @@ public final class TotalInventoryItemDetailPresenter extends BasePresenter<ITota
     public void serveListDetail(@NotNull List<TotalInventoryItemDetail> totalInventoryItemDetailList, @NotNull Function1<? super Boolean, Unit> success) {
         Intrinsics.checkParameterIsNotNull(totalInventoryItemDetailList, "totalInventoryItemDetailList");
         Intrinsics.checkParameterIsNotNull(success, "success");
-        BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new ServeDetailItemsCoroutine(this, totalInventoryItemDetailList, success).serveItems(continuation));
+        BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> new ServeDetailItemsCoroutine(this, totalInventoryItemDetailList, success).serveItems(cont));
     }
 
     /**
@@ -91,6 +91,6 @@ public final class TotalInventoryItemDetailPresenter extends BasePresenter<ITota
      */
     @Nullable
     public final Object serveListDetailSuspend(@NotNull List<TotalInventoryItemDetail> list, @NotNull Continuation<? super Boolean> continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), (scope, continuation) -> new SplitAndServeDetailsCoroutine(this, list).serveSplitDetails(continuation), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> new SplitAndServeDetailsCoroutine(this, list).serveSplitDetails(cont), continuation);
     }
 }

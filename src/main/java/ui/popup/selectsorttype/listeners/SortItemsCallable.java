@@ -17,7 +17,7 @@ public final class SortItemsCallable implements Callable<List<SortItem>> {
     @Override
     @NotNull
     public final List<SortItem> call() {
-        return SelectSortTypePopup.getSortItems(popup);
+        return popup.getSortItems();
     }
 
     public SortItemsCallable(SelectSortTypePopup popup) {

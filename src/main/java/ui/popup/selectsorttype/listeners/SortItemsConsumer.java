@@ -15,7 +15,7 @@ public final class SortItemsConsumer<T> implements Consumer<List<SortItem>> {
 
     @Override
     public final void accept(List<SortItem> list) {
-        SelectSortTypePopup.getSortTypeAdapter(popup).submitList(list);
+        popup.sortTypeAdapter.updateData(list);
     }
 
     public SortItemsConsumer(SelectSortTypePopup popup) {

@@ -13,7 +13,7 @@ public final class SortTypeDismissListener implements PopupWindow.OnDismissListe
 
     @Override
     public final void onDismiss() {
-        SelectSortTypePopup.getLoadSortTypeDisposable(popup).dispose();
+        popup.loadSortTypeDisposable.dispose();
     }
 
     public SortTypeDismissListener(SelectSortTypePopup popup) {

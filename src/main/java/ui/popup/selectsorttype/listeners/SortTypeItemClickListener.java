@@ -19,11 +19,11 @@ public final class SortTypeItemClickListener implements OnItemClickListener {
         if (item instanceof SortItem) {
             // The window is dismissed before the listener is called. Either step is skipped when
             // its window or listener is null.
-            PopupWindow window = SelectSortTypePopup.getPopupWindow(popup);
+            PopupWindow window = popup.popupWindow;
             if (window != null) {
                 window.dismiss();
             }
-            SelectSortTypePopup.IItemOptionPopupListener listener = SelectSortTypePopup.getListener(popup);
+            SelectSortTypePopup.IItemOptionPopupListener listener = popup.listener;
             if (listener != null) {
                 listener.onSortTypeSelected(((SortItem) item).getType());
             }

@@ -17,9 +17,9 @@ public final class SortTypeViewHolderFactory implements ViewHolderFactory {
     @Override
     @NotNull
     public final SortTypeViewHolder viewHolderForType(ViewGroup parent, int viewType) {
-        SortTypeViewHolder.Companion companion = SortTypeViewHolder.Companion;
+        SortTypeViewHolder.Factory companion = SortTypeViewHolder.Companion;
         // The current sort type is read each time a holder is created.
-        return companion.create(parent, SelectSortTypePopup.getCurrentSortType(popup));
+        return companion.create(parent, popup.currentSortType);
     }
 
     public SortTypeViewHolderFactory(SelectSortTypePopup popup) {

@@ -96,12 +96,13 @@ class AtRestaurantExpandViewHolder(
      * This setting is read once, when the holder is built. A later change reaches only holders
      * created after it.
      */
-    private val featureEnabled = SettingManager.getInstance().displayPickByCustomerOnOrder
+    private val featureEnabled = SettingManager.getInstance().isDisplayPickByCustomerOnOrder
     private val btnCloseOrder: Button by lazy {
         itemView.findViewById<Button>(Id.btnHide)
     }
 
-    private lateinit var layoutManager: LinearLayoutManager
+    lateinit var layoutManager: LinearLayoutManager
+        private set
 
 
     private lateinit var layoutListener: ViewTreeObserver.OnGlobalLayoutListener
@@ -113,25 +114,23 @@ class AtRestaurantExpandViewHolder(
 
 
     init {
-        // Each tap goes to the adapter as an action object. While adapter is null, taps are
-        // ignored.
         itemView.findViewById<AppCompatButton>(Id.tvReturnByKitchen).onClickDisable1s {
-            adapter?.click(this@AtRestaurantExpandViewHolder, containerView, ServeOrCloseAction())
+            ServeOrCloseAction(this@AtRestaurantExpandViewHolder)(this, it)
         }
 
 
         itemView.findViewById<AppCompatButton>(Id.tvServeAll).onClickDisable1s {
-            adapter?.click(this@AtRestaurantExpandViewHolder, containerView, ReturnServeOrCloseAction())
+            ReturnServeOrCloseAction(this@AtRestaurantExpandViewHolder)(this, it)
         }
 
 
         itemView.findViewById<AppCompatButton>(Id.tvPickByCustomer).onClickDisable1s {
-            adapter?.click(this@AtRestaurantExpandViewHolder, containerView, ReturnOrderAction())
+            ReturnOrderAction(this@AtRestaurantExpandViewHolder)(this, it)
         }
 
 
         itemView.findViewById<LinearLayout>(Id.lnRootView).onClickDisable1s {
-            adapter?.click(this@AtRestaurantExpandViewHolder, containerView, OpenDetailConditionalAction())
+            OpenDetailConditionalAction(this@AtRestaurantExpandViewHolder)(this, it)
         }
 
         // containerView must be non-null here, or construction throws. create always passes the
@@ -153,11 +152,11 @@ class AtRestaurantExpandViewHolder(
         // This button uses the plain click handler, not onClickDisable1s like the buttons above.
         btnCloseOrder.onClick {
 
-            adapter?.click(this@AtRestaurantExpandViewHolder, containerView, HideItemAction())
+            HideItemAction(this@AtRestaurantExpandViewHolder)(this, it)
 
         }
 
-        layoutListener = OrderItemLayoutListener(this)
+        layoutListener = OrderItemLayoutListener2(this)
 
     }
 
@@ -171,7 +170,7 @@ class AtRestaurantExpandViewHolder(
      */
     override fun refresh() {
         try {
-            Handler(Looper.getMainLooper()).post(OrderWaitingTimerTask(this))
+            Handler(Looper.getMainLooper()).post(OrderWaitingTimerTask22(this))
         } catch (e: Exception) {
             DeviceHelper.logException(e)
         }
@@ -354,7 +353,7 @@ class AtRestaurantExpandViewHolder(
         // list clears the rows.
         if (updateDetail) {
             if (item.mappingViewItemDetailList != null) {
-                itemDetailAdapter.setData(item.mappingViewItemDetailList)
+                itemDetailAdapter.setData(item.mappingViewItemDetailList!!)
             } else {
                 itemDetailAdapter.clearItems()
             }

@@ -132,6 +132,10 @@ public abstract class BaseOrderCardViewHolder<T> extends ItemViewHolder implemen
 
     public abstract boolean isExpandable();
 
+    public boolean isSelectable() {
+        return false;
+    }
+
     @Override
     public void bindData(@Nullable Object data) {
         super.bindData(data);
@@ -243,7 +247,7 @@ public abstract class BaseOrderCardViewHolder<T> extends ItemViewHolder implemen
     }
 
     public final void initAdapter() {
-        OnlyAdapter.Builder builder = OnlyAdapter.builder();
+        OnlyAdapter.Builder builder = OnlyAdapter.newBuilder();
         builder.setTypeFactory(ItemTypeFactory.INSTANCE);
         builder.setViewHolderFactory(new ItemDetailViewHolderFactory(this));
         builder.setDiffCallback(new ItemDiffCallback());
@@ -307,7 +311,7 @@ public abstract class BaseOrderCardViewHolder<T> extends ItemViewHolder implemen
     }
 
     @Nullable
-    public final SpannableString getWaitNumberSpanable(@NotNull OrderItem $this$getWaitNumberSpanable) {
+    public final SpannableString getWaitNumberSpannable(@NotNull OrderItem $this$getWaitNumberSpanable) {
         CharSequence waitingNumber = $this$getWaitNumberSpanable.getWaitingNumber();
         if (waitingNumber == null || waitingNumber.length() == 0) {
             return null;

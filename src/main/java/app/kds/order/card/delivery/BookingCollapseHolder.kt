@@ -34,7 +34,7 @@ import app.kitchen.enums.ServeCommand
  * or expandable.
  */
 class BookingCollapseHolder(
-    private val adapter: OnlyAdapter?,
+    val adapter: OnlyAdapter?,
     override val containerView: View?,
     waitingTimeHandler: Handler,
     private val width: Double,
@@ -75,8 +75,8 @@ class BookingCollapseHolder(
                 }
             }
             findViewById<LinearLayout>(Id.lnRootView).onClickDisable1s {
-                // A card bound in its collapsed state ignores taps on its root.
-                if (!isCollapseOnBind) {
+                // A selectable card ignores taps on its root.
+                if (!isSelectable()) {
                     taggedItem?.let {
                         actionHandler.openDetailOrderDialog(it)
                     }
@@ -161,7 +161,7 @@ class BookingCollapseHolder(
         }
     }
 
-    private fun updateItemViews(item: OrderItem, syncItemDetail: Boolean = true) {
+    fun updateItemViews(item: OrderItem, syncItemDetail: Boolean = true) {
         if (!item.waitingNumber.isNullOrEmpty()) {
             containerView?.findViewById<TextView>(Id.tvWaitNumber)?.setVisible()
             containerView?.findViewById<TextView>(Id.tvWaitNumber)?.text = getWaitNumberSpannable(item)

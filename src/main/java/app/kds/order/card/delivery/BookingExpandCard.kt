@@ -34,7 +34,7 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderItem
  * and can collapse the details marker when bound.
  */
 class BookingExpandCard(
-    private var adapter: OnlyAdapter?,
+    var adapter: OnlyAdapter?,
     override val containerView: View?,
     waitingTimeHandler: Handler,
     private val itemWidth: Double,
@@ -98,6 +98,8 @@ class BookingExpandCard(
      * and reset the listener to null.
      */
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    lateinit var layoutManager: LinearLayoutManager
+        private set
 
     init {
         tvServeAll.onClickDisable1s(onClick = ServeOrderAction(this))
@@ -112,12 +114,6 @@ class BookingExpandCard(
         }
         layoutListener = OrderDetailLayoutListener(this)
     }
-
-    /**
-     * Being lateinit with no initializer, this can sit after init. It is assigned at the
-     * layoutManager line in init.
-     */
-    private lateinit var layoutManager: LinearLayoutManager
 
     override fun isExpandable(): Boolean {
         return canExpand
@@ -183,7 +179,7 @@ class BookingExpandCard(
         var message = String.format(strIvAdapter, item.remainOrderDate)
 
         message += " " +
-                formatBookingTime(fromMins = hmm.third, diffHour = hmm.first, diffMin = hmm.second)
+                formatBookingTime(hmm.third, hmm.first, hmm.second)
 
         val spannable = SpannableString(message)
         spannable.setBold(0, message.indexOf(":") + 1)

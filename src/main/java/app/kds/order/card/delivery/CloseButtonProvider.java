@@ -18,7 +18,7 @@ public final class CloseButtonProvider extends Lambda<Button> implements Functio
 	public final Button invoke() {
 		// Returns null when the cancelled view holds no btnCloseOrder, since findViewById gives
 		// null and the cast passes it through.
-		return (Button) owner.findCachedView(Id.viewCancelled)
+		return (Button) owner.itemView.findViewById(Id.viewCancelled)
 			.findViewById(R.id.btnCloseOrder);
 	}
 

@@ -18,7 +18,7 @@ public final class CloseButtonProvider2 extends Lambda<Button> implements Functi
 	public final Button invoke() {
 		// findViewById gives null when btnCloseOrder is absent, and the cast lets that null
 		// through to the caller.
-		return (Button) owner.findCachedView(Id.viewCancelled)
+		return (Button) owner.itemView.findViewById(Id.viewCancelled)
 			.findViewById(R.id.btnCloseOrder);
 	}
 

@@ -17,7 +17,7 @@ public final class CloseButtonProvider4 extends Lambda<Button> implements Functi
 	@Override
 	public final Button invoke() {
 		// Returns null when the cancelled view has no btnCloseOrder; the cast passes it through.
-		return (Button) owner.findCachedView(Id.viewCancelled)
+		return (Button) owner.itemView.findViewById(Id.viewCancelled)
 			.findViewById(R.id.btnCloseOrder);
 	}
 

@@ -23,7 +23,7 @@ public final class CloseOrderButtonProvider extends Lambda<Button> implements Fu
     @Override
     public final Button invoke() {
         // The button is looked up inside the cancelled view on every call; nothing here keeps it.
-        return (Button) host.findViewCached(Id.viewCancelled)
+        return (Button) host.itemView.findViewById(Id.viewCancelled)
                 .findViewById(R.id.btnCloseOrder);
     }
 }

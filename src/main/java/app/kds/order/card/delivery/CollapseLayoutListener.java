@@ -47,15 +47,15 @@ public final class CollapseLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // A null order or null detail list counts as zero items, which makes this -1.
                 int lastVisiblePosition = listSize - 1;
                 if (firstVisiblePosition != -1 && owner.getLayoutManager().findLastCompletelyVisibleItemPosition() < lastVisiblePosition) {
-                    DineInOrderCard.expandDetailOf(owner);
+                    owner.expandDetail();
                     return;
                 }
 
-                DineInOrderCard.collapseDetailOf(owner);
+                owner.collapseDetail();
                 return;
             }
         }
 
-        DineInOrderCard.collapseDetailOf(owner);
+        owner.collapseDetail();
     }
 }

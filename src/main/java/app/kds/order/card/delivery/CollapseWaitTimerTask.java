@@ -25,10 +25,10 @@ public final class CollapseWaitTimerTask implements Runnable {
             item = owner.getTaggedItem();
             if (item != null) {
                 Log.d("KDS-Log", "waittingTimer triggered! " + item.getOrderNo());
-                DineInOrderCard.refreshItem(owner, item, false);
+                owner.bindItem(item, false);
             }
             // The row is redrawn even when no order is tagged.
-            RecyclerView.Adapter adapter = DineInOrderCard.getAdapter(owner);
+            RecyclerView.Adapter adapter = owner.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemChanged(owner.getAdapterPosition());
             }

@@ -39,35 +39,26 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderItem
  * fixed per instance at construction.
  */
 class DeliveryOrderCard(adapter: OnlyAdapter?, override val containerView: View?, waitingTimeHandler: Handler, private val cardWidth: Double,
-                        private val collapsible: Boolean,
+                        val collapsible: Boolean,
                         private val expandable: Boolean,
                         private val showWaitingNumber: Boolean)
     : BaseOrderCardViewHolder<OrderItem>(containerView, waitingTimeHandler), LayoutContainer {
-    private var adapter: OnlyAdapter? = adapter
+    var adapter: OnlyAdapter? = adapter
     private var detailsVisible = false
     private val showWaitingTime: Boolean
     private val btnCloseOrder: Button by lazy(CloseButtonProvider(this))
-    private var layoutManager: LinearLayoutManager
+    var layoutManager: LinearLayoutManager
+        private set
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
 
     init {
         // Read once here, so a settings change only reaches cards created afterwards.
-        showWaitingTime = SettingManager.getInstance().isDisplayPickByCustomerOnOrder()
-        // This button and tvServeAll both run serveOrder. Only tvPickByCustomer runs returnOrder.
-        containerView!!.findViewById<AppCompatButton>(R.id.tvReturnByKitchen).onClickDisable1s {
-            serveOrder()
-        }
+        showWaitingTime = SettingManager.getInstance().isDisplayPickByCustomerOnOrder
+        containerView!!.findViewById<AppCompatButton>(R.id.tvReturnByKitchen).onClickDisable1s(onClick = ServeOrderClick(this))
         //Serve button
-        containerView!!.findViewById<AppCompatButton>(R.id.tvServeAll).onClickDisable1s {
-            serveOrder()
-        }
-
-        containerView!!.findViewById<AppCompatButton>(R.id.tvPickByCustomer).onClickDisable1s {
-            returnOrder()
-        }
-        containerView!!.findViewById<LinearLayout>(R.id.lnRootView).onClickDisable1s {
-            openDetailOrderDialog()
-        }
+        containerView!!.findViewById<AppCompatButton>(R.id.tvServeAll).onClickDisable1s(onClick = ReturnOrServeClick(this))
+        containerView!!.findViewById<AppCompatButton>(R.id.tvPickByCustomer).onClickDisable1s(onClick = ReturnOrderClick(this))
+        containerView!!.findViewById<LinearLayout>(R.id.lnRootView).onClickDisable1s(onClick = OpenDetailClick(this))
         // Built before the RecyclerView block because that block hands this instance to the list.
         layoutManager = LinearLayoutManager(containerView!!.context, LinearLayoutManager.VERTICAL, false)
         containerView!!.findViewById<RecyclerView>(R.id.rvOrderDetail).run {
@@ -77,7 +68,7 @@ class DeliveryOrderCard(adapter: OnlyAdapter?, override val containerView: View?
             this.adapter = this@DeliveryOrderCard.itemDetailAdapter
             addItemDecoration(LastItemBottomMarginDecoration())
         }
-        btnCloseOrder.onClick { hideItem() }
+        btnCloseOrder.onClick(handler = HideItemClick(this))
 
         globalLayoutListener = OrderItemLayoutListener(this)
 
@@ -128,13 +119,13 @@ class DeliveryOrderCard(adapter: OnlyAdapter?, override val containerView: View?
 
     }
 
-    private fun hideDetails() {
+    fun hideDetails() {
         val ivViewDetail = containerView!!.findViewById<AppCompatImageView>(R.id.ivViewDetail)
         ivViewDetail.setGone()
         detailsVisible = false
     }
 
-    private fun showDetails() {
+    fun showDetails() {
         val ivViewDetail = containerView!!.findViewById<AppCompatImageView>(R.id.ivViewDetail)
         ivViewDetail.setVisible()
         detailsVisible = true
@@ -174,7 +165,7 @@ class DeliveryOrderCard(adapter: OnlyAdapter?, override val containerView: View?
         }
     }
 
-    private fun bindOrder(item: OrderItem, bindDetails: Boolean = true) {
+    fun bindOrder(item: OrderItem, bindDetails: Boolean = true) {
 
         val orderTypeLabel = App.appContext.getString(R.string.order_list_label_delivery)
 

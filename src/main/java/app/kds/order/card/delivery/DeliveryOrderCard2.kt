@@ -35,7 +35,7 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderItem
  * selectable or expandable.
  */
 class DeliveryOrderCard2(
-    private var adapter: OnlyAdapter?,
+    var adapter: OnlyAdapter?,
     override val containerView: View?,
     waitingTimeHandler: Handler,
     private val cardWidth: Double
@@ -129,12 +129,12 @@ class DeliveryOrderCard2(
         }
     }
 
-    private fun showDetail() {
+    fun showDetail() {
         findView(Id.ivViewDetail)?.setVisible()
         detailVisible = true
     }
 
-    private fun hideDetail() {
+    fun hideDetail() {
         findView(Id.ivViewDetail)?.setGone()
         detailVisible = false
     }
@@ -156,7 +156,7 @@ class DeliveryOrderCard2(
     /**
      * With withMapping false, the detail rows already in the adapter are kept.
      */
-    private fun bindOrderItem(orderItem: OrderItem, withMapping: Boolean = true) {
+    fun bindOrderItem(orderItem: OrderItem, withMapping: Boolean = true) {
         orderItem.run {
             if (waitingNumber.isNullOrEmpty()) {
                 findView(Id.tvWaitNumber)?.setGone()
@@ -201,7 +201,7 @@ class DeliveryOrderCard2(
                 mappingViewItemDetailList?.let {
                     itemDetailAdapter.setData(it)
                 } ?: kotlin.run {
-                    itemDetailAdapter.clearData()
+                    itemDetailAdapter.clearItems()
                 }
             }
         }

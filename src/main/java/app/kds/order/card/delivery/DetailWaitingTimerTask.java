@@ -18,15 +18,15 @@ public final class DetailWaitingTimerTask implements Runnable {
     @Override
     public final void run() {
         try {
-            OrderItem orderItem = host.getOrder();
+            OrderItem orderItem = host.getTaggedItem();
 
             if (orderItem != null) {
                 Log.d("KDS-Log", "waittingTimer triggered! " + orderItem.getOrderNo());
-                BookingExpandCard.bindItemOf(host, orderItem, false);
+                host.bindItem(orderItem, false);
             }
 
             // The card's slot is refreshed even when the host has no order to rebind.
-            RecyclerView.Adapter adapter = BookingExpandCard.adapterOf(host);
+            RecyclerView.Adapter adapter = host.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemChanged(host.getAdapterPosition());
             }

@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.jetbrains.anko.sdk27.coroutines.onClick
-import app.adapter.Bindable
 import app.format.DateUtilsKt.minutesSince
 import app.format.onClickDisable1s
 import app.format.setGone
@@ -28,19 +27,19 @@ import app.kitchen.enums.OrderStatus
 import app.kitchen.enums.ServeCommand
 import app.res.ids.Id
 import app.ui.CollapsibleBehavior
-import app.ui.animator.ListItemAnimator
 import app.util.DeviceHelper
+import kotlinx.android.extensions.LayoutContainer
 import vn.com.cyretro.qlnh.obnodex.R
 import vn.com.cyretro.qlnh.obnodex.app.App
 import vn.com.cyretro.qlnh.obnodex.base.adapter.noadapter.OnlyAdapter
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem
 
 class DineInOrderCard(
-    private val adapter: OnlyAdapter?,
-    override val itemView: View?,
+    val adapter: OnlyAdapter?,
+    override val containerView: View?,
     waitingTimeHandler: Handler,
     private val width: Double
-) : BaseOrderCardViewHolder<OrderItem>(itemView, waitingTimeHandler), Bindable {
+) : BaseOrderCardViewHolder<OrderItem>(containerView, waitingTimeHandler), LayoutContainer {
 
     private var viewCache: HashMap<Int, View?>? = null
     override fun isExpandable() = false
@@ -52,28 +51,14 @@ class DineInOrderCard(
     private var detailsVisible = false
 
     init {
-        (findCachedView(Id.tvServeAll) as AppCompatButton).onClickDisable1s {
-            // In test-item mode, serve-all hides the test items instead of serving, and a click on
-            // the root shows them again.
-            if ((adapter as? DeliveryOrderListAdapter)?.isTestItemList == true) {
-                (adapter as DeliveryOrderListAdapter)?.onTestItemsChanged(hidingTestItems = true)
-            } else {
-                (adapter as DeliveryOrderListAdapter)?.onServeAllClicked(null, this@DineInOrderCard)
-            }
-        }
-        (findCachedView(Id.lnRootView) as LinearLayout).onClickDisable1s {
-            if ((adapter as? DeliveryOrderListAdapter)?.isTestItemList == true) {
-                (adapter as DeliveryOrderListAdapter)?.onTestItemsChanged(hidingTestItems = false)
-            } else {
-                (findCachedView(Id.ivViewDetail) as AppCompatImageView).performClick()
-            }
-        }
+        (findCachedView(Id.tvServeAll) as AppCompatButton).onClickDisable1s(onClick = ServeOrHideItemAction(this))
+        (findCachedView(Id.lnRootView) as LinearLayout).onClickDisable1s(onClick = OpenOrderDetailAction(this))
         val context = itemView!!.context
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         (findCachedView(Id.rvOrderDetail) as RecyclerView).layoutManager = layoutManager
-        (findCachedView(Id.rvOrderDetail) as RecyclerView).itemAnimator = ListItemAnimator()
+        (findCachedView(Id.rvOrderDetail) as RecyclerView).itemAnimator = CollapsibleBehavior()
         (findCachedView(Id.rvOrderDetail) as RecyclerView).adapter = itemDetailAdapter
-        (findCachedView(Id.rvOrderDetail) as RecyclerView).addItemDecoration(OrderDetailItemDecoration())
+        (findCachedView(Id.rvOrderDetail) as RecyclerView).addItemDecoration(BottomOffsetDecoration())
         (findCachedView(Id.rvOrderDetail) as RecyclerView).addOnScrollListener(ViewDetailScrollListener())
         (findCachedView(Id.ivViewDetail) as AppCompatImageView).onClick {
             if (detailsVisible) {
@@ -86,14 +71,12 @@ class DineInOrderCard(
             CollapsibleBehavior.dataCache[this@DineInOrderCard.adapterPosition] = detailsVisible
             refresh()
         }
-        btnCloseOrder.onClick {
-            (adapter as DeliveryOrderListAdapter)?.onServeAllClicked(null, this@DineInOrderCard)
-        }
+        btnCloseOrder.onClick(handler = HideItemAction3(this))
         // layoutListener is lateinit and must be assigned before refresh() can run.
         layoutListener = CollapseLayoutListener()
     }
 
-    override fun getRootLayout(): ViewGroup {
+    override fun getItemView(): ViewGroup {
         return findCachedView(Id.frmRootView) as FrameLayout
     }
 
@@ -128,7 +111,7 @@ class DineInOrderCard(
      * With refreshAdapter false, the header and button are updated but the detail list keeps its
      * current rows.
      */
-    private fun bindItem(item: OrderItem, refreshAdapter : Boolean = true) {
+    fun bindItem(item: OrderItem, refreshAdapter : Boolean = true) {
         if (!item.waitingNumber.isNullOrEmpty()) {
             (findCachedView(Id.tvWaitNumber) as AppCompatTextView).setVisible()
             (findCachedView(Id.tvWaitNumber) as AppCompatTextView).text = getWaitNumberSpannable(item)

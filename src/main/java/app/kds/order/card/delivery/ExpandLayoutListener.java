@@ -23,9 +23,9 @@ public final class ExpandLayoutListener implements ViewTreeObserver.OnGlobalLayo
     @Override
     public final void onGlobalLayout() {
         List<Object> detailList;
-        RecyclerView recyclerView = (RecyclerView) owner.findCachedView(Id.rvOrderDetail);
+        RecyclerView recyclerView = (RecyclerView) owner.itemView.findViewById(Id.rvOrderDetail);
         if (recyclerView.getMeasuredWidth() > 0) {
-            recyclerView = (RecyclerView) owner.findCachedView(Id.rvOrderDetail);
+            recyclerView = (RecyclerView) owner.itemView.findViewById(Id.rvOrderDetail);
             if (recyclerView.getMeasuredHeight() > 0) {
                 // The order is read back from the view tag, so it is null after release() clears
                 // the tag.
@@ -43,19 +43,19 @@ public final class ExpandLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 }
 
                 // Show the detail only while the list is laid out but not every item fits
-                int firstVisiblePosition = TakeAwayOrderCard2.getLayoutManager(owner).findLastCompletelyVisibleItemPosition();
+                int firstVisiblePosition = owner.getLayoutManager().findLastCompletelyVisibleItemPosition();
                 // A null order or null detail list counts as zero items, which makes this -1.
                 int lastVisiblePosition = listSize - 1;
-                if (firstVisiblePosition != -1 && TakeAwayOrderCard2.getLayoutManager(owner).findLastCompletelyVisibleItemPosition() < lastVisiblePosition) {
-                    TakeAwayOrderCard2.showDetail(owner);
+                if (firstVisiblePosition != -1 && owner.getLayoutManager().findLastCompletelyVisibleItemPosition() < lastVisiblePosition) {
+                    owner.showDetailView();
                     return;
                 }
 
-                TakeAwayOrderCard2.hideDetail(owner);
+                owner.hideDetailView();
                 return;
             }
         }
 
-        TakeAwayOrderCard2.hideDetail(owner);
+        owner.hideDetailView();
     }
 }

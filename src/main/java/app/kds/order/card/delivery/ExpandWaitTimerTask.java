@@ -25,10 +25,10 @@ public final class ExpandWaitTimerTask implements Runnable {
             item = owner.getTaggedItem();
             if (item != null) {
                 Log.d("KDS-Log", "waittingTimer triggered! " + item.getOrderNo());
-                TakeAwayOrderCard2.bindItemOf(owner, item, false);
+                owner.bindOrder(item, false);
             }
             // The row is redrawn even when no order is tagged.
-            RecyclerView.Adapter adapter = TakeAwayOrderCard2.getAdapter(owner);
+            RecyclerView.Adapter adapter = owner.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemChanged(owner.getAdapterPosition());
             }

@@ -6,10 +6,10 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderItem
 
 class HideItemClick(private val holder: DeliveryOrderCard) : suspend (CoroutineScope, View?) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, v: View?) {
-        val item = holder.item
+        val item = holder.taggedItem
         // The type check also skips a null item. The adapter position is read at click time.
         if (item is OrderItem) {
-            holder.serveBusiness.hideItem(holder.adapterPosition, item)
+            holder.actionHandler.hideItem(holder.adapterPosition, item)
         }
     }
 }

@@ -34,7 +34,7 @@ public final class ItemDetailViewHolderFactory implements ViewHolderFactory {
             // Unlike the other cases, the customer header is not given the host's expandable flag.
             case GROUP_HEADER_CUSTOMER_ITEM:
                 viewHolder =
-                        CustomerHeaderViewHolder.Companion.create(
+                        CustomerHeaderViewHolder.factory.create(
                                 host.getDataProvider(),
                                 host.getActionHandler(),
                                 parent
@@ -42,7 +42,7 @@ public final class ItemDetailViewHolderFactory implements ViewHolderFactory {
                 break;
             case GROUP_HEADER_KITCHEN_ITEM:
                 viewHolder =
-                        GroupHeaderItemsViewHolder.Companion.create(
+                        GroupHeaderItemsViewHolder.FACTORY.create(
                                 host.getDataProvider(),
                                 host.getActionHandler(),
                                 host.isExpandable(),
@@ -60,7 +60,7 @@ public final class ItemDetailViewHolderFactory implements ViewHolderFactory {
                 break;
             case CHILD_INVENTORY_ITEM:
                 viewHolder =
-                        ChildItemViewHolder.Companion.create(
+                        ChildItemViewHolder.factory.create(
                                 host.getDataProvider(),
                                 host.getActionHandler(),
                                 host.isExpandable(),
@@ -70,7 +70,7 @@ public final class ItemDetailViewHolderFactory implements ViewHolderFactory {
             // Plain items are built with createViewHolder rather than create.
             case INVENTORY_ITEM:
                 viewHolder =
-                        ItemDetailViewHolder.Companion.createViewHolder(
+                        ItemDetailViewHolder.creator.createViewHolder(
                                 host.getDataProvider(),
                                 host.getActionHandler(),
                                 host.isExpandable(),

@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope
  * item, and logs any exception so a tap cannot crash the screen.
  */
 class OpenDetailAction2(val adapterOf: DineInOrderCard)
-              : suspend CoroutineScope.(View?) -> Unit  {
+              : suspend (CoroutineScope, View?) -> Unit  {
                     override suspend fun invoke(scope: CoroutineScope, view: View?) {
                         try {
-                            val item = adapterOf.item
+                            val item = adapterOf.taggedItem
                             if (item != null) {
                                 adapterOf.actionHandler.openDetailOrderDialog(item)
                             }

@@ -8,7 +8,7 @@ class OpenDetailConditionalAction(private val holder: AtRestaurantExpandViewHold
     suspend operator fun invoke(scope: CoroutineScope, view: View?) {
         holder.taggedItem?.let {
             // A card bound collapsed ignores the tap instead of opening details.
-            if (!holder.isCollapseOnBind) {
+            if (!holder.collapseOnBind) {
                 holder.actionHandler.openDetailOrderDialog(it)
             }
         }

@@ -11,9 +11,9 @@ class OpenDetailCoroutine(private val card: DeliveryOrderCard) {
      * selectable.
      */
     suspend operator fun invoke(scope: CoroutineScope, view: View?) {
-        card.item?.let {
+        card.taggedItem?.let {
             if (!card.isSelectable()) {
-                card.detailDialogHost.openDetailOrderDialog(it)
+                card.actionHandler.openDetailOrderDialog(it)
             }
         }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.openDetailOrderDialog(view: View?, holder: BookingCollapseHolder) {
     val order = holder.taggedItem
     // Opens only for a tagged order while the holder is not selectable.
-    if (order != null && !holder.isSelectable) {
+    if (order != null && !holder.isSelectable()) {
         holder.actionHandler.openDetailOrderDialog(order)
     }
 }

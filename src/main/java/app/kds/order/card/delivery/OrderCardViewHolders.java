@@ -33,34 +33,34 @@ public final class OrderCardViewHolders {
                 // Collapsed cards receive only the item width. Expanded cards also receive the
                 // intrinsic-width, expandable and multi-select flags.
                 case AT_RESTAURANT_COLLAPSE:
-                    viewHolder = DineInOrderCard.factory.create(parent, adapter, waitingTimeHandler, itemWidth);
+                    viewHolder = DineInOrderCard.Companion.create(parent, adapter, waitingTimeHandler, itemWidth);
                     break;
                 case TAKE_AWAY_COLLAPSE:
                     viewHolder = TakeAwayOrderCard.Companion.create(parent, adapter, waitingTimeHandler, itemWidth);
                     break;
                 case DELIVERY_COLLAPSE:
-                    viewHolder = DeliveryOrderCard2.factory.create(parent, adapter, waitingTimeHandler, itemWidth);
+                    viewHolder = DeliveryOrderCard2.Factory.create(parent, adapter, waitingTimeHandler, itemWidth);
                     break;
                 case AT_RESTAURANT_EXPAND:
-                    viewHolder = AtRestaurantExpandViewHolder.FACTORY.create(parent, adapter, waitingTimeHandler, itemWidth, enableIntrinsicCardWidth, isExpandable, multiSelectMode);
+                    viewHolder = AtRestaurantExpandViewHolder.Companion.create(parent, adapter, waitingTimeHandler, itemWidth, enableIntrinsicCardWidth, isExpandable, multiSelectMode);
                     break;
                 case TAKE_AWAY_EXPAND:
                     viewHolder = TakeAwayOrderCard2.Companion.create(parent, adapter, waitingTimeHandler, itemWidth, enableIntrinsicCardWidth, isExpandable, multiSelectMode);
                     break;
                 // NONE builds the same holder as AT_RESTAURANT_EXPAND.
                 case NONE:
-                    viewHolder = AtRestaurantExpandViewHolder.FACTORY.create(parent, adapter, waitingTimeHandler, itemWidth, enableIntrinsicCardWidth, isExpandable, multiSelectMode);
+                    viewHolder = AtRestaurantExpandViewHolder.Companion.create(parent, adapter, waitingTimeHandler, itemWidth, enableIntrinsicCardWidth, isExpandable, multiSelectMode);
                     break;
                 case DELIVERY_EXPAND:
                     viewHolder = DeliveryOrderCard.Companion.create(parent, adapter, waitingTimeHandler, itemWidth, enableIntrinsicCardWidth, isExpandable, multiSelectMode);
                     break;
                 case BOOKING_COLLAPSE:
-                    viewHolder = BookingCollapseHolder.factory.create(parent, adapter, waitingTimeHandler, itemWidth);
+                    viewHolder = BookingCollapseHolder.Factory.create(parent, adapter, waitingTimeHandler, itemWidth);
                     break;
                 // The expanded booking card is the only expanded card that is not passed the
                 // multi-select flag.
                 case BOOKING_EXPAND:
-                    viewHolder = BookingExpandCard.FACTORY.create(parent, adapter, waitingTimeHandler, itemWidth, enableIntrinsicCardWidth, isExpandable);
+                    viewHolder = BookingExpandCard.Companion.create(parent, adapter, waitingTimeHandler, itemWidth, enableIntrinsicCardWidth, isExpandable);
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();

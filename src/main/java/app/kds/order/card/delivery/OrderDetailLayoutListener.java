@@ -17,8 +17,8 @@ public final class OrderDetailLayoutListener implements ViewTreeObserver.OnGloba
 	@Override
 	public final void onGlobalLayout() {
 		// Zero width or height means the list has not been measured yet, so the detail collapses.
-		if (presenter.findCachedView(Id.rvOrderDetail).getMeasuredWidth() > 0 &&
-		    presenter.findCachedView(Id.rvOrderDetail).getMeasuredHeight() > 0) {
+		if (presenter.itemView.findViewById(Id.rvOrderDetail).getMeasuredWidth() > 0 &&
+		    presenter.itemView.findViewById(Id.rvOrderDetail).getMeasuredHeight() > 0) {
 			OrderItem order = presenter.getOrderItem();
 			List<?> details = order != null ? order.getMappingViewItemDetailList() : null;
 			int count = details != null
@@ -27,13 +27,13 @@ public final class OrderDetailLayoutListener implements ViewTreeObserver.OnGloba
 
 			// Expands only if the last fully visible position is not -1 and is below count - 1; with 5
 			// details that is 0 to 3. A missing order or list counts as 0.
-			if (BookingExpandCard.layoutManagerOf(presenter).findLastCompletelyVisibleItemPosition() != -1 && BookingExpandCard.layoutManagerOf(presenter).findLastCompletelyVisibleItemPosition() < count - 1) {
-				BookingExpandCard.expandDetailOf(presenter);
+			if (presenter.getLayoutManager().findLastCompletelyVisibleItemPosition() != -1 && presenter.getLayoutManager().findLastCompletelyVisibleItemPosition() < count - 1) {
+				presenter.expandDetail();
 			} else {
-				BookingExpandCard.collapseDetailOf(presenter);
+				presenter.collapseDetail();
 			}
 		} else {
-			BookingExpandCard.collapseDetailOf(presenter);
+			presenter.collapseDetail();
 		}
 	}
 

@@ -18,8 +18,8 @@ public final class OrderDetailLayoutListener2 implements ViewTreeObserver.OnGlob
 	public final void onGlobalLayout() {
 		// Until the list has a nonzero width and height it is not laid out, so the detail is
 		// hidden.
-		if (presenter.findViewCached(Id.rvOrderDetail).getMeasuredWidth() > 0 &&
-		    presenter.findViewCached(Id.rvOrderDetail).getMeasuredHeight() > 0) {
+		if (presenter.itemView.findViewById(Id.rvOrderDetail).getMeasuredWidth() > 0 &&
+		    presenter.itemView.findViewById(Id.rvOrderDetail).getMeasuredHeight() > 0) {
 			OrderItem order = presenter.getOrderItem();
 			List<?> details = order != null ? order.getMappingViewItemDetailList() : null;
 			int count = details != null
@@ -29,12 +29,12 @@ public final class OrderDetailLayoutListener2 implements ViewTreeObserver.OnGlob
 			// Shows only when the last fully visible position is not -1 and is below count - 1; with
 			// 6 details, 0 to 4. Missing order or list counts as 0.
 			if (presenter.getLayoutManager().findLastCompletelyVisibleItemPosition() != -1 && presenter.getLayoutManager().findLastCompletelyVisibleItemPosition() < count - 1) {
-				BookingCollapseHolder.onShowDetail(presenter);
+				presenter.showDetailIcon();
 			} else {
-				BookingCollapseHolder.onHideDetail(presenter);
+				presenter.hideDetailIcon();
 			}
 		} else {
-			BookingCollapseHolder.onHideDetail(presenter);
+			presenter.hideDetailIcon();
 		}
 	}
 

@@ -18,8 +18,8 @@ public final class OrderItemLayoutListener implements ViewTreeObserver.OnGlobalL
 	public final void onGlobalLayout() {
 		// A zero width or height means the list is not measured yet, so the detail stays
 		// collapsed.
-		if (owner.findCachedView(Id.rvOrderDetail).getMeasuredWidth() > 0 &&
-		    owner.findCachedView(Id.rvOrderDetail).getMeasuredHeight() > 0) {
+		if (owner.itemView.findViewById(Id.rvOrderDetail).getMeasuredWidth() > 0 &&
+		    owner.itemView.findViewById(Id.rvOrderDetail).getMeasuredHeight() > 0) {
 			OrderItem order = owner.getOrderItem();
 			List<?> details = order != null ? order.getMappingViewItemDetailList() : null;
 			int count = details != null
@@ -28,13 +28,13 @@ public final class OrderItemLayoutListener implements ViewTreeObserver.OnGlobalL
 
 			// Expands only when the last fully visible position is not -1 and below count - 1; with 4
 			// details, 0 to 2. No order or list means 0.
-			if (DeliveryOrderCard.layoutManagerOf(owner).findLastCompletelyVisibleItemPosition() != -1 && DeliveryOrderCard.layoutManagerOf(owner).findLastCompletelyVisibleItemPosition() < count - 1) {
-				DeliveryOrderCard.expandDetailOf(owner);
+			if (owner.getLayoutManager().findLastCompletelyVisibleItemPosition() != -1 && owner.getLayoutManager().findLastCompletelyVisibleItemPosition() < count - 1) {
+				owner.showDetails();
 			} else {
-				DeliveryOrderCard.collapseDetailOf(owner);
+				owner.hideDetails();
 			}
 		} else {
-			DeliveryOrderCard.collapseDetailOf(owner);
+			owner.hideDetails();
 		}
 	}
 

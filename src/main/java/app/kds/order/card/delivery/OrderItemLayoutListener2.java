@@ -18,8 +18,8 @@ public final class OrderItemLayoutListener2 implements ViewTreeObserver.OnGlobal
 	public final void onGlobalLayout() {
 		// Zero measured width or height means the list is not laid out yet, so the detail
 		// collapses.
-		if (owner.findCachedView(Id.rvOrderDetail).getMeasuredWidth() > 0 &&
-		    owner.findCachedView(Id.rvOrderDetail).getMeasuredHeight() > 0) {
+		if (owner.itemView.findViewById(Id.rvOrderDetail).getMeasuredWidth() > 0 &&
+		    owner.itemView.findViewById(Id.rvOrderDetail).getMeasuredHeight() > 0) {
 			OrderItem order = owner.getOrderItem();
 			List<?> details = order != null ? order.getMappingViewItemDetailList() : null;
 			int count = details != null
@@ -28,13 +28,13 @@ public final class OrderItemLayoutListener2 implements ViewTreeObserver.OnGlobal
 
 			// Expands only when the last fully visible position is not -1 and below count - 1; with 3
 			// details only 0 or 1 qualifies. A missing order or list counts as 0 items.
-			if (AtRestaurantExpandViewHolder.getLayoutManager(owner).findLastCompletelyVisibleItemPosition() != -1 && AtRestaurantExpandViewHolder.getLayoutManager(owner).findLastCompletelyVisibleItemPosition() < count - 1) {
-				AtRestaurantExpandViewHolder.expandDetailStatic(owner);
+			if (owner.getLayoutManager().findLastCompletelyVisibleItemPosition() != -1 && owner.getLayoutManager().findLastCompletelyVisibleItemPosition() < count - 1) {
+				owner.expandDetail();
 			} else {
-				AtRestaurantExpandViewHolder.collapseDetailStatic(owner);
+				owner.collapseDetail();
 			}
 		} else {
-			AtRestaurantExpandViewHolder.collapseDetailStatic(owner);
+			owner.collapseDetail();
 		}
 	}
 

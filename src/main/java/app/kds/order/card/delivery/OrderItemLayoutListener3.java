@@ -28,12 +28,12 @@ public final class OrderItemLayoutListener3 implements ViewTreeObserver.OnGlobal
 			// Shows only when the last fully visible position is not -1 and below count - 1; with 5
 			// details, 0 to 3. No order or list counts as 0.
 			if (owner.getLayoutManager().findLastCompletelyVisibleItemPosition() != -1 && owner.getLayoutManager().findLastCompletelyVisibleItemPosition() < count - 1) {
-				DeliveryOrderCard2.showDetailStatic(owner);
+				owner.showDetail();
 			} else {
-				DeliveryOrderCard2.hideDetailStatic(owner);
+				owner.hideDetail();
 			}
 		} else {
-			DeliveryOrderCard2.hideDetailStatic(owner);
+			owner.hideDetail();
 		}
 	}
 

@@ -18,15 +18,15 @@ public final class OrderWaitingTimerTask implements Runnable {
     @Override
     public final void run() {
         try {
-            OrderItem orderItem = host.getOrder();
+            OrderItem orderItem = host.getTaggedItem();
 
             if (orderItem != null) {
                 Log.d("KDS-Log", "waittingTimer triggered! " + orderItem.getOrderNo());
-                TakeAwayOrderCard.bindOrderItemFrom(host, orderItem, false);
+                host.bindOrderItem(orderItem, false);
             }
 
             // The adapter is notified even when there is no order to rebind.
-            RecyclerView.Adapter adapter = TakeAwayOrderCard.getAdapter(host);
+            RecyclerView.Adapter adapter = host.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemChanged(host.getAdapterPosition());
             }

@@ -22,11 +22,11 @@ public final class OrderWaitingTimerTask2 implements Runnable {
 
 			if (order != null) {
 				Log.d("KDS-Log", "waittingTimer triggered! " + order.getOrderNo());
-				DeliveryOrderCard.bindItemOf(owner, order, false);
+				owner.bindOrder(order, false);
 			}
 
 			// The row is notified even when there is no order.
-			RecyclerView.Adapter adapter = DeliveryOrderCard.adapterOf(owner);
+			RecyclerView.Adapter adapter = owner.getAdapter();
 
 			if (adapter != null) {
 				adapter.notifyItemChanged(owner.getAdapterPosition());

@@ -23,11 +23,11 @@ public final class OrderWaitingTimerTask22 implements Runnable {
 
 			if (order != null) {
 				Log.d("KDS-Log", "waittingTimer triggered! " + order.getOrderNo());
-				AtRestaurantExpandViewHolder.bindItem(owner, order, false);
+				owner.bindItemData(order, false);
 			}
 
 			// Runs whether or not an order was found; only the rebind depends on it.
-			RecyclerView.Adapter adapter = AtRestaurantExpandViewHolder.getAdapter(owner);
+			RecyclerView.Adapter adapter = owner.getAdapter();
 
 			if (adapter != null) {
 				adapter.notifyItemChanged(owner.getAdapterPosition());

@@ -22,11 +22,11 @@ public final class OrderWaitingTimerTask3 implements Runnable {
 
 			if (order != null) {
 				Log.d("KDS-Log", "waittingTimer triggered! " + order.getOrderNo());
-				DeliveryOrderCard2.bindOrderItemStatic(owner, order, false);
+				owner.bindOrderItem(order, false);
 			}
 
 			// The row is notified even when there is no order to rebind.
-			RecyclerView.Adapter adapter = DeliveryOrderCard2.getAdapterOf(owner);
+			RecyclerView.Adapter adapter = owner.getAdapter();
 
 			if (adapter != null) {
 				adapter.notifyItemChanged(owner.getAdapterPosition());

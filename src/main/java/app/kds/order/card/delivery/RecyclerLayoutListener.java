@@ -19,15 +19,14 @@ public final class RecyclerLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        RecyclerView rv = (RecyclerView) host.findViewCached(
-                Id.rvOrderDetail);
+        RecyclerView rv = (RecyclerView) host.itemView.findViewById(Id.rvOrderDetail);
         // A zero-sized list cannot be judged yet, so the icon is hidden and nothing else is read.
         if (rv.getMeasuredWidth() <= 0 || rv.getMeasuredHeight() <= 0) {
-            TakeAwayOrderCard.hideDetailIconFrom(host);
+            host.hideDetailIcon();
             return;
         }
 
-        OrderItem data = host.getOrder();
+        OrderItem data = host.getTaggedItem();
         List<Object> details = data != null ? data.getMappingViewItemDetailList() : null;
         // Last index of the detail list: 6 details give 5. A null order, null list or empty list
         // gives -1, and the icon is then always hidden.
@@ -37,10 +36,10 @@ public final class RecyclerLayoutListener implements ViewTreeObserver.OnGlobalLa
         if (host.getLayoutManager().findLastCompletelyVisibleItemPosition() != -1
                 && host.getLayoutManager()
                 .findLastCompletelyVisibleItemPosition() < size) {
-            TakeAwayOrderCard.showDetailIconFrom(host);
+            host.showDetailIcon();
         }
         else {
-            TakeAwayOrderCard.hideDetailIconFrom(host);
+            host.hideDetailIcon();
         }
     }
 }

@@ -10,13 +10,13 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ReturnOrServeClick(private val holder: DeliveryOrderCard) : suspend (CoroutineScope, View?) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, v: View?) {
-        holder.item?.let {
+        holder.taggedItem?.let {
             if (it.eMasterActionType == ServeCommand.RETURN_ORDER)
-                holder.serveBusiness.returnOrder(it)
+                holder.actionHandler.returnOrder(it)
             else if (it.eMasterActionType == ServeCommand.CLOSE)
-                holder.serveBusiness.hideItem(holder.adapterPosition, it)
+                holder.actionHandler.hideItem(holder.adapterPosition, it)
             else
-                holder.serveBusiness.serveOrder(it)
+                holder.actionHandler.serveOrder(it)
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Commands are checked in order. RETURN_ORDER returns the order, CLOSE hides it at the adapter
  * position, and anything else serves it. Does nothing without a tagged item.
  */
-class ReturnOrServeHandler(private val holder: TakeAwayOrderCard2) : suspend CoroutineScope.(view: View?) -> Unit {
+class ReturnOrServeHandler(private val holder: TakeAwayOrderCard2) : suspend (CoroutineScope, View?) -> Unit {
 
 
     override suspend fun invoke(scope: CoroutineScope, view: View?) {

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ReturnOrderClick(private val holder: DeliveryOrderCard) : suspend (CoroutineScope, View?) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, v: View?) {
-        holder.item?.let {
-            holder.serveBusiness.returnOrder(it)
+        holder.taggedItem?.let {
+            holder.actionHandler.returnOrder(it)
         }
     }
 }

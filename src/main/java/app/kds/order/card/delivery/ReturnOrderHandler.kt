@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Returns the tagged order whatever its command. Does nothing when taggedItem is null.
  */
-class ReturnOrderHandler(private val holder: TakeAwayOrderCard2) : suspend CoroutineScope.(view: View?) -> Unit {
+class ReturnOrderHandler(private val holder: TakeAwayOrderCard2) : suspend (CoroutineScope, View?) -> Unit {
 
 
     override suspend fun invoke(scope: CoroutineScope, view: View?) {

@@ -4,7 +4,7 @@ import android.view.View
 import app.kitchen.enums.ServeCommand
 import kotlinx.coroutines.CoroutineScope
 
-class ServeOrderAction(private val owner: BookingExpandCard) : suspend CoroutineScope.(View?) -> Unit {
+class ServeOrderAction(private val owner: BookingExpandCard) : suspend (CoroutineScope, View?) -> Unit {
 
     /**
      * Dispatches on eMasterActionType the same way as the take-away serve button. Both invoke
@@ -12,7 +12,7 @@ class ServeOrderAction(private val owner: BookingExpandCard) : suspend Coroutine
      */
     override suspend fun invoke(p1: CoroutineScope, p2: View?) {
         // action khi click
-        val item = owner.getCurrentItem()
+        val item = owner.taggedItem
         if (item != null) {
             if (item.eMasterActionType == ServeCommand.RETURN_ORDER) {
                 owner.getActionHandler().returnOrder(item)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * CLOSE hides the tagged order at the current adapter position, and any other command serves it.
  * Does nothing when no item is tagged.
  */
-class ServeOrderHandler(private val holder: TakeAwayOrderCard2) : suspend CoroutineScope.(view: View?) -> Unit {
+class ServeOrderHandler(private val holder: TakeAwayOrderCard2) : suspend (CoroutineScope, View?) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, view: View?) {
 
 

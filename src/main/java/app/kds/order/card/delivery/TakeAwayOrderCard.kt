@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.Bindable
 import app.format.onClickDisable1s
 import app.format.setGone
 import app.format.setVisible
@@ -22,6 +21,7 @@ import app.kitchen.enums.ServeCommand
 import app.res.ids.Id
 import app.ui.CollapsibleBehavior
 import app.util.DeviceHelper
+import kotlinx.android.extensions.LayoutContainer
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import vn.com.cyretro.qlnh.obnodex.R
@@ -34,11 +34,11 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderItem
  * actionHandler based on the bound item's eMasterActionType.
  */
 class TakeAwayOrderCard(
-    private var adapter: OnlyAdapter?,
-    private val itemView2: View?,
+    var adapter: OnlyAdapter?,
+    override val containerView: View?,
     private val waitingTimeHandler: Handler,
     private val cardWidth: Double
-) : BaseOrderCardViewHolder<OrderItem>(itemView2, waitingTimeHandler), Bindable {
+) : BaseOrderCardViewHolder<OrderItem>(containerView, waitingTimeHandler), LayoutContainer {
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private val btnCloseOrder by lazy {
         itemView.findViewById<Button>(Id.btnCloseOrder)
@@ -49,7 +49,7 @@ class TakeAwayOrderCard(
     init {
         itemView.findViewById<AppCompatButton>(Id.tvServeAll).onClickDisable1s {
             // action khi click
-            this.getCurrentItem()?.let {
+            taggedItem?.let {
                 // RETURN_ORDER returns the order and CLOSE hides it at this position. Any other
                 // value serves the whole order. A null current item does nothing.
                 if (it.eMasterActionType == ServeCommand.RETURN_ORDER) {
@@ -64,7 +64,7 @@ class TakeAwayOrderCard(
 
         itemView.findViewById<LinearLayout>(Id.lnRootView).onClickDisable1s {
             // action khi click
-            this.getCurrentItem()?.let {
+            taggedItem?.let {
                 // Both checks return false in this class, so the dialog opens whenever an item is
                 // bound.
                 if (!isAnimating() && !isExpandable()) {
@@ -74,7 +74,7 @@ class TakeAwayOrderCard(
         }
 
         // detail list
-        layoutManager = LinearLayoutManager(itemView2!!.context, LinearLayoutManager.VERTICAL, false)
+        layoutManager = LinearLayoutManager(containerView!!.context, LinearLayoutManager.VERTICAL, false)
         itemView.findViewById<RecyclerView>(Id.rvOrderDetail).also {
             it.layoutManager = layoutManager
             it.itemAnimator = CollapsibleBehavior()
@@ -82,26 +82,13 @@ class TakeAwayOrderCard(
             it.addItemDecoration(DetailListBottomSpacing())
         }
         itemView.findViewById<AppCompatImageView>(Id.ivViewDetail).onClick {
-            // action khi click
-            with(itemView) {
-                // The branch follows detailVisible, which is set by showDetailIcon, hideDetailIcon
-                // and bindItem. When it is true, the list is hidden and the arrow is reset.
-                if (!detailVisible) {
-                    findViewById<RecyclerView>(Id.rvOrderDetail).setVisible()
-                    findViewById<AppCompatImageView>(Id.ivViewDetail).rotation = 90f
-                    setOrderViewItemShowDetail(true)
-                } else {
-                    findViewById<RecyclerView>(Id.rvOrderDetail).setGone()
-                    findViewById<AppCompatImageView>(Id.ivViewDetail).rotation = 0f
-                    setOrderViewItemShowDetail(false)
-                }
-            }
+            openDetailSafe(this, it, this@TakeAwayOrderCard)
         }
 
         btnCloseOrder.onClick {
-            getCurrentItem()?.let {
+            taggedItem?.let {
                 if (!isAnimating() && !isExpandable()) {
-                    actionHandler?.executeButtonHideItem(adapterPosition, it)
+                    actionHandler.hideItem(adapterPosition, it)
                 }
             }
         }
@@ -165,10 +152,6 @@ class TakeAwayOrderCard(
         }
     }
 
-    override fun getItemView2(): View? {
-        return itemView2
-    }
-
     override fun bindItem(item: Any?) {
         // Items that are not an OrderItem are ignored. The flag is reset because holders are
         // reused across orders.
@@ -223,7 +206,7 @@ class TakeAwayOrderCard(
         if (bindDetail) {
             // A null list clears the rows left over from the previous order.
             if (orderItem.mappingViewItemDetailList != null) {
-                itemDetailAdapter.setData(orderItem.mappingViewItemDetailList)
+                itemDetailAdapter.setData(orderItem.mappingViewItemDetailList!!)
             } else {
                 itemDetailAdapter.clearItems()
             }
@@ -234,7 +217,7 @@ class TakeAwayOrderCard(
         return false
     }
 
-    override fun isAnimating(): Boolean {
+    fun isAnimating(): Boolean {
         return false
     }
 }

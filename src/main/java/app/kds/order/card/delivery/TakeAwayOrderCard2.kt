@@ -34,11 +34,11 @@ import vn.com.cyretro.qlnh.obnodex.app.App
 import vn.com.cyretro.qlnh.obnodex.base.adapter.noadapter.OnlyAdapter
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem
 
-class TakeAwayOrderCard2(private var adapter: OnlyAdapter?,
+class TakeAwayOrderCard2(var adapter: OnlyAdapter?,
                          override val containerView: View?,
                          waitingTimeHandler: Handler,
                          private val width: Double,
-                         private val hideDetailByDefault: Boolean,
+                         val hideDetailByDefault: Boolean,
                          private val closeable: Boolean,
                          private val showHorizontalButtons: Boolean) :
         BaseOrderCardViewHolder<OrderItem>(containerView, waitingTimeHandler), LayoutContainer {
@@ -46,8 +46,9 @@ class TakeAwayOrderCard2(private var adapter: OnlyAdapter?,
 
     val btnCloseOrder: Button by lazy(CloseButtonProvider4(this))
 
-    private val waitingEnabled = SettingManager.getInstance().isDisplayPickByCustomerOnOrder()
-    private lateinit var layoutManager: LinearLayoutManager
+    private val waitingEnabled = SettingManager.getInstance().isDisplayPickByCustomerOnOrder
+    lateinit var layoutManager: LinearLayoutManager
+        private set
     private lateinit var layoutListener: ViewTreeObserver.OnGlobalLayoutListener
 
     init {
@@ -173,7 +174,7 @@ class TakeAwayOrderCard2(private var adapter: OnlyAdapter?,
             tvReturOrServe.setBackgroundResource(R.drawable.selector_button_gradient_cyan)
         }
         // Số chờ
-        val itemWaitingNumber = item.getWaitNumberSpannable()
+        val itemWaitingNumber = getWaitNumberSpannable(item)
         // Hiển thị số chờ và các nút ngang theo thiết lập
         if (showHorizontalButtons && waitingEnabled) {
             lnHorizontalButton.setVisible()

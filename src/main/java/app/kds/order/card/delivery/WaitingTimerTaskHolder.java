@@ -23,11 +23,11 @@ public final class WaitingTimerTaskHolder implements Runnable {
 
 			if (order != null) {
 				Log.d("KDS-Log", "waittingTimer triggered! " + order.getOrderNo());
-				BookingCollapseHolder.refreshItem(owner, order, false);
+				owner.updateItemViews(order, false);
 			}
 
 			// The row is still notified when the order is null; only the refresh is skipped.
-			RecyclerView.Adapter adapter = BookingCollapseHolder.getAdapter(owner);
+			RecyclerView.Adapter adapter = owner.getAdapter();
 
 			if (adapter != null) {
 				adapter.notifyItemChanged(owner.getAdapterPosition());

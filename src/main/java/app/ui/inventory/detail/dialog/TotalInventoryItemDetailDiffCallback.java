@@ -51,7 +51,7 @@ public final class TotalInventoryItemDetailDiffCallback implements DiffCallback 
                                                                                 // no tolerance.
                                                                                 if (totalInventoryItemDetail.getQuantity() == ((TotalInventoryItemDetail) newItem).getQuantity()) {
                                                                                     if (totalInventoryItemDetail.getUnitPrice() == ((TotalInventoryItemDetail) newItem).getUnitPrice()) {
-                                                                                        if (Intrinsics.areEqual(Integer.valueOf(totalInventoryItemDetail.getIsMenu()), Integer.valueOf(((TotalInventoryItemDetail) newItem).getIsMenu()))) {
+                                                                                        if (Intrinsics.areEqual(Boolean.valueOf(totalInventoryItemDetail.getIsMenu()), Boolean.valueOf(((TotalInventoryItemDetail) newItem).getIsMenu()))) {
                                                                                             if (Intrinsics.areEqual(Integer.valueOf(totalInventoryItemDetail.getRefStatus()), Integer.valueOf(((TotalInventoryItemDetail) newItem).getRefStatus()))) {
                                                                                                 if (Intrinsics.areEqual(Boolean.valueOf(totalInventoryItemDetail.getIsTakeAwayItem()), Boolean.valueOf(((TotalInventoryItemDetail) newItem).getIsTakeAwayItem()))) {
                                                                                                     return true;

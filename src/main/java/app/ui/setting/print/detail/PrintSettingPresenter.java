@@ -30,7 +30,7 @@ public final class PrintSettingPresenter extends BasePresenter<IPrintSettingCont
     public void connectPrint(@NotNull PrintInfo printInfo) {
         Intrinsics.checkParameterIsNotNull(printInfo, "printInfo");
         // PrinterConnectTask gets this presenter so it can reach the attached view through viewOf.
-        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PrinterConnectTask(this, printInfo, null));
+        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PrinterConnectTask(this, printInfo));
     }
     
     @Override

@@ -4,6 +4,7 @@ import app.kitchen.dispatch.PrinterConnection
 import app.kitchen.dispatch.PrinterHelper
 import app.util.DeviceHelper
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import vn.com.cyretro.qlnh.obnodex.model.PrintInfo
@@ -14,7 +15,9 @@ import vn.com.cyretro.qlnh.obnodex.model.PrintInfo
 class PrinterConnectTask(
     private val model: PrintSettingPresenter,
     private val printInfo: PrintInfo
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = connect()
+
     /**
      * Executes the printer connection test and notifies the view.
      */
@@ -24,7 +27,7 @@ class PrinterConnectTask(
         var connection: PrinterConnection? = null
         try {
             connection = PrinterConnection(printInfo)
-            isConnectedRef.element = connection.isPrinterReady
+            isConnectedRef.element = connection.isPrinterReady()
         } catch (ex: Exception) {
             DeviceHelper.logException(ex)
         } finally {

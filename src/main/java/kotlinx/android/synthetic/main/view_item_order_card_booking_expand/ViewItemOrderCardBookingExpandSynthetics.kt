@@ -15,13 +15,13 @@ import vn.com.cyretro.qlnh.obnodex.R
 
 private fun <T : View> LayoutContainer.find(id: Int): T = containerView!!.findViewById<T>(id)!!
 
-val LayoutContainer.frmRootView: FrameLayout get() = findViewById<FrameLayout>(R.id.frmRootView)!!
-val LayoutContainer.ivViewDetail: AppCompatImageView get() = findViewById<AppCompatImageView>(R.id.ivViewDetail)!!
-val LayoutContainer.lnRootView: LinearLayout get() = findViewById<LinearLayout>(R.id.lnRootView)!!
-val LayoutContainer.rvOrderDetail: RecyclerView get() = findViewById<RecyclerView>(R.id.rvOrderDetail)!!
-val LayoutContainer.tvBookingTime: AppCompatTextView get() = findViewById<AppCompatTextView>(R.id.tvBookingTime)!!
-val LayoutContainer.tvCustomer: AppCompatTextView get() = findViewById<AppCompatTextView>(R.id.tvCustomer)!!
-val LayoutContainer.tvNoteKitchenbar: AppCompatTextView get() = findViewById<AppCompatTextView>(R.id.tvNoteKitchenbar)!!
-val LayoutContainer.tvNumberOfPeople: AppCompatTextView get() = findViewById<AppCompatTextView>(R.id.tvNumberOfPeople)!!
-val LayoutContainer.tvServeAll: AppCompatButton get() = findViewById<AppCompatButton>(R.id.tvServeAll)!!
-val LayoutContainer.tvWaitNumber: AppCompatTextView get() = findViewById<AppCompatTextView>(R.id.tvWaitNumber)!!
+val LayoutContainer.frmRootView: FrameLayout get() = find<FrameLayout>(R.id.frmRootView)
+val LayoutContainer.ivViewDetail: AppCompatImageView get() = find<AppCompatImageView>(R.id.ivViewDetail)
+val LayoutContainer.lnRootView: LinearLayout get() = find<LinearLayout>(R.id.lnRootView)
+val LayoutContainer.rvOrderDetail: RecyclerView get() = find<RecyclerView>(R.id.rvOrderDetail)
+val LayoutContainer.tvBookingTime: AppCompatTextView get() = find<AppCompatTextView>(R.id.tvBookingTime)
+val LayoutContainer.tvCustomer: AppCompatTextView get() = find<AppCompatTextView>(R.id.tvCustomer)
+val LayoutContainer.tvNoteKitchenbar: AppCompatTextView get() = find<AppCompatTextView>(R.id.tvNoteKitchenbar)
+val LayoutContainer.tvNumberOfPeople: AppCompatTextView get() = find<AppCompatTextView>(R.id.tvNumberOfPeople)
+val LayoutContainer.tvServeAll: AppCompatButton get() = find<AppCompatButton>(R.id.tvServeAll)
+val LayoutContainer.tvWaitNumber: AppCompatTextView get() = find<AppCompatTextView>(R.id.tvWaitNumber)

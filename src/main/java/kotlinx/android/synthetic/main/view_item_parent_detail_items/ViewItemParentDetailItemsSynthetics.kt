@@ -11,11 +11,11 @@ import vn.com.cyretro.qlnh.obnodex.R
 
 private fun <T : View> LayoutContainer.find(id: Int): T = containerView!!.findViewById<T>(id)!!
 
-val LayoutContainer.lnContent: LinearLayout get() = findViewById<LinearLayout>(R.id.lnContent)!!
-val LayoutContainer.lnRootView: LinearLayout get() = findViewById<LinearLayout>(R.id.lnRootView)!!
-val LayoutContainer.tvDescription: TextView get() = findViewById<TextView>(R.id.tvDescription)!!
-val LayoutContainer.tvItemName: TextView get() = findViewById<TextView>(R.id.tvItemName)!!
-val LayoutContainer.tvLastChangeInfoDesc: TextView get() = findViewById<TextView>(R.id.tvLastChangeInfoDesc)!!
-val LayoutContainer.tvPromotion: TextView get() = findViewById<TextView>(R.id.tvPromotion)!!
-val LayoutContainer.tvQuantity: TextView get() = findViewById<TextView>(R.id.tvQuantity)!!
-val LayoutContainer.tvTakeAway: TextView get() = findViewById<TextView>(R.id.tvTakeAway)!!
+val LayoutContainer.lnContent: LinearLayout get() = find<LinearLayout>(R.id.lnContent)
+val LayoutContainer.lnRootView: LinearLayout get() = find<LinearLayout>(R.id.lnRootView)
+val LayoutContainer.tvDescription: TextView get() = find<TextView>(R.id.tvDescription)
+val LayoutContainer.tvItemName: TextView get() = find<TextView>(R.id.tvItemName)
+val LayoutContainer.tvLastChangeInfoDesc: TextView get() = find<TextView>(R.id.tvLastChangeInfoDesc)
+val LayoutContainer.tvPromotion: TextView get() = find<TextView>(R.id.tvPromotion)
+val LayoutContainer.tvQuantity: TextView get() = find<TextView>(R.id.tvQuantity)
+val LayoutContainer.tvTakeAway: TextView get() = find<TextView>(R.id.tvTakeAway)

@@ -12,18 +12,18 @@ import vn.com.cyretro.qlnh.obnodex.R
 
 private fun <T : View> LayoutContainer.find(id: Int): T = containerView!!.findViewById<T>(id)!!
 
-val LayoutContainer.ivClock: ImageView get() = findViewById<ImageView>(R.id.ivClock)!!
-val LayoutContainer.ivNew: ImageView get() = findViewById<ImageView>(R.id.ivNew)!!
-val LayoutContainer.ivReturn: ImageView get() = findViewById<ImageView>(R.id.ivReturn)!!
-val LayoutContainer.llItemServe: LinearLayout get() = findViewById<LinearLayout>(R.id.llItemServe)!!
-val LayoutContainer.lnInfoItem: LinearLayout get() = findViewById<LinearLayout>(R.id.lnInfoItem)!!
-val LayoutContainer.tvCookedQuantity: TextView get() = findViewById<TextView>(R.id.tvCookedQuantity)!!
-val LayoutContainer.tvItemAddition: TextView get() = findViewById<TextView>(R.id.tvItemAddition)!!
-val LayoutContainer.tvLastChangeInfoDesc: TextView get() = findViewById<TextView>(R.id.tvLastChangeInfoDesc)!!
-val LayoutContainer.tvOrderInfo: TextView get() = findViewById<TextView>(R.id.tvOrderInfo)!!
-val LayoutContainer.tvOriginalQuantity: TextView get() = findViewById<TextView>(R.id.tvOriginalQuantity)!!
-val LayoutContainer.tvParentCombo: TextView get() = findViewById<TextView>(R.id.tvParentCombo)!!
-val LayoutContainer.tvPromotion: TextView get() = findViewById<TextView>(R.id.tvPromotion)!!
-val LayoutContainer.tvQuantity: TextView get() = findViewById<TextView>(R.id.tvQuantity)!!
-val LayoutContainer.tvUnitPrice: TextView get() = findViewById<TextView>(R.id.tvUnitPrice)!!
-val LayoutContainer.tvWaitingTime: TextView get() = findViewById<TextView>(R.id.tvWaitingTime)!!
+val LayoutContainer.ivClock: ImageView get() = find<ImageView>(R.id.ivClock)
+val LayoutContainer.ivNew: ImageView get() = find<ImageView>(R.id.ivNew)
+val LayoutContainer.ivReturn: ImageView get() = find<ImageView>(R.id.ivReturn)
+val LayoutContainer.llItemServe: LinearLayout get() = find<LinearLayout>(R.id.llItemServe)
+val LayoutContainer.lnInfoItem: LinearLayout get() = find<LinearLayout>(R.id.lnInfoItem)
+val LayoutContainer.tvCookedQuantity: TextView get() = find<TextView>(R.id.tvCookedQuantity)
+val LayoutContainer.tvItemAddition: TextView get() = find<TextView>(R.id.tvItemAddition)
+val LayoutContainer.tvLastChangeInfoDesc: TextView get() = find<TextView>(R.id.tvLastChangeInfoDesc)
+val LayoutContainer.tvOrderInfo: TextView get() = find<TextView>(R.id.tvOrderInfo)
+val LayoutContainer.tvOriginalQuantity: TextView get() = find<TextView>(R.id.tvOriginalQuantity)
+val LayoutContainer.tvParentCombo: TextView get() = find<TextView>(R.id.tvParentCombo)
+val LayoutContainer.tvPromotion: TextView get() = find<TextView>(R.id.tvPromotion)
+val LayoutContainer.tvQuantity: TextView get() = find<TextView>(R.id.tvQuantity)
+val LayoutContainer.tvUnitPrice: TextView get() = find<TextView>(R.id.tvUnitPrice)
+val LayoutContainer.tvWaitingTime: TextView get() = find<TextView>(R.id.tvWaitingTime)

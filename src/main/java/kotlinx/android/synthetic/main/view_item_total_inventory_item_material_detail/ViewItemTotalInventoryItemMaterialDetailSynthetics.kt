@@ -11,9 +11,9 @@ import vn.com.cyretro.qlnh.obnodex.R
 
 private fun <T : View> LayoutContainer.find(id: Int): T = containerView!!.findViewById<T>(id)!!
 
-val LayoutContainer.ivClock: ImageView get() = findViewById<ImageView>(R.id.ivClock)!!
-val LayoutContainer.tvOrderInfo: TextView get() = findViewById<TextView>(R.id.tvOrderInfo)!!
-val LayoutContainer.tvPrice: TextView get() = findViewById<TextView>(R.id.tvPrice)!!
-val LayoutContainer.tvQuantity: TextView get() = findViewById<TextView>(R.id.tvQuantity)!!
-val LayoutContainer.tvWaitingTime: TextView get() = findViewById<TextView>(R.id.tvWaitingTime)!!
-val LayoutContainer.tvlastChangeInfo: TextView get() = findViewById<TextView>(R.id.tvlastChangeInfo)!!
+val LayoutContainer.ivClock: ImageView get() = find<ImageView>(R.id.ivClock)
+val LayoutContainer.tvOrderInfo: TextView get() = find<TextView>(R.id.tvOrderInfo)
+val LayoutContainer.tvPrice: TextView get() = find<TextView>(R.id.tvPrice)
+val LayoutContainer.tvQuantity: TextView get() = find<TextView>(R.id.tvQuantity)
+val LayoutContainer.tvWaitingTime: TextView get() = find<TextView>(R.id.tvWaitingTime)
+val LayoutContainer.tvlastChangeInfo: TextView get() = find<TextView>(R.id.tvlastChangeInfo)

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import lib.app.kds.bar.core.Styleable
 import app.util.DeviceHelper
 import vn.com.cyretro.qlnh.obnodex.R
 
@@ -86,14 +85,14 @@ class CCIconButtonBadges : RelativeLayout {
     }
 
     /**
-     * Indices 0 to 3 are positions in the Styleable.CCIconButtonBadges array, so they must follow
+     * Indices 0 to 3 are positions in the R.styleable.CCIconButtonBadges array, so they must follow
      * that array's order.
      */
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
         if (attrs == null) return
         val ta = context.obtainStyledAttributes(
             attrs,
-            Styleable.CCIconButtonBadges, 0, 0
+            R.styleable.CCIconButtonBadges, 0, 0
         )
         try {
             backgroundDrawable = ta.getDrawable(0)

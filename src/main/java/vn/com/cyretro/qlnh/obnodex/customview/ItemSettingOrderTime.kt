@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.IdRes
 import app.res.ids.Id
-import lib.app.kds.bar.core.Styleable
 import vn.com.cyretro.qlnh.obnodex.R
 
 class ItemSettingOrderTime : LinearLayout {
@@ -37,7 +36,7 @@ class ItemSettingOrderTime : LinearLayout {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         inflater.inflate(R.layout.item_setting_order_time, this, true)
 
-        val typedArray = context.obtainStyledAttributes(attrs, Styleable.ItemSettingOrderTimeAttr, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemSettingOrderTimeAttr, 0, 0)
         try {
             // -1 marks the attribute as unset, and then the text is left as it is.
             typedArray.getResourceId(0, -1).takeIf {

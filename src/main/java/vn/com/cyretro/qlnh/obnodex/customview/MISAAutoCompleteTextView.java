@@ -31,7 +31,6 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.regex.Pattern;
 
-import app.Styleable;
 import app.util.DeviceHelper;
 import app.widget.listener.AddWatcherRunnable;
 import app.widget.listener.DropdownClickListener;
@@ -67,7 +66,7 @@ public class MISAAutoCompleteTextView extends RelativeLayout {
         try {
             // Index 0 is the hint, 1 the clear icon, 3 the start margin and 4 the end margin; -1
             // marks an unset margin.
-            TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.MISAAutoCompleteTextView, 0, 0);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MISAAutoCompleteTextView, 0, 0);
             ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) searchInput.getLayoutParams();
             String hint = a.getString(0);
             if(hint != null && !hint.isEmpty()){

@@ -1,6 +1,7 @@
 package vn.com.cyretro.qlnh.obnodex.util
 
 import android.util.Log
+import app.util.ZipTask
 import java.io.File
 
 class ZipHelper {

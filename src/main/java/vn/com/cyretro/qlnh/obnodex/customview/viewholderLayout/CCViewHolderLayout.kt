@@ -62,7 +62,7 @@ class CCViewHolderLayout : FrameLayout {
         this.setGone()
         shimmerLayout?.run {
             this.setGone()
-            b()
+            stopShimmer()
         }
     }
 
@@ -73,7 +73,7 @@ class CCViewHolderLayout : FrameLayout {
         this.setVisible()
         shimmerLayout?.run {
             this.setVisible()
-            a()
+            startShimmer()
         }
         layoutEmpty?.run { this.setGone() }
     }

@@ -128,7 +128,6 @@ public final class SettingNotifyDialog extends BaseDialogFragment implements Vie
         return view;
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         HashMap cache = viewCache;
         if (cache != null) {

@@ -15,13 +15,13 @@ import app.base.BaseRecyclerActivity;
 import app.kitchen.enums.AppLocale;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.OtherLanguageDialog;
-import app.language.setting.EmptyItemBindListener;
-import app.language.setting.EmptyItemLongClickListener;
+import app.adapter.SingleTypeFactory;
+import app.ui.setting.adapter.EmptyItemBindListener;
+import app.ui.setting.adapter.EmptyItemLongClickListener;
 import app.language.setting.LanguageBackCoroutine;
 import app.language.setting.LanguageDialogListener;
 import app.language.setting.LanguageItemClickListener;
-import app.language.setting.LanguageTypeFactory;
-import app.language.setting.LanguageViewHolderFactory;
+import app.ui.popup.language.LanguageHolderFactory;
 import app.language.setting.presenter.LanguageSettingModel;
 import app.language.setting.presenter.LanguageSettingPresenter;
 import app.util.LanguageHandler;
@@ -70,7 +70,7 @@ public final class LanguageSettingActivity extends BaseRecyclerActivity<ILanguag
     @NotNull
     @Override
     public ViewHolderFactory getViewHolderFactory() {
-        return LanguageViewHolderFactory.INSTANCE;
+        return LanguageHolderFactory.instance;
     }
 
     
@@ -91,7 +91,7 @@ public final class LanguageSettingActivity extends BaseRecyclerActivity<ILanguag
     @NotNull
     @Override
     public TypeFactory getTypeFactory() {
-        return LanguageTypeFactory.INSTANCE;
+        return new SingleTypeFactory();
     }
 
     /**
@@ -130,7 +130,7 @@ public final class LanguageSettingActivity extends BaseRecyclerActivity<ILanguag
         AppCompatImageView ivBack = (AppCompatImageView) findCachedView(Id.ivBack);
 
         if (ivBack != null) {
-            ViewExtensionsKt.onClickDisable1s(ivBack, new LanguageBackCoroutine(this, null));
+            ViewExtensionsKt.onClickDisable1s(ivBack, new LanguageBackCoroutine(this));
         }
     }
 
@@ -173,7 +173,7 @@ public final class LanguageSettingActivity extends BaseRecyclerActivity<ILanguag
      * through getPresenter, not the parameter.
      */
     @Override
-    public void onLoadFinished(@NotNull Loader<ILanguageSettingContract.IPresenter> loader, @Nullable ILanguageSettingContract.IPresenter presenter) {
+    public void onPresenterLoaded(@NotNull Loader<ILanguageSettingContract.IPresenter> loader, @Nullable ILanguageSettingContract.IPresenter presenter) {
         ILanguageSettingContract.IPresenter currentPresenter = this.getPresenter();
         if (currentPresenter != null) {
             currentPresenter.onLoadLanguageSetting();

@@ -341,7 +341,7 @@ class MainActivity : MvpActivity<IMainContract.IView, IMainContract.IPresenter>(
     /**
      * nhạc khi có thay đổi dữ liệu
      */
-    private fun playReturnItemRingtone() {
+    fun playReturnItemRingtone() {
         try {
             // The flag is set only in onPrepared. It is cleared on completion or on any failure,
             // so a failed attempt does not block later ringtones.

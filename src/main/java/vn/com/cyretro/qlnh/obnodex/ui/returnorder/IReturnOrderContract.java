@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.kitchen.enums.Language2;
 import app.kitchen.enums.SendStatus;
-import app.kds.returnorder.ui.ReturnOrderEvent;
+import app.kds.returnorder.ui.ReturnOrderResult;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,7 +32,7 @@ public interface IReturnOrderContract {
 
         void loadOrderData(boolean boo);
 
-        void onReturnOrderResult(@NotNull ReturnOrderEvent event);
+        void onReturnOrderResult(@NotNull ReturnOrderResult event);
 
         void removeOrderAndNotifyData(int position);
 

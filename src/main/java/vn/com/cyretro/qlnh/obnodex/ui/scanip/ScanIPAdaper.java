@@ -72,6 +72,7 @@ public class ScanIPAdaper extends BaseItemListAdapter<ServerIP, ScanIPAdaper.IpV
         public final TextView ipText;
         public final View checkedIcon;
         public final View rootView;
+        public final ScanIPAdaper adapter = ScanIPAdaper.this;
 
         public IpViewHolder(View itemView) {
             super(itemView);

@@ -182,7 +182,7 @@ public final class SplashActivity extends BaseActivity {
                     }
                     // Orders are stamped first and only then passed to the downloader. Any
                     // exception is logged and startup continues.
-                    new KitchenSyncDownloader().syncOrderCaches(orders);
+                    new KitchenSyncDownloader().updateOrderSendTimes(orders);
                 }
             } catch (Exception e) {
                 DeviceHelper.logException(e);

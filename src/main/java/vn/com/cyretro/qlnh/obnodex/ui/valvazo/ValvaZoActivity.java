@@ -111,7 +111,7 @@ public final class ValvaZoActivity extends BaseActivity {
         }
         AppCompatImageView ivBack = (AppCompatImageView) findCachedView(Id.ivBack);
         if (ivBack != null) {
-            ViewExtensionsKt.onClickDisable1s(ivBack, new ValvaZoFinishCoroutine(this, null));
+            ViewExtensionsKt.onClickDisable1s(ivBack, (scope, view, continuation) -> new ValvaZoFinishCoroutine(this).invoke(scope, view, continuation));
         }
     }
 

@@ -218,9 +218,9 @@ class WelriRelActivity : BaseRecyclerActivity<IWelriRelContract.IView, IWelriRel
                     .skip(1).subscribe(SearchTextConsumer(this))
             // These spinners must be assigned before the setSpinner*DataToView calls, which read
             // them and would throw on an unassigned lateinit.
-            spinnerUnitFilter = findViewById(R.id.spnUnit)
-            spnItemCategoryFilter = findViewById(R.id.spnItemCategory)
-            spnItemTypeFilter = findViewById(R.id.spnItemType)
+            spinnerUnitFilter = findViewById<MISASpinner<ListUnit>>(R.id.spnUnit)!!
+            spnItemCategoryFilter = findViewById<MISASpinner<ItemCategory>>(R.id.spnItemCategory)!!
+            spnItemTypeFilter = findViewById<MISASpinner<InventoryItemTypeSimple>>(R.id.spnItemType)!!
             val screenWidth = getWidthScreen()
             // A zero or negative width is not passed on, so the spinners keep their own default
             // width.

@@ -229,12 +229,11 @@ public class OnlyAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     @NonNull
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Listeners are read when the holder is created. Each setListeners call resolves by
-        // argument type.
+        // Listeners are read when the holder is created.
         ItemViewHolder holder = viewHolderFactory.viewHolderForType(parent, viewType);
-        holder.setListeners(itemClickListener);
-        holder.setListeners(itemLongClickListener);
-        holder.setListeners(itemBindListener);
+        holder.setOnItemClickListener(itemClickListener);
+        holder.setOnItemLongClickListener(itemLongClickListener);
+        holder.setOnItemBindListener(itemBindListener);
         return holder;
     }
 

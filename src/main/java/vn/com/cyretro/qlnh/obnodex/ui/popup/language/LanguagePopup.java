@@ -65,7 +65,7 @@ public final class LanguagePopup {
 
    public final void initAdapter() {
       OnlyAdapter.Builder builder = OnlyAdapter.newBuilder();
-      builder.setTypeFactory(LanguageHolderFactory.INSTANCE);
+      builder.setViewHolderFactory(LanguageHolderFactory.instance);
       builder.setItemClickListener(new LanguageItemClickListener(this));
       OnlyAdapter adapter = builder.build();
       Intrinsics.checkExpressionValueIsNotNull(adapter, "OnlyAdapter.builder()\n  \u2026   }\n            .build()");
@@ -123,7 +123,7 @@ public final class LanguagePopup {
    public final void loadLanguages() {
       // The list is built on the io scheduler and delivered on the main thread, so the consumer
       // can update the adapter. The disposable is kept so the load can be cancelled.
-      Disposable disposable = Observable.fromCallable(LanguageListLoader.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LanguageListConsumer(this));
+      Disposable disposable = Observable.fromCallable(LanguageListLoader.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LanguageListConsumer(this));
       Intrinsics.checkExpressionValueIsNotNull(disposable, "Observable.fromCallable \u2026etItems(it)\n            }");
       this.mLoadLanguageDisposable = disposable;
    }

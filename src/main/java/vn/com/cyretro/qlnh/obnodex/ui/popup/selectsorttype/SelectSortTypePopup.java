@@ -69,9 +69,9 @@ public final class SelectSortTypePopup {
     }
 
     public final void initAdapter() {
-        OnlyAdapter.Builder builder = OnlyAdapter.builder();
-        builder.viewHolderFactory(new SortTypeViewHolderFactory(this));
-        builder.itemClickListener(new SortTypeItemClickListener(this));
+        OnlyAdapter.Builder builder = OnlyAdapter.newBuilder();
+        builder.setViewHolderFactory(new SortTypeViewHolderFactory(this));
+        builder.setItemClickListener(new SortTypeItemClickListener(this));
         this.sortTypeAdapter = builder.build();
     }
 

@@ -8,9 +8,9 @@ import app.util.DeviceHelper;
  * Closes the scan dialog; an exception from dismiss is logged and does not leave the click
  * handler.
  */
-public final class DismissClickListener implements View.OnClickListener
+public final class DismissClickListener2 implements View.OnClickListener
 {
-	public final ScanPrinterDialog dialog;
+	public final ScanPrinterDialog2 dialog;
 	
 	@Override
 	public final void onClick(View it)
@@ -25,7 +25,7 @@ public final class DismissClickListener implements View.OnClickListener
 		}
 	}
 	
-	public DismissClickListener(ScanPrinterDialog scanPrinterDialog)
+	public DismissClickListener2(ScanPrinterDialog2 scanPrinterDialog)
 	{
 		this.dialog = scanPrinterDialog;
 	}

@@ -14,12 +14,12 @@ import vn.com.cyretro.qlnh.obnodex.model.InventoryItem;
  * Passes the filter result to the available adapter as is. SortedAvailableFilterCallback, by
  * contrast, runs it through CollectionsKt.sortedWith with NameSortComparator first.
  */
-public final class AvailableFilterCallback extends Lambda implements Function1 {
+public final class AvailableSearchResultCallback extends Lambda implements Function1 {
     public final AvailableSearchConsumer consumer;
 
     public final void invoke(@NotNull List<InventoryItem> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        consumer.fragment.getAvailableAdapter().setItems(it);
+        consumer.fragment.getMAvailableAdapter().updateData(it);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class AvailableFilterCallback extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public AvailableFilterCallback(AvailableSearchConsumer consumer) {
+    public AvailableSearchResultCallback(AvailableSearchConsumer consumer) {
         super(1);
         this.consumer = consumer;
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun openDetail(scope: CoroutineScope, view: View?, holder: TakeAwayOrderCard) {
     val item = holder.taggedItem
     // Skipped while the card animates or when no item is tagged.
-    if (item != null && !holder.isAnimating) {
+    if (item != null && !holder.isAnimating()) {
         holder.actionHandler.openDetailOrderDialog(item)
     }
 }

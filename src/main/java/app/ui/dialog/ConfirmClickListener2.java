@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.util.DeviceHelper;
 
-public final class ConfirmClickListener implements View.OnClickListener
+public final class ConfirmClickListener2 implements View.OnClickListener
 {
-	public final ScanPrinterDialog dialog;
+	public final ScanPrinterDialog2 dialog;
 	
 	@Override
 	public final void onClick(View it)
@@ -15,7 +15,7 @@ public final class ConfirmClickListener implements View.OnClickListener
 		{
 			// The selection is confirmed before dismissing; if confirming throws, the dialog stays
 			// open and the error is logged.
-			ScanPrinterDialog.onSelectionConfirmed(dialog);
+			dialog.notifySelection();
 			dialog.dismiss();
 		}
 		catch (Exception e)
@@ -24,7 +24,7 @@ public final class ConfirmClickListener implements View.OnClickListener
 		}
 	}
 	
-	public ConfirmClickListener(ScanPrinterDialog scanPrinterDialog)
+	public ConfirmClickListener2(ScanPrinterDialog2 scanPrinterDialog)
 	{
 		this.dialog = scanPrinterDialog;
 	}
