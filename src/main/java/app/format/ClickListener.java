@@ -19,10 +19,11 @@ public final class ClickListener implements View.OnClickListener {
     }
 
     /**
-     * Each click starts a new DisableClickCoroutine for the clicked view and this listener.
+     * Each click starts a new coroutine running disableClickCoroutine for the clicked view and this listener's block.
      */
     @Override
     public final void onClick(View view) {
-        BuildersKt.launch(GlobalScope.INSTANCE, this.scope, CoroutineStart.DEFAULT, new DisableClickCoroutine(this, view, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, this.scope, CoroutineStart.DEFAULT,
+                (s, c) -> DisableClickCoroutineKt.disableClickCoroutine(s, view, this.block, c));
     }
 }

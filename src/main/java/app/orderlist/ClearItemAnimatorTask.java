@@ -15,7 +15,7 @@ public final class ClearItemAnimatorTask implements Runnable {
     @Override
     public final void run() {
         try {
-            RecyclerView recyclerView = (RecyclerView) this.fragment.findViewCached(Id.rvOrderList);
+            RecyclerView recyclerView = (RecyclerView) this.fragment.requireView().findViewById(Id.rvOrderList);
             if (recyclerView != null) {
                 recyclerView.setItemAnimator(null);
             }

@@ -11,7 +11,7 @@ public final class DismissDialogTask implements Runnable {
     @Override
     public final void run() {
         try {
-            OrderListFragment.getLoadingProgress(this.fragment).dismiss();
+            this.fragment.getLoadingProgress().dismiss();
         } catch (Exception e) {
             DeviceHelper.logException(e);
         }

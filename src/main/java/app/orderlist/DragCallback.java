@@ -31,23 +31,23 @@ public final class DragCallback implements ItemTouchHelperCallback {
     public void onItemMove(@NotNull List<?> list, int i, int i2) {
         Intrinsics.checkNotNullParameter(list, "dataSourceList");
         try {
-            RecyclerView recyclerView = (RecyclerView) this.fragment.findViewCached(Id.rvOrderList);
+            RecyclerView recyclerView = (RecyclerView) this.fragment.requireView().findViewById(Id.rvOrderList);
             Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "rvOrderList");
             // Animators are installed before the swap so the move is animated. onMoveFinish
             // removes them again.
             recyclerView.setItemAnimator(new CollapsibleBehavior());
-            recyclerView = (RecyclerView) this.fragment.findViewCached(Id.rvMiniOrder);
+            recyclerView = (RecyclerView) this.fragment.requireView().findViewById(Id.rvMiniOrder);
             Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "rvMiniOrder");
             recyclerView.setItemAnimator(new CollapsibleBehavior());
             // The same indices are swapped in both lists, so the two lists must hold the same
             // orders in the same positions.
             CollectionUtilsKt.swapPosition(list, i, i2);
-            CollectionUtilsKt.swapPosition(OrderListFragment.getOrderList(this.fragment), i, i2);
-            RecyclerView.Adapter previewAdapter = OrderListFragment.getPreviewAdapter(this.fragment);
+            CollectionUtilsKt.swapPosition(this.fragment.getOrderList(), i, i2);
+            RecyclerView.Adapter previewAdapter = this.fragment.getAdapter();
             if (previewAdapter != null) {
                 previewAdapter.notifyItemMoved(i, i2);
             }
-            OrderListFragment.getPreviewAdapterOrNull(this.fragment).notifyItemMoved(i, i2);
+            this.fragment.getOrderPreviewAdapter().notifyItemMoved(i, i2);
         } catch (Exception e) {
             DeviceHelper.logException(e);
         }
@@ -56,15 +56,15 @@ public final class DragCallback implements ItemTouchHelperCallback {
     @Override
     public void onMoveFinish() {
         try {
-            RecyclerView recyclerView = (RecyclerView) this.fragment.findViewCached(Id.rvMiniOrder);
+            RecyclerView recyclerView = (RecyclerView) this.fragment.requireView().findViewById(Id.rvMiniOrder);
             Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "rvMiniOrder");
             // Animators are cleared before the refresh is scheduled, so the refresh redraws
             // without move animations.
             recyclerView.setItemAnimator(null);
-            recyclerView = (RecyclerView) this.fragment.findViewCached(Id.rvOrderList);
+            recyclerView = (RecyclerView) this.fragment.requireView().findViewById(Id.rvOrderList);
             Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "rvOrderList");
             recyclerView.setItemAnimator(null);
-            OrderListFragment.scheduleRefreshOf(this.fragment);
+            this.fragment.scheduleRefresh();
         } catch (Exception e) {
             DeviceHelper.logException(e);
         }

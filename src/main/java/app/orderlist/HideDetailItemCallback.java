@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
  * Result handler for hiding a single detail item, called with three flags. Here readiness is the
  * third flag, unlike ServeGroupCallback, and the second flag changes nothing.
  */
-public final class HideDetailItemCallback extends Lambda implements Function3<Boolean, Boolean, Boolean, Unit> {
+public final class HideDetailItemCallback extends Lambda<Unit> implements Function3<Boolean, Boolean, Boolean, Unit> {
     public final OrderItemActionHandler handler;
     public final OrderItem orderItem;
 
@@ -45,17 +45,17 @@ public final class HideDetailItemCallback extends Lambda implements Function3<Bo
                 if (isReady) {
                     // A ready order removes its card and schedules a refresh. Otherwise the card
                     // stays and its row is redrawn.
-                    OrderListFragment.removeItemAt(this.handler.factory.fragment, this.handler.viewHolder.getAdapterPosition());
-                    OrderListFragment.scheduleRefreshOf(this.handler.factory.fragment);
+                    this.handler.factory.fragment.removeOrderAndNotifyData(this.handler.viewHolder.getAdapterPosition());
+                    this.handler.factory.fragment.scheduleRefresh();
                 } else {
-                    RecyclerView.Adapter<?> previewAdapter = OrderListFragment.getPreviewAdapter(this.handler.factory.fragment);
+                    RecyclerView.Adapter<?> previewAdapter = this.handler.factory.fragment.getAdapter();
                     if (previewAdapter != null) {
                         previewAdapter.notifyItemChanged(this.handler.viewHolder.getAdapterPosition());
                     }
                 }
                 RecyclerView.Adapter<?> itemDetailAdapter = this.handler.viewHolder.getItemDetailAdapter();
                 itemDetailAdapter.notifyItemRangeChanged(0, this.handler.viewHolder.getItemDetailAdapter().getItemCount());
-                OrderListFragment.getPreviewAdapterOrNull(this.handler.factory.fragment).notifyDataSetChanged();
+                this.handler.factory.fragment.getOrderPreviewAdapter().notifyDataSetChanged();
                 MutableLiveData orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
                 if (orderItemLiveData != null) {
                     orderItemLiveData.setValue(this.orderItem);

@@ -15,7 +15,7 @@ import vn.com.cyretro.qlnh.obnodex.model.OnHideItemSuccessEvent;
  * Two-flag hide result handler that does not reload order data. Nothing runs unless isSuccess is
  * true.
  */
-public final class HideItemNotifyCallback extends Lambda implements Function2<Boolean, Boolean, Unit> {
+public final class HideItemNotifyCallback extends Lambda<Unit> implements Function2<Boolean, Boolean, Unit> {
     public final OrderListFragment fragment;
     public final int position;
 
@@ -30,19 +30,19 @@ public final class HideItemNotifyCallback extends Lambda implements Function2<Bo
             try {
                 RxBus.get().post(new OnHideItemSuccessEvent());
                 // A database sync removes the row and schedules a refresh. Otherwise only the
-                // preview adapter is fully redrawn.
+                // order list adapter is fully redrawn.
                 if (isSyncDatabase) {
-                    OrderListFragment.removeOrderItem(fragment, position);
-                    OrderListFragment.scheduleRefreshOf(fragment);
+                    fragment.removeOrderAndNotifyData(position);
+                    fragment.scheduleRefresh();
                 } else {
-                    RecyclerView.Adapter previewAdapter = OrderListFragment.getPreviewAdapter(fragment);
+                    RecyclerView.Adapter previewAdapter = fragment.getAdapter();
                     if (previewAdapter != null) {
                         previewAdapter.notifyDataSetChanged();
                     }
                 }
 
                 // This adapter is redrawn on both paths.
-                OrderListFragment.getPreviewAdapterOrNull(fragment).notifyDataSetChanged();
+                fragment.getOrderPreviewAdapter().notifyDataSetChanged();
             } catch (Exception ex) {
                 DeviceHelper.logException(ex);
             }

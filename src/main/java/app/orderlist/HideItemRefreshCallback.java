@@ -15,7 +15,7 @@ import vn.com.cyretro.qlnh.obnodex.model.OnHideItemSuccessEvent;
  * Handles the three-flag result of hiding the item at the position captured at construction.
  * Nothing runs unless isSuccess is true.
  */
-public final class HideItemRefreshCallback extends Lambda implements Function3<Boolean, Boolean, Boolean, Unit> {
+public final class HideItemRefreshCallback extends Lambda<Unit> implements Function3<Boolean, Boolean, Boolean, Unit> {
     public final OrderListFragment fragment;
     public final int position;
 
@@ -40,18 +40,18 @@ public final class HideItemRefreshCallback extends Lambda implements Function3<B
                 // Only a database sync removes the row. Otherwise the row stays and is only
                 // redrawn.
                 if (isSyncDatabase) {
-                    OrderListFragment.removeOrderItem(fragment, position);
-                    OrderListFragment.scheduleRefreshOf(fragment);
+                    fragment.removeOrderAndNotifyData(position);
+                    fragment.scheduleRefresh();
                 }
 
-                RecyclerView.Adapter previewAdapter = OrderListFragment.getPreviewAdapter(fragment);
+                RecyclerView.Adapter previewAdapter = fragment.getAdapter();
                 if (previewAdapter != null) {
                     // This runs after any removal, so the notifications and the reload below see
                     // the updated list.
                     previewAdapter.notifyItemChanged(position);
                 }
 
-                OrderListFragment.getPreviewAdapterOrNull(fragment).notifyDataSetChanged();
+                fragment.getOrderPreviewAdapter().notifyDataSetChanged();
                 fragment.loadOrderData(true, true);
                 fragment.performReloadViewRelativeMessage();
             } catch (Exception ex) {

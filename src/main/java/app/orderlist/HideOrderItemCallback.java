@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
  * Result handler for hiding an order item, called with (success, isReady). super(2) gives the
  * Kotlin lambda its arity, which must match Function2.
  */
-public final class HideOrderItemCallback extends Lambda implements Function2<Boolean, Boolean, Unit> {
+public final class HideOrderItemCallback extends Lambda<Unit> implements Function2<Boolean, Boolean, Unit> {
     public final OrderItemActionHandler handler;
     public final OrderItem orderItem;
 
@@ -45,18 +45,18 @@ public final class HideOrderItemCallback extends Lambda implements Function2<Boo
                 if (isReady) {
                     // The position is read when the result arrives, not when hiding was requested.
                     // A ready order loses its card and a refresh is scheduled. Otherwise only its
-                    // preview row is redrawn.
-                    OrderListFragment.removeItemAt(this.handler.factory.fragment, this.handler.viewHolder.getAdapterPosition());
-                    OrderListFragment.scheduleRefreshOf(this.handler.factory.fragment);
+                    // card row is redrawn.
+                    this.handler.factory.fragment.removeOrderAndNotifyData(this.handler.viewHolder.getAdapterPosition());
+                    this.handler.factory.fragment.scheduleRefresh();
                 } else {
-                    RecyclerView.Adapter<?> previewAdapter = OrderListFragment.getPreviewAdapter(this.handler.factory.fragment);
+                    RecyclerView.Adapter<?> previewAdapter = this.handler.factory.fragment.getAdapter();
                     if (previewAdapter != null) {
                         previewAdapter.notifyItemChanged(this.handler.viewHolder.getAdapterPosition());
                     }
                 }
                 RecyclerView.Adapter<?> itemDetailAdapter = this.handler.viewHolder.getItemDetailAdapter();
                 itemDetailAdapter.notifyItemRangeChanged(0, this.handler.viewHolder.getItemDetailAdapter().getItemCount());
-                OrderListFragment.getPreviewAdapterOrNull(this.handler.factory.fragment).notifyDataSetChanged();
+                this.handler.factory.fragment.getOrderPreviewAdapter().notifyDataSetChanged();
                 MutableLiveData orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
                 if (orderItemLiveData != null) {
                     orderItemLiveData.setValue(this.orderItem);

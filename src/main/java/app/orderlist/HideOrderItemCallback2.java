@@ -36,17 +36,17 @@ public final class HideOrderItemCallback2 extends Lambda implements Function1 {
             // refresh depend on the flag.
             RxBus.get().post(new OnHideItemSuccessEvent());
             if (isSuccess) {
-                OrderListFragment.removeOrderItem(holder.factory.fragment, holder.viewHolder.getAdapterPosition());
-                OrderListFragment.scheduleRefreshOf(holder.factory.fragment);
+                holder.factory.fragment.removeOrderAndNotifyData(holder.viewHolder.getAdapterPosition());
+                holder.factory.fragment.scheduleRefresh();
             }
-            OrderListFragment.getPreviewAdapterOrNull(holder.factory.fragment).notifyDataSetChanged();
+            holder.factory.fragment.getOrderPreviewAdapter().notifyDataSetChanged();
             // The item is pushed to the holder whether or not the hide succeeded.
-            MutableLiveData itemData = holder.viewHolder.getItemData();
+            MutableLiveData itemData = holder.viewHolder.getOrderItemLiveData();
             if (itemData != null) {
                 itemData.setValue(orderItem);
             }
 
-            MutableLiveData statusData = holder.viewHolder.getStatusData();
+            MutableLiveData statusData = holder.viewHolder.getFlagLiveData();
             if (statusData != null) {
                 // The status always receives true here, regardless of isSuccess.
                 statusData.setValue(Boolean.valueOf(true));

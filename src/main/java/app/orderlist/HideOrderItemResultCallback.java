@@ -37,25 +37,25 @@ public final class HideOrderItemResultCallback extends Lambda implements Functio
                 if (isSyncDatabased) {
                     // The position is read again after the removal below, so the later
                     // notification uses the holder's position at that moment.
-                    OrderListFragment.removeOrderItem(holder.factory.fragment, holder.viewHolder.getAdapterPosition());
-                    OrderListFragment.scheduleRefreshOf(holder.factory.fragment);
+                    holder.factory.fragment.removeOrderAndNotifyData(holder.viewHolder.getAdapterPosition());
+                    holder.factory.fragment.scheduleRefresh();
                 }
-                RecyclerView.Adapter previewAdapter = OrderListFragment.getPreviewAdapter(holder.factory.fragment);
+                RecyclerView.Adapter previewAdapter = holder.factory.fragment.getAdapter();
                 if (previewAdapter != null) {
                     previewAdapter.notifyItemChanged(holder.viewHolder.getAdapterPosition());
                 }
 
                 // Every detail row of this order, from 0 to the detail count, is redrawn.
-                holder.viewHolder.getDetailAdapter().notifyItemRangeChanged(0, holder.viewHolder.getDetailAdapter().getItemCount());
-                OrderListFragment.getPreviewAdapterOrNull(holder.factory.fragment).notifyDataSetChanged();
+                holder.viewHolder.getItemDetailAdapter().notifyItemRangeChanged(0, holder.viewHolder.getItemDetailAdapter().getItemCount());
+                holder.factory.fragment.getOrderPreviewAdapter().notifyDataSetChanged();
                 // Each holder value is updated only when present. They are updated after the
                 // adapters, so observers see the redrawn rows.
-                MutableLiveData itemData = holder.viewHolder.getItemData();
+                MutableLiveData itemData = holder.viewHolder.getOrderItemLiveData();
                 if (itemData != null) {
                     itemData.setValue(orderItem);
                 }
 
-                MutableLiveData statusData = holder.viewHolder.getStatusData();
+                MutableLiveData statusData = holder.viewHolder.getFlagLiveData();
                 if (statusData != null) {
                     statusData.setValue(Boolean.valueOf(isSyncDatabased));
                 }

@@ -22,10 +22,10 @@ public final class HorizontalScrollListener extends RecyclerView.OnScrollListene
         try {
             super.onScrolled(recyclerView, i, i2);
             // The offset is stored in the fragment on every scroll event, e.g. 0 at the start.
-            OrderListFragment.setScrollOffset(this.fragment, (double) recyclerView.computeHorizontalScrollOffset());
+            this.fragment.setScrollOffset((double) recyclerView.computeHorizontalScrollOffset());
             // Translation is the mini-order width minus the item width, e.g. 120 - 80 gives 40.
-            double translationX = OrderListFragment.getMiniOrderWidth(this.fragment) - OrderListFragment.getItemWidth(this.fragment);
-            View selectedView = this.fragment.findViewCached(Id.viewSelected);
+            double translationX = this.fragment.getMiniOrderWidth() - this.fragment.getColumnWidth();
+            View selectedView = this.fragment.requireView().findViewById(Id.viewSelected);
             Intrinsics.checkNotNullExpressionValue((Object) selectedView, "viewSelected");
             selectedView.setTranslationX((float) translationX);
         } catch (Exception e) {

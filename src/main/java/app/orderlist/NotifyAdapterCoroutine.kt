@@ -4,8 +4,8 @@ import android.util.Log
 
 class NotifyAdapterCoroutine(private val sorter: SortOrderCoroutine) {
     fun run() {
-        val adapter = sorter.owner.fragment.orderPreviewAdapter
-        // Skipped when there is no preview adapter; the log line is still written.
+        val adapter = sorter.owner.fragment.adapter
+        // Skipped when the fragment has no list adapter yet; the log line is still written.
         adapter?.notifyDataSetChanged()
         Log.d("KDS-Log", "notifyDataSetChanged() called")
     }

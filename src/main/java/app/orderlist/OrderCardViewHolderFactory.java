@@ -19,7 +19,7 @@ public final class OrderCardViewHolderFactory implements ViewHolderFactory {
     @Override
     @NotNull
     public final BaseOrderCardViewHolder<?> viewHolderForType(ViewGroup parent, int viewType) {
-        BaseOrderCardViewHolder viewHolder = OrderCardViewHolders.factory.create(OrderListFragment.getPreviewAdapter(this.fragment), parent, viewType, OrderListFragment.getMainHandler(this.fragment), OrderListFragment.getColumnWidth(this.fragment), false, false, this.fragment.isGridEnabled());
+        BaseOrderCardViewHolder viewHolder = OrderCardViewHolders.factory.create(this.fragment.getAdapter(), parent, viewType, this.fragment.getMainHandler(), this.fragment.getColumnWidth(), false, false, this.fragment.isGridEnabled());
         // Each view holder gets its own action handler. The handler is built after the holder
         // exists because it reads that holder's adapter position and data.
         viewHolder.setActionHandler(new OrderItemActionHandler(viewHolder, this));

@@ -47,7 +47,7 @@ public final class OrderItemActionHandler implements IItemDetailActionHandler {
      * so the action has no effect.
      */
     public final void serveWrappedWithQuantity(double quantity, int position, @NotNull OrderDetailItemWrapper item, @NotNull OrderItem order) {
-        OrderListContract.IPresenter presenter = OrderListFragment.getOrderListPresenter(this.factory.fragment);
+        OrderListContract.IPresenter presenter = this.factory.fragment.getPresenter();
         if (presenter != null) {
             // Printing and the result are separate callbacks. The print one needs only this
             // handler, while the result one also needs the order it updates.
@@ -59,7 +59,7 @@ public final class OrderItemActionHandler implements IItemDetailActionHandler {
     public void hideItem(int orderPosition, @NotNull OrderItem order) {
         try {
             FireBaseTracker.Companion.getInstance().logEvent("ORDERLIST_An mon", new Bundle());
-            OrderListContract.IPresenter presenter = OrderListFragment.getOrderListPresenter(this.factory.fragment);
+            OrderListContract.IPresenter presenter = this.factory.fragment.getPresenter();
             if (presenter != null) {
                 presenter.hideItem(orderPosition, order, new HideOrderItemCallback2(this, order));
             }
@@ -77,8 +77,8 @@ public final class OrderItemActionHandler implements IItemDetailActionHandler {
             newInstance.setActionHandler(this.viewHolder.getActionHandler());
             // The dialog is stored on the fragment and read back, so it is shown only if the
             // fragment kept it.
-            OrderListFragment.setItemDetailDialog(orderListFragment, newInstance);
-            DialogFragment detailDialog = OrderListFragment.getDetailDialog(this.factory.fragment);
+            orderListFragment.setOrderDetailDialog(newInstance);
+            DialogFragment detailDialog = this.factory.fragment.getOrderDetailDialog();
             if (detailDialog != null) {
                 detailDialog.show(this.factory.fragment.getFragmentManager(), OrderItemDetailDialog.class.getSimpleName());
             }
@@ -101,7 +101,7 @@ public final class OrderItemActionHandler implements IItemDetailActionHandler {
     public void openEnterServeQuantityDialog(int orderPosition, @NotNull OrderDetailItem item, @NotNull OrderItem order) {
         // The dialog starts at what is still left to cook. For example, quantity 5 with 2 cooked
         // offers 3.
-        OrderListFragment.showEnterQuantityDialog(this.factory.fragment, item.getQuantity() - item.getCookedQuantity(), new ServeDetailQuantityCallback(this, orderPosition, item, order));
+        this.factory.fragment.showQuantityInputDialog(item.getQuantity() - item.getCookedQuantity(), new ServeDetailQuantityCallback(this, orderPosition, item, order));
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class OrderItemActionHandler implements IItemDetailActionHandler {
 
     @Override
     public void returnOrder(@NotNull OrderItem order) {
-        OrderListContract.IPresenter presenter = OrderListFragment.getOrderListPresenter(this.factory.fragment);
+        OrderListContract.IPresenter presenter = this.factory.fragment.getPresenter();
         if (presenter != null) {
             presenter.returnOrder(order, new ReturnOrderCallback(this, order));
         }
@@ -136,7 +136,7 @@ public final class OrderItemActionHandler implements IItemDetailActionHandler {
         // The event is logged before the presenter lookup, so it is recorded even when there is no
         // presenter.
         FireBaseTracker.Companion.getInstance().logEvent("ORDERLIST_Tra toan bo mon cua order", new Bundle());
-        OrderListContract.IPresenter presenter = OrderListFragment.getOrderListPresenter(this.factory.fragment);
+        OrderListContract.IPresenter presenter = this.factory.fragment.getPresenter();
         if (presenter != null) {
             presenter.serveOrder(order, new PrintOrderCallback(this), new ServeOrderCallback(this, order));
         }
@@ -146,11 +146,11 @@ public final class OrderItemActionHandler implements IItemDetailActionHandler {
     public void openEnterServeQuantityDialog(int orderPosition, @NotNull OrderDetailItemWrapper item, @NotNull OrderItem order) {
         // Same default as the detail overload: the wrapped detail's quantity minus its cooked
         // quantity.
-        OrderListFragment.showEnterQuantityDialog(this.factory.fragment, item.getOrderDetail().getQuantity() - item.getOrderDetail().getCookedQuantity(), new ServeWrappedQuantityCallback(this, orderPosition, item, order));
+        this.factory.fragment.showQuantityInputDialog(item.getOrderDetail().getQuantity() - item.getOrderDetail().getCookedQuantity(), new ServeWrappedQuantityCallback(this, orderPosition, item, order));
     }
 
     public final void serveDetailWithQuantity(double quantity, int position, @NotNull OrderDetailItem item, @NotNull OrderItem order) {
-        OrderListContract.IPresenter presenter = OrderListFragment.getOrderListPresenter(this.factory.fragment);
+        OrderListContract.IPresenter presenter = this.factory.fragment.getPresenter();
         if (presenter != null) {
             presenter.serverChildItem(quantity, position, item, order, new PrintServeCallback(this), new HideOrderItemResultCallback(this, order));
         }
@@ -159,7 +159,7 @@ public final class OrderItemActionHandler implements IItemDetailActionHandler {
     @Override
     public void serveItem(int position, @NotNull DetailGroupByKitchen groupByKitchen, @NotNull OrderItem order) {
         FireBaseTracker.Companion.getInstance().logEvent("ORDERLIST_Tra het mon them nhom", new Bundle());
-        OrderListContract.IPresenter presenter = OrderListFragment.getOrderListPresenter(this.factory.fragment);
+        OrderListContract.IPresenter presenter = this.factory.fragment.getPresenter();
         if (presenter != null) {
             presenter.serverItem(position, groupByKitchen, order, new PrintGroupCallback(this), new ServeGroupCallback(this, order));
         }
@@ -170,7 +170,7 @@ public final class OrderItemActionHandler implements IItemDetailActionHandler {
         FireBaseTracker.Companion.getInstance().logEvent("ORDERLIST_An mon", new Bundle());
         // Only the presenter call is guarded here. The analytics event is logged outside the try.
         try {
-            OrderListContract.IPresenter presenter = OrderListFragment.getOrderListPresenter(this.factory.fragment);
+            OrderListContract.IPresenter presenter = this.factory.fragment.getPresenter();
             if (presenter != null) {
                 presenter.hideItem(position, item, order, new HideOrderItemCallback(this, order));
             }
@@ -184,7 +184,7 @@ public final class OrderItemActionHandler implements IItemDetailActionHandler {
         // Nothing in this overload is guarded, so exceptions reach the caller. Its callback takes
         // three flags, while the wrapper overload's takes two.
         FireBaseTracker.Companion.getInstance().logEvent("ORDERLIST_An mon", new Bundle());
-        OrderListContract.IPresenter presenter = OrderListFragment.getOrderListPresenter(this.factory.fragment);
+        OrderListContract.IPresenter presenter = this.factory.fragment.getPresenter();
         if (presenter != null) {
             presenter.hideItem(position, item, order, new HideDetailItemCallback(this, order));
         }

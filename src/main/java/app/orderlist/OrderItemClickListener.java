@@ -13,7 +13,7 @@ public final class OrderItemClickListener implements OnItemClickListener {
     public final void onItemClick(View view, Object obj, int i) {
         // Every tap logs "ORDERLIST_" with an empty bundle before the tapped position is selected.
         FireBaseTracker.Companion.getInstance().logEvent("ORDERLIST_", new Bundle());
-        OrderListFragment.selectOrderAt(this.fragment, i);
+        this.fragment.scrollToOrder(i);
     }
 
     public OrderItemClickListener(OrderListFragment orderListFragment) {

@@ -24,7 +24,7 @@ public final class OrderItemDiffCallback2 implements DiffCallback {
             if (newItem instanceof OrderItem) {
                 // Two OrderItems count as the same item only when a presenter exists and finds
                 // their mapped detail lists not different. Without a presenter they never match.
-                OrderListContract.IPresenter presenter = OrderListFragment.getPresenterOf(fragment);
+                OrderListContract.IPresenter presenter = fragment.getPresenter();
                 boolean sameDetails = false;
                 if (presenter != null && !presenter.isDifferentList(((OrderItem) oldItem).getMappingViewItemDetailList(), ((OrderItem) newItem).getMappingViewItemDetailList())) {
                     sameDetails = true;

@@ -22,8 +22,8 @@ public final class OrderItemTypeFactory implements TypeFactory {
             return -1;
         }
         // The mode is read on every call, so existing rows only change type when they are rebound.
-        if (OrderListFragment.isGridMode(this.fragment)) {
-            OrderType orderType = OrderType.Companion.fromValue(((OrderItem) obj).getOrderType());
+        if (this.fragment.isGridMode()) {
+            OrderType orderType = OrderType.Companion.fromType(((OrderItem) obj).getOrderType());
             switch (orderType) {
                 case DELIVERY:
                     expandState = ExpandState.DELIVERY_EXPAND.getType();
@@ -43,7 +43,7 @@ public final class OrderItemTypeFactory implements TypeFactory {
                     throw new NoWhenBranchMatchedException();
             }
         }
-        OrderType orderType2 = OrderType.Companion.fromValue(((OrderItem) obj).getOrderType());
+        OrderType orderType2 = OrderType.Companion.fromType(((OrderItem) obj).getOrderType());
         switch (orderType2) {
             case DELIVERY:
                 expandState = ExpandState.DELIVERY_COLLAPSE.getType();

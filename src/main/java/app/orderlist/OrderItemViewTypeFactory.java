@@ -18,7 +18,7 @@ public final class OrderItemViewTypeFactory implements TypeFactory {
                 return OrderTypeWithCancel.CANCELLED.getType();
             }
             // Non-OrderItem objects fall through to -1.
-            return OrderTypeWithCancel.Companion.fromValue(orderItem.getOrderType()).getType();
+            return OrderTypeWithCancel.Companion.fromType(orderItem.getOrderType()).getType();
         }
         return -1;
     }

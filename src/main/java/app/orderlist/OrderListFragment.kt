@@ -86,22 +86,22 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
     BaseRecyclerFragment<OrderListContract.IView, OrderListContract.IPresenter>(),
     OrderListContract.IView {
 
-    private lateinit var loadingProgress: LoadingProgressDialog
-    internal var scrollOffset: Double = 0.0
-    internal var miniOrderWidth: Double = 0.0
+    lateinit var loadingProgress: LoadingProgressDialog
+    var scrollOffset: Double = 0.0
+    var miniOrderWidth: Double = 0.0
     private var screenWidth: Double = 0.0
-    internal var columnRemainder: Double = 0.0
+    var columnRemainder: Double = 0.0
     private var screenWidthRatio: Double = 0.0
-    internal var columnWidth: Double = 0.0
+    var columnWidth: Double = 0.0
     private var totalItemsWidth: Double = 0.0
-    internal lateinit var orderPreviewAdapter : OnlyAdapter
+    lateinit var orderPreviewAdapter : OnlyAdapter
     private var miniOrderSnapHelper: ItemTouchHelper? = null
     private var lastScrollPosition = 0
-    internal var orderList = mutableListOf<OrderItem>()
-    private var isGridMode = true
+    var orderList = mutableListOf<OrderItem>()
+    var isGridMode = true
     private val singleColumnCount = 1
     private val multiColumnCount = 2
-    private var orderDetailDialog: OrderItemDetailDialog? = null
+    var orderDetailDialog: OrderItemDetailDialog? = null
 
 
     override fun createPresenter(): OrderListContract.IPresenter {
@@ -171,7 +171,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
      * Pending what=1 messages are removed before the new one is queued, so calls less than 550 ms
      * apart collapse into one delayed message.
      */
-    private fun scheduleRefresh() {
+    fun scheduleRefresh() {
         refreshHandler?.removeMessages(1)
         refreshHandler?.sendMessageDelayed(
             Message().apply { what = 1 },
@@ -275,7 +275,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
      * The mini order strip is visible only in grid mode with at least one order. With no orders,
      * only the no-data view is shown.
      */
-    private fun updateEmptyState(itemCount : Int) {
+    fun updateEmptyState(itemCount : Int) {
         if (itemCount > 0) {
             requireView().findViewById<RelativeLayout?>(R.id.rlNoData)?.setGone()
             recyclerView?.setVisible()
@@ -297,7 +297,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
     /**
      * Jumps of more than 10 positions scroll instantly; shorter jumps animate.
      */
-    private fun scrollToOrder(position: Int) {
+    fun scrollToOrder(position: Int) {
         try {
             if (abs(position - lastScrollPosition) > 10) {
                 requireView().findViewById<RecyclerView?>(R.id.rvOrderList)?.scrollToPosition(position)
@@ -350,7 +350,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
      * Each change type is gated by its own notify setting, and types without a setting never ring.
      * The ringtone plays only when the host is MainActivity.
      */
-    private fun handleActionPermission(itemChangeType: ItemChangeType) {
+    fun handleActionPermission(itemChangeType: ItemChangeType) {
         try {
             val hasPermission = when (itemChangeType) {
                 ItemChangeType.NEW_ITEM -> SettingManager.getInstance().isNotifyNewItem
@@ -533,7 +533,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
     /**
      * The cast requires viewSelected's parent to be a FrameLayout; it throws otherwise.
      */
-    private fun updateSelectedViewWidth() {
+    fun updateSelectedViewWidth() {
         val selectedView = requireView().findViewById<View>(R.id.viewSelected)
         val layoutParams = selectedView.layoutParams as FrameLayout.LayoutParams
         layoutParams.width = calculateItemsWidth().toInt()
@@ -612,7 +612,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
     /**
      * orderId is used as a list position, not an ID; -1 means there is nothing to remove.
      */
-    private fun removeOrderAndNotifyData(orderId: Int) {
+    fun removeOrderAndNotifyData(orderId: Int) {
         if (orderId == -1) return
 
         requireView().findViewById<RecyclerView?>(R.id.rvOrderList)?.itemAnimator = CollapsibleBehavior()
@@ -644,7 +644,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
      * Nothing changes while there is no presenter. The selection view shows only in grid mode and
      * only when there are more orders than the portion size value for the current order size.
      */
-    private fun updateSelectedVisibility(orderSize: Int) {
+    fun updateSelectedVisibility(orderSize: Int) {
         val orderSizeThreshold = presenter?.orderSize ?: return
         if (orderSize > PortionSize.fromType(orderSizeThreshold).value && isGridMode) {
             requireView().findViewById<View?>(R.id.viewSelected)?.setVisible()
@@ -678,7 +678,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
         )
     }
 
-    private var isActive = true
+    var isActive = true
 
     override fun showProcessMessage(toastMessage:OrderDetailRow){
 
@@ -764,7 +764,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
 
     }
 
-    private val mainHandler = Handler()
+    val mainHandler = Handler()
     private var speechQueue: ISpeechMessageQueue? = null
 
     /**
@@ -870,7 +870,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
     /**
      * Asks for a quantity between 0.1 and [quantity] and hands the chosen value to [onQuantitySelected]
      */
-    private fun showQuantityInputDialog(quantity: Double, onQuantitySelected: (Double) -> Unit) {
+    fun showQuantityInputDialog(quantity: Double, onQuantitySelected: (Double) -> Unit) {
         val dialog = NumberPadDialog()
         dialog.setMinValue(0.1)
         dialog.setMode(InputType.QUANTITY)
@@ -889,7 +889,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
     /**
      * Keeps the open order detail dialog in sync with the loaded orders; closes it when its order is gone
      */
-    private fun updateOrderDetailDialog(orders: List<OrderItem>?) {
+    fun updateOrderDetailDialog(orders: List<OrderItem>?) {
         // Nothing happens unless a dialog is held, visible and has a selected ID. Otherwise the
         // reference is kept as is.
         val dialog = orderDetailDialog ?: return

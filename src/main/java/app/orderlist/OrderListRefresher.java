@@ -24,7 +24,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.orderlist.OrderListContract;
  * One-argument callback that pushes a newly loaded order list into the fragment's adapters and
  * views. Its invoke method delegates here.
  */
-public final class OrderListRefresher extends Lambda implements Function1<List<? extends OrderItem>, Unit> {
+public final class OrderListRefresher extends Lambda<Unit> implements Function1<List<? extends OrderItem>, Unit> {
     public final OrderListFragment fragment;
     public final boolean isMiniOrder;
     public final boolean isAppending;
@@ -42,11 +42,11 @@ public final class OrderListRefresher extends Lambda implements Function1<List<?
             // Order changes are spoken only when the fragment is not in the active state, and
             // never for the mini order view. A failure here is logged and does not stop the
             // refresh below.
-            if (!OrderListFragment.isActiveOf(fragment)) {
+            if (!fragment.isActive()) {
                 if (!isMiniOrder) {
-                    OrderListContract.IPresenter presenterOf = OrderListFragment.getPresenterOf(fragment);
+                    OrderListContract.IPresenter presenterOf = fragment.getPresenter();
                     if (presenterOf != null) {
-                        presenterOf.speakOrderDataChanged(OrderListFragment.getOrderList(fragment), orderItemList);
+                        presenterOf.speakOrderDataChanged(fragment.getOrderList(), orderItemList);
                     }
                 }
             }
@@ -58,56 +58,56 @@ public final class OrderListRefresher extends Lambda implements Function1<List<?
             // Falls back to NONE for the mini order view, a missing presenter or an undetected change
             ItemChangeType itemChange = ItemChangeType.NONE;
             if (!isMiniOrder) {
-                OrderListContract.IPresenter presenter = OrderListFragment.getPresenterOf(fragment);
+                OrderListContract.IPresenter presenter = fragment.getPresenter();
                 if (presenter != null) {
                     // The change is detected against the fragment's current list, so this must run
                     // before updateOrderList replaces that list.
                     ItemChangeType detectedChange = presenter.detectOrderListChanged(
-                            OrderListFragment.getOrderList(fragment), orderItemList);
+                            fragment.getOrderList(), orderItemList);
                     if (detectedChange != null) {
                         itemChange = detectedChange;
                     }
                 }
             }
-            OrderListFragment.getPreviewAdapterOrNull(fragment).updateData(orderItemList);
-            OnlyAdapter previewAdapter = OrderListFragment.getPreviewAdapter(fragment);
+            fragment.getOrderPreviewAdapter().updateData(orderItemList);
+            OnlyAdapter previewAdapter = fragment.getAdapter();
             if (previewAdapter != null) {
                 previewAdapter.setData(orderItemList);
             }
-            OrderListFragment.updateOrderList(fragment, orderItemList);
+            fragment.setOrderList(orderItemList);
             // Both appending and the full list apply the detected change. The mini order view
-            // instead swaps in the preview adapter and scrolls both lists to the top.
+            // instead re-attaches the order list adapter and scrolls both lists to the top.
             if (this.isAppending) {
-                OrderListFragment.refreshOrderViews(fragment, orderItemList);
-                OrderListFragment.applyItemChange(fragment, itemChange);
+                fragment.updateOrderDetailDialog(orderItemList);
+                fragment.handleActionPermission(itemChange);
             } else if (isMiniOrder) {
-                OrderListFragment.refreshOrderViews(fragment, orderItemList);
-                RecyclerView rvOrder = OrderListFragment.getOrderRecyclerView(fragment);
+                fragment.updateOrderDetailDialog(orderItemList);
+                RecyclerView rvOrder = fragment.getRecyclerView();
                 if (rvOrder != null) {
-                    rvOrder.setAdapter(OrderListFragment.getPreviewAdapter(fragment));
+                    rvOrder.setAdapter(fragment.getAdapter());
                 }
-                rvOrder = OrderListFragment.getOrderRecyclerView(fragment);
+                rvOrder = fragment.getRecyclerView();
                 if (rvOrder != null) {
                     rvOrder.scrollToPosition(0);
                 }
-                ((RecyclerView) fragment.findViewCached(Id.rvMiniOrder)).scrollToPosition(0);
+                ((RecyclerView) fragment.requireView().findViewById(Id.rvMiniOrder)).scrollToPosition(0);
             } else {
-                OrderListFragment.refreshOrderViews(fragment, orderItemList);
-                OrderListFragment.applyItemChange(fragment, itemChange);
+                fragment.updateOrderDetailDialog(orderItemList);
+                fragment.handleActionPermission(itemChange);
             }
-            OrderListFragment.setOrderCount(fragment, orderItemList.size());
-            OrderListFragment.updateCountLabel(fragment, orderItemList.size());
+            fragment.updateEmptyState(orderItemList.size());
+            fragment.updateSelectedVisibility(orderItemList.size());
             String msg = "Time load order " + (System.currentTimeMillis() - start);
             Log.d("KDS-Synchronize =>", msg);
         } catch (Exception ex) {
             DeviceHelper.logException(ex);
             // On any failure the count is reset to 0 rather than left at its previous value.
-            OrderListFragment.setOrderCount(fragment, 0);
+            fragment.updateEmptyState(0);
         }
         // The active state is cleared after every call, whether or not the refresh succeeded, so
         // the next call reaches the speech step.
-        if (OrderListFragment.isActiveOf(fragment)) {
-            OrderListFragment.setActiveState(fragment, false);
+        if (fragment.isActive()) {
+            fragment.setActive(false);
         }
     }
 

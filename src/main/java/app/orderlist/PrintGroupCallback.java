@@ -16,11 +16,11 @@ import vn.com.cyretro.qlnh.obnodex.ui.orderlist.OrderListContract;
  * Print step for serving a kitchen group. It forwards the order and the group's served details to
  * the list overload of the presenter's printServe. With no presenter nothing happens.
  */
-public final class PrintGroupCallback extends Lambda implements Function2<OrderItem, List<? extends OrderDetailItem>, Unit> {
+public final class PrintGroupCallback extends Lambda<Unit> implements Function2<OrderItem, List<? extends OrderDetailItem>, Unit> {
     public final OrderItemActionHandler handler;
 
     public final void printGroup(@NotNull OrderItem printOrderItem, @NotNull List<OrderDetailItem> printDataList) {
-        OrderListContract.IPresenter presenter = OrderListFragment.getOrderListPresenter(this.handler.factory.fragment);
+        OrderListContract.IPresenter presenter = this.handler.factory.fragment.getPresenter();
         if (presenter != null) {
             presenter.printServe(printOrderItem, printDataList);
         }

@@ -16,13 +16,13 @@ import vn.com.cyretro.qlnh.obnodex.ui.orderlist.OrderListContract;
  * Print step passed to serveOrder. It forwards the order and its served details to the presenter
  * for printing.
  */
-public final class PrintOrderCallback extends Lambda implements Function2<OrderItem, List<? extends OrderDetailItem>, Unit> {
+public final class PrintOrderCallback extends Lambda<Unit> implements Function2<OrderItem, List<? extends OrderDetailItem>, Unit> {
     public final OrderItemActionHandler handler;
 
     public final void printServe(@NotNull OrderItem printOrderItem, @NotNull List<OrderDetailItem> printDataList) {
         // If the fragment has no presenter at the moment of the call, nothing is printed and no
         // error is raised.
-        OrderListContract.IPresenter presenter = OrderListFragment.getOrderListPresenter(this.handler.factory.fragment);
+        OrderListContract.IPresenter presenter = this.handler.factory.fragment.getPresenter();
         if (presenter != null) {
             presenter.printServe(printOrderItem, printDataList);
         }

@@ -34,7 +34,7 @@ public final class PrintServeCallback extends Lambda implements Function2 {
     public final void printServeItem(@NotNull OrderItem printOrderItem, @NotNull OrderDetailItemWrapper printDataWrapper) {
         Intrinsics.checkParameterIsNotNull(printOrderItem, "printOrderItem");
         Intrinsics.checkParameterIsNotNull(printDataWrapper, "printDataWrapper");
-        OrderListContract.IPresenter presenter = OrderListFragment.getPresenterOf(holder.factory.fragment);
+        OrderListContract.IPresenter presenter = holder.factory.fragment.getPresenter();
         // Without a presenter, the print request is dropped with no feedback.
         if (presenter != null) {
             presenter.printServe(printOrderItem, printDataWrapper);

@@ -14,12 +14,12 @@ import vn.com.cyretro.qlnh.obnodex.ui.orderlist.OrderListContract;
  * Print step for serving one wrapped item. It passes the wrapper itself, not a list, to the
  * presenter's printServe overload.
  */
-public final class PrintWrapperCallback extends Lambda implements Function2<OrderItem, OrderDetailItemWrapper, Unit> {
+public final class PrintWrapperCallback extends Lambda<Unit> implements Function2<OrderItem, OrderDetailItemWrapper, Unit> {
     public final OrderItemActionHandler handler;
 
     public final void printWrapper(@NotNull OrderItem printOrderItem, @NotNull OrderDetailItemWrapper printDataWrapper) {
         // With no presenter this does nothing and raises no error.
-        OrderListContract.IPresenter presenter = OrderListFragment.getOrderListPresenter(this.handler.factory.fragment);
+        OrderListContract.IPresenter presenter = this.handler.factory.fragment.getPresenter();
         if (presenter != null) {
             presenter.printServe(printOrderItem, printDataWrapper);
         }

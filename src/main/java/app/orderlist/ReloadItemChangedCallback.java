@@ -12,7 +12,7 @@ import app.util.DeviceHelper;
  * Handles the result of changing the item at the position captured at construction. Nothing runs
  * unless isSuccess is true.
  */
-public final class ReloadItemChangedCallback extends Lambda implements Function3<Boolean, Boolean, Boolean, Unit> {
+public final class ReloadItemChangedCallback extends Lambda<Unit> implements Function3<Boolean, Boolean, Boolean, Unit> {
     public final OrderListFragment fragment;
     public final int position;
 
@@ -35,14 +35,14 @@ public final class ReloadItemChangedCallback extends Lambda implements Function3
                 // An item changed to waiting leaves this list, so its row is removed and a refresh
                 // is scheduled.
                 if (changeToWaiting) {
-                    OrderListFragment.removeOrderItem(fragment, position);
-                    OrderListFragment.scheduleRefreshOf(fragment);
+                    fragment.removeOrderAndNotifyData(position);
+                    fragment.scheduleRefresh();
                 }
-                RecyclerView.Adapter previewAdapter = OrderListFragment.getPreviewAdapter(fragment);
+                RecyclerView.Adapter previewAdapter = fragment.getAdapter();
                 if (previewAdapter != null) {
                     previewAdapter.notifyItemChanged(position);
                 }
-                OrderListFragment.getPreviewAdapterOrNull(fragment).notifyDataSetChanged();
+                fragment.getOrderPreviewAdapter().notifyDataSetChanged();
                 // The data is reloaded only after both adapters have been notified. Any exception
                 // is logged and swallowed.
                 fragment.loadOrderData(true, true);

@@ -11,7 +11,7 @@ import app.util.DeviceHelper;
 /**
  * Two-flag item-change handler. Nothing runs unless isSuccess is true.
  */
-public final class ReloadItemNotifyCallback extends Lambda implements Function2<Boolean, Boolean, Unit> {
+public final class ReloadItemNotifyCallback extends Lambda<Unit> implements Function2<Boolean, Boolean, Unit> {
     public final OrderListFragment fragment;
     public final int position;
 
@@ -27,16 +27,16 @@ public final class ReloadItemNotifyCallback extends Lambda implements Function2<
                 // An item changed to waiting is removed from this list, and a refresh is
                 // scheduled.
                 if (changeToWaiting) {
-                    OrderListFragment.removeOrderItem(fragment, position);
+                    fragment.removeOrderAndNotifyData(position);
 
-                    OrderListFragment.scheduleRefreshOf(fragment);
+                    fragment.scheduleRefresh();
                 }
-                RecyclerView.Adapter previewAdapter = OrderListFragment.getPreviewAdapter(fragment);
+                RecyclerView.Adapter previewAdapter = fragment.getAdapter();
                 if (previewAdapter != null) {
                     previewAdapter.notifyItemChanged(position);
                 }
 
-                OrderListFragment.getPreviewAdapterOrNull(fragment).notifyDataSetChanged();
+                fragment.getOrderPreviewAdapter().notifyDataSetChanged();
                 // The data is reloaded after both adapters have been notified, whether or not a
                 // row was removed.
                 fragment.loadOrderData(true, true);

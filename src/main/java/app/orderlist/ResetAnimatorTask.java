@@ -14,7 +14,7 @@ public final class ResetAnimatorTask implements Runnable {
     @Override
     public final void run() {
         try {
-            RecyclerView orderRecyclerView = OrderListFragment.getOrderRecyclerView(this.fragment);
+            RecyclerView orderRecyclerView = this.fragment.getRecyclerView();
             if (orderRecyclerView != null) {
                 orderRecyclerView.setItemAnimator(null);
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 /**
  * Result handler for returning a whole order. Nothing happens on failure.
  */
-public final class ReturnOrderCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class ReturnOrderCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final OrderItemActionHandler handler;
     public final OrderItem orderItem;
 
@@ -32,8 +32,8 @@ public final class ReturnOrderCallback extends Lambda implements Function1<Boole
      */
     public final void handleReturnResult(boolean success) {
         if (success) {
-            OrderListFragment.removeItemAt(this.handler.factory.fragment, this.handler.viewHolder.getAdapterPosition());
-            OrderListFragment.scheduleRefreshOf(this.handler.factory.fragment);
+            this.handler.factory.fragment.removeOrderAndNotifyData(this.handler.viewHolder.getAdapterPosition());
+            this.handler.factory.fragment.scheduleRefresh();
             MutableLiveData orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
             if (orderItemLiveData != null) {
                 orderItemLiveData.setValue(this.orderItem);

@@ -17,12 +17,12 @@ public final class ScrollInitListener implements ViewTreeObserver.OnGlobalLayout
     @Override
     public void onGlobalLayout() {
         try {
-            RecyclerView recyclerView = (RecyclerView) this.fragment.findViewCached(Id.rvOrderList);
+            RecyclerView recyclerView = (RecyclerView) this.fragment.requireView().findViewById(Id.rvOrderList);
             Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "rvOrderList");
             // The listener removes itself first, so refreshSelectedView runs once and not on every
             // later layout pass.
             recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            OrderListFragment.refreshSelectedView(this.fragment);
+            this.fragment.updateSelectedViewWidth();
         } catch (Exception e) {
             DeviceHelper.logException(e);
         }

@@ -11,7 +11,7 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
  * Takes the quantity chosen in the enter-quantity dialog and serves that much of one detail item.
  * It uses the position, detail and order captured when the dialog opened.
  */
-public final class ServeDetailQuantityCallback extends Lambda implements Function1<Double, Unit> {
+public final class ServeDetailQuantityCallback extends Lambda<Unit> implements Function1<Double, Unit> {
     public final OrderDetailItem detailItem;
     public final OrderItemActionHandler handler;
     public final OrderItem orderItem;

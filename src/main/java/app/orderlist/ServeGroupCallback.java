@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
  * Result handler for serving a kitchen group. Readiness is the second of the three flags, while
  * HideDetailItemCallback reads it from the third. Keep this order in step with the presenter.
  */
-public final class ServeGroupCallback extends Lambda implements Function3<Boolean, Boolean, Boolean, Unit> {
+public final class ServeGroupCallback extends Lambda<Unit> implements Function3<Boolean, Boolean, Boolean, Unit> {
     public final OrderItemActionHandler handler;
     public final OrderItem orderItem;
 
@@ -40,16 +40,16 @@ public final class ServeGroupCallback extends Lambda implements Function3<Boolea
         if (success) {
             try {
                 if (isReady) {
-                    OrderListFragment.removeItemAt(this.handler.factory.fragment, this.handler.viewHolder.getAdapterPosition());
-                    OrderListFragment.scheduleRefreshOf(this.handler.factory.fragment);
+                    this.handler.factory.fragment.removeOrderAndNotifyData(this.handler.viewHolder.getAdapterPosition());
+                    this.handler.factory.fragment.scheduleRefresh();
                 }
-                RecyclerView.Adapter<?> previewAdapter = OrderListFragment.getPreviewAdapter(this.handler.factory.fragment);
+                RecyclerView.Adapter<?> previewAdapter = this.handler.factory.fragment.getAdapter();
                 if (previewAdapter != null) {
                     previewAdapter.notifyItemChanged(this.handler.viewHolder.getAdapterPosition());
                 }
                 RecyclerView.Adapter<?> itemDetailAdapter = this.handler.viewHolder.getItemDetailAdapter();
                 itemDetailAdapter.notifyItemRangeChanged(0, this.handler.viewHolder.getItemDetailAdapter().getItemCount());
-                OrderListFragment.getPreviewAdapterOrNull(this.handler.factory.fragment).notifyDataSetChanged();
+                this.handler.factory.fragment.getOrderPreviewAdapter().notifyDataSetChanged();
                 MutableLiveData orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
                 if (orderItemLiveData != null) {
                     orderItemLiveData.setValue(this.orderItem);

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 /**
  * Result handler for serving one wrapped item, called with (success, isReady).
  */
-public final class ServeItemCallback extends Lambda implements Function2<Boolean, Boolean, Unit> {
+public final class ServeItemCallback extends Lambda<Unit> implements Function2<Boolean, Boolean, Unit> {
     public final OrderItemActionHandler handler;
     public final OrderItem orderItem;
 
@@ -32,23 +32,23 @@ public final class ServeItemCallback extends Lambda implements Function2<Boolean
 
     /**
      * Nothing on failure. Unlike the hide callbacks, no OnHideItemSuccessEvent is posted, and the
-     * preview row is notified even after a ready card has been removed. The relative message view
+     * card row is notified even after a ready card has been removed. The relative message view
      * is reloaded last. Any exception stops the remaining steps and is logged.
      */
     public final void handleServeItemResult(boolean success, boolean isReady) {
         if (success) {
             try {
                 if (isReady) {
-                    OrderListFragment.removeItemAt(this.handler.factory.fragment, this.handler.viewHolder.getAdapterPosition());
-                    OrderListFragment.scheduleRefreshOf(this.handler.factory.fragment);
+                    this.handler.factory.fragment.removeOrderAndNotifyData(this.handler.viewHolder.getAdapterPosition());
+                    this.handler.factory.fragment.scheduleRefresh();
                 }
-                RecyclerView.Adapter<?> previewAdapter = OrderListFragment.getPreviewAdapter(this.handler.factory.fragment);
+                RecyclerView.Adapter<?> previewAdapter = this.handler.factory.fragment.getAdapter();
                 if (previewAdapter != null) {
                     previewAdapter.notifyItemChanged(this.handler.viewHolder.getAdapterPosition());
                 }
                 RecyclerView.Adapter<?> itemDetailAdapter = this.handler.viewHolder.getItemDetailAdapter();
                 itemDetailAdapter.notifyItemRangeChanged(0, this.handler.viewHolder.getItemDetailAdapter().getItemCount());
-                OrderListFragment.getPreviewAdapterOrNull(this.handler.factory.fragment).notifyDataSetChanged();
+                this.handler.factory.fragment.getOrderPreviewAdapter().notifyDataSetChanged();
                 MutableLiveData orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
                 if (orderItemLiveData != null) {
                     orderItemLiveData.setValue(this.orderItem);

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 /**
  * Result handler for serving every item of an order.
  */
-public final class ServeOrderCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class ServeOrderCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final OrderItemActionHandler handler;
     public final OrderItem orderItem;
 
@@ -44,8 +44,8 @@ public final class ServeOrderCallback extends Lambda implements Function1<Boolea
             stringBuilder.append(this.handler.viewHolder.getAdapterPosition());
             Log.d("KDS-LOG", stringBuilder.toString());
             if (success) {
-                OrderListFragment.removeItemAt(this.handler.factory.fragment, this.handler.viewHolder.getAdapterPosition());
-                OrderListFragment.scheduleRefreshOf(this.handler.factory.fragment);
+                this.handler.factory.fragment.removeOrderAndNotifyData(this.handler.viewHolder.getAdapterPosition());
+                this.handler.factory.fragment.scheduleRefresh();
                 MutableLiveData orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
                 if (orderItemLiveData != null) {
                     orderItemLiveData.setValue(this.orderItem);

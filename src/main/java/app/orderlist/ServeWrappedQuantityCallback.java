@@ -11,7 +11,7 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
  * Takes the quantity chosen in the enter-quantity dialog and serves that much of a wrapped detail
  * item. It uses the position, wrapper and order captured when the dialog opened.
  */
-public final class ServeWrappedQuantityCallback extends Lambda implements Function1<Double, Unit> {
+public final class ServeWrappedQuantityCallback extends Lambda<Unit> implements Function1<Double, Unit> {
     public final OrderItemActionHandler handler;
     public final OrderItem orderItem;
     public final int position;

@@ -11,7 +11,7 @@ public final class ShowDialogTask implements Runnable {
     @Override
     public final void run() {
         try {
-            OrderListFragment.getLoadingProgress(this.fragment).show();
+            this.fragment.getLoadingProgress().show();
         } catch (Exception e) {
             DeviceHelper.logException(e);
         }

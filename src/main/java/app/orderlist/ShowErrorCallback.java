@@ -17,7 +17,7 @@ import vn.com.cyretro.qlnh.obnodex.R;
 /**
  * Error callback that logs the message, shows a generic toast and resets the order count.
  */
-public final class ShowErrorCallback extends Lambda implements Function1<String, Unit> {
+public final class ShowErrorCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final OrderListFragment fragment;
 
     public ShowErrorCallback(OrderListFragment fragment) {
@@ -46,6 +46,6 @@ public final class ShowErrorCallback extends Lambda implements Function1<String,
             Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.commo\u2026msg_something_were_wrong)");
             new InfoToast(applicationContext, string).show();
         }
-        OrderListFragment.setOrderCount(fragment, 0);
+        fragment.updateEmptyState(0);
     }
 }

@@ -18,7 +18,7 @@ import vn.com.cyretro.qlnh.obnodex.model.PrintInfo;
  * Two-argument callback that forwards print info and the order/detail pairs to the fragment's
  * print dialog.
  */
-public final class ShowPrintDialogCallback extends Lambda implements Function2<PrintInfo, List<? extends Pair<OrderItem, ? extends List<OrderDetailItemWrapper>>>, Unit> {
+public final class ShowPrintDialogCallback extends Lambda<Unit> implements Function2<PrintInfo, List<? extends Pair<OrderItem, ? extends List<OrderDetailItemWrapper>>>, Unit> {
     public final OrderListFragment fragment;
     public final Double scale;
 

@@ -19,7 +19,7 @@ class SortOrderCoroutine(val owner: SortRemarkTask) {
         owner.fragment.orderList.forEachIndexed { index, order ->
             order.sortOrder = index
         }
-        val adapter = owner.fragment.orderPreviewAdapter
+        val adapter = owner.fragment.adapter
         // Entries that are not OrderItem are skipped but still use up an index, so sortOrder
         // matches the adapter position.
         adapter?.data?.forEachIndexed { index, order ->

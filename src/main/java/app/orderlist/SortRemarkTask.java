@@ -15,7 +15,7 @@ import kotlinx.coroutines.GlobalScope;
  * Logs under "KDS-Log" and then starts SortOrderCoroutine, which runs on
  * Dispatchers.IO. An exception while starting goes to DeviceHelper and is not rethrown.
  */
-public final class SortRemarkTask extends Lambda implements Function0<Unit> {
+public final class SortRemarkTask extends Lambda<Unit> implements Function0<Unit> {
     public final OrderListFragment fragment;
 
     @Override

@@ -52,10 +52,10 @@ public final class KeypadButtonViewHolder extends ItemViewHolder implements Layo
         if (data instanceof NumberPadDialog.ButtonItem) {
             TextView keyView = (TextView) findCachedViewById(Id.tvKey);
             NumberPadDialog.ButtonItem buttonItem = (NumberPadDialog.ButtonItem) data;
-            keyView.setText(buttonItem.getValue2());
+            keyView.setText(buttonItem.getValue());
             // Both branches set colour and typeface so no styling from an earlier bind of this
             // holder carries over.
-            if (buttonItem.getButtonKind() == KeypadButton.CLEAR_BUTTON) {
+            if (buttonItem.getButtonKeyBoard() == KeypadButton.CLEAR_BUTTON) {
                 keyView = (TextView) findCachedViewById(Id.tvKey);
                 Sdk27PropertiesKt.setTextColor(keyView, ContextCompat.getColor(App.Companion.getInstance(), R.color.color_red));
                 keyView = (TextView) findCachedViewById(Id.tvKey);

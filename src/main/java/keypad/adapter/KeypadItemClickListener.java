@@ -21,38 +21,38 @@ public final class KeypadItemClickListener implements OnItemClickListener {
     public final void onItemClick(View view, Object item, int position) {
         try {
             if(item instanceof NumberPadDialog.ButtonItem) {
-                if(((NumberPadDialog.ButtonItem)item).getButtonKind() == KeypadButton.TEXT_BUTTON) {
+                if(((NumberPadDialog.ButtonItem)item).getButtonKeyBoard() == KeypadButton.TEXT_BUTTON) {
                     // The text a key would produce is checked before the key is applied; abs makes
                     // negative values be checked by their size.
-                    String newText = this.keypad.text + ((NumberPadDialog.ButtonItem)item).getValue2();
+                    String newText = this.keypad.getText() + ((NumberPadDialog.ButtonItem)item).getValue();
                     // Past the limit, the key is only taken while the whole input is selected
                     if(!this.keypad.isWithinLimit(Math.abs(StringParseKt.toDoubleSafe(newText, true)))) {
-                        EditText quantityInput = (EditText)this.keypad.findCachedView(Id.edCookedQuantity);
+                        EditText quantityInput = (EditText)this.keypad.requireView().findViewById(Id.edCookedQuantity);
                         if(quantityInput.getSelectionStart() != 0) {
                             return;
                         }
 
-                        quantityInput = (EditText)this.keypad.findCachedView(Id.edCookedQuantity);
+                        quantityInput = (EditText)this.keypad.requireView().findViewById(Id.edCookedQuantity);
                         int selectionEnd = quantityInput.getSelectionEnd();
-                        quantityInput = (EditText)this.keypad.findCachedView(Id.edCookedQuantity);
+                        quantityInput = (EditText)this.keypad.requireView().findViewById(Id.edCookedQuantity);
                         int textLength = quantityInput.getText().length();
                         if(selectionEnd != textLength) {
                             return;
                         }
                     }
 
-                    this.keypad.handleKey(((NumberPadDialog.ButtonItem)item).getValue2());
-                } else if(((NumberPadDialog.ButtonItem)item).getButtonKind() == KeypadButton.COMMA_BUTTON) {
+                    this.keypad.handleKey(((NumberPadDialog.ButtonItem)item).getValue());
+                } else if(((NumberPadDialog.ButtonItem)item).getButtonKeyBoard() == KeypadButton.COMMA_BUTTON) {
                     // Comma key: a selection starting at 0 is collapsed to the end of the text.
                     // Any other selection, or a plain cursor, runs backspace first.
-                    EditText quantityInput = (EditText)this.keypad.findCachedView(Id.edCookedQuantity);
+                    EditText quantityInput = (EditText)this.keypad.requireView().findViewById(Id.edCookedQuantity);
                     int selectionStart = quantityInput.getSelectionStart();
-                    quantityInput = (EditText)this.keypad.findCachedView(Id.edCookedQuantity);
+                    quantityInput = (EditText)this.keypad.requireView().findViewById(Id.edCookedQuantity);
                     if(selectionStart != quantityInput.getSelectionEnd()) {
-                        quantityInput = (EditText)this.keypad.findCachedView(Id.edCookedQuantity);
+                        quantityInput = (EditText)this.keypad.requireView().findViewById(Id.edCookedQuantity);
                         if(quantityInput.getSelectionStart() == 0) {
-                            quantityInput = (EditText)this.keypad.findCachedView(Id.edCookedQuantity);
-                            int textLength = ((EditText)this.keypad.findCachedView(Id.edCookedQuantity)).getText().length();
+                            quantityInput = (EditText)this.keypad.requireView().findViewById(Id.edCookedQuantity);
+                            int textLength = ((EditText)this.keypad.requireView().findViewById(Id.edCookedQuantity)).getText().length();
                             quantityInput.setSelection(textLength);
                         } else {
                             this.keypad.backspace();
@@ -64,9 +64,9 @@ public final class KeypadItemClickListener implements OnItemClickListener {
                     // The separator is added only when none is present, so the input never holds
                     // two. It comes from the app's number formatter, not a fixed character.
                     if(this.keypad.hasNoDecimalSeparator()) {
-                        this.keypad.handleKey(String.valueOf(AppNumberFormatter.Companion.getDecimalFormatSymbols().getDecimalSeparator()));
+                        this.keypad.handleKey(String.valueOf(AppNumberFormatter.instance.getDecimalFormatSymbols().getDecimalSeparator()));
                     }
-                } else if(((NumberPadDialog.ButtonItem)item).getButtonKind() == KeypadButton.CLEAR_BUTTON) {
+                } else if(((NumberPadDialog.ButtonItem)item).getButtonKeyBoard() == KeypadButton.CLEAR_BUTTON) {
                     // Clear key resets the whole input.
                     this.keypad.resetInput();
                 }

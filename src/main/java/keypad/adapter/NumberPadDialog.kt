@@ -91,7 +91,8 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
     /**
      * Chuỗi đang nhập.
      */
-    private var text = ""
+    var text = ""
+        private set
 
     /**
      * Các kí tự toán tử.
@@ -217,7 +218,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
         }
     }
 
-    internal fun resetInput() {
+    fun resetInput() {
         requireView().findViewById<EditText>(Id.edCookedQuantity).setText("0")
         requireView().findViewById<EditText>(Id.edCookedQuantity).requestFocus()
         requireView().findViewById<EditText>(Id.edCookedQuantity)
@@ -283,7 +284,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
      * Kiểm tra vế hiện tại chưa có dấu thập phân.
      * @return Boolean
      */
-    internal fun hasNoDecimalSeparator(): Boolean {
+    fun hasNoDecimalSeparator(): Boolean {
         try {
             val decimalSeparator = AppNumberFormatter.instance.decimalFormatSymbols.decimalSeparator
             // A failure returns false, so a separator is treated as already present.
@@ -299,7 +300,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
      * @param value Double
      * @return Boolean
      */
-    internal fun isWithinLimit(value: Double): Boolean {
+    fun isWithinLimit(value: Double): Boolean {
         try {
             // These bounds do not subtract one: 9.9999999999999E13 is 99,999,999,999,999.
             // getMaxValue gives 99,999,999,999,998 for the same modes.
@@ -370,7 +371,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
     /**
      * Phím xoá.
      */
-    internal fun backspace() {
+    fun backspace() {
         try {
             text = requireView().findViewById<EditText>(Id.edCookedQuantity).text.toString()
             var start = requireView().findViewById<EditText>(Id.edCookedQuantity).selectionStart
@@ -627,7 +628,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
      * Nút nhập đã được nhấn, thêm nút đó vào văn bản hiện tại.
      * @param button String
      */
-    internal fun handleKey(button: String) {
+    fun handleKey(button: String) {
         try {
             text = requireView().findViewById<EditText>(Id.edCookedQuantity).text.toString()
             val length = text.length

@@ -24,7 +24,7 @@ public final class DetailDialogClickListener implements OnDialogButtonClickListe
    public void onNegativeClickListener(@NotNull DialogFragment dialog) {
       try {
          // The activity's cancel handling runs before the dialog is dismissed.
-         WelriRelDetailActivity.handleRetryCancel(this.activity);
+         WelriRelDetailActivity.showErrorViewOn(this.activity);
          dialog.dismiss();
       } catch (Exception ex) {
          DeviceHelper.logException(ex);
@@ -39,7 +39,7 @@ public final class DetailDialogClickListener implements OnDialogButtonClickListe
          // presenter is null, and then the dialog is simply gone.
          dialog.dismiss();
          // Retry loading the detail data
-         GetQuantityInventoryItemDetailFromKitchenParam param = WelriRelDetailActivity.paramOf(this.activity);
+         GetQuantityInventoryItemDetailFromKitchenParam param = WelriRelDetailActivity.detailParamOf(this.activity);
          if (param != null) {
             IWelriRelDetailContract.IPresenter presenter = WelriRelDetailActivity.presenterOf(this.activity);
             if (presenter != null) {

@@ -25,7 +25,7 @@ public final class DetailRefreshListener implements SwipeRefreshLayout.OnRefresh
          SwipeRefreshLayout swRefresh = (SwipeRefreshLayout)this.activity.findCachedViewById(Id.swRefresh);
          // The spinner is cleared at once, because the presenter shows its own loading indicator.
          swRefresh.setRefreshing(false);
-         GetQuantityInventoryItemDetailFromKitchenParam param = WelriRelDetailActivity.paramOf(this.activity);
+         GetQuantityInventoryItemDetailFromKitchenParam param = WelriRelDetailActivity.detailParamOf(this.activity);
          // Nothing reloads while the param or the presenter is still null.
          if (param != null) {
             IWelriRelDetailContract.IPresenter presenter = WelriRelDetailActivity.presenterOf(this.activity);

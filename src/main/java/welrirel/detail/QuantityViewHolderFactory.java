@@ -18,7 +18,7 @@ public final class QuantityViewHolderFactory implements ViewHolderFactory {
     @Override
     @NotNull
     public final QuantityProcessViewHolder viewHolderForType(ViewGroup parent, int viewType) {
-        QuantityProcessViewHolder.Companion companion = QuantityProcessViewHolder.Companion;
+        QuantityProcessViewHolder.Factory companion = QuantityProcessViewHolder.Companion;
         return companion.create(parent, new ItemDetailClickListener(this));
     }
 

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import app.res.ids.Id;
+import kotlinx.android.synthetic.main.dialog_keyboard_general.DialogKeyboardGeneralSyntheticsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -49,20 +49,20 @@ public final class MinusKeyWatcher implements TextWatcher {
 		if (!StringsKt.equals(s.toString(), "0", true)
 				&& !StringsKt.equals(s.toString(), "", true)) {
 			// Only the exact text "0" counts as zero, so "00" or "0.0" still enable the key.
-			TextView tvKeyMinus = (TextView) dialog.findView(Id.tvKeyMinus);
+			TextView tvKeyMinus = DialogKeyboardGeneralSyntheticsKt.getTvKeyMinus(dialog);
 			// Throws IllegalStateException if the dialog has no view with this id.
 			Intrinsics.checkExpressionValueIsNotNull(tvKeyMinus, "tvKeyMinus");
 			tvKeyMinus.setEnabled(true);
-            tvKeyMinus = (TextView) dialog.findView(Id.tvKeyMinus);
+            tvKeyMinus = DialogKeyboardGeneralSyntheticsKt.getTvKeyMinus(dialog);
 			Intrinsics.checkExpressionValueIsNotNull(tvKeyMinus, "tvKeyMinus");
 			tvKeyMinus.setClickable(true);
 		} else {
             // Both enabled and clickable are cleared so the key neither looks active nor reacts to
             // taps.
-            TextView tvKeyMinus = (TextView) dialog.findView(Id.tvKeyMinus);
+            TextView tvKeyMinus = DialogKeyboardGeneralSyntheticsKt.getTvKeyMinus(dialog);
 			Intrinsics.checkExpressionValueIsNotNull(tvKeyMinus, "tvKeyMinus");
 			tvKeyMinus.setEnabled(false);
-            tvKeyMinus = (TextView) dialog.findView(Id.tvKeyMinus);
+            tvKeyMinus = DialogKeyboardGeneralSyntheticsKt.getTvKeyMinus(dialog);
 			Intrinsics.checkExpressionValueIsNotNull(tvKeyMinus, "tvKeyMinus");
 			tvKeyMinus.setClickable(false);
 		}

@@ -22,11 +22,11 @@ public final class FeedBackCallBack implements IHandlerServiceCallBack {
         // The error type and message are not shown; every failure shows the same error.
         Intrinsics.checkNotNullParameter(syncError, "errorType");
         // The view is looked up again before each call and may be null, so every call is guarded.
-        IFeedBackContract.IView viewOf = FeedBackPresenter.viewOf(this.presenter);
+        IFeedBackContract.IView viewOf = this.presenter.getView();
         if (viewOf != null) {
             viewOf.hideLoading();
         }
-        IFeedBackContract.IView viewOf2 = FeedBackPresenter.viewOf(this.presenter);
+        IFeedBackContract.IView viewOf2 = this.presenter.getView();
         if (viewOf2 != null) {
             viewOf2.showSendFeedBackError();
         }
@@ -35,11 +35,11 @@ public final class FeedBackCallBack implements IHandlerServiceCallBack {
     @Override
     public <T> void onSuccess(T t) {
         // The reply payload is ignored; any success shows the same message.
-        IFeedBackContract.IView viewOf = FeedBackPresenter.viewOf(this.presenter);
+        IFeedBackContract.IView viewOf = this.presenter.getView();
         if (viewOf != null) {
             viewOf.hideLoading();
         }
-        IFeedBackContract.IView viewOf2 = FeedBackPresenter.viewOf(this.presenter);
+        IFeedBackContract.IView viewOf2 = this.presenter.getView();
         if (viewOf2 != null) {
             viewOf2.showSendFeedBackSuccess();
         }

@@ -3,7 +3,7 @@ package app.kds.returnitem
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
 
-class DataNotSyncCountTask(private val presenter: MainPresenter, private val callback: (Any) -> Unit) {
+class DataNotSyncCountTask(private val presenter: MainPresenter, private val callback: (Int) -> Unit) {
 
     /** Runs [run] in the presenter's scope on [context]; the Java presenter starts tasks this way. */
 

@@ -423,7 +423,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
         Intrinsics.checkNotNullParameter(orderDetailBaseList, "orderDetailBaseList");
         // LinkedHashSet keeps first-insertion order and drops repeated kitchen and area pairs.
         Set pairs = new LinkedHashSet();
-        ItemType itemType = ItemType.Companion.fromValue(newOrderDetail.getInventoryItemType());
+        ItemType itemType = ItemType.Companion.fromType(newOrderDetail.getInventoryItemType());
         CharSequence parentID = (CharSequence)newOrderDetail.getParentID();
         if (parentID == null || parentID.length() == 0) {
             postion = 1;

@@ -64,7 +64,7 @@ public final class NotificationTextFormatter {
                     if (orderName.length() != 0) {
                         // Bookings get their own cancel template, and the type checked is that of
                         // the old order.
-                        if (OrderType.Companion.fromValue(firstLastChange.getOldOrderType()) == OrderType.BOOKING) {
+                        if (OrderType.Companion.fromType(firstLastChange.getOldOrderType()) == OrderType.BOOKING) {
                             Object[] args = new Object[]{orderName};
                             message = String.format(cancelBookingItemMsg, Arrays.copyOf(args, args.length));
                         } else {
@@ -194,7 +194,7 @@ public final class NotificationTextFormatter {
         if (lastChangeInfo != null) {
             String tableName = CollectionUtilsKt.orEmpty(isOldType ? lastChangeInfo.getOldTableName() : lastChangeInfo.getNewTableName());
             String orderNo = CollectionUtilsKt.orEmpty(isOldType ? lastChangeInfo.getOldOrderNo() : lastChangeInfo.getNewOrderNo());
-            OrderType orderTypeValue = OrderType.Companion.fromValue(isOldType ? lastChangeInfo.getOldOrderType() : lastChangeInfo.getNewOrderType());
+            OrderType orderTypeValue = OrderType.Companion.fromType(isOldType ? lastChangeInfo.getOldOrderType() : lastChangeInfo.getNewOrderType());
             String oldCustomerName = lastChangeInfo.getOldCustomerName();
             int isBooking = orderTypeValue == OrderType.BOOKING ? 1 : 0;
             // With a table, a booking shows only "(<table label> 5)", and other types show "Order

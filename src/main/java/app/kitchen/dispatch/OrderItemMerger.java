@@ -133,7 +133,7 @@ public final class OrderItemMerger {
                         if (plainItem) {
                             // The stack records the incoming row as its own entry, while current2
                             // carries the running sum.
-                            OrderDetailItemWrapper current3 = wrapper.copy();
+                            OrderDetailItemWrapper current3 = wrapper.clone();
                             if (isMergeable(current,current2)) {
                                 // Only the first matching group absorbs the row, because of the
                                 // break below.
@@ -206,7 +206,7 @@ public final class OrderItemMerger {
                                 }
 
                                 if (canStack) {
-                                    OrderDetailItemWrapper ordersCopy = wrapper.copy();
+                                    OrderDetailItemWrapper ordersCopy = wrapper.clone();
                                     // The parent quantities are summed only once every child has
                                     // found a partner.
                                     OrderDetailItemKt.increaseQuantity(current2,
@@ -269,7 +269,7 @@ public final class OrderItemMerger {
                     if (stack != null && stack.isEmpty()) {
                         List<OrderDetailItemWrapper> stackList = wrapper.getOrderDetailStackList();
                         if (stackList != null) {
-                            stackList.add(wrapper.copy());
+                            stackList.add(wrapper.clone());
                         }
                     }
 
@@ -352,7 +352,7 @@ public final class OrderItemMerger {
                         for (OrderDetailItemWrapperSimple item2 : result) {
                             OrderDetailItemSimple current2 = item2.getOrderDetail();
                             if (plainItem) {
-                                OrderDetailItemWrapperSimple current3 = wrapper.copy();
+                                OrderDetailItemWrapperSimple current3 = wrapper.clone();
                                 if (isMergeable(current,current2)) {
                                     OrderDetailItemSimpleKt.increaseQuantity(current2,
                                             current.getQuantity(),
@@ -410,7 +410,7 @@ public final class OrderItemMerger {
                                     }
 
                                     if (canStack) {
-                                        OrderDetailItemWrapperSimple ordersCopy = wrapper.copy();
+                                        OrderDetailItemWrapperSimple ordersCopy = wrapper.clone();
                                         OrderDetailItemSimpleKt.increaseQuantity(current2,
                                                 current.getQuantity(),
                                                 current.getServedQuantity(),
@@ -463,7 +463,7 @@ public final class OrderItemMerger {
                         if (stack != null && stack.isEmpty()) {
                             List<OrderDetailItemWrapperSimple> stackList = wrapper.getOrderDetailStackList();
                             if (stackList != null) {
-                                stackList.add(wrapper.copy());
+                                stackList.add(wrapper.clone());
                             }
                         }
                         result.add(wrapper);

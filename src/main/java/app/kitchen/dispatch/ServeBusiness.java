@@ -181,7 +181,7 @@ public final class ServeBusiness {
             // The parent is marked only when this check returns true. The check receives the IDs
             // of the children cooked in this pass, joined into one string. Otherwise the parent
             // keeps its status while its children are listed.
-            if (this.updateDetailInDatabase(orderDetail, CollectionsKt.joinToString(result, ", ", "", "", -1, "...", OrderDetailIdFormatter.INSTANCE))) {
+            if (this.updateDetailInDatabase(orderDetail, CollectionsKt.joinToString(result, ", ", "", "", -1, "...", OrderDetailKeyFunction.INSTANCE))) {
                this.markCookedAvailable(orderDetail);
             }
 
@@ -289,7 +289,7 @@ public final class ServeBusiness {
          if (!result.isEmpty()) {
             // The parent is inserted only after the database check, so the joined ID string holds
             // the returned children alone.
-            if (this.updateDetailInDatabase(orderDetail, CollectionsKt.joinToString(result, ", ", "", "", -1, "...", ReturnedOrderDetailIdFormatter.INSTANCE))) {
+            if (this.updateDetailInDatabase(orderDetail, CollectionsKt.joinToString(result, ", ", "", "", -1, "...", OrderDetailKeyFunction.INSTANCE))) {
                this.markReturnedAvailable(orderDetail);
             }
 
@@ -388,7 +388,7 @@ public final class ServeBusiness {
 
          OrderDetailItem parentDetail = wrapper.getOrderDetail();
          // Runs even when cookedList is empty, so the check then gets an empty ID string.
-         boolean updated = this.updateDetailInDatabase(parentDetail, CollectionsKt.joinToString(cookedList, ", ", "", "", -1, "...", ItemIdFormatter.INSTANCE));
+         boolean updated = this.updateDetailInDatabase(parentDetail, CollectionsKt.joinToString(cookedList, ", ", "", "", -1, "...", OrderDetailKeyFunction.INSTANCE));
          OrderDetailItem stillCookable = null;
          for (OrderDetailItem cooked : cookedList) {
             if (OrderDetailItemKt.getQuantityAvailableForCooking(cooked) > 0) {

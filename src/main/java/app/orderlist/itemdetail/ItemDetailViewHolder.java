@@ -341,7 +341,7 @@ public final class ItemDetailViewHolder extends ItemDetailBaseViewHolder impleme
      * base quantity style is used instead.
      */
     public final void updateQuantityStyleByCourse(int time, OrderDetailItem item) {
-        if ((time != -1) && SettingManager.companion.getInstance().isChangeColorItem()) {
+        if ((time != -1) && SettingManager.Companion.getInstance().isChangeColorItem()) {
             @NotNull DishCategory dishCategory = DishCategory.Companion.fromValue(item.getCourseTypeSort());
             int courseTypeIdRes = getCourseTypeIdRes(dishCategory);
 

@@ -27,7 +27,7 @@ public final class ItemWrapperProvider extends Lambda<OrderDetailItemWrapper> im
     public final OrderDetailItemWrapper invoke() {
         // Reads the wrapper from the row view's tag, so it reflects whatever was bound to the row
         // most recently.
-        LinearLayout rootView = (LinearLayout) this.viewHolder._$_findCachedViewById(Id.lnRootView);
+        LinearLayout rootView = (LinearLayout) this.viewHolder.findCachedView(Id.lnRootView);
         Object tag = rootView.getTag();
         // A missing tag or one of another type gives null instead of a ClassCastException.
         if (!(tag instanceof OrderDetailItemWrapper)) {

@@ -21,7 +21,7 @@ public final class DismissLoadingThenCallback extends Lambda<Unit> implements Fu
      * is skipped and the callback still runs.
      */
     public final void dismissLoadingAndCallback() {
-        OrderListContract.IView view = OrderListPresenter.getView(this.this$0);
+        OrderListContract.IView view = this.this$0.getView();
         if (view != null) {
             view.dismissLoading();
         }

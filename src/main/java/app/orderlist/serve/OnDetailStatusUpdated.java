@@ -23,7 +23,7 @@ public final class OnDetailStatusUpdated implements Consumer<MISAServiceResponse
     @Override
     public final void accept(MISAServiceResponse mISAServiceResponse) {
         Log.d("KDS-UpdateDetailStatus", "Update Order: " + this.$refOrderDetailID + " " + mISAServiceResponse.isSuccess());
-        OrderListContract.IView view = OrderListPresenter.getView(this.this$0);
+        OrderListContract.IView view = this.this$0.getView();
         if (view != null) {
             view.dismissLoading();
         }

@@ -18,7 +18,7 @@ public final class OnServiceResponseHandled implements Consumer<MISAServiceRespo
 
     @Override
     public final void accept(MISAServiceResponse mISAServiceResponse) {
-        OrderListContract.IView view = OrderListPresenter.getView(this.this$0);
+        OrderListContract.IView view = this.this$0.getView();
         if (view != null) {
             view.dismissLoading();
         }

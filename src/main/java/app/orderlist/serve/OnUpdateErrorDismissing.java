@@ -17,7 +17,7 @@ public final class OnUpdateErrorDismissing implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable th) {
-        OrderListContract.IView view = OrderListPresenter.getView(this.this$0);
+        OrderListContract.IView view = this.this$0.getView();
         if (view != null) {
             view.dismissLoading();
         }

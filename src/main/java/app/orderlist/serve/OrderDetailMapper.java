@@ -26,7 +26,7 @@ public final class OrderDetailMapper<T, R> implements Function<OrderDetailDataRe
     public final Observable<OrderItem> apply(@NotNull OrderDetailDataResult orderDetailDataResult) {
         // The presenter's mapping business combines the original order data with the detail
         // result; the built items are emitted one by one through Observable.fromIterable.
-        return Observable.fromIterable(OrderListPresenter.getMappingOrderDataBusiness(this.loader.owner)
+        return Observable.fromIterable(this.loader.owner.getMappingOrderDataBusiness()
                 .buildOrderItems(this.orderData, orderDetailDataResult));
     }
 }

@@ -132,7 +132,7 @@ public final class OrderListModel implements OrderListContract.IModel {
     boolean includePaidOrders;
     // Paid orders are left out only when the restaurant is not quick service and the hide-paid
     // setting is on. Quick-service restaurants always get paid orders.
-    if (!isQuickService && SettingManager.companion.getInstance().isHideOrderPaid()) {
+    if (!isQuickService && SettingManager.Companion.getInstance().isHideOrderPaid()) {
       includePaidOrders = false;
     } else {
       includePaidOrders = true;
@@ -312,7 +312,7 @@ public final class OrderListModel implements OrderListContract.IModel {
   
   @Override
   public int getOrderSize() {
-    return SettingManager.companion.getInstance().getOrderSize();
+    return SettingManager.Companion.getInstance().getOrderSize();
   }
   
   @Override
@@ -327,27 +327,27 @@ public final class OrderListModel implements OrderListContract.IModel {
   
   @Override
   public boolean isDisplayModifierMultiline() {
-    return SettingManager.companion.getInstance().isDisplayModifierMultiLine();
+    return SettingManager.Companion.getInstance().isDisplayModifierMultiLine();
   }
   
   @Override
   public boolean isDisplayModifierPrice() {
-    return SettingManager.companion.getInstance().isDisplayModifierPrice();
+    return SettingManager.Companion.getInstance().isDisplayModifierPrice();
   }
   
   @Override
   public boolean isHideItemAfterServed() {
-    return SettingManager.companion.getInstance().isHideServedItem();
+    return SettingManager.Companion.getInstance().isHideServedItem();
   }
   
   @Override
   public boolean isNotifyOrderChanged() {
-    return SettingManager.companion.getInstance().isNotifyOrderChange();
+    return SettingManager.Companion.getInstance().isNotifyOrderChange();
   }
   
   @Override
   public boolean isNotifyOrderChangedByVoice() {
-    return SettingManager.companion.getInstance().isVoiceNotify();
+    return SettingManager.Companion.getInstance().isVoiceNotify();
   }
   
   @Override
@@ -376,7 +376,7 @@ public final class OrderListModel implements OrderListContract.IModel {
   
   @Override
   public boolean isUseSylaLinStorage() {
-    return SettingManager.companion.getInstance().isUseSylaLinStorage();
+    return SettingManager.Companion.getInstance().isUseSylaLinStorage();
   }
   
   @Override

@@ -25,9 +25,9 @@ public final class OrderListUpdateConsumer implements Consumer<List<OrderItem>> 
 
     @Override
     public final void accept(List<OrderItem> list) {
-        // The presenter's list is updated before the callback runs, so the callback sees the new
-        // state.
-        OrderListPresenter.updateOrderList(owner, list, orderList);
+        // The new list is sorted against the old one before the callback runs, so the callback
+        // sees the sorted list.
+        owner.sortOrderList(list, orderList);
         callback.invoke(list);
     }
 }

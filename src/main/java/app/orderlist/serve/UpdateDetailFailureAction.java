@@ -30,7 +30,7 @@ public final class UpdateDetailFailureAction extends Lambda<Unit> implements Fun
     }
 
     public final void onFailure() {
-        OrderListContract.IView view = OrderListPresenter.getView(owner);
+        OrderListContract.IView view = owner.getView();
         // Loading is dismissed only while a view is attached.
         if (view != null) view.dismissLoading();
         // The callback always gets false, even with no view attached.

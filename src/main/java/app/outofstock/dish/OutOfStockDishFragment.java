@@ -169,13 +169,13 @@ public final class OutOfStockDishFragment extends MvpFragment<IOutOfStockDishCon
      * use different view holder factories.
      */
     public final void initAdapters() {
-        OnlyAdapter.Builder newBuilder = OnlyAdapter.builder();
+        OnlyAdapter.Builder newBuilder = OnlyAdapter.newBuilder();
         newBuilder.setViewHolderFactory(new OutOfStockViewHolderFactory(this));
         newBuilder.setDiffCallback(createDiffCallback());
         OnlyAdapter build = newBuilder.build();
         Intrinsics.checkNotNullExpressionValue(build, "OnlyAdapter.builder()\n  …k())\n            .build()");
         this.mAvailableAdapter = build;
-        OnlyAdapter.Builder newBuilder2 = OnlyAdapter.builder();
+        OnlyAdapter.Builder newBuilder2 = OnlyAdapter.newBuilder();
         newBuilder2.setViewHolderFactory(new AvailableItemFactory(this));
         newBuilder2.setDiffCallback(createDiffCallback());
         OnlyAdapter build2 = newBuilder2.build();
@@ -362,7 +362,7 @@ public final class OutOfStockDishFragment extends MvpFragment<IOutOfStockDishCon
     }
 
     @Override
-    public void onLoadFinished(@NotNull Loader<IOutOfStockDishContract.IPresenter> loader, @Nullable IOutOfStockDishContract.IPresenter iPresenter) {
+    public void onPresenterLoaded(@NotNull Loader<IOutOfStockDishContract.IPresenter> loader, @Nullable IOutOfStockDishContract.IPresenter iPresenter) {
         Intrinsics.checkNotNullParameter(loader, "loader");
         // Loads both lists once the presenter loader is ready.
         loadData();

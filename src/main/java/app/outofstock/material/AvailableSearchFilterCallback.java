@@ -24,12 +24,12 @@ public final class AvailableSearchFilterCallback extends Lambda implements Funct
         // getAvailableList. With no presenter, the list is stored but the adapter keeps its old
         // data.
         host.setAvailableList(inventoryItems);
-        IOutOfStockMaterialContract.IPresenter presenter = OutOfStockMaterialFragment.getPresenter(host);
+        IOutOfStockMaterialContract.IPresenter presenter = host.getPresenter();
         if (presenter != null) {
             // The search text is read when the list arrives, so a keyword typed during loading
             // still applies. The result is then shown sorted by name.
             presenter.filterList(host.getAvailableList(),
-                    CollectionUtilsKt.orEmpty(((CCEditText) host.findCachedViewById(Id.edSearchAvailable)).getText()), new AvailableSortedCallback(this));
+                    CollectionUtilsKt.orEmpty(((CCEditText) host.findCachedView(Id.edSearchAvailable)).getText()), new AvailableSortedCallback(this));
         }
     }
 

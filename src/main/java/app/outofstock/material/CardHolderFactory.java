@@ -20,7 +20,7 @@ public final class CardHolderFactory implements ViewHolderFactory {
     @Override
     @NotNull
     public final AvailableItemViewHolder viewHolderForType(ViewGroup parent, int type) {
-        AvailableItemViewHolder.Companion companion = AvailableItemViewHolder.Companion;
+        AvailableItemViewHolder.Factory companion = AvailableItemViewHolder.Factory;
         AvailableItemViewHolder holder = companion.create(parent);
         holder.setListener(new ItemSelectCallback(this));
         return holder;

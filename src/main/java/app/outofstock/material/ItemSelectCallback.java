@@ -14,10 +14,10 @@ public final class ItemSelectCallback extends Lambda implements Function1 {
     public final CardHolderFactory owner;
 
     /**
-     * Sends the item to deleteOutOfStockFromCallback on the fragment this factory holds.
+     * Sends the item to deleteOutOfStockItem on the fragment this factory holds.
      */
     public final void invoke(@NotNull InventoryItem inventoryItem) {
-        OutOfStockMaterialFragment.deleteOutOfStockFromCallback(owner.host, inventoryItem);
+        owner.host.deleteOutOfStockItem(inventoryItem);
     }
 
     /**

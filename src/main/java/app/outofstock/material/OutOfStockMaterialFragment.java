@@ -292,12 +292,12 @@ public final class OutOfStockMaterialFragment
     public final void setupSearchListeners() {
         CCEditText searchField = (CCEditText) this.findCachedView(Id.edSearchAvailable);
         Intrinsics.checkExpressionValueIsNotNull(searchField, "edSearchAvailable");
-        Disposable disposable = RxTextView.textChanges((EditText) searchField.findCachedViewById(Id.edContent)).map(CharSequenceToStringMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).skip(1L).subscribe(new AvailableSearchObserver(this));
+        Disposable disposable = RxTextView.textChanges((EditText) searchField.findCachedViewById(Id.edContent)).map(CharSequenceToStringMapper.charSequenceToKeywordMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).skip(1L).subscribe(new AvailableSearchObserver(this));
         Intrinsics.checkExpressionValueIsNotNull(disposable, "RxTextView.textChanges(e…          }\n            }");
         this.searchAvailableDisposable = disposable;
         searchField = (CCEditText) this.findCachedView(Id.edSearchRunOut);
         Intrinsics.checkExpressionValueIsNotNull(searchField, "edSearchRunOut");
-        disposable = RxTextView.textChanges((EditText) searchField.findCachedViewById(Id.edContent)).map(TextToStringMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).skip(1L).subscribe(new RunOutSearchObserver(this));
+        disposable = RxTextView.textChanges((EditText) searchField.findCachedViewById(Id.edContent)).map(TextToStringMapper.textToKeywordSearchMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).skip(1L).subscribe(new RunOutSearchObserver(this));
         Intrinsics.checkExpressionValueIsNotNull(disposable, "RxTextView.textChanges(e…          }\n            }");
         this.searchRunOutDisposable = disposable;
     }
@@ -317,7 +317,7 @@ public final class OutOfStockMaterialFragment
         try {
             IOutOfStockMaterialContract.IPresenter presenter = this.getPresenter();
             if (presenter != null) {
-                presenter.loadInventoryItemAvailableList(new AvailableSearchFilterCallback(this), IgnoreStringCallback.INSTANCE);
+                presenter.loadInventoryItemAvailableList(new AvailableSearchFilterCallback(this), IgnoreStringCallback.ignoreStringCallback);
             }
         } catch (Exception e) {
             DeviceHelper.logException(e);
@@ -348,7 +348,7 @@ public final class OutOfStockMaterialFragment
         try {
             IOutOfStockMaterialContract.IPresenter presenter = this.getPresenter();
             if (presenter != null) {
-                presenter.loadInventoryItemOutOfStockList(new RunOutSearchFilterCallback(this), IgnoreTextCallback.INSTANCE);
+                presenter.loadInventoryItemOutOfStockList(new RunOutSearchFilterCallback(this), IgnoreTextCallback.ignoreTextCallback);
             }
         } catch (Exception e) {
             DeviceHelper.logException(e);

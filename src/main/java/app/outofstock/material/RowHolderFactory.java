@@ -20,7 +20,7 @@ public final class RowHolderFactory implements ViewHolderFactory {
     @Override
     @NotNull
     public final RunOutItemViewHolder viewHolderForType(ViewGroup parent, int type) {
-        RunOutItemViewHolder.Companion companion = RunOutItemViewHolder.Companion;
+        RunOutItemViewHolder.Factory companion = RunOutItemViewHolder.Factory;
         RunOutItemViewHolder holder = companion.create(parent);
         holder.setListener(new AddOutOfStockClickListener(this));
         return holder;

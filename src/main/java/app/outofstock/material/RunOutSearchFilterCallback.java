@@ -23,11 +23,11 @@ public final class RunOutSearchFilterCallback extends Lambda implements Function
         // Storing must come before filtering, because the filter reads the list back through
         // getRunOutList. With no presenter, the list is stored but the adapter keeps its old data.
         host.setRunOutList(inventoryItems);
-        IOutOfStockMaterialContract.IPresenter presenter = OutOfStockMaterialFragment.getPresenter(host);
+        IOutOfStockMaterialContract.IPresenter presenter = host.getPresenter();
         if (presenter != null) {
             // The search text is read when the list arrives, so a keyword typed during loading
             // still applies. The result is then shown sorted by name.
-            presenter.filterList(host.getRunOutList(), CollectionUtilsKt.orEmpty(((CCEditText) host.findCachedViewById(Id.edSearchRunOut)).getText()),
+            presenter.filterList(host.getRunOutList(), CollectionUtilsKt.orEmpty(((CCEditText) host.findCachedView(Id.edSearchRunOut)).getText()),
                     new RunOutSortedCallback(this));
         }
     }

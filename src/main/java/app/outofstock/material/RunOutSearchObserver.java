@@ -12,7 +12,7 @@ public final class RunOutSearchObserver<T> implements Consumer<String> {
 
     @Override
     public final void accept(String keyword) {
-        IOutOfStockMaterialContract.IPresenter presenter = OutOfStockMaterialFragment.getPresenter(host);
+        IOutOfStockMaterialContract.IPresenter presenter = host.getPresenter();
         // With no presenter, the keyword is dropped and the display stays unchanged.
         if (presenter != null) {
             // This always filters the full stored list, so a shorter keyword widens the results

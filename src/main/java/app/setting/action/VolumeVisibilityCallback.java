@@ -24,12 +24,12 @@ public final class VolumeVisibilityCallback implements SettingNotifyDialog.CallB
     @Override
     public void isShowVolume(boolean isShow) {
         if(isShow) {
-            LinearLayout layout = (LinearLayout)this.owner.fragment.requireView().findViewById(Id.llVolume);
+            LinearLayout layout = (LinearLayout)this.owner.getFragment().requireView().findViewById(Id.llVolume);
             // This throws if the row is missing from the fragment's view.
             Intrinsics.checkExpressionValueIsNotNull(layout, "llVolume");
             ViewExtensionsKt.setVisible(layout);
         } else {
-            LinearLayout layout = (LinearLayout)this.owner.fragment.requireView().findViewById(Id.llVolume);
+            LinearLayout layout = (LinearLayout)this.owner.getFragment().requireView().findViewById(Id.llVolume);
             Intrinsics.checkExpressionValueIsNotNull(layout, "llVolume");
             ViewExtensionsKt.setGone(layout);
         }

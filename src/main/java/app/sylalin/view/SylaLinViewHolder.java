@@ -60,7 +60,7 @@ public final class SylaLinViewHolder extends ItemViewHolder implements LayoutCon
      * gives "", and callers use that to leave the type segment out.
      */
     public final String getOrderTypeLabel(int value) {
-        OrderType orderType = OrderType.Companion.parse(value);
+        OrderType orderType = OrderType.Companion.fromType(value);
         String label;
         switch (orderType) {
             case TAKE_AWAY:
@@ -185,7 +185,7 @@ public final class SylaLinViewHolder extends ItemViewHolder implements LayoutCon
                     // Without a table: an empty type label leaves just "<order>: 12". Take-away
                     // adds only the type. Delivery and booking also append the customer name.
                     if (orderTypeText.length() > 0) {
-                        if (OrderType.Companion.parse(orderItemSimple != null ? orderItemSimple.getOrderType() : 0)
+                        if (OrderType.Companion.fromType(orderItemSimple != null ? orderItemSimple.getOrderType() : 0)
                                 == OrderType.TAKE_AWAY) {
                             orderInfo = orderText + " - " + orderTypeText;
                         } else {

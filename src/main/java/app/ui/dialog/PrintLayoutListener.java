@@ -29,11 +29,11 @@ public final class PrintLayoutListener implements ViewTreeObserver.OnGlobalLayou
         try {
             // Until a dismiss is requested, every layout pass returns here and the listener stays
             // registered.
-            if (!dialog.dialog.dismissRequested) {
+            if (!dialog.getDialog().dismissRequested) {
                 return;
             }
-            dialog.dialog.runPrintTask();
-            @NotNull LinearLayout layoutRoot = (LinearLayout) dialog.dialog._$_findCachedViewById(Id.layoutRoot);
+            dialog.getDialog().runPrintTask();
+            @NotNull LinearLayout layoutRoot = (LinearLayout) dialog.getDialog()._$_findCachedViewById(Id.layoutRoot);
             @NotNull PrintLayoutListener layoutListener = this;
             // Removing the listener after the run keeps the print task from starting again on
             // later layout passes.
@@ -42,10 +42,10 @@ public final class PrintLayoutListener implements ViewTreeObserver.OnGlobalLayou
         } catch (Exception e) {
             // On failure the caller is notified first, then the dialog is dismissed allowing state
             // loss.
-            Function0<Unit> failureCallback = dialog.dialog.getFailureCallback();
+            Function0<Unit> failureCallback = dialog.getDialog().getFailureCallback();
             if (failureCallback != null) failureCallback.invoke();
             DeviceHelper.logException(e);
-            dialog.dialog.dismissAllowingStateLoss();
+            dialog.getDialog().dismissAllowingStateLoss();
         }
     }
 }

@@ -16,11 +16,11 @@ public final class PrinterItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            ScanPrinterDialog2.setSelectedIp(this.adapter.printerAdapter.dialog, this.deviceName);
-            ScanPrinterDialog2.setSelectedIndex(this.adapter.printerAdapter.dialog, this.position);
+            this.adapter.getPrinterAdapter().getDialog().setSelectedIp(this.deviceName);
+            this.adapter.getPrinterAdapter().getDialog().setSelectedIndex(this.position);
             // Every row is rebound, so the previously selected row is redrawn too, not only the
             // clicked one.
-            this.adapter.printerAdapter.notifyDataSetChanged();
+            this.adapter.getPrinterAdapter().notifyDataSetChanged();
         } catch (Exception e) {
             DeviceHelper.logException(e);
         }

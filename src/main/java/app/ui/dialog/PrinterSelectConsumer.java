@@ -23,11 +23,11 @@ public final class PrinterSelectConsumer<T> implements Consumer
 	{
 		if (granted)
 		{
-			BugReportDialog.access$zipAndSendLogs(this.presenter, this.tag);
+			this.presenter.zipAndSendLogs(this.tag);
 		}
 		else
 		{
-			BugReportDialog.access$sendEmailFromCallback(this.presenter, this.tag, new ArrayList());
+			this.presenter.sendEmail(this.tag, new ArrayList());
 		}
 	}
 	

@@ -59,7 +59,7 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
     }
 
     var onResult: ((String) -> Unit)? = null
-    private var selectedIp: String? = null
+    var selectedIp: String? = null
     var adapter: PrinterAdapter? = null
     var isScanning = false
 
@@ -81,7 +81,7 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
     override fun getLayoutId(): Int {
         return R.layout.dialog_scan_printer
     }
-    private var selectedIndex: Int = -1
+    var selectedIndex: Int = -1
     val printers = ArrayList<Printer>()
     private val foundCount = AtomicInteger(0)
     /**
@@ -282,6 +282,8 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
      * Holds the dialog's own list reference, so notifyDataSetChanged shows rows added later.
      */
     inner class PrinterAdapter(private val printers: List<Printer>) : RecyclerView.Adapter<PrinterAdapter.PrinterViewHolder>() {
+        val dialog: ScanPrinterDialog2 get() = this@ScanPrinterDialog2
+
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PrinterViewHolder {
             val view = LayoutInflater.from(context).inflate(R.layout.item_scan_printer_dialog, parent, false)
             return PrinterViewHolder(view)
@@ -294,6 +296,8 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
         override fun getItemCount(): Int = printers.size
 
         inner class PrinterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+            val printerAdapter: PrinterAdapter get() = this@PrinterAdapter
+
             fun bindIp(ipAddress: String, position: Int) {
                 itemView.findViewById<TextView>(Id.tvIp)?.text = ipAddress
                 // Shows the check mark only on the row at selectedIndex. The value -1 marks none.

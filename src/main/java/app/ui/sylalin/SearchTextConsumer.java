@@ -11,10 +11,10 @@ public final class SearchTextConsumer<T> implements Consumer<String> {
     @Override
     public final void accept(final String it) {
         // With no presenter the search text is dropped.
-        final ISylaLinContract.IPresenter presenter = SylaLinActivity.presenterOf(activity);
+        final ISylaLinContract.IPresenter presenter = SylaLinActivity.accessPresenter(activity);
         if (presenter != null) {
             // A null query is sent as an empty string.
-            presenter.filterList(activity.getHistoryList(), it == null ? "" : it,
+            presenter.filterList(activity.getMData(), it == null ? "" : it,
                     new SylaLinCallback(this));
         }
     }

@@ -20,7 +20,7 @@ public final class SylaLinCallback extends Lambda implements Function1 {
     public final void display(@NotNull final List<ActionHistory> it) {
         // The field holds the consumer, so the activity is reached through it.
         final SylaLinActivity activity = (SylaLinActivity) this.activity.activity;
-        SylaLinActivity.displayHistory(activity, (List<ActionHistory>) it);
+        SylaLinActivity.accessUpdateListVisibility(activity, (List<ActionHistory>) it);
     }
 
     @Override

@@ -26,9 +26,9 @@ public class SuggestionFocusListener implements View.OnFocusChangeListener {
                 if (MISAAutoCompleteTextView.getSearchInput(this.autoCompleteView).getText().toString().length() == 0) {
                     this.autoCompleteView.hideClearButton();
                 } else {
-                    MISAAutoCompleteTextView.invokeShowClearButton(this.autoCompleteView);
+                    MISAAutoCompleteTextView.showClearButton(this.autoCompleteView);
                 }
-                MISAAutoCompleteTextView.showKeyboardFor(this.autoCompleteView, this.autoCompleteView.getContext(), MISAAutoCompleteTextView.getSearchInput(this.autoCompleteView));
+                MISAAutoCompleteTextView.showKeyboard(this.autoCompleteView, this.autoCompleteView.getContext(), MISAAutoCompleteTextView.getSearchInput(this.autoCompleteView));
             }
             // The outer listener is called after the internal updates, for both gain and loss of
             // focus; errors are logged.

@@ -36,10 +36,10 @@ public class SuggestionTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The clear button shows only for non-empty text while the flag set to the focus state by
         // SuggestionFocusListener is true.
-        if (s.toString().length() <= 0 || !MISAAutoCompleteTextView.getProgrammaticChange(this.autoCompleteView)) {
+        if (s.toString().length() <= 0 || !MISAAutoCompleteTextView.isProgrammaticChange(this.autoCompleteView)) {
             this.autoCompleteView.hideClearButton();
         } else {
-            MISAAutoCompleteTextView.invokeShowClearButton(this.autoCompleteView);
+            MISAAutoCompleteTextView.showClearButton(this.autoCompleteView);
         }
     }
 }

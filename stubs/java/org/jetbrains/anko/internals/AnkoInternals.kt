@@ -5,6 +5,8 @@ package org.jetbrains.anko.internals
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
+import android.view.View
+import android.view.ViewGroup
 import java.io.Serializable
 
 object AnkoInternals {
@@ -20,5 +22,13 @@ object AnkoInternals {
             }
         }
         return intent
+    }
+
+    /** Calls [style] on [v] and on every view below it. */
+    fun applyRecursively(v: View, style: (View) -> Unit) {
+        style(v)
+        if (v is ViewGroup) {
+            for (i in 0 until v.childCount) applyRecursively(v.getChildAt(i), style)
+        }
     }
 }

@@ -18,10 +18,10 @@ public final class QuantityInputLambda extends Lambda implements Function1 {
     * will be saved.
     */
    public final void onQuantityChanged(double quantity) {
-      InventoryItemMaterialViewHolder.getWrapper(this.coroutine.viewHolder).setQuantity(quantity);
-      TextView quantityView = (TextView) this.coroutine.viewHolder.findCachedView(Id.tvQuantity);
+      InventoryItemMaterialViewHolder.getWrapper(this.coroutine.getViewHolder()).setQuantity(quantity);
+      TextView quantityView = (TextView) this.coroutine.getViewHolder().findCachedView(Id.tvQuantity);
       if (quantityView != null) {
-         quantityView.setText(NumberFormatsKt.formatTrimmed(InventoryItemMaterialViewHolder.getWrapper(this.coroutine.viewHolder).getQuantity()));
+         quantityView.setText(NumberFormatsKt.formatTrimmed(InventoryItemMaterialViewHolder.getWrapper(this.coroutine.getViewHolder()).getQuantity()));
       }
 
    }

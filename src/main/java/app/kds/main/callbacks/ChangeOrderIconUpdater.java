@@ -22,7 +22,7 @@ public final class ChangeOrderIconUpdater extends Lambda implements Function1 {
         // true shows the resize icon for the double-order layout; false shows the expand icon.
         int resId = displayDoubleOrder ? R.drawable.ic_resize_order : R.drawable.ic_order_expand;
         try {
-            CCIconButtonBadges ibb_change_order_view = (CCIconButtonBadges)this.activity.findViewCached(Id.ibbChangeOrderView);
+            CCIconButtonBadges ibb_change_order_view = (CCIconButtonBadges)this.activity.findViewById(Id.ibbChangeOrderView);
 
             ibb_change_order_view.setImageResource(resId);
         } catch (Exception ex) {

@@ -23,12 +23,12 @@ public final class EmployeeChangeDialogListener implements ConcurrencyDialog.ICo
     public void onCancel(@NotNull NotificationEvent type) {
         // A null type throws before logout.
         Intrinsics.checkParameterIsNotNull(type, "type");
-        MainActivity.logoutOf(this.owner.activity);
+        this.owner.activity.logout();
     }
 
     @Override
     public void onOK(@NotNull NotificationEvent type) {
         Intrinsics.checkParameterIsNotNull(type, "type");
-        MainActivity.logoutOf(this.owner.activity);
+        this.owner.activity.logout();
     }
 }

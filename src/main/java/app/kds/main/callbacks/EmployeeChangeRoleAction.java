@@ -23,7 +23,7 @@ public final class EmployeeChangeRoleAction extends Lambda implements Function0 
      */
     public final void changeRole() {
         try {
-            IMainContract.IPresenter p = MainActivity.getPresenterOf(activity);
+            IMainContract.IPresenter p = activity.getPresenter();
             if (p != null) {
                 // Without a presenter, the flag is left as it is and the dialog is still shown.
                 p.saveLoginFlag(false);

@@ -21,7 +21,7 @@ public final class NotificationBadgeCountUpdater extends Lambda implements Funct
 
     public final void updateNotificationBadgeCount(int count) {
         // Reaches the activity through the owning listener.
-        CCIconButtonBadges ibb_notification = (CCIconButtonBadges)this.owner.activity.findViewCached(Id.ibbNotification);
+        CCIconButtonBadges ibb_notification = (CCIconButtonBadges)this.owner.activity.findViewById(Id.ibbNotification);
         ibb_notification.setNumberBadges(count);
     }
 

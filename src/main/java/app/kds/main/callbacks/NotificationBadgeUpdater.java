@@ -21,7 +21,7 @@ public final class NotificationBadgeUpdater extends Lambda implements Function1 
     }
 
     public final void updateNotificationBadge(int count) {
-        CCIconButtonBadges ibb_notification = (CCIconButtonBadges)this.activity.findViewCached(Id.ibbNotification);
+        CCIconButtonBadges ibb_notification = (CCIconButtonBadges)this.activity.findViewById(Id.ibbNotification);
         ibb_notification.setNumberBadges(count);
     }
 

@@ -24,7 +24,7 @@ public final class NotificationItemSelectListener implements NotificationPopup.I
         // The badge refresh and the order selection are separate: a missing presenter does not
         // stop the selection.
         try {
-            IMainContract.IPresenter presenter = MainActivity.getPresenterOf(activity);
+            IMainContract.IPresenter presenter = activity.getPresenter();
             if (presenter != null) {
                 presenter.getNotificationReceivedCount(new NotificationBadgeCountUpdater(this));
             }

@@ -22,12 +22,12 @@ public final class PaymentConcurrencyDialogListener implements ConcurrencyDialog
     public void onCancel(@NotNull NotificationEvent type) {
         // A null type throws before logout.
         Intrinsics.checkParameterIsNotNull(type, "type");
-        MainActivity.logoutOf(activity);
+        activity.logout();
     }
 
     @Override
     public void onOK(@NotNull NotificationEvent type) {
         Intrinsics.checkParameterIsNotNull(type, "type");
-        MainActivity.logoutOf(activity);
+        activity.logout();
     }
 }

@@ -22,12 +22,12 @@ public final class ReceiptConcurrencyDialogListener implements ConcurrencyDialog
     public void onCancel(@NotNull NotificationEvent type) {
         // A null type throws before logout.
         Intrinsics.checkParameterIsNotNull(type, "type");
-        MainActivity.logoutOf(this.activity);
+        this.activity.logout();
     }
 
     @Override
     public void onOK(@NotNull NotificationEvent type) {
         Intrinsics.checkParameterIsNotNull(type, "type");
-        MainActivity.logoutOf(this.activity);
+        this.activity.logout();
     }
 }

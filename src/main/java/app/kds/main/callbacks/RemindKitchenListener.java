@@ -30,7 +30,7 @@ public final class RemindKitchenListener implements HubConnection.IRemindKitchen
             Intrinsics.checkExpressionValueIsNotNull(result, "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
             DataRemindKitchen remindKitchen = (DataRemindKitchen)result;
             if (remindKitchen != null) {
-                IMainContract.IPresenter presenter = MainActivity.getPresenterOf(activity);
+                IMainContract.IPresenter presenter = activity.getPresenter();
                 if (presenter != null) {
                     // Without a presenter, the reminder is dropped.
                     presenter.createDataRemindKitchenNotification(remindKitchen);

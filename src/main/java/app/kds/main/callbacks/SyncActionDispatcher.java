@@ -25,7 +25,7 @@ public final class SyncActionDispatcher extends Lambda implements Function2 {
         try {
             // A failure in the conversion or the forwarding is logged and swallowed, so the sync
             // caller is not interrupted.
-            MainActivity.forwardSyncError(this.activity, SyncError.Companion.fromCode(errorCode));
+            MainActivity.forwardSyncError(this.activity, SyncError.Companion.fromValue(errorCode));
         } catch (Exception ex) {
             DeviceHelper.logException(ex);
         }

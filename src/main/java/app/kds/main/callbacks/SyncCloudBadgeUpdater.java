@@ -20,7 +20,7 @@ public final class SyncCloudBadgeUpdater extends Lambda implements Function1 {
     }
 
     public final void updateSyncCloudBadge(int number) {
-        CCIconButtonBadges ibb_sync_cloud = (CCIconButtonBadges)this.activity.findViewCached(Id.ibbSyncCloud);
+        CCIconButtonBadges ibb_sync_cloud = (CCIconButtonBadges)this.activity.findViewById(Id.ibbSyncCloud);
         ibb_sync_cloud.setNumberBadges(number);
     }
 

@@ -25,7 +25,7 @@ public final class TutorialDismissAction extends Lambda implements Function1 {
      */
     public final void dismissTutorial(@NotNull TutorialDialog $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        IMainContract.IPresenter presenter = MainActivity.getPresenterOf(activity);
+        IMainContract.IPresenter presenter = activity.getPresenter();
         if (presenter != null) {
             presenter.hideTutorial();
         }

@@ -23,7 +23,7 @@ public final class OrderItemTypeFactory implements TypeFactory {
 
     public final int resolveType(Object item) {
         if (item instanceof OrderItem) {
-            switch (OrderType.Companion.fromValue(((OrderItem) item).getOrderType())) {
+            switch (OrderType.Companion.fromType(((OrderItem) item).getOrderType())) {
                 case AT_RESTAURANT:
                     return ExpandState.AT_RESTAURANT_EXPAND.getType();
                 case DELIVERY:

@@ -19,23 +19,23 @@ public final class ListDataConsumer implements Consumer<List<QuantityInventoryIt
 
    @Override
    public final void accept(List<QuantityInventoryItemFromKitchen> itemsResponse) {
-      if (WelriRelPresenter.viewOf(this.presenter) != null) {
+      if (this.presenter.getView() != null) {
          // A null or empty list shows the empty view and clears the totals.
          if (itemsResponse != null && itemsResponse.size() > 0) {
-            IWelriRelContract.IView view = WelriRelPresenter.viewOf(this.presenter);
+            IWelriRelContract.IView view = this.presenter.getView();
             if (view != null) {
                view.showData(itemsResponse);
             }
 
-            // onItemsLoaded runs after the rows are shown.
-            WelriRelPresenter.onItemsLoaded(this.presenter, itemsResponse);
+            // The totals are updated after the rows are shown.
+            this.presenter.updateTotals(itemsResponse);
          } else {
-            IWelriRelContract.IView emptyView = WelriRelPresenter.viewOf(this.presenter);
+            IWelriRelContract.IView emptyView = this.presenter.getView();
             if (emptyView != null) {
                emptyView.showViewDataEmpty();
             }
 
-            emptyView = WelriRelPresenter.viewOf(this.presenter);
+            emptyView = this.presenter.getView();
             if (emptyView != null) {
                emptyView.showAllTotalNone();
             }

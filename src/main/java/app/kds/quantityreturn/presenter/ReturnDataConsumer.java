@@ -37,17 +37,17 @@ public final class ReturnDataConsumer implements Consumer<String> {
 
       IWelriRelContract.IView view;
       if (isEmpty) {
-         view = WelriRelPresenter.viewOf(this.presenter);
+         view = this.presenter.getView();
          if (view != null) {
             view.hideLoading();
          }
 
-         view = WelriRelPresenter.viewOf(this.presenter);
+         view = this.presenter.getView();
          if (view != null) {
             view.showRetryLoadingGetData(this.isFiltering);
          }
 
-         view = WelriRelPresenter.viewOf(this.presenter);
+         view = this.presenter.getView();
          if (view != null) {
             view.showAllTotalNone();
          }
@@ -56,7 +56,7 @@ public final class ReturnDataConsumer implements Consumer<String> {
          Object parsed = GsonHelper.getSharedGson().fromJson(body, ResponseQuantityInventoryItemFromKitchen.class);
          ResponseQuantityInventoryItemFromKitchen obj = (ResponseQuantityInventoryItemFromKitchen)parsed;
          if (obj.isSuccess()) {
-            view = WelriRelPresenter.viewOf(this.presenter);
+            view = this.presenter.getView();
             if (view != null) {
                // On success, loading is hidden before any other view update.
                view.hideLoading();
@@ -64,19 +64,19 @@ public final class ReturnDataConsumer implements Consumer<String> {
 
             DataQuantityInventoryItemFromKitchen data = obj.getData();
             if (data != null) {
-               view = WelriRelPresenter.viewOf(this.presenter);
+               view = this.presenter.getView();
                if (view != null) {
                   // Spinner data is set on every successful reply that has data, even when the
                   // item list turns out empty.
                   view.setSpinnerUnitDataToView(data.getLstUnit(), this.isFiltering);
                }
 
-               view = WelriRelPresenter.viewOf(this.presenter);
+               view = this.presenter.getView();
                if (view != null) {
                   view.setSpinnerItemCategoryDataToView(data.getLstItemCategory(), this.isFiltering);
                }
 
-               view = WelriRelPresenter.viewOf(this.presenter);
+               view = this.presenter.getView();
                if (view != null) {
                   view.setSpinnerItemTypeDataToView(data.getLstItemType(), this.isFiltering);
                }
@@ -91,12 +91,12 @@ public final class ReturnDataConsumer implements Consumer<String> {
                }
 
                if (isEmpty) {
-                  view = WelriRelPresenter.viewOf(this.presenter);
+                  view = this.presenter.getView();
                   if (view != null) {
                      view.showViewDataEmpty();
                   }
 
-                  view = WelriRelPresenter.viewOf(this.presenter);
+                  view = this.presenter.getView();
                   if (view != null) {
                      view.showAllTotalNone();
                   }
@@ -108,7 +108,7 @@ public final class ReturnDataConsumer implements Consumer<String> {
                List<QuantityInventoryItemFromKitchen> list = data.getLstQuantityItemFromKitchen();
                if (list != null) {
                   // Rows that removeZeroQuantityItems drops are never stored, so filtering and
-                  // onItemsLoaded work without them.
+                  // the totals work without them.
                   list = this.presenter.removeZeroQuantityItems(list);
                } else {
                   list = null;
@@ -117,18 +117,18 @@ public final class ReturnDataConsumer implements Consumer<String> {
                target.setItems(list);
                if (this.presenter.getItems() != null) {
                   // When filtering, filterData decides what is shown. Otherwise all stored items
-                  // are shown and then onItemsLoaded runs.
+                  // are shown and then the totals are updated.
                   if (this.isFiltering) {
                      this.presenter.filterData();
                   } else {
                      List<QuantityInventoryItemFromKitchen> loaded = this.presenter.getItems();
                      if (loaded != null) {
-                        view = WelriRelPresenter.viewOf(this.presenter);
+                        view = this.presenter.getView();
                         if (view != null) {
                            view.showData(loaded);
                         }
 
-                        WelriRelPresenter.onItemsLoaded(this.presenter, loaded);
+                        this.presenter.updateTotals(loaded);
                      }
                   }
 
@@ -136,12 +136,12 @@ public final class ReturnDataConsumer implements Consumer<String> {
                }
 
                // Reached when getItems() is still null after setItems.
-               view = WelriRelPresenter.viewOf(this.presenter);
+               view = this.presenter.getView();
                if (view != null) {
                   view.showViewDataEmpty();
                }
 
-               view = WelriRelPresenter.viewOf(this.presenter);
+               view = this.presenter.getView();
                if (view != null) {
                   view.showAllTotalNone();
                }
@@ -150,29 +150,29 @@ public final class ReturnDataConsumer implements Consumer<String> {
             }
 
             // A successful reply without data shows the empty view, not a retry.
-            view = WelriRelPresenter.viewOf(this.presenter);
+            view = this.presenter.getView();
             if (view != null) {
                view.showViewDataEmpty();
             }
 
-            view = WelriRelPresenter.viewOf(this.presenter);
+            view = this.presenter.getView();
             if (view != null) {
                view.showAllTotalNone();
             }
          } else {
             // An unsuccessful reply offers a retry for the same filtering mode and clears the
             // totals.
-            view = WelriRelPresenter.viewOf(this.presenter);
+            view = this.presenter.getView();
             if (view != null) {
                view.hideLoading();
             }
 
-            view = WelriRelPresenter.viewOf(this.presenter);
+            view = this.presenter.getView();
             if (view != null) {
                view.showRetryLoadingGetData(this.isFiltering);
             }
 
-            view = WelriRelPresenter.viewOf(this.presenter);
+            view = this.presenter.getView();
             if (view != null) {
                view.showAllTotalNone();
             }

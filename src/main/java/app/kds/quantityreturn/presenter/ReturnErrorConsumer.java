@@ -19,17 +19,17 @@ public final class ReturnErrorConsumer implements Consumer<Throwable> {
 
    @Override
    public final void accept(Throwable error) {
-      IWelriRelContract.IView view = WelriRelPresenter.viewOf(this.presenter);
+      IWelriRelContract.IView view = this.presenter.getView();
       if (view != null) {
          view.hideLoading();
       }
 
-      view = WelriRelPresenter.viewOf(this.presenter);
+      view = this.presenter.getView();
       if (view != null) {
          view.showRetryLoadingGetData(this.isFiltering);
       }
 
-      view = WelriRelPresenter.viewOf(this.presenter);
+      view = this.presenter.getView();
       if (view != null) {
          view.showAllTotalNone();
       }

@@ -15,7 +15,7 @@ public final class DisableItemAnimatorRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            RecyclerView rvReturnOrderList = (RecyclerView) fragment.findViewCached(Id.rvReturnOrderList);
+            RecyclerView rvReturnOrderList = (RecyclerView) fragment.requireView().findViewById(Id.rvReturnOrderList);
             if (rvReturnOrderList != null) {
                 rvReturnOrderList.setItemAnimator(null);
             }

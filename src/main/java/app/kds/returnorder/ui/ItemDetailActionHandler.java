@@ -84,7 +84,7 @@ public final class ItemDetailActionHandler implements IItemDetailActionHandler {
         Intrinsics.checkNotNullParameter(order, "order");
         // The presenter is null when none is attached to the fragment. The tap is then dropped
         // with no feedback.
-        IReturnOrderContract.IPresenter presenter = ReturnOrderFragment.getPresenter(factory.fragment);
+        IReturnOrderContract.IPresenter presenter = factory.fragment.getPresenter();
         if (presenter != null) {
             // The position sent with the request is taken at tap time. RemoveOrderCallback reads
             // the adapter position again when it removes the row.

@@ -25,10 +25,10 @@ public final class ItemTouchCallback implements ItemTouchHelperCallback {
     @Override
     public void onMoveFinish() {
         try {
-            RecyclerView miniOrderList = (RecyclerView) this.host.findViewCached(Id.rvMiniOrder);
+            RecyclerView miniOrderList = (RecyclerView) this.host.requireView().findViewById(Id.rvMiniOrder);
             Intrinsics.checkExpressionValueIsNotNull(miniOrderList, "rvMiniOrder");
             miniOrderList.setItemAnimator(null);
-            RecyclerView returnOrderList = (RecyclerView) this.host.findViewCached(Id.rvReturnOrderList);
+            RecyclerView returnOrderList = (RecyclerView) this.host.requireView().findViewById(Id.rvReturnOrderList);
             Intrinsics.checkExpressionValueIsNotNull(returnOrderList, "rvReturnOrderList");
             returnOrderList.setItemAnimator(null);
         } catch (Exception e) {
@@ -42,25 +42,25 @@ public final class ItemTouchCallback implements ItemTouchHelperCallback {
         Intrinsics.checkParameterIsNotNull(dataSourceList, "dataSourceList");
 
         try {
-            RecyclerView returnOrderList = (RecyclerView) this.host.findViewCached(Id.rvReturnOrderList);
+            RecyclerView returnOrderList = (RecyclerView) this.host.requireView().findViewById(Id.rvReturnOrderList);
             Intrinsics.checkExpressionValueIsNotNull(returnOrderList, "rvReturnOrderList");
             // Animators are installed again on every move step so the moved rows animate during
             // the drag.
             returnOrderList.setItemAnimator(new CollapsibleBehavior());
-            RecyclerView miniOrderList = (RecyclerView) this.host.findViewCached(Id.rvMiniOrder);
+            RecyclerView miniOrderList = (RecyclerView) this.host.requireView().findViewById(Id.rvMiniOrder);
             Intrinsics.checkExpressionValueIsNotNull(miniOrderList, "rvMiniOrder");
             miniOrderList.setItemAnimator(new CollapsibleBehavior());
             // The same indices are swapped in the dragged list and the host's orders. Skipping
             // either one would leave the two orderings out of step.
             CollectionUtilsKt.swapPosition(dataSourceList, fromPosition, toPosition);
-            CollectionUtilsKt.swapPosition(ReturnOrderFragment.getOrders(this.host), fromPosition, toPosition);
-            RecyclerView.Adapter adapter = ReturnOrderFragment.getPreviewAdapterOf(this.host);
-            // This adapter may be null and is then skipped. The one from getPreviewAdapter is
-            // notified without a check.
+            CollectionUtilsKt.swapPosition(this.host.getOrders(), fromPosition, toPosition);
+            RecyclerView.Adapter adapter = this.host.getAdapter();
+            // The list adapter may be null and is then skipped. The preview adapter is notified
+            // without a check.
             if (adapter != null) {
                 adapter.notifyItemMoved(fromPosition, toPosition);
             }
-            ReturnOrderFragment.getPreviewAdapter(this.host).notifyItemMoved(fromPosition, toPosition);
+            this.host.getPreviewAdapter().notifyItemMoved(fromPosition, toPosition);
         } catch (Exception e) {
             DeviceHelper.logException(e);
         }

@@ -23,7 +23,7 @@ public final class OrderCardViewHolderFactory implements ViewHolderFactory {
     public final BaseOrderCardViewHolder<?> viewHolderForType(ViewGroup parent, int viewType) {
         OrderCardViewHolders.Factory factory = OrderCardViewHolders.factory;
         Intrinsics.checkNotNullExpressionValue(parent, "parent");
-        BaseOrderCardViewHolder viewHolder = factory.create(ReturnOrderFragment.getPreviewAdapterOf(this.fragment), parent, viewType, ReturnOrderFragment.getMainHandler(this.fragment), ReturnOrderFragment.getColumnWidth(this.fragment), false, true, false);
+        BaseOrderCardViewHolder viewHolder = factory.create(this.fragment.getAdapter(), parent, viewType, this.fragment.getMainHandler(), this.fragment.getColumnWidth(), false, true, false);
         // Each holder gets its own handler bound to it, so card actions resolve against that
         // holder's adapter position.
         viewHolder.setActionHandler(new ItemDetailActionHandler(viewHolder, this));

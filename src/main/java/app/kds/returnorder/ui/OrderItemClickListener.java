@@ -17,7 +17,7 @@ public final class OrderItemClickListener implements OnItemClickListener {
     public final void onItemClick(View view, Object model, int position) {
         // The event is sent with an empty bundle, so it carries no parameters.
         FireBaseTracker.Companion.getInstance().logEvent("ORDERLIST_", new Bundle());
-        ReturnOrderFragment.scrollToOrderStatic(this.host, position);
+        this.host.scrollToOrder(position);
     }
 
     public OrderItemClickListener(ReturnOrderFragment host) {

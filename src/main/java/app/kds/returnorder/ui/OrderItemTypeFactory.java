@@ -26,7 +26,7 @@ public final class OrderItemTypeFactory implements TypeFactory {
                 return OrderTypeWithCancel.CANCELLED.getType();
             } else {
 
-                return OrderTypeWithCancel.Companion.from(order.getOrderType()).getType();
+                return OrderTypeWithCancel.Companion.fromType(order.getOrderType()).getType();
             }
         } else {
             // -1 is returned for items that are not orders.

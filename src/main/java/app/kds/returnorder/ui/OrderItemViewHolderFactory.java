@@ -28,7 +28,7 @@ public final class OrderItemViewHolderFactory implements ViewHolderFactory {
         // The int is turned back into the enum. Any constant outside the five cases reaches
         // default and throws NoWhenBranchMatchedException, so a new OrderTypeWithCancel constant
         // needs its own case here.
-        OrderTypeWithCancel orderType = OrderTypeWithCancel.Companion.from(type);
+        OrderTypeWithCancel orderType = OrderTypeWithCancel.Companion.fromType(type);
 
         switch (orderType) {
             case AT_RESTAURANT:

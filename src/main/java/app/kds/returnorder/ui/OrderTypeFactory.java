@@ -19,7 +19,7 @@ public final class OrderTypeFactory implements TypeFactory {
     public final int typeOf(Object data) {
         boolean isCompactLayout;
         if (data instanceof OrderItem) {
-            isCompactLayout = ReturnOrderFragment.isCompactLayout(this.fragment);
+            isCompactLayout = this.fragment.getCompactLayout();
             if (isCompactLayout) {
                 switch (OrderType.Companion.fromType(((OrderItem) data).getOrderType())) {
                     case AT_RESTAURANT:

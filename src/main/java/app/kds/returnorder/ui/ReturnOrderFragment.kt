@@ -50,22 +50,22 @@ import vn.com.cyretro.qlnh.obnodex.ui.returnorder.IReturnOrderContract
 class ReturnOrderFragment : BaseRecyclerFragment<IReturnOrderContract.IView, IReturnOrderContract.IPresenter>(), IReturnOrderContract.IView {
 
     private var screenWidth = 0.0
-    private var compactLayout = true
+    var compactLayout = true
     private val compactSpan = 1
     private val wideSpan = 2
-    private var columnWidth = 0.0
+    var columnWidth = 0.0
     internal var visibleItemCount = 0.0
     internal var columnFraction = 0.0
     private var itemWidth = 0.0
-    internal var selectedStartX = 0.0
-    internal var selectedTargetX = 0.0
-    private lateinit var previewAdapter: OnlyAdapter
+    var selectedStartX = 0.0
+    var selectedTargetX = 0.0
+    lateinit var previewAdapter: OnlyAdapter
     private var snapHelper: ItemTouchHelper? = null
     private lateinit var loadingDialog: LoadingProgressDialog
-    private val orders = mutableListOf<OrderItem>()
+    val orders = mutableListOf<OrderItem>()
     private var lastPosition = 0
     private var firstLoad = true
-    private val mainHandler = Handler()
+    val mainHandler = Handler()
 
     /**
      * Sizes are recomputed before the layout manager is replaced, so the listeners read values
@@ -304,7 +304,7 @@ class ReturnOrderFragment : BaseRecyclerFragment<IReturnOrderContract.IView, IRe
         return R.id.rvReturnOrderList
     }
 
-    private fun scrollToOrder(position: Int) {
+    fun scrollToOrder(position: Int) {
         try {
             // Jumps of more than 15 positions scroll instantly. Nearer targets are animated.
             if (abs(position - lastPosition) > 15)

@@ -25,10 +25,10 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
             super.onScrolled(recyclerView, dx, dy);
             // The start X is replaced with the absolute scroll offset each time rather than
             // accumulated from dx.
-            ReturnOrderFragment.setSelectedStartX(this.host, (double) recyclerView.computeHorizontalScrollOffset());
+            this.host.setSelectedStartX((double) recyclerView.computeHorizontalScrollOffset());
             // For example, a target of 300 and an offset of 120 shift the indicator by 180 px.
-            double translation = ReturnOrderFragment.getSelectedTargetX(this.host) - ReturnOrderFragment.getSelectedStartX(this.host);
-            View viewSelected = this.host.findViewCached(Id.viewSelected);
+            double translation = this.host.getSelectedTargetX() - this.host.getSelectedStartX();
+            View viewSelected = this.host.requireView().findViewById(Id.viewSelected);
             Intrinsics.checkExpressionValueIsNotNull(viewSelected, "viewSelected");
             viewSelected.setTranslationX((float) translation);
         } catch (Exception e) {

@@ -24,13 +24,13 @@ public final class HighPriorityTimeAction extends Lambda<Unit> implements Functi
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // The int cast truncates toward zero, so 7.9 is stored as 7. Unlike the order size
         // callback, no range is enforced.
-        screen.fragment.setPriorityTimeHigh((int) it);
+        screen.getFragment().setPriorityTimeHigh((int) it);
         AppCache misaCache;
-        ((ItemSettingOrderTime) this.screen.fragment.requireView().findViewById(Id.itemSettingTimeHigh)).setTimeText(String.valueOf(this.screen.fragment.getPriorityTimeHigh()));
+        ((ItemSettingOrderTime) this.screen.getFragment().requireView().findViewById(Id.itemSettingTimeHigh)).setTimeText(String.valueOf(this.screen.getFragment().getPriorityTimeHigh()));
         misaCache = AppCache.getInstance();
         // The label and the cache both read the fragment field back, so they hold the value after
         // the int cast rather than the raw input.
-        misaCache.putIntSync("CACHE_SETTING_TIME_PRIORITY_HIGH", this.screen.fragment.getPriorityTimeHigh());
+        misaCache.putIntSync("CACHE_SETTING_TIME_PRIORITY_HIGH", this.screen.getFragment().getPriorityTimeHigh());
         receiver.dismiss();
     }
 

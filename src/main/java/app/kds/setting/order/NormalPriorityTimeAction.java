@@ -24,13 +24,13 @@ public final class NormalPriorityTimeAction extends Lambda<Unit> implements Func
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // The int cast truncates, so an input of 4.6 stores 4. No bounds are checked, so any
         // number the keypad returns is kept.
-        screen.fragment.setPriorityTimeNormal((int) it);
+        screen.getFragment().setPriorityTimeNormal((int) it);
         AppCache misaCache;
-        ((ItemSettingOrderTime) this.screen.fragment.requireView().findViewById(Id.itemSettingTimeNormal)).setTimeText(String.valueOf(this.screen.fragment.getPriorityTimeNormal()));
+        ((ItemSettingOrderTime) this.screen.getFragment().requireView().findViewById(Id.itemSettingTimeNormal)).setTimeText(String.valueOf(this.screen.getFragment().getPriorityTimeNormal()));
         misaCache = AppCache.getInstance();
         // The label and the cache read the stored field back, so both show the truncated value,
         // not the double that was entered.
-        misaCache.putIntSync("CACHE_SETTING_TIME_PRIORITY_NORMAL", this.screen.fragment.getPriorityTimeNormal());
+        misaCache.putIntSync("CACHE_SETTING_TIME_PRIORITY_NORMAL", this.screen.getFragment().getPriorityTimeNormal());
         receiver.dismiss();
     }
 

@@ -33,11 +33,11 @@ public final class OrderSizeSelectedAction extends Lambda<Unit> implements Funct
         // Both bounds are exclusive. Whole values 2 to 15 are accepted, while 1, 16 and anything
         // beyond them change nothing. 1.5 passes the check but is stored as 1 after the int cast.
         if (orderSize > ((double) 1) && orderSize < ((double) 16)) {
-            owner.fragment.setOrderSize((int) orderSize);
-            ((ItemSettingOrderTime) this.owner.fragment.requireView().findViewById(Id.itemSettingOrder)).setTimeText(String.valueOf(this.owner.fragment.getOrderSize()));
+            owner.getFragment().setOrderSize((int) orderSize);
+            ((ItemSettingOrderTime) this.owner.getFragment().requireView().findViewById(Id.itemSettingOrder)).setTimeText(String.valueOf(this.owner.getFragment().getOrderSize()));
             // SettingManager gets the value read back from the fragment, so it matches the label.
             // The event is posted only after both are updated.
-            SettingManager.Companion.getInstance().setOrderSize(this.owner.fragment.getOrderSize());
+            SettingManager.Companion.getInstance().setOrderSize(this.owner.getFragment().getOrderSize());
             RxBus.get().post(new OnOrderSizeChanged());
         }
         // The dialog closes whether or not the size was accepted.

@@ -16,7 +16,7 @@ public final class KitchenConfirmClickListener implements View.OnClickListener {
         // With no listener set, confirming does nothing. The dialog is not dismissed here.
         final Function1<Kitchen, Unit> listener = dialog.getKitchenListener();
         if (listener != null)
-            listener.invoke(SelectKitchenDialog.getSelectedKitchen(dialog));
+            listener.invoke(dialog.selectedKitchen);
     }
 
     public KitchenConfirmClickListener(SelectKitchenDialog dialog) {

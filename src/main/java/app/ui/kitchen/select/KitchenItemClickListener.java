@@ -15,17 +15,17 @@ public final class KitchenItemClickListener implements OnItemClickListener {
     public final void onItemClick(final View view, final Object model, final int position) {
         if (model instanceof Kitchen) {
             // Keep a single selection: clear every selected kitchen first.
-            if (!SelectKitchenDialog.getKitchenList(dialog).isEmpty()) {
-                for (Kitchen kitchenModel : (List<Kitchen>) SelectKitchenDialog.getKitchenList(dialog))
+            if (!dialog.kitchenList.isEmpty()) {
+                for (Kitchen kitchenModel : (List<Kitchen>) dialog.kitchenList)
                     if (kitchenModel.isSelected())
                         kitchenModel.setSelected(false);
             }
             ((Kitchen) model).setSelected(!((Kitchen) model).isSelected());
             // If the clicked kitchen is in the list, it was just cleared, so the toggle leaves it
             // selected even on a repeated click.
-            SelectKitchenDialog.setSelectedKitchen(dialog, (Kitchen) model);
+            dialog.selectedKitchen = (Kitchen) model;
             // A full refresh is needed because any row's check mark may have changed.
-            SelectKitchenDialog.getAdapter(dialog).notifyDataSetChanged();
+            dialog.adapter.notifyDataSetChanged();
         }
     }
 

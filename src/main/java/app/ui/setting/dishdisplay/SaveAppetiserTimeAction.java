@@ -30,11 +30,11 @@ public final class SaveAppetiserTimeAction extends Lambda<Unit>
     {
         // The int cast truncates the keyboard value toward zero, so 12.9 is stored as 12. The
         // fragment field is set first because the label and the presenter both read it back.
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver"); this.owner.owner.setAppetiserTime((int) it);
-        ((ItemSettingOrderTime) this.owner.owner.requireView().findViewById(Id.itemSettingTimeAppetiser)).setTimeText(String.valueOf(this.owner.owner.getAppetiserTime())); IDishDisplaySettingContract.IPresenter presenter = this.owner.owner.getPresenter();
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver"); this.owner.getOwner().setAppetiserTime((int) it);
+        ((ItemSettingOrderTime) this.owner.getOwner().requireView().findViewById(Id.itemSettingTimeAppetiser)).setTimeText(String.valueOf(this.owner.getOwner().getAppetiserTime())); IDishDisplaySettingContract.IPresenter presenter = this.owner.getOwner().getPresenter();
         // With no presenter, the label still shows the new time but nothing is saved.
         if (presenter != null) {
-            presenter.saveTimeAppetiser(this.owner.owner.getAppetiserTime());
+            presenter.saveTimeAppetiser(this.owner.getOwner().getAppetiserTime());
         }
 
         // The dialog closes last, after the label and save are done, whether or not a presenter

@@ -27,11 +27,11 @@ public final class SaveDessertTimeAction extends Lambda<Unit> implements Functio
     {
         // The int cast truncates toward zero, so 5.5 becomes 5. The field must be set before the
         // label and presenter read it back.
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver"); this.owner.owner.setDessertTime((int) it);
-        ((ItemSettingOrderTime) this.owner.owner.requireView().findViewById(Id.itemSettingTimeDessert)).setTimeText(String.valueOf(this.owner.owner.getDessertTime())); IDishDisplaySettingContract.IPresenter presenter = this.owner.owner.getPresenter();
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver"); this.owner.getOwner().setDessertTime((int) it);
+        ((ItemSettingOrderTime) this.owner.getOwner().requireView().findViewById(Id.itemSettingTimeDessert)).setTimeText(String.valueOf(this.owner.getOwner().getDessertTime())); IDishDisplaySettingContract.IPresenter presenter = this.owner.getOwner().getPresenter();
         // With no presenter, the label shows the new time but nothing is persisted.
         if (presenter != null) {
-            presenter.saveTimeDessert(this.owner.owner.getDessertTime());
+            presenter.saveTimeDessert(this.owner.getOwner().getDessertTime());
         }
 
         // The dialog closes last, and it closes even when the save was skipped.

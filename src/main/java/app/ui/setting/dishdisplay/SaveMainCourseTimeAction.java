@@ -28,12 +28,12 @@ public final class SaveMainCourseTimeAction extends Lambda<Unit>
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         // The int cast truncates toward zero, so 7.8 becomes 7. The field is set before the label
         // and presenter read it back.
-        this.owner.owner.setMainCourseTime((int) it);
-        ((ItemSettingOrderTime) this.owner.owner.requireView().findViewById(Id.itemSettingTimeMainCourse)).setTimeText(String.valueOf(this.owner.owner.getMainCourseTime()));
-        IDishDisplaySettingContract.IPresenter presenter = this.owner.owner.getPresenter();
+        this.owner.getOwner().setMainCourseTime((int) it);
+        ((ItemSettingOrderTime) this.owner.getOwner().requireView().findViewById(Id.itemSettingTimeMainCourse)).setTimeText(String.valueOf(this.owner.getOwner().getMainCourseTime()));
+        IDishDisplaySettingContract.IPresenter presenter = this.owner.getOwner().getPresenter();
         // With no presenter, the label changes but the time is not persisted.
         if (presenter != null) {
-            presenter.saveTimeMainCourse(this.owner.owner.getMainCourseTime());
+            presenter.saveTimeMainCourse(this.owner.getOwner().getMainCourseTime());
         }
         // The dialog closes only after display and save, and it closes even if the save was
         // skipped.

@@ -29,7 +29,7 @@ public final class OrderCardViewHolders {
             BaseOrderCardViewHolder<?> viewHolder;
             // viewType must map to an ExpandState. Any state without a case here throws
             // NoWhenBranchMatchedException, so a new state needs its own case.
-            switch (ExpandState.Companion.fromValue(viewType)) {
+            switch (ExpandState.Companion.fromType(viewType)) {
                 // Collapsed cards receive only the item width. Expanded cards also receive the
                 // intrinsic-width, expandable and multi-select flags.
                 case AT_RESTAURANT_COLLAPSE:

@@ -32,13 +32,13 @@ public final class AdditionGroupingListener extends Lambda implements Function1 
 
     public final void invoke(@NotNull List<TotalInventoryItemDetail> list) {
         Intrinsics.checkParameterIsNotNull(list, "it");
-        ITotalInventoryItemDetailContract.IPresenter presenterOf = TotalInventoryItemDetailFragment.getPresenterOf(this.fragment);
+        ITotalInventoryItemDetailContract.IPresenter presenterOf = this.fragment.getPresenter();
         // With no presenter, or a null grouping result, the list is not shown as given; an empty
         // list is shown instead.
         list = presenterOf != null ? presenterOf.isGroupByAddition(list, true) : null;
         if (list == null) {
             list = new ArrayList();
         }
-        TotalInventoryItemDetailFragment.invokeShowDetailList(this.fragment, list);
+        this.fragment.showDetailList(list);
     }
 }

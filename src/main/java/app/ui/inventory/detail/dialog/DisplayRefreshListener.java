@@ -1,6 +1,6 @@
 package app.ui.inventory.detail.dialog;
 
-import android.widget.Switch;
+import androidx.appcompat.widget.SwitchCompat;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.kds.bar.client.core.ViewIds;
+import kotlinx.android.synthetic.main.fragment_total_inventory_item_detail.FragmentTotalInventoryItemDetailSyntheticsKt;
 import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItemDetail;
 
 /**
@@ -33,17 +33,17 @@ public final class DisplayRefreshListener extends Lambda implements Function1 {
 
     public final void invoke(@NotNull List<TotalInventoryItemDetail> list) {
         Intrinsics.checkParameterIsNotNull(list, "it");
-        // The stored items go through applyDiffFilter, but the grouping call below receives the
+        // The stored items go through filterComparedDetails, but the grouping call below receives the
         // list as passed in.
-        this.fragment.setDetailItems(TotalInventoryItemDetailFragment.applyDiffFilter(this.fragment, list));
-        Switch switchR = (Switch) this.fragment.findViewCached(ViewIds.swDisplay);
+        this.fragment.setDetailList(this.fragment.filterComparedDetails(list));
+        SwitchCompat switchR = FragmentTotalInventoryItemDetailSyntheticsKt.getSwDisplay(this.fragment);
         Intrinsics.checkExpressionValueIsNotNull(switchR, "swDisplay");
         // Checked: group from the new list. Unchecked: regroup from what the fragment already
         // holds.
         if (switchR.isChecked()) {
-            TotalInventoryItemDetailFragment.invokeGroupDetailsFrom(this.fragment, list);
+            this.fragment.groupDetailByItem(list);
         } else {
-            TotalInventoryItemDetailFragment.invokeRegroupDetailList(this.fragment);
+            this.fragment.regroupDetailList();
         }
     }
 }

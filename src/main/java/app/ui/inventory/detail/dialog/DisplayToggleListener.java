@@ -23,7 +23,7 @@ public final class DisplayToggleListener extends Lambda implements Function1 {
     }
 
     public final void invoke(boolean enabled) {
-        this.fragment.setDisplayState(enabled);
-        TotalInventoryItemDetailFragment.invokeUpdateReportButton(this.fragment);
+        this.fragment.setOutOfStock(enabled);
+        this.fragment.updateReportButton();
     }
 }

@@ -24,9 +24,9 @@ public final class ExpandCollapseListener extends Lambda implements Function1 {
 
     public final void invoke(boolean success) {
         if (success) {
-            TotalInventoryItemDetailFragment.invokeOnMarkAvailableSucceeded(this.fragment);
+            this.fragment.onMarkAvailableSucceeded();
         } else {
-            TotalInventoryItemDetailFragment.invokeOnMarkOutOfStockFailed(this.fragment);
+            this.fragment.onMarkOutOfStockFailed();
         }
     }
 }

@@ -36,7 +36,7 @@ public final class ItemPriceHandler extends Lambda implements Function1 {
             double total = totalInventoryItemDetail.getTotal();
             // total is read once and shared by the dialog and the handler, so both work from the
             // same starting amount.
-            TotalInventoryItemDetailFragment.invokeShowQuantityDialog(this.fragment, total, new ServedQuantityHandler(this, totalInventoryItemDetail, total));
+            this.fragment.showQuantityDialog(total, new ServedQuantityHandler(this, totalInventoryItemDetail, total));
         }
     }
 }

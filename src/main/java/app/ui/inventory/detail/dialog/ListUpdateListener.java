@@ -30,6 +30,6 @@ public final class ListUpdateListener extends Lambda implements Function1 {
 
     public final void invoke(@NotNull List<TotalInventoryItemDetail> list) {
         Intrinsics.checkParameterIsNotNull(list, "it");
-        TotalInventoryItemDetailFragment.invokeShowDetailList(this.fragment, list);
+        this.fragment.showDetailList(list);
     }
 }

@@ -24,9 +24,9 @@ public final class SelectionToggleListener extends Lambda implements Function1 {
 
     public final void invoke(boolean success) {
         if (success) {
-            TotalInventoryItemDetailFragment.invokeOnMarkRunOutSucceeded(this.fragment);
+            this.fragment.onMarkOutOfStockSucceeded();
         } else {
-            TotalInventoryItemDetailFragment.invokeOnMarkRunOutFailed(this.fragment);
+            this.fragment.onMarkOutOfStockFailed();
         }
     }
 }

@@ -214,7 +214,7 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         })
     }
 
-    private fun updateReportButton() {
+    fun updateReportButton() {
         if (!isOutOfStock) {
             btnReport.setImageIconDrawable(R.drawable.ic_inventory_run_out)
             btnReport.setText(getString(R.string.out_of_stock_label_insert_out_of_stock))
@@ -235,12 +235,12 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         showDetailList(detailList ?: ArrayList())
     }
 
-    private fun regroupDetailList() {
+    fun regroupDetailList() {
         val result = presenter?.isGroupByAddition(detailList ?: ArrayList(), false)
         showDetailList(result ?: ArrayList())
     }
 
-    private fun groupDetailByItem(list: MutableList<TotalInventoryItemDetail>) {
+    fun groupDetailByItem(list: MutableList<TotalInventoryItemDetail>) {
         presenter?.groupDetailByItemAddition(list, {
             detailList = it
             showDetailList(it)
@@ -249,7 +249,7 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         })
     }
 
-    private fun showDetailList(list: List<TotalInventoryItemDetail>?) {
+    fun showDetailList(list: List<TotalInventoryItemDetail>?) {
         // The data is swapped first and the whole adapter refreshed, with no diff animation.
         updateData(list.orEmpty())
         adapter?.notifyDataSetChanged()
@@ -268,7 +268,7 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
 
     }
 
-    private fun filterComparedDetails(list: MutableList<TotalInventoryItemDetail>?): MutableList<TotalInventoryItemDetail> {
+    fun filterComparedDetails(list: MutableList<TotalInventoryItemDetail>?): MutableList<TotalInventoryItemDetail> {
         var filteredList = list
         // Only when the same item is picked again is the fresh list compared with the one already
         // shown; a different item takes the loaded list as it is, and null becomes an empty list.
@@ -282,7 +282,7 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         (fragmentManager?.findFragmentById(R.id.frmLeft) as TotalInventoryItemMasterFragment).removeItemFromLists(item)
     }
 
-    private fun serveDetail(addedNumber: Double?, detail: TotalInventoryItemDetail) {
+    fun serveDetail(addedNumber: Double?, detail: TotalInventoryItemDetail) {
         // A child row of type 2 with a parent ID adds itself to its own child list before it is
         // served.
         if (!detail.getParentID().isNullOrEmpty() && detail.getInventoryItemType() == 2) {
@@ -294,7 +294,7 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         })
     }
 
-    private fun removeDetailItem(detail: TotalInventoryItemDetail) {
+    fun removeDetailItem(detail: TotalInventoryItemDetail) {
         if (detailList == null) return
         detailList?.remove(detail)
         (this.parentFragment as TotalInventoryItemFragment).notifyMasterRefresh()
@@ -314,7 +314,7 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         }
     }
 
-    private fun removeDetailAndNotify(detail: TotalInventoryItemDetail) {
+    fun removeDetailAndNotify(detail: TotalInventoryItemDetail) {
         FireBaseTracker.getInstance().logEvent("TOTALINVENTORYITEM_An mon huy", Bundle())
         // The hide event and tracking are sent even when detailList is null; only the local
         // removal is skipped.
@@ -347,7 +347,7 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         }
     }
 
-    private fun showQuantityDialog(quantity: Double, handler: (Double) -> Unit) {
+    fun showQuantityDialog(quantity: Double, handler: (Double) -> Unit) {
         keypad.adapter.NumberPadDialog().apply {
             setMinValue(0.1)
             setValue(quantity)
@@ -402,19 +402,19 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         })
     }
 
-    private fun onMarkOutOfStockSucceeded() {
+    fun onMarkOutOfStockSucceeded() {
         InfoToast(App.app, getString(R.string.mess_alert_inventory_run_out_success))
         isOutOfStock = true
         updateReportButton()
     }
 
-    private fun onMarkOutOfStockFailed() {
+    fun onMarkOutOfStockFailed() {
         InfoToast(App.app, String.format(getString(R.string.mess_alert_inventory_run_out_fail), selectedItem?.getItemNameShowing()))
         isOutOfStock = false
         updateReportButton()
     }
 
-    private fun onMarkAvailableSucceeded() {
+    fun onMarkAvailableSucceeded() {
         InfoToast(App.app
                 , getString(R.string.mess_alert_inventory_available_success))
         isOutOfStock = false

@@ -33,7 +33,7 @@ public final class ZeroTotalHandler extends Lambda implements Function1 {
         // when the total is exactly 0.0, so a remainder of 3, or even 1e-9, keeps the row. Failure
         // changes nothing.
         if (success && (this.servedQuantity == null || this.detail.getTotal() == 0.0d)) {
-            TotalInventoryItemDetailFragment.invokeRemoveDetailItem(this.fragment, this.detail);
+            this.fragment.removeDetailItem(this.detail);
         }
     }
 }

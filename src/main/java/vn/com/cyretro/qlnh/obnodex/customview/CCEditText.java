@@ -28,6 +28,10 @@ import org.jetbrains.annotations.Nullable;
 
 import vn.com.cyretro.qlnh.obnodex.R;
 import app.format.ViewExtensionsKt;
+import app.widget.listener.ClearButtonFocusListener;
+import app.widget.listener.ClearButtonTextWatcher;
+import app.widget.listener.ClearTextClickListener;
+import app.widget.listener.FunctionClickListener;
 
 /**
  * Custom edit text

@@ -150,7 +150,7 @@ public final class OrderDetailItemKt {
                 return 9;
             default:
                 // Other item types are ordered by course
-                switch (DishCategory.Companion.fromType(receiver.getCourseTypeSort())) {
+                switch (DishCategory.Companion.fromValue(receiver.getCourseTypeSort())) {
                     case APPETITE:
                         return 4;
                     case MAIN_DISH:

@@ -165,7 +165,7 @@ public final class OrderItem {
     public String OrderPartnerCode;
     public int OrderStatus;
     /**
-     * Raw code resolved through OrderType.Companion.fromCode. Both getGroupOrderType and
+     * Raw code resolved through OrderType.Companion.fromType. Both getGroupOrderType and
      * getTimeToSort branch on it, and it reads 0 until set.
      */
     public int OrderType;

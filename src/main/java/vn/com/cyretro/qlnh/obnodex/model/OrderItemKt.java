@@ -16,7 +16,7 @@ public final class OrderItemKt {
      */
     public static final int getGroupOrderType(@NotNull OrderItem orderItem) {
         Intrinsics.checkParameterIsNotNull(orderItem, "$this$getGroupOrderType");
-        OrderType orderType = OrderType.Companion.fromCode(orderItem.getOrderType());
+        OrderType orderType = OrderType.Companion.fromType(orderItem.getOrderType());
         switch (orderType) {
             case BOOKING:
                 return 1;
@@ -34,7 +34,7 @@ public final class OrderItemKt {
     @Nullable
     public static final Date getTimeToSort(@NotNull OrderItem orderItem) {
         Intrinsics.checkParameterIsNotNull(orderItem, "$this$getTimeToSort");
-        OrderType orderType = OrderType.Companion.fromCode(orderItem.getOrderType());
+        OrderType orderType = OrderType.Companion.fromType(orderItem.getOrderType());
         switch (orderType) {
             case BOOKING:
                 return orderItem.getFromTime();

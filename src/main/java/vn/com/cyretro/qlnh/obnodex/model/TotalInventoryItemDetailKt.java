@@ -19,7 +19,7 @@ public final class TotalInventoryItemDetailKt {
     @Nullable
     public static final Date getTimeToSort(@NotNull TotalInventoryItemDetail $this$getTimeToSort) {
         Intrinsics.checkParameterIsNotNull($this$getTimeToSort, "$this$getTimeToSort");
-        OrderType orderType = OrderType.Companion.fromValue($this$getTimeToSort.getOrderType());
+        OrderType orderType = OrderType.Companion.fromType($this$getTimeToSort.getOrderType());
         switch (orderType) {
             case AT_RESTAURANT:
                 return $this$getTimeToSort.getSendKitchenBarDate();
@@ -42,7 +42,7 @@ public final class TotalInventoryItemDetailKt {
      */
     public static final int getPriorityToSort(@NotNull TotalInventoryItemDetail $this$getPriorityToSort) {
         Intrinsics.checkParameterIsNotNull($this$getPriorityToSort, "$this$getPriorityToSort");
-        OrderType orderType = OrderType.Companion.fromValue($this$getPriorityToSort.getOrderType());
+        OrderType orderType = OrderType.Companion.fromType($this$getPriorityToSort.getOrderType());
         switch (orderType) {
             case AT_RESTAURANT:
             case TAKE_AWAY:

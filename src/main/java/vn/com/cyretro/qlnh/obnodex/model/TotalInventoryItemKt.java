@@ -16,7 +16,7 @@ public final class TotalInventoryItemKt {
     */
    public static final int getPriority(@NotNull TotalInventoryItem $this$getPriority) {
       Intrinsics.checkParameterIsNotNull($this$getPriority, "$this$getPriority");
-      ItemType itemType = ItemType.Companion.fromValue($this$getPriority.getInventoryItemType());
+      ItemType itemType = ItemType.Companion.fromType($this$getPriority.getInventoryItemType());
       int priority;
       switch(itemType) {
       case DRINK_BOTTLED:

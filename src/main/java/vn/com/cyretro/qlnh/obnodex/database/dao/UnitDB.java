@@ -65,14 +65,22 @@ public final class UnitDB extends AbstractDao<UnitBase> {
     public ContentValues createContent(@Nullable UnitBase obj) {
         // Every Date field is written as "yyyy-MM-dd HH:mm:ss" text, with no milliseconds or time
         // zone. Two dates within the same second store the same value.
-        ContentValues genericContentValues = genericContentValues(obj, new IParserDateString() {
-            @Override
-            @NotNull
-            public final String parserStringToDateTime(Date value) {
-                return DateUtilsKt.formatDate(value, "yyyy-MM-dd HH:mm:ss");
-            }
-        });
-        return genericContentValues;
+        try {
+            ContentValues genericContentValues = genericContentValues(obj, new IParserDateString() {
+                @Override
+                @NotNull
+                public final String parserStringToDateTime(Date value) {
+                    return DateUtilsKt.formatDate(value, "yyyy-MM-dd HH:mm:ss");
+                }
+            });
+            return genericContentValues;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 
     @JvmStatic

@@ -87,7 +87,7 @@ public final class SylaLinActivity extends BaseRecyclerActivity<ISylaLinContract
 
     @NotNull
     @Override
-    public ISylaLinContract.IView getMvpView() {
+    public ISylaLinContract.IView createView() {
         return this;
     }
 

@@ -274,7 +274,7 @@ public final class WelriRelDetailActivity extends BaseRecyclerActivity<IWelriRel
     }
 
     @Override
-    public boolean keepScreenOn() {
+    public boolean hasFixedSize() {
         return true;
     }
 
