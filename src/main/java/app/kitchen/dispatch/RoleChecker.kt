@@ -30,10 +30,10 @@ object RoleChecker {
     }
 
     /**
-     * Whether the ";"-separated role string contains RETURN_ORDER.
+     * Whether the comma-separated role string (UserInfo.listRole) contains RETURN_ORDER.
      */
     fun hasReturnOrderRole(strUserRole: String): Boolean {
-        val roleItems = strUserRole.split(";")
+        val roleItems = strUserRole.split(",")
         return roleItems.any {
             // Entries are trimmed, and any entry that is not an integer is ignored. An empty
             // string yields false.
