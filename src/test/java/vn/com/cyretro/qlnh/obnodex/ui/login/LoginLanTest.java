@@ -64,28 +64,26 @@ public class LoginLanTest {
     public void signInReachesMainWithServerData() throws Exception {
         openLanLogin();
         signIn("admin", "123456");
-        waitFor(() -> activity.findViewById(R.id.llSelectBranchKitchen).getVisibility() == View.VISIBLE
-                || shadowOf(activity).peekNextStartedActivity() != null);
-        if (shadowOf(activity).peekNextStartedActivity() == null) {
-            // Two kitchens in the seed: pick "Kitchen" from the app's own popup, then accept.
-            activity.findViewById(R.id.llSelectBranchKitchen).performClick();
-            idle(Duration.ofMillis(100));
-            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            RecyclerView list = popup.getContentView().findViewById(R.id.rvKitchenList);
-            list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
-            list.layout(0, 0, 600, 2000);
-            View kitchen = null;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (hasText(list.getChildAt(i), "Kitchen")) {
-                    kitchen = list.getChildAt(i);
-                }
+        // The seed's one branch is taken; its two kitchens open the kitchen choice: pick "Kitchen"
+        // from the app's own popup, then accept.
+        waitFor(() -> activity.findViewById(R.id.llSelectBranchKitchen).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.llSelectBranchKitchen).performClick();
+        idle(Duration.ofMillis(100));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = popup.getContentView().findViewById(R.id.rvKitchenList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 600, 2000);
+        View kitchen = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), "Kitchen")) {
+                kitchen = list.getChildAt(i);
             }
-            assertNotNull("no Kitchen in the kitchen list", kitchen);
-            kitchen.performClick();
-            assertEquals("Kitchen", ((TextView) activity.findViewById(R.id.tvNameBranchKitchen)).getText().toString());
-            idle(Duration.ofMillis(1100));
-            activity.findViewById(R.id.btnAccept).performClick();
         }
+        assertNotNull("no Kitchen in the kitchen list", kitchen);
+        kitchen.performClick();
+        assertEquals("Kitchen", ((TextView) activity.findViewById(R.id.tvNameBranchKitchen)).getText().toString());
+        idle(Duration.ofMillis(1100));
+        activity.findViewById(R.id.btnAccept).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
