@@ -439,7 +439,8 @@ class SynchronizeRepository() : ISynchronizeRepository {
                         SyncItemLambda(this, isFirstSync, foreignKeyError),
                         SyncCacheLambda(this, foreignKeyError),
                         GroupSyncCallback(this, result, groupWrapper))
-
+                    // A group that failed to apply stops the run: a later group's success must not commit it.
+                    if (result.element == SyncOutcome.FAILED) break
                 } else {
                     // Đồng bộ theo nhóm bị lỗi
                     result.element = SyncOutcome.FAILED
@@ -581,6 +582,7 @@ class SynchronizeRepository() : ISynchronizeRepository {
             // finally block runs in every case.
             onSyncComplete(map)
         } catch (e: Exception) {
+            result = SyncOutcome.FAILED
             DeviceHelper.logException(e)
         } finally {
             // Callback sau khi synced

@@ -56,9 +56,8 @@ class OrderDataLayer(private val dataAccess: IDAL? = App.app.getDal()){
     }
 
     fun getOrderById(orderID: String): OrderBase? {
-        // The result is null only when dataAccess or the table is null. An empty table makes
-        // first() throw NoSuchElementException.
-        return dataAccess?.excuteDataTable("dbo.Proc_GetOrderByOrderId", listOf(orderID), OrderBase::class.java)?.first()
+        // Null when dataAccess or the table is null, or no order matches.
+        return dataAccess?.excuteDataTable("dbo.Proc_GetOrderByOrderId", listOf(orderID), OrderBase::class.java)?.firstOrNull()
     }
 
     fun getOrderItemById(orderID: String): OrderItem? {

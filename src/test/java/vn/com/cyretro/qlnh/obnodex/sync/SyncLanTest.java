@@ -1,0 +1,314 @@
+package vn.com.cyretro.qlnh.obnodex.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.database.dl.inventory.OrderDataLayer;
+import app.kds.sync.SynchronizeController;
+import app.kitchen.enums.ScopeType;
+import app.ui.dialog.SyncDialog;
+import app.util.AppCache;
+import app.util.OrderDetailMapper;
+import microsoft.aspnet.signalr.client.Connection;
+import microsoft.aspnet.signalr.client.ConnectionState;
+import database.update.DatabaseManager;
+import vn.com.cyretro.qlnh.obnodex.LanServer;
+import vn.com.cyretro.qlnh.obnodex.R;
+import vn.com.cyretro.qlnh.obnodex.customview.CCEditText;
+import vn.com.cyretro.qlnh.obnodex.database.dao.OrderDetailDB;
+import vn.com.cyretro.qlnh.obnodex.database.entities.OrderDetailBase;
+import vn.com.cyretro.qlnh.obnodex.sync.callback.ISyncDataResult;
+import vn.com.cyretro.qlnh.obnodex.ui.dialog.ConcurrencyDialog;
+import vn.com.cyretro.qlnh.obnodex.ui.login.LoginActivity;
+import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
+import vn.com.cyretro.qlnh.obnodex.ui.splash.SplashActivity;
+
+/** Jobs 12-13: synchronisation with the LAN server stand-in, from a state signed in through the app. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncLanTest {
+    /** An item of a seed order, sent to the kitchen (OrderDetailStatus 2). */
+    private static final String SERVED = "68252644-ffd7-422c-956a-01b0bb696da7";
+    private LanServer server;
+    /** The intent the login started for MainActivity. */
+    private Intent main;
+    private ActivityController<MainActivity> mainScreen;
+    /** What the last sync run reported: null while running, then "ok" or the error code. */
+    private volatile String result;
+
+    @Before
+    public void signIn() throws Exception {
+        dropDatabaseSingletons();
+        // An earlier test's session, never signed out: its controller holds clients bound to that test's server.
+        SynchronizeController earlier = SynchronizeController.Companion.getInstanceOrNull();
+        if (earlier != null) {
+            earlier.resetSynchronizeController();
+        }
+        server = new LanServer();
+        AppCache.getInstance().putStringSync("CACHED_LOGIN_SUGGEST_SUB_DOMAIN_OFFLINE", server.address());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        idle(100);
+        ((ViewGroup) login.findViewById(R.id.mstbLoginMode)).getChildAt(1).performClick();
+        idle(100);
+        ((CCEditText) login.findViewById(R.id.edCompanyCode)).setText(server.address());
+        ((CCEditText) login.findViewById(R.id.edUserName)).setText("admin");
+        ((CCEditText) login.findViewById(R.id.edPassword)).setText("123456");
+        login.findViewById(R.id.btnLogin).performClick();
+        idle(1100);
+        waitFor(() -> login.findViewById(R.id.llSelectBranchKitchen).getVisibility() == View.VISIBLE
+                || shadowOf(login).peekNextStartedActivity() != null);
+        if (shadowOf(login).peekNextStartedActivity() == null) {
+            login.findViewById(R.id.llSelectBranchKitchen).performClick();
+            idle(100);
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            RecyclerView list = popup.getContentView().findViewById(R.id.rvKitchenList);
+            list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
+            list.layout(0, 0, 600, 2000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.tvKitchenName);
+                if (name != null && "Kitchen".contentEquals(name.getText())) {
+                    list.getChildAt(i).performClick();
+                }
+            }
+            idle(1100);
+            login.findViewById(R.id.btnAccept).performClick();
+        }
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        main = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    @After
+    public void stop() {
+        if (mainScreen != null) {
+            mainScreen.pause().stop().destroy();
+        }
+        DatabaseManager.getInstance().closeDatabase();
+        DatabaseManager.instance = null;
+        server.close();
+    }
+
+    @Test
+    public void orderAddedAtServerReachesLocalDatabaseByOneSyncRun() throws Exception {
+        String orderId = addOrder();
+        assertEquals(0, count("SELECT COUNT(*) FROM [Order] WHERE OrderID = ?", orderId));
+        sync();
+        assertEquals("ok", result);
+        assertEquals(1, count("SELECT COUNT(*) FROM [Order] WHERE OrderID = ? AND TableName = 'T9'", orderId));
+        assertEquals(1, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderID = ?", orderId));
+    }
+
+    @Test
+    public void servedItemDoneOnDeviceReachesServerByUpload() throws Exception {
+        serveLocally();
+        assertEquals(1, count("SELECT COUNT(*) FROM SynchronizeData WHERE ObjectID = ?", SERVED));
+        sync();
+        assertEquals("ok", result);
+        assertEquals(0, count("SELECT COUNT(*) FROM SynchronizeData WHERE ObjectID = ?", SERVED));
+        assertServedAtServer();
+    }
+
+    @Test
+    public void pushFromServerStartsSync() throws Exception {
+        startMain();
+        String orderId = addOrder();
+        // With the clock held, so that no timer can start a sync: only the push can.
+        waitFor(() -> count("SELECT COUNT(*) FROM [Order] WHERE OrderID = ?", orderId) == 1, 0);
+    }
+
+    @Test
+    public void manualSyncDialogShowsPendingCountAndResult() throws Exception {
+        MainActivity activity = startMain();
+        serveLocally();
+        activity.findViewById(R.id.ibbSyncCloud).performClick();
+        idle(100);
+        SyncDialog dialog = (SyncDialog) activity.getSupportFragmentManager().findFragmentByTag("SyncDialog");
+        String pending = String.valueOf(count("SELECT COUNT(*) FROM SynchronizeData"));
+        assertEquals(activity.getString(R.string.sync_msg_trade_pending, pending), text(dialog.getView(), R.id.tvSyncMessage));
+        ShadowToast.reset();
+        dialog.getView().findViewById(R.id.btnSync).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.sync_label_success), text(ShadowToast.getLatestToast().getView(), R.id.tvMessage));
+        assertFalse(dialog.isAdded());
+        assertEquals(0, count("SELECT COUNT(*) FROM SynchronizeData"));
+        assertServedAtServer();
+    }
+
+    @Test
+    public void resetVersionErrorForcesSignOut() throws Exception {
+        MainActivity activity = startMain();
+        // The restaurant's data was reset at the server: its ResetVersion no longer matches the device's.
+        DatabaseManager.getInstance().database.execSQL("UPDATE DBOption SET OptionValue = '7' WHERE OptionID = 'ResetVersion'");
+        Method synchronizeData = MainActivity.class.getDeclaredMethod("synchronizeData");
+        synchronizeData.setAccessible(true);
+        synchronizeData.invoke(activity);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConcurrencyDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.sync_msg_reset_version_warning_on_main), text(dialog.getWindow().getDecorView(), R.id.tvMessage));
+        dialog.findViewById(R.id.btnAccept).performClick();
+        idle(100);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(AppCache.getInstance().getBoolean("Cache_Sync_Is_Login"));
+    }
+
+    @Test
+    public void failedDownloadRollsBackWholeTransaction() throws Exception {
+        String orderId = addOrder();
+        SQLiteDatabase db = DatabaseManager.getInstance().database;
+        db.execSQL("UPDATE Kitchen SET KitchenName = 'Renamed'");
+        // Download every group again (groups 60 to 75), and make group 70's OrderDetail rows fail to apply.
+        AppCache.getInstance().removeByKey("Cache_Sync_LastSyncDate", false);
+        db.execSQL("ALTER TABLE OrderDetail RENAME TO OrderDetailAside");
+        sync();
+        db.execSQL("ALTER TABLE OrderDetailAside RENAME TO OrderDetail");
+        assertNotEquals("ok", result);
+        assertEquals(0, count("SELECT COUNT(*) FROM [Order] WHERE OrderID = ?", orderId));
+        assertEquals(0, count("SELECT COUNT(*) FROM Kitchen WHERE KitchenName <> 'Renamed'"));
+    }
+
+    /**
+     * Serves, on the device, an item of a seed order: the DAO write behind serving, which queues its
+     * upload (without the order list's notice, which starts a sync at once).
+     */
+    private static void serveLocally() {
+        OrderDetailBase detail = new OrderDetailBase();
+        OrderDetailMapper.INSTANCE.copyProperties(detail, OrderDataLayer.Companion.getInstance().getOrderDetailByOrderDetailId(SERVED));
+        detail.setOrderDetailStatus(5);
+        detail.setServedQuantity(detail.getQuantity());
+        assertTrue(OrderDetailDB.getInstance().update(detail));
+    }
+
+    private void assertServedAtServer() throws IOException {
+        String rows = new String(Files.readAllBytes(new File(server.dataDir, "OrderDetail.json").toPath()), StandardCharsets.UTF_8);
+        assertTrue(rows, rows.matches("(?s).*\"OrderDetailID\": \"" + SERVED + "\",[^}]*\"OrderDetailStatus\": 5,.*"));
+    }
+
+    /** Opens the main screen as the login does, waits for its hub connection and the sync that follows it, and stops the timer. */
+    private MainActivity startMain() throws Exception {
+        mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup();
+        MainActivity activity = mainScreen.get();
+        // The order cards crash when a reload rebinds them (AtRestaurantExpandViewHolder:242 casts the
+        // first tvServeAll, an item header's image, to a button): keep them out of layout.
+        activity.findViewById(R.id.pagerMainContent).setVisibility(View.GONE);
+        Connection hub = (Connection) field(field(field(activity, "hubConnection"), "manager"), "connection");
+        waitFor(() -> hub.getState() == ConnectionState.Connected);
+        idle(100);
+        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        idle(100);
+        SynchronizeController.Companion.getOrCreateInstance().stopSyncWorkerTimer();
+        return activity;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Adds an order of one Pho at table T9 at the server; returns its id. */
+    private String addOrder() throws Exception {
+        return server.addOrder("--item", "Pho", "--table", "T9").replaceAll("(?s).*\"OrderID\": \"([^\"]+)\".*", "$1");
+    }
+
+    /**
+     * Robolectric keeps static singletons across tests, and each test has its own App and database:
+     * drop the DAOs, data layers and database handle bound to an earlier test's.
+     */
+    private static void dropDatabaseSingletons() throws Exception {
+        DatabaseManager.instance = null;
+        for (String pkg : new String[] {"vn/com/cyretro/qlnh/obnodex/database/dao", "vn/com/cyretro/qlnh/obnodex/database/dl", "app/database/dl/inventory"}) {
+            for (String file : new File(SyncLanTest.class.getClassLoader().getResource(pkg).toURI()).list((d, n) -> n.endsWith(".class"))) {
+                for (Field f : Class.forName(pkg.replace('/', '.') + "." + file.replace(".class", "")).getDeclaredFields()) {
+                    if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getType() == f.getDeclaringClass()) {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    }
+                }
+            }
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** One sync run, as the timer or MainActivity.synchronizeData starts it; waits for its report. */
+    private void sync() throws InterruptedException {
+        result = null;
+        SynchronizeController.Companion.getOrCreateInstance().synchronize(ScopeType.ALL.getValue(), new ISyncDataResult() {
+            @Override
+            public void onSuccess(List<String> tables) {
+                result = "ok";
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                result = String.valueOf(code);
+            }
+        });
+        waitFor(() -> result != null);
+    }
+
+    private static long count(String sql, String... args) {
+        try (Cursor c = DatabaseManager.getInstance().database.rawQuery(sql, args)) {
+            c.moveToFirst();
+            return c.getLong(0);
+        }
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, 50);
+    }
+
+    /** Idles the main looper, step ms of its clock at a time, while the app's background threads work, for at most 60 s. */
+    private static void waitFor(BooleanSupplier condition, long step) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60_000; !condition.getAsBoolean(); ) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            idle(step);
+        }
+    }
+}
