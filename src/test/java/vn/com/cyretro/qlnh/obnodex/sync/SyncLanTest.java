@@ -226,9 +226,6 @@ public class SyncLanTest {
     private MainActivity startMain() throws Exception {
         mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup();
         MainActivity activity = mainScreen.get();
-        // The order cards crash when a reload rebinds them (AtRestaurantExpandViewHolder:242 casts the
-        // first tvServeAll, an item header's image, to a button): keep them out of layout.
-        activity.findViewById(R.id.pagerMainContent).setVisibility(View.GONE);
         Connection hub = (Connection) field(field(field(activity, "hubConnection"), "manager"), "connection");
         waitFor(() -> hub.getState() == ConnectionState.Connected);
         idle(100);
