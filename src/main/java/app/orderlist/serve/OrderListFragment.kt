@@ -8,18 +8,18 @@ import app.kitchen.enums.KitchenSendMode
 import app.kitchen.enums.OrderStatus
 import app.kitchen.enums.SendStatus
 import app.kitchen.enums.ServeCommand
-import app.orderlist.message.ServeMessage.EmptyRow
-import app.orderlist.message.ServeMessage.WrapperRow
+import app.kds.order.format.OrderDetailRow.EmptyRow
+import app.kds.order.format.OrderDetailRow.WrapperRow
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem
 import vn.com.cyretro.qlnh.obnodex.util.GsonHelper
 
 class OrderListFragment(
-    private val presenter: OrderListPresenter,
+    val presenter: OrderListPresenter,
     private val orderItem: OrderItem,
     private val quantity: Double,
     private val wrapper: OrderDetailItemWrapper,
-    private val onServed: (OrderItem, OrderDetailItemWrapper?) -> Unit,
+    private val onServed: (OrderItem, OrderDetailItemWrapper) -> Unit,
     private val onDone: (served: Boolean, canServeOrder: Boolean) -> Unit,
     private val serveType: Int
 ) {
@@ -28,12 +28,12 @@ class OrderListFragment(
      * the result to the view and callbacks.
      */
     suspend operator fun invoke() {
-        val orderStatus: OrderStatus? = OrderStatus.getOrderStatus(orderItem.orderStatus)
+        val orderStatus: OrderStatus? = OrderStatus.Companion().fromStatus(orderItem.orderStatus)
         val isOrderPaid = orderStatus == OrderStatus.PAID
 
         var orderWrapperClone: OrderDetailItemWrapper? = null
 
-        val listItems = presenter.fetchChildItemsAsync(quantity,wrapper)
+        val listItems = presenter.serveWrapperDetails(quantity, wrapper)
         // With no child items nothing is served, and onDone is never called.
         if (listItems.isNullOrEmpty()) {
             presenter.getView()?.showServeMessage(EmptyRow())
@@ -77,14 +77,14 @@ class OrderListFragment(
         }
 
         val isChangeStatusServeAll: Boolean =
-            presenter!!.canServeOrderOf(orderItem)
+            presenter.isOrderServedAll(orderItem)
         val orderId =
             if (hasOrderId)
                 orderItem.orderID
             else
                 orderItem.bookingID
 
-        val kitchenGroup = presenter.getServeBusiness().findGroupForWrapper(orderItem.detailGroupByKitchenList, wrapper)
+        val kitchenGroup = presenter.serveBusiness.findKitchenOfWrapper(orderItem.detailGroupByKitchenList, wrapper)
 
         if (isChangeStatusServeAll) {
             if (orderId != null) {
@@ -107,7 +107,7 @@ class OrderListFragment(
                 presenter.updateMasterAfterServedAllAsync(orderId, false).await()
             }
 
-            if (kitchenGroup != null && presenter.isGroupServableOf(kitchenGroup)) {
+            if (kitchenGroup != null && presenter.isGroupServedAll(kitchenGroup)) {
                 // The group's serve action is turned off once it has been served.
                 kitchenGroup.isEnableServe = false
                 if (kitchenGroup.eDetailGroupHeaderType == KitchenSendMode.ITEMS_BY_KITCHEN_GROUP)
@@ -118,7 +118,7 @@ class OrderListFragment(
             // The header offers SERVER_ALL while the order can still be served, and CLOSE
             // otherwise.
             orderItem.eMasterActionType =
-                if (presenter.getServeBusiness().canServeOrder(orderItem))
+                if (presenter.serveBusiness.isAllWrappersComplete(orderItem))
                     ServeCommand.SERVER_ALL
                 else
                     ServeCommand.CLOSE
@@ -140,34 +140,16 @@ class OrderListFragment(
         // orderWrapperClone is non-null only when print or history data was prepared.
         if (hasServeAll && orderWrapperClone != null) {
             if (presenter.getModel()?.isUseSylaLinStorage() == true) {
-                presenter.serveWrapperAsync(orderWrapperClone, orderItem, listItems)
+                presenter.saveWrapperSylaLin(orderWrapperClone, orderItem, listItems)
             }
         }
 
         presenter.getView()?.showServeMessage(WrapperRow(serveType, wrapper, quantity))
 
         if (isChangeStatusServeAll) {
-            // This runs only after the whole order is served, and nothing is done on success or
-            // error.
-            presenter.updateDetailStatusHelper(SendStatus.RETURNED, orderItem, object : PresenterCallback {
-                override fun onError(throwable: Throwable) {
-
-                }
-
-                override fun onCompleted() {
-
-                }
-
-            })
-            presenter.serveOnlineOrderHelper(orderItem, object : PresenterCallback {
-                override fun onError(throwable: Throwable) {
-
-                }
-
-                override fun onCompleted() {
-
-                }
-            })
+            // This runs only after the whole order is served; either outcome reloads the view.
+            presenter.serveOrderItemStatus(SendStatus.RETURNED, orderItem, ReloadOrderListView(this))
+            presenter.returnOrderFlow(orderItem, ReloadOrderListViewAlt(this))
         }
     }
 }

@@ -302,18 +302,7 @@ class OrderListPresenter(
         handler: (Boolean, Boolean, Boolean) -> Unit
     ) {
         launch(Dispatchers.Main) {
-            val servedDetails = serveKitchenGroup(group)
-            // The full group detail list lets history resolve the kitchen and area of each served
-            // line.
-            saveOrderSylaLin(orderItem, servedDetails, group.detailList ?: ArrayList())
-            val isGroupEmpty = isGroupServedAll(group)
-            if (isGroupEmpty) {
-                removeKitchenGroup(orderItem, group)
-            }
-            if (isPrepareDataForPrintOrSylaLin()) {
-                preparePrintData(orderItem, servedDetails.toMutableList())
-            }
-            handler(servedDetails.isNotEmpty(), isGroupEmpty, isOrderServedAll(orderItem))
+            ServeAllCoroutine(this@OrderListPresenter, orderItem, group, { o, l -> preparePrintData(o, l.toMutableList()) }, handler, index).serveAll()
         }
     }
 
@@ -850,23 +839,7 @@ class OrderListPresenter(
         preparePrintData: (OrderItem, OrderDetailItemWrapper) -> Unit, handler: (Boolean, Boolean, Boolean) -> Unit
     ) {
         launch(Dispatchers.Main) {
-            val (servedWrapper, servedDetails) = serveChildDetail(waitingTime, orderItem, item)
-            val group = orderItem.detailGroupByKitchenList.firstOrNull {
-                it.detailGroupByKitchenID == item.detailGroupByKitchenID
-            }
-            saveChildSylaLin(servedDetails, servedWrapper, orderItem, group?.detailList ?: ArrayList())
-            var isGroupEmpty = false
-            if (group != null) {
-                removeChildFromGroup(orderItem, group, item)
-                isGroupEmpty = isGroupServedAll(group)
-                if (isGroupEmpty) {
-                    removeKitchenGroup(orderItem, group)
-                }
-            }
-            if (isPrepareDataForPrintOrSylaLin()) {
-                preparePrintData(orderItem, servedWrapper)
-            }
-            handler(servedDetails.isNotEmpty(), isGroupEmpty, isOrderServedAll(orderItem))
+            ServeOrderItemContinuation(this@OrderListPresenter, orderItem, waitingTime, item, preparePrintData, handler, index).serve()
         }
     }
 
@@ -883,13 +856,7 @@ class OrderListPresenter(
         handler: (Boolean, Boolean) -> Unit
     ) {
         launch(Dispatchers.Main) {
-            val servedDetails = serveWrapperDetails(waitingTime, item)
-            saveWrapperSylaLin(item, orderItem, servedDetails)
-            removeWrapperFromGroup(orderItem, item)
-            if (isPrepareDataForPrintOrSylaLin()) {
-                preparePrintData(orderItem, item)
-            }
-            handler(servedDetails.isNotEmpty(), isOrderServedAll(orderItem))
+            OrderListFragment(this@OrderListPresenter, orderItem, waitingTime, item, preparePrintData, handler, index)()
         }
     }
 
@@ -990,13 +957,7 @@ class OrderListPresenter(
         handler: (Boolean) -> Unit
     ) {
         launch(Dispatchers.Main) {
-            val servedDetails = serveAllOrderDetails(orderItem)
-            saveOrderSylaLin(orderItem, servedDetails, servedDetails)
-            updateMastersForKitchens(orderItem)
-            if (isPrepareDataForPrintOrSylaLin()) {
-                preparePrintData(orderItem, servedDetails.toMutableList())
-            }
-            handler(servedDetails.isNotEmpty())
+            ServeOrderCoroutine(this@OrderListPresenter, orderItem, { o, l -> preparePrintData(o, l.toMutableList()) }, handler).serve()
         }
     }
 

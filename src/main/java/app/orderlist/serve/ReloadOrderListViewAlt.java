@@ -9,7 +9,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.orderlist.OrderListContract;
 /**
  * Reloads the owner presenter's view whenever it is invoked.
  */
-public final class ReloadOrderListViewAlt extends Lambda implements Function1 {
+public final class ReloadOrderListViewAlt extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final OrderListFragment owner;
 
@@ -22,14 +22,14 @@ public final class ReloadOrderListViewAlt extends Lambda implements Function1 {
      * The flag is ignored; the reload runs for both true and false.
      */
     public final void reloadView(boolean it) {
-        OrderListContract.IView view = OrderListPresenter.getView(owner.presenter);
+        OrderListContract.IView view = owner.getPresenter().getView();
         // Nothing happens while no view is attached.
         if (view != null) view.performReloadViewRelativeMessage();
     }
 
     @Override
-    public Object invoke(Object o) {
-        reloadView((Boolean) o);
+    public Unit invoke(Boolean o) {
+        reloadView(o);
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,172 @@
+package app.orderlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.kds.sync.SynchronizeController;
+import app.kitchen.enums.SendStatus;
+import app.util.AppCache;
+import database.update.DatabaseManager;
+import kotlin.Unit;
+import vn.com.cyretro.qlnh.obnodex.LanServer;
+import vn.com.cyretro.qlnh.obnodex.R;
+import vn.com.cyretro.qlnh.obnodex.customview.CCEditText;
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemKt;
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper;
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+import vn.com.cyretro.qlnh.obnodex.ui.login.LoginActivity;
+import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
+import vn.com.cyretro.qlnh.obnodex.ui.splash.SplashActivity;
+
+/** Job 6: serving one item of a stand-in order from the board on the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ServeOnBoardTest {
+    /** An item of a seed order, sent to the kitchen (OrderDetailStatus 2). */
+    private static final String ITEM = "68252644-ffd7-422c-956a-01b0bb696da7";
+    private LanServer server;
+    private ActivityController<MainActivity> mainScreen;
+    private volatile Boolean served;
+
+    @After
+    public void stop() {
+        mainScreen.pause().stop().destroy();
+        DatabaseManager.getInstance().closeDatabase();
+        DatabaseManager.instance = null;
+        server.close();
+    }
+
+    @Test
+    public void servingOneItemStoresItQueuesUploadAndWritesHistory() throws Exception {
+        MainActivity activity = signInAndStartMain();
+        AppCache.getInstance().putBooleanSync("CACHE_SETTING_USE_SERVE_HISTORY_STORAGE", true);
+        OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        waitFor(() -> wrapperOf(board) != null);
+        OrderDetailItemWrapper wrapper = wrapperOf(board);
+        OrderItem order = board.getOrderList().stream().filter(o -> o.getMappingViewItemDetailList().contains(wrapper)).findFirst().get();
+        long histories = count("SELECT COUNT(*) FROM ActionHistory");
+        // What the card's serve button does (OrderItemActionHandler.serveItem).
+        board.getPresenter().serverItem(OrderDetailItemKt.getQuantityAvailableForCooking(wrapper.getOrderDetail()), 0, wrapper, order,
+                (o, w) -> Unit.INSTANCE, (ok, all) -> { served = ok; return Unit.INSTANCE; });
+        waitFor(() -> served != null);
+        assertTrue(served);
+        assertEquals(1, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = " + SendStatus.RETURNED.getType(), ITEM));
+        assertEquals(1, count("SELECT COUNT(*) FROM SynchronizeData WHERE ObjectID = ?", ITEM));
+        waitFor(() -> count("SELECT COUNT(*) FROM ActionHistory") > histories);
+    }
+
+    private static OrderDetailItemWrapper wrapperOf(OrderListFragment board) {
+        for (OrderItem order : board.getOrderList()) {
+            for (Object row : order.getMappingViewItemDetailList()) {
+                if (row instanceof OrderDetailItemWrapper && ITEM.equals(((OrderDetailItemWrapper) row).getOrderDetail().getOrderDetailID())) {
+                    return (OrderDetailItemWrapper) row;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Signs in through the login screen against the stand-in (its address pre-set) and opens the main screen, as SyncLanTest does. */
+    private MainActivity signInAndStartMain() throws Exception {
+        DatabaseManager.instance = null;
+        for (String pkg : new String[] {"vn/com/cyretro/qlnh/obnodex/database/dao", "vn/com/cyretro/qlnh/obnodex/database/dl", "app/database/dl/inventory"}) {
+            for (String file : new File(getClass().getClassLoader().getResource(pkg).toURI()).list((d, n) -> n.endsWith(".class"))) {
+                for (Field f : Class.forName(pkg.replace('/', '.') + "." + file.replace(".class", "")).getDeclaredFields()) {
+                    if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getType() == f.getDeclaringClass()) {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    }
+                }
+            }
+        }
+        SynchronizeController earlier = SynchronizeController.Companion.getInstanceOrNull();
+        if (earlier != null) {
+            earlier.resetSynchronizeController();
+        }
+        server = new LanServer();
+        AppCache.getInstance().putStringSync("CACHED_LOGIN_SUGGEST_SUB_DOMAIN_OFFLINE", server.address());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        idle(100);
+        ((ViewGroup) login.findViewById(R.id.mstbLoginMode)).getChildAt(1).performClick();
+        idle(100);
+        ((CCEditText) login.findViewById(R.id.edCompanyCode)).setText(server.address());
+        ((CCEditText) login.findViewById(R.id.edUserName)).setText("admin");
+        ((CCEditText) login.findViewById(R.id.edPassword)).setText("123456");
+        login.findViewById(R.id.btnLogin).performClick();
+        idle(1100);
+        waitFor(() -> login.findViewById(R.id.llSelectBranchKitchen).getVisibility() == View.VISIBLE
+                || shadowOf(login).peekNextStartedActivity() != null);
+        if (shadowOf(login).peekNextStartedActivity() == null) {
+            login.findViewById(R.id.llSelectBranchKitchen).performClick();
+            idle(100);
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            RecyclerView list = popup.getContentView().findViewById(R.id.rvKitchenList);
+            list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
+            list.layout(0, 0, 600, 2000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.tvKitchenName);
+                if (name != null && "Kitchen".contentEquals(name.getText())) {
+                    list.getChildAt(i).performClick();
+                }
+            }
+            idle(1100);
+            login.findViewById(R.id.btnAccept).performClick();
+        }
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent main = shadowOf(login).getNextStartedActivity();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup();
+        idle(100);
+        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        idle(100);
+        SynchronizeController.Companion.getOrCreateInstance().stopSyncWorkerTimer();
+        return mainScreen.get();
+    }
+
+    private static long count(String sql, String... args) {
+        try (Cursor c = DatabaseManager.getInstance().database.rawQuery(sql, args)) {
+            c.moveToFirst();
+            return c.getLong(0);
+        }
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Idles the main looper while the app's background threads work, for at most 60 s. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60_000; !condition.getAsBoolean(); ) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            idle(50);
+        }
+    }
+}
