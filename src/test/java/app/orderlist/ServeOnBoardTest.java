@@ -16,8 +16,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -74,11 +77,25 @@ public class ServeOnBoardTest {
         // What the card's serve button does (OrderItemActionHandler.serveItem).
         board.getPresenter().serverItem(OrderDetailItemKt.getQuantityAvailableForCooking(wrapper.getOrderDetail()), 0, wrapper, order,
                 (o, w) -> Unit.INSTANCE, (ok, all) -> { served = ok; return Unit.INSTANCE; });
-        waitFor(() -> served != null);
+        // The main looper's clock is held so that no timer starts a sync that uploads the queued row first.
+        for (long end = System.currentTimeMillis() + 60_000; served == null; Thread.sleep(20)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle(0);
+        }
         assertTrue(served);
         assertEquals(1, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = " + SendStatus.RETURNED.getType(), ITEM));
-        assertEquals(1, count("SELECT COUNT(*) FROM SynchronizeData WHERE ObjectID = ?", ITEM));
+        // Queued for upload; the sync that the change itself starts may already have sent it.
+        waitFor(() -> count("SELECT COUNT(*) FROM SynchronizeData WHERE ObjectID = ?", ITEM) == 1 || returnedAtServer());
         waitFor(() -> count("SELECT COUNT(*) FROM ActionHistory") > histories);
+    }
+
+    private boolean returnedAtServer() {
+        try {
+            String rows = new String(Files.readAllBytes(new File(server.dataDir, "OrderDetail.json").toPath()), StandardCharsets.UTF_8);
+            return rows.matches("(?s).*\"OrderDetailID\": \"" + ITEM + "\",[^}]*\"OrderDetailStatus\": " + SendStatus.RETURNED.getType() + ",.*");
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private static OrderDetailItemWrapper wrapperOf(OrderListFragment board) {
