@@ -2,34 +2,23 @@ package app.orderlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.kds.sync.SynchronizeController;
@@ -38,14 +27,11 @@ import app.util.AppCache;
 import database.update.DatabaseManager;
 import kotlin.Unit;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
-import vn.com.cyretro.qlnh.obnodex.R;
-import vn.com.cyretro.qlnh.obnodex.customview.CCEditText;
+import vn.com.cyretro.qlnh.obnodex.LanSignIn;
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemKt;
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper;
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
-import vn.com.cyretro.qlnh.obnodex.ui.login.LoginActivity;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
-import vn.com.cyretro.qlnh.obnodex.ui.splash.SplashActivity;
 
 /** Job 6: serving one item of a stand-in order from the board on the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,54 +97,9 @@ public class ServeOnBoardTest {
 
     /** Signs in through the login screen against the stand-in (its address pre-set) and opens the main screen, as SyncLanTest does. */
     private MainActivity signInAndStartMain() throws Exception {
-        DatabaseManager.instance = null;
-        for (String pkg : new String[] {"vn/com/cyretro/qlnh/obnodex/database/dao", "vn/com/cyretro/qlnh/obnodex/database/dl", "app/database/dl/inventory"}) {
-            for (String file : new File(getClass().getClassLoader().getResource(pkg).toURI()).list((d, n) -> n.endsWith(".class"))) {
-                for (Field f : Class.forName(pkg.replace('/', '.') + "." + file.replace(".class", "")).getDeclaredFields()) {
-                    if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getType() == f.getDeclaringClass()) {
-                        f.setAccessible(true);
-                        f.set(null, null);
-                    }
-                }
-            }
-        }
-        SynchronizeController earlier = SynchronizeController.Companion.getInstanceOrNull();
-        if (earlier != null) {
-            earlier.resetSynchronizeController();
-        }
+        dropSingletons();
         server = new LanServer();
-        AppCache.getInstance().putStringSync("CACHED_LOGIN_SUGGEST_SUB_DOMAIN_OFFLINE", server.address());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        idle(100);
-        ((ViewGroup) login.findViewById(R.id.mstbLoginMode)).getChildAt(1).performClick();
-        idle(100);
-        ((CCEditText) login.findViewById(R.id.edCompanyCode)).setText(server.address());
-        ((CCEditText) login.findViewById(R.id.edUserName)).setText("admin");
-        ((CCEditText) login.findViewById(R.id.edPassword)).setText("123456");
-        login.findViewById(R.id.btnLogin).performClick();
-        idle(1100);
-        waitFor(() -> login.findViewById(R.id.llSelectBranchKitchen).getVisibility() == View.VISIBLE
-                || shadowOf(login).peekNextStartedActivity() != null);
-        if (shadowOf(login).peekNextStartedActivity() == null) {
-            login.findViewById(R.id.llSelectBranchKitchen).performClick();
-            idle(100);
-            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            RecyclerView list = popup.getContentView().findViewById(R.id.rvKitchenList);
-            list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
-            list.layout(0, 0, 600, 2000);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView name = list.getChildAt(i).findViewById(R.id.tvKitchenName);
-                if (name != null && "Kitchen".contentEquals(name.getText())) {
-                    list.getChildAt(i).performClick();
-                }
-            }
-            idle(1100);
-            login.findViewById(R.id.btnAccept).performClick();
-        }
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent main = shadowOf(login).getNextStartedActivity();
+        Intent main = LanSignIn.signIn(server);
         mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup();
         idle(100);
         waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
@@ -171,19 +112,6 @@ public class ServeOnBoardTest {
         try (Cursor c = DatabaseManager.getInstance().database.rawQuery(sql, args)) {
             c.moveToFirst();
             return c.getLong(0);
-        }
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Idles the main looper while the app's background threads work, for at most 60 s. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 60_000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            idle(50);
         }
     }
 }

@@ -5,30 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,15 +44,14 @@ import microsoft.aspnet.signalr.client.Connection;
 import microsoft.aspnet.signalr.client.ConnectionState;
 import database.update.DatabaseManager;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
+import vn.com.cyretro.qlnh.obnodex.LanSignIn;
 import vn.com.cyretro.qlnh.obnodex.R;
-import vn.com.cyretro.qlnh.obnodex.customview.CCEditText;
 import vn.com.cyretro.qlnh.obnodex.database.dao.OrderDetailDB;
 import vn.com.cyretro.qlnh.obnodex.database.entities.OrderDetailBase;
 import vn.com.cyretro.qlnh.obnodex.sync.callback.ISyncDataResult;
 import vn.com.cyretro.qlnh.obnodex.ui.dialog.ConcurrencyDialog;
 import vn.com.cyretro.qlnh.obnodex.ui.login.LoginActivity;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
-import vn.com.cyretro.qlnh.obnodex.ui.splash.SplashActivity;
 
 /** Jobs 12-13: synchronisation with the LAN server stand-in, from a state signed in through the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,45 +67,9 @@ public class SyncLanTest {
 
     @Before
     public void signIn() throws Exception {
-        dropDatabaseSingletons();
-        // An earlier test's session, never signed out: its controller holds clients bound to that test's server.
-        SynchronizeController earlier = SynchronizeController.Companion.getInstanceOrNull();
-        if (earlier != null) {
-            earlier.resetSynchronizeController();
-        }
+        dropSingletons();
         server = new LanServer();
-        AppCache.getInstance().putStringSync("CACHED_LOGIN_SUGGEST_SUB_DOMAIN_OFFLINE", server.address());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        idle(100);
-        ((ViewGroup) login.findViewById(R.id.mstbLoginMode)).getChildAt(1).performClick();
-        idle(100);
-        ((CCEditText) login.findViewById(R.id.edCompanyCode)).setText(server.address());
-        ((CCEditText) login.findViewById(R.id.edUserName)).setText("admin");
-        ((CCEditText) login.findViewById(R.id.edPassword)).setText("123456");
-        login.findViewById(R.id.btnLogin).performClick();
-        idle(1100);
-        waitFor(() -> login.findViewById(R.id.llSelectBranchKitchen).getVisibility() == View.VISIBLE
-                || shadowOf(login).peekNextStartedActivity() != null);
-        if (shadowOf(login).peekNextStartedActivity() == null) {
-            login.findViewById(R.id.llSelectBranchKitchen).performClick();
-            idle(100);
-            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            RecyclerView list = popup.getContentView().findViewById(R.id.rvKitchenList);
-            list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
-            list.layout(0, 0, 600, 2000);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView name = list.getChildAt(i).findViewById(R.id.tvKitchenName);
-                if (name != null && "Kitchen".contentEquals(name.getText())) {
-                    list.getChildAt(i).performClick();
-                }
-            }
-            idle(1100);
-            login.findViewById(R.id.btnAccept).performClick();
-        }
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        main = shadowOf(login).getNextStartedActivity();
+        main = LanSignIn.signIn(server);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 
@@ -243,25 +199,6 @@ public class SyncLanTest {
     private String addOrder() throws Exception {
         return server.addOrder("--item", "Pho", "--table", "T9").replaceAll("(?s).*\"OrderID\": \"([^\"]+)\".*", "$1");
     }
-
-    /**
-     * Robolectric keeps static singletons across tests, and each test has its own App and database:
-     * drop the DAOs, data layers and database handle bound to an earlier test's.
-     */
-    private static void dropDatabaseSingletons() throws Exception {
-        DatabaseManager.instance = null;
-        for (String pkg : new String[] {"vn/com/cyretro/qlnh/obnodex/database/dao", "vn/com/cyretro/qlnh/obnodex/database/dl", "app/database/dl/inventory"}) {
-            for (String file : new File(SyncLanTest.class.getClassLoader().getResource(pkg).toURI()).list((d, n) -> n.endsWith(".class"))) {
-                for (Field f : Class.forName(pkg.replace('/', '.') + "." + file.replace(".class", "")).getDeclaredFields()) {
-                    if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getType() == f.getDeclaringClass()) {
-                        f.setAccessible(true);
-                        f.set(null, null);
-                    }
-                }
-            }
-        }
-    }
-
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
         Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
@@ -289,23 +226,6 @@ public class SyncLanTest {
         try (Cursor c = DatabaseManager.getInstance().database.rawQuery(sql, args)) {
             c.moveToFirst();
             return c.getLong(0);
-        }
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        waitFor(condition, 50);
-    }
-
-    /** Idles the main looper, step ms of its clock at a time, while the app's background threads work, for at most 60 s. */
-    private static void waitFor(BooleanSupplier condition, long step) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 60_000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            idle(step);
         }
     }
 }

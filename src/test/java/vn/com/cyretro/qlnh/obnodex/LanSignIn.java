@@ -1,0 +1,115 @@
+package vn.com.cyretro.qlnh.obnodex;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.kds.sync.SynchronizeController;
+import app.util.AppCache;
+import database.update.DatabaseManager;
+import vn.com.cyretro.qlnh.obnodex.customview.CCEditText;
+import vn.com.cyretro.qlnh.obnodex.ui.login.LoginActivity;
+import vn.com.cyretro.qlnh.obnodex.ui.splash.SplashActivity;
+
+/** Signs in through the app, as a user does, against the LAN server stand-in; shared by the tests that need a session. */
+public final class LanSignIn {
+    private LanSignIn() {
+    }
+
+    /**
+     * Robolectric keeps static singletons across tests, and each test has its own App and database: drops the
+     * database handle, DAOs and data layers bound to an earlier test's, and an earlier session's sync controller.
+     */
+    public static void dropSingletons() throws Exception {
+        DatabaseManager.instance = null;
+        for (String pkg : new String[] {"vn/com/cyretro/qlnh/obnodex/database/dao", "vn/com/cyretro/qlnh/obnodex/database/dl", "app/database/dl/inventory"}) {
+            for (String file : new File(LanSignIn.class.getClassLoader().getResource(pkg).toURI()).list((d, n) -> n.endsWith(".class"))) {
+                for (Field f : Class.forName(pkg.replace('/', '.') + "." + file.replace(".class", "")).getDeclaredFields()) {
+                    if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getType() == f.getDeclaringClass()) {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    }
+                }
+            }
+        }
+        SynchronizeController earlier = SynchronizeController.Companion.getInstanceOrNull();
+        if (earlier != null) {
+            earlier.resetSynchronizeController();
+        }
+    }
+
+    /**
+     * Starts the app from its launcher and signs in as admin in LAN mode, picking the kitchen "Kitchen"; returns the
+     * intent the login started. The server's address is saved as the suggested LAN address first: with none,
+     * switching to LAN mode broadcasts a scan on every network interface.
+     */
+    public static Intent signIn(LanServer server) throws Exception {
+        AppCache.getInstance().putStringSync("CACHED_LOGIN_SUGGEST_SUB_DOMAIN_OFFLINE", server.address());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        idle(100);
+        ((ViewGroup) login.findViewById(R.id.mstbLoginMode)).getChildAt(1).performClick();
+        idle(100);
+        ((CCEditText) login.findViewById(R.id.edCompanyCode)).setText(server.address());
+        ((CCEditText) login.findViewById(R.id.edUserName)).setText("admin");
+        ((CCEditText) login.findViewById(R.id.edPassword)).setText("123456");
+        login.findViewById(R.id.btnLogin).performClick();
+        idle(1100);
+        waitFor(() -> login.findViewById(R.id.llSelectBranchKitchen).getVisibility() == View.VISIBLE
+                || shadowOf(login).peekNextStartedActivity() != null);
+        if (shadowOf(login).peekNextStartedActivity() == null) {
+            login.findViewById(R.id.llSelectBranchKitchen).performClick();
+            idle(100);
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            RecyclerView list = popup.getContentView().findViewById(R.id.rvKitchenList);
+            list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
+            list.layout(0, 0, 600, 2000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.tvKitchenName);
+                if (name != null && "Kitchen".contentEquals(name.getText())) {
+                    list.getChildAt(i).performClick();
+                }
+            }
+            idle(1100);
+            login.findViewById(R.id.btnAccept).performClick();
+        }
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, 50);
+    }
+
+    /** Idles the main looper, step ms of its clock at a time, while the app's background threads work, for at most 60 s. */
+    public static void waitFor(BooleanSupplier condition, long step) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60_000; !condition.getAsBoolean(); ) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            idle(step);
+        }
+    }
+}
