@@ -127,6 +127,9 @@ public final class LoginModelImpl implements LoginContract.IModel {
         cache.putStringSync("Cache_Sync_CompanyCode", companyCode);
         cache = AppCache.getInstance();
         cache.putIntSync("Cache_Sync_LoginType", loginMode);
+        // The licence check built the public service before the address and mode were saved: the
+        // next use builds it for them.
+        PublicService.Companion.getInstance().clearInstance();
         cache = AppCache.getInstance();
         cache.putStringSync("Cache_Sync_BranchID", branchSelected.getBranchID());
 

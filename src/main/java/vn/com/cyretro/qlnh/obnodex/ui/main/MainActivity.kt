@@ -43,7 +43,7 @@ import app.AppController
 import app.FireBaseTracker
 import app.PermissionManager
 import app.base.MvpActivity
-import vn.com.cyretro.qlnh.obnodex.common.NationalPolicyChecker
+import app.kitchen.dispatch.DeviceManagementUpdater
 import vn.com.cyretro.qlnh.obnodex.common.NotificationQueue
 import app.kitchen.enums.NotificationEvent
 import app.kitchen.enums.ConnectionMode2
@@ -87,6 +87,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.languagesetting.LanguageSettingActivity
 import vn.com.cyretro.qlnh.obnodex.ui.login.LoginActivity
 import kitchen.ui.pager.adapter.ItemPagerAdapter
 import app.kds.main.callbacks.OrderConcurrencyDialogListener
+import app.kds.main.callbacks.TutorialDismissAction
 import app.kds.returnitem.MainModel
 import app.kds.returnitem.MainPresenter
 import app.orderlist.OrderListFragment
@@ -666,14 +667,14 @@ class MainActivity : MvpActivity<IMainContract.IView, IMainContract.IPresenter>(
 
     private fun showTutorialIfNeeded() {
         try {
-            // Germany skips the tutorial and instead gets the policy check on every resume.
+            // Germany skips the tutorial and instead reports the device (at most every two hours) on every resume.
             if (PermissionManager.getInstance().getNational() == Language2.GERMANY) return
             // With no presenter, the tutorial is not shown.
             val isFirstIn = getPresenter()?.isShowTutorial() ?: false
             if (isFirstIn) {
                 val tt = TutorialDialog()
                 // Badge counts are refreshed once the tutorial closes.
-                tt.setCallback { refreshNotificationCounts() }
+                tt.setCallback { TutorialDismissAction(this).invoke(it); refreshNotificationCounts() }
                 tt.show(supportFragmentManager, "javaClass")
             }
         } catch (ex: Exception) {
@@ -988,8 +989,8 @@ class MainActivity : MvpActivity<IMainContract.IView, IMainContract.IPresenter>(
 
     private fun showGermanyDialog() {
         if (PermissionManager.getInstance().getNational() == Language2.GERMANY) {
-            val mAlertDialog = NationalPolicyChecker(CompositeDisposable())
-            mAlertDialog.check()
+            val mAlertDialog = DeviceManagementUpdater(CompositeDisposable())
+            mAlertDialog.sendDeviceInfo()
         }
     }
 
