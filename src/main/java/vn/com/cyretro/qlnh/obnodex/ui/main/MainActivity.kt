@@ -302,6 +302,9 @@ class MainActivity : MvpActivity<IMainContract.IView, IMainContract.IPresenter>(
             // The sync connection is started only after the async app initialization completes.
             AppController.getInstance().initializeAsync {
                 startSyncConnection()
+                // The menu rests on the restored mode (LAN or online), which the presenter's first
+                // pass may have run before.
+                getPresenter()?.setupHideShowFunctionWithTypeRestaurantAndRoleUser()
             }
             notificationQueue = NotificationQueue()
             initDefaultData()

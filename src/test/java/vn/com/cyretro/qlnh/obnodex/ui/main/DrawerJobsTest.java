@@ -2,7 +2,6 @@ package vn.com.cyretro.qlnh.obnodex.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
@@ -96,9 +95,11 @@ public class DrawerJobsTest {
         assertEquals(activity.getString(R.string.change_password_label_new_pass_must_not_be_empty), clickForToast(dialog, R.id.btnChangePassword));
         fill(dialog, R.id.ccEdtPasswordChange, "654321", R.id.ccEdtPasswordChangeConfirm, "654322");
         assertEquals(activity.getString(R.string.change_password_label_confirm_password_wrong), clickForToast(dialog, R.id.btnChangePassword));
-        fill(dialog, R.id.ccEdtPasswordChangeConfirm, "654321");
+        fill(dialog, R.id.ccEdtPasswordCurrent, "111111", R.id.ccEdtPasswordChangeConfirm, "654321");
+        assertEquals(activity.getString(R.string.change_pass_msg_error_incorrect_pass), clickForToast(dialog, R.id.btnChangePassword));
+        fill(dialog, R.id.ccEdtPasswordCurrent, "123456");
         dialog.getView().findViewById(R.id.btnChangePassword).performClick();
-        waitFor(() -> server.dataDir.toPath().resolve("User.json").toFile().exists() && read("User.json").contains("\"654321\""));
+        waitFor(() -> read("User.json").contains("\"654321\""));
         waitFor(() -> !dialog.isAdded());
         assertTrue(AppCache.getInstance().getStringOrNull("Cache_Sync_UserLogin").contains("\"654321\""));
     }
