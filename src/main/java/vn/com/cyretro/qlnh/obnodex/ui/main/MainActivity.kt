@@ -670,7 +670,8 @@ class MainActivity : MvpActivity<IMainContract.IView, IMainContract.IPresenter>(
 
     private fun showTutorialIfNeeded() {
         try {
-            // Germany skips the tutorial and instead reports the device (at most every two hours) on every resume.
+            // Germany skips the tutorial and instead reports the device on every resume (at most
+            // every two hours).
             if (PermissionManager.getInstance().getNational() == Language2.GERMANY) return
             // With no presenter, the tutorial is not shown.
             val isFirstIn = getPresenter()?.isShowTutorial() ?: false
