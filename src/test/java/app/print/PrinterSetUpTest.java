@@ -2,9 +2,13 @@ package app.print;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,34 +17,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import app.kds.setting.printer.PrintSettingFragment;
 import app.kitchen.dispatch.PrinterHelper;
+import app.kitchen.enums.PrinterType;
+import app.ui.dialog.ScanPrinterDialog;
 import vn.com.cyretro.qlnh.obnodex.R;
 import vn.com.cyretro.qlnh.obnodex.StandInPrinter;
 import vn.com.cyretro.qlnh.obnodex.customview.MISAAutoCompleteTextView;
 import vn.com.cyretro.qlnh.obnodex.model.PrintInfo;
 import vn.com.cyretro.qlnh.obnodex.ui.setting.master.SettingsActivity;
 
-/** Job 19: a LAN printer typed in the print settings is saved, and its test print reaches the printer. */
+/** Job 19: a printer set up in the print settings (a LAN one typed in, a Bluetooth one found) is saved; a test print reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterSetUpTest {
     @Test
     public void printerTypedAtLoopbackIsSavedAndPrintsTestTicket() throws Exception {
         try (StandInPrinter printer = new StandInPrinter()) {
             // The screen has no port field: the stored printer's port (9100 by default) is pointed at the stand-in.
-            PrintInfo stored = PrinterHelper.INSTANCE.loadDefaultPrinter();
+            PrintInfo stored = PrinterHelper.INSTANCE.createDefaultPrintInfo();
             stored.setPort(printer.port);
             PrinterHelper.INSTANCE.saveDefaultPrinter(stored);
-            SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-            RecyclerView master = settings.findViewById(R.id.rcvSettingMaster);
-            master.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
-            master.layout(0, 0, 600, 2000);
-            master.getChildAt(3).performClick();
-            idle(100);
-            PrintSettingFragment page = (PrintSettingFragment) settings.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof PrintSettingFragment).findFirst().get();
-            View view = page.requireView();
+            View view = openPrintSetting().requireView();
             view.findViewById(R.id.swOnOffPrint).performClick();
             ((MISAAutoCompleteTextView) view.findViewById(R.id.edtIP)).setText("127.0.0.1");
             view.findViewById(R.id.btnConnect).performClick();
@@ -54,5 +53,46 @@ public class PrinterSetUpTest {
             // K80 paper at 203 dpi: 575 dots, sent as 72 bytes a row.
             assertTrue(printer.firstTicketHeader(), printer.firstTicketHeader().startsWith("P4 576 "));
         }
+    }
+
+    @Test
+    public void bluetoothPrinterFoundByDiscoveryIsChosenAndSaved() {
+        PrintInfo stored = PrinterHelper.INSTANCE.createDefaultPrintInfo();
+        stored.setConnectType(PrinterType.BLUETOOTH.getValue());
+        stored.setOn(true);
+        PrinterHelper.INSTANCE.saveDefaultPrinter(stored);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        PrintSettingFragment page = openPrintSetting();
+        page.requireView().findViewById(R.id.ivSearchIP).performClick();
+        idle(100);
+        ScanPrinterDialog dialog = (ScanPrinterDialog) page.getChildFragmentManager().findFragmentByTag("ScanBluetoothPrinterDialog");
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(device).setName("Kitchen printer");
+        page.requireActivity().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        idle(100);
+        RecyclerView found = dialog.requireView().findViewById(R.id.rcvPrinter);
+        layOut(found);
+        found.getChildAt(0).findViewById(R.id.layoutRoot).performClick();
+        dialog.requireView().findViewById(R.id.btnAccept).performClick();
+        idle(100);
+        assertEquals("Kitchen printer", ((MISAAutoCompleteTextView) page.requireView().findViewById(R.id.edtIP)).getText().toString());
+        page.requireView().findViewById(R.id.btnConnect).performClick();
+        idle(100);
+        assertEquals("00:11:22:33:44:55", PrinterHelper.INSTANCE.loadDefaultPrinter().getIpMac());
+    }
+
+    private static PrintSettingFragment openPrintSetting() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        RecyclerView master = settings.findViewById(R.id.rcvSettingMaster);
+        layOut(master);
+        master.getChildAt(3).performClick();
+        idle(100);
+        return (PrintSettingFragment) settings.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PrintSettingFragment).findFirst().get();
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 600, 2000);
     }
 }

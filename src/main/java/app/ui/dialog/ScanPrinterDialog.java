@@ -43,6 +43,7 @@ import vn.com.cyretro.qlnh.obnodex.R;
  */
 public final class ScanPrinterDialog extends BaseDialogFragment {
     public HashMap viewCache;
+    public View rootView;
     /**
      * A value of -1 means nothing is selected, because it never equals a row position.
      */
@@ -75,6 +76,8 @@ public final class ScanPrinterDialog extends BaseDialogFragment {
 
     @Override
     public void initView(@NotNull View rootView) {
+        // Called from onCreateView, while getView() is still null: findCachedView looks here.
+        this.rootView = rootView;
         TextView btnCancel;
         TextView btnAccept;
         LinearLayoutManager linearLayoutManager;
@@ -348,7 +351,7 @@ public final class ScanPrinterDialog extends BaseDialogFragment {
         }
         View view = (View)this.viewCache.get(id);
         if (view == null) {
-            View rootView = this.getView();
+            View rootView = this.getView() != null ? this.getView() : this.rootView;
             if (rootView == null) {
                 return null;
             }
