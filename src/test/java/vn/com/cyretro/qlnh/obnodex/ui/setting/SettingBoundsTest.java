@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.dorviza.input.NumberKeyboardDialog;
 import app.util.AppCache;
 import vn.com.cyretro.qlnh.obnodex.R;
 import vn.com.cyretro.qlnh.obnodex.ui.setting.master.SettingsActivity;
@@ -39,6 +40,13 @@ public class SettingBoundsTest {
         assertEquals(2, cache.getIntOrDefault("CACHE_SETTING_ORDER_SIZE", 0));
         click(R.id.itemSettingOrder, R.id.img_add, 5);
         assertEquals(5, cache.getIntOrDefault("CACHE_SETTING_ORDER_SIZE", 0));
+        // A size typed on the keypad may go up to 15.
+        click(R.id.itemSettingOrder, R.id.tv_priority_time, 1);
+        NumberKeyboardDialog keypad = (NumberKeyboardDialog) settings.getSupportFragmentManager().findFragmentByTag("NumberKeyboardDialog");
+        keypad.getYesCallback().invoke(keypad, 16.0);
+        assertEquals(5, cache.getIntOrDefault("CACHE_SETTING_ORDER_SIZE", 0));
+        keypad.getYesCallback().invoke(keypad, 15.0);
+        assertEquals(15, cache.getIntOrDefault("CACHE_SETTING_ORDER_SIZE", 0));
         click(R.id.itemSettingTimeHigh, R.id.img_add, 2);
         assertEquals(60, cache.getIntOrDefault("CACHE_SETTING_TIME_PRIORITY_HIGH", 0));
         click(R.id.itemSettingTimeNormal, R.id.img_minus, 1);
