@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import app.kds.setting.printer.PrintSettingFragment;
 import app.kitchen.dispatch.PrinterHelper;
+import app.kitchen.enums.PaperSize;
 import app.kitchen.enums.PrinterType;
 import app.ui.dialog.ScanPrinterDialog;
 import vn.com.cyretro.qlnh.obnodex.R;
@@ -47,11 +49,13 @@ public class PrinterSetUpTest {
             PrintInfo saved = PrinterHelper.INSTANCE.loadDefaultPrinter();
             assertEquals("127.0.0.1", saved.getIpMac());
             assertTrue(saved.isOn());
+            // 58 mm paper: 384 dots a row at 203 dpi.
+            ((ViewGroup) view.findViewById(R.id.mstbPageSize)).getChildAt(0).performClick();
+            assertEquals(PaperSize.K58.getValue(), PrinterHelper.INSTANCE.loadDefaultPrinter().getPageType());
             idle(1100);
             view.findViewById(R.id.btnPrintTest).performClick();
             waitFor(() -> printer.firstTicketHeader() != null);
-            // K80 paper at 203 dpi: 575 dots, sent as 72 bytes a row.
-            assertTrue(printer.firstTicketHeader(), printer.firstTicketHeader().startsWith("P4 576 "));
+            assertTrue(printer.firstTicketHeader(), printer.firstTicketHeader().startsWith("P4 384 "));
         }
     }
 

@@ -32,12 +32,11 @@ public class ServePrintTest {
     public void servingAnItemPrintsItsTicket() throws Exception {
         dropSingletons();
         try (LanServer server = new LanServer(); StandInPrinter printer = new StandInPrinter()) {
-            // The printer as its set-up screen saves it (PrinterSetUpTest), on 58 mm paper.
-            PrintInfo info = PrinterHelper.INSTANCE.loadDefaultPrinter();
+            // The printer as its set-up screen saves it (PrinterSetUpTest), on the default 80 mm paper.
+            PrintInfo info = PrinterHelper.INSTANCE.createDefaultPrintInfo();
             info.setIpMac("127.0.0.1");
             info.setPort(printer.port);
             info.setOn(true);
-            info.setPageType(app.kitchen.enums.PaperSize.K58.getValue());
             PrinterHelper.INSTANCE.saveDefaultPrinter(info);
             ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, LanSignIn.signIn(server)).setup();
             idle(100);
@@ -46,8 +45,8 @@ public class ServePrintTest {
             waitFor(() -> serveButton(mainScreen.get().getWindow().getDecorView()) != null);
             serveButton(mainScreen.get().getWindow().getDecorView()).performClick();
             waitFor(() -> printer.firstTicketHeader() != null);
-            // 58 mm paper at 203 dpi: 384 dots a row.
-            assertTrue(printer.firstTicketHeader(), printer.firstTicketHeader().startsWith("P4 384 "));
+            // 80 mm paper at 203 dpi: 575 dots, sent as 72 bytes a row.
+            assertTrue(printer.firstTicketHeader(), printer.firstTicketHeader().startsWith("P4 576 "));
             mainScreen.pause().stop().destroy();
             DatabaseManager.getInstance().closeDatabase();
             DatabaseManager.instance = null;
