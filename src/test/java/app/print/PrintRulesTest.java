@@ -10,18 +10,28 @@ import android.graphics.Color;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import kotlin.Pair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.kitchen.dispatch.PrinterHelper;
+import app.kitchen.enums.ItemType;
 import app.kitchen.enums.PaperSize;
 import app.kitchen.enums.PrinterType;
+import app.ui.dialog.PrintLoadingDialog;
 import printer.driver.NetworkPrinter;
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem;
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper;
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+import vn.com.cyretro.qlnh.obnodex.model.PrintData;
 import vn.com.cyretro.qlnh.obnodex.model.PrintInfo;
 
-/** The rules printing rests on: printer addresses, paper widths and the raster stream a driver sends. */
+/** The rules printing rests on: printer addresses, paper widths, tickets a line splits into, the raster stream a driver sends. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintRulesTest {
     @Test
@@ -66,5 +76,25 @@ public class PrintRulesTest {
         assertArrayEquals(new byte[] {0x1d, 0x76, 0x30, 0, 1, 0, 24, 0}, Arrays.copyOfRange(sent, 3, 11));
         assertArrayEquals(new byte[] {0x0a, 0x1d, 0x76, 0x30, 0, 1, 0, 26, 0}, Arrays.copyOfRange(sent, 35, 44));
         assertEquals(44 + 26 + 6, sent.length);
+    }
+
+    @Test
+    public void separateTicketsSplitQuantitiesByUnitExceptBottledDrinks() {
+        PrintInfo info = new PrintInfo();
+        assertEquals(Arrays.asList(1.0, 1.0, 0.5), ticketQuantities(info, ItemType.DISH, 2.5));
+        assertEquals(Collections.singletonList(3.0), ticketQuantities(info, ItemType.DRINK_BOTTLED, 3.0));
+        info.setSeparateItem(false);
+        assertEquals(Collections.singletonList(2.5), ticketQuantities(info, ItemType.DISH, 2.5));
+    }
+
+    /** The quantity of each ticket the print dialog makes for one order line. */
+    private static List<Double> ticketQuantities(PrintInfo info, ItemType type, double quantity) {
+        OrderDetailItem line = new OrderDetailItem();
+        line.setInventoryItemType(type.getType());
+        line.setQuantity(quantity);
+        PrintLoadingDialog dialog = new PrintLoadingDialog(info,
+                Collections.singletonList(new Pair<>(new OrderItem(), Collections.singletonList(new OrderDetailItemWrapper(line, null)))));
+        dialog.preparePrintData();
+        return dialog.printDataList.stream().map(PrintData::getSeparateQuantity).collect(Collectors.toList());
     }
 }
