@@ -49,6 +49,13 @@ public class PrinterSetUpTest {
             PrintInfo saved = PrinterHelper.INSTANCE.loadDefaultPrinter();
             assertEquals("127.0.0.1", saved.getIpMac());
             assertTrue(saved.isOn());
+            // An address that is no IPv4 one is not taken.
+            idle(1100);
+            ((MISAAutoCompleteTextView) view.findViewById(R.id.edtIP)).setText("127.0.0.300");
+            view.findViewById(R.id.btnConnect).performClick();
+            idle(1100);
+            assertEquals("127.0.0.1", PrinterHelper.INSTANCE.loadDefaultPrinter().getIpMac());
+            ((MISAAutoCompleteTextView) view.findViewById(R.id.edtIP)).setText("127.0.0.1");
             // 58 mm paper: 384 dots a row at 203 dpi.
             ((ViewGroup) view.findViewById(R.id.mstbPageSize)).getChildAt(0).performClick();
             assertEquals(PaperSize.K58.getValue(), PrinterHelper.INSTANCE.loadDefaultPrinter().getPageType());
