@@ -1,13 +1,15 @@
 #!/bin/bash
-# Runs ScanIpTest (job 2: finding the LAN server by UDP broadcast) in network namespaces of its own,
-# never on this machine's network: the test's JVM in kds-app, whose only interface besides lo is one
-# end of a veth pair, the stand-in server in kds-srv on the other end. Needs root and iproute2.
+# Runs ScanIpTest (job 2: finding the LAN server by UDP broadcast) and ScanPrinterTest (job 19: finding
+# a printer on port 9100 of the subnet) in network namespaces of their own, never on this machine's
+# network: the tests' JVM in kds-app, whose only interface besides lo is one end of a veth pair, the
+# stand-in server and printer in kds-srv on the other end. Needs root and iproute2.
 # Extra arguments go to mvn (e.g. -DbuildDir=...).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-data=$(mktemp -d) log=$(mktemp) pid=
+data=$(mktemp -d) log=$(mktemp) pid= printer=
 cleanup() {
   [ -z "$pid" ] || kill "$pid" 2>/dev/null || true
+  [ -z "$printer" ] || kill "$printer" 2>/dev/null || true
   ip netns del kds-app 2>/dev/null || true
   ip netns del kds-srv 2>/dev/null || true
   rm -rf "$data" "$log"
@@ -26,7 +28,9 @@ ip -n kds-app link set kds0 up
 ip -n kds-srv link set kds1 up
 ip netns exec kds-srv python3 stubs/server/server.py --host 10.201.0.2 --udp-host 0.0.0.0 --port 0 --data "$data" >"$log" 2>&1 &
 pid=$!
+ip netns exec kds-srv python3 stubs/printer/printer.py --host 10.201.0.2 --port 9100 --out "$data/printed" >/dev/null 2>&1 &
+printer=$!
 for _ in $(seq 50); do grep -q 'http://10.201.0.2:' "$log" && break; sleep 0.2; done
 port=$(grep -o 'http://10.201.0.2:[0-9]*' "$log" | cut -d: -f3)
 [ -n "$port" ] || { cat "$log"; exit 1; }
-ip netns exec kds-app mvn -B -o test -Dtest=ScanIpTest -Dkds.scan.server=10.201.0.2:$port "$@"
+ip netns exec kds-app mvn -B -o test -Dtest=ScanIpTest,ScanPrinterTest -Dkds.scan.server=10.201.0.2:$port -Dkds.scan.printer=10.201.0.2 "$@"

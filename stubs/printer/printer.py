@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Stand-in for a LAN receipt printer (raw TCP, ESC/POS), which a run here cannot have.
 
-Listens on 127.0.0.1:<port> (0 picks a free one; the chosen port is printed on the first line),
+Listens on 127.0.0.1:<port> (--host for another address of a test's own network namespace; port 0
+picks a free one; the address is printed on the first line),
 takes the stream the app's driver sends (ESC/POS raster bands `GS v 0 m xL xH yL yH data`; other
 bytes, such as line feeds, alignment and the cut `ESC i`, are skipped) and writes each ticket as a
 PBM image (P4) in --out: every cut ends a ticket; a connection's tail without a cut ends one too.
@@ -38,15 +39,16 @@ def tickets(data):
 
 def main():
     p = argparse.ArgumentParser()
+    p.add_argument("--host", default="127.0.0.1")
     p.add_argument("--port", type=int, default=9100)
     p.add_argument("--out", required=True)
     a = p.parse_args()
     os.makedirs(a.out, exist_ok=True)
     srv = socket.socket()
     srv.setsockopt(socket.SOL_SOCKET, socket.SO_REUSEADDR, 1)
-    srv.bind(("127.0.0.1", a.port))
+    srv.bind((a.host, a.port))
     srv.listen(5)
-    print("printer on 127.0.0.1:%d" % srv.getsockname()[1], flush=True)
+    print("printer on %s:%d" % srv.getsockname(), flush=True)
     n = 0
     while True:
         conn, _ = srv.accept()
