@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.database.dl.inventory.OrderDataLayer;
 import app.kds.sync.SynchronizeController;
+import app.orderlist.OrderListFragment;
 import app.kitchen.enums.ScopeType;
 import app.ui.dialog.SyncDialog;
 import app.util.AppCache;
@@ -105,10 +106,13 @@ public class SyncLanTest {
 
     @Test
     public void pushFromServerStartsSync() throws Exception {
-        startMain();
+        MainActivity activity = startMain();
+        OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderListFragment).findFirst().get();
         String orderId = addOrder();
         // With the clock held, so that no timer can start a sync: only the push can.
         waitFor(() -> count("SELECT COUNT(*) FROM [Order] WHERE OrderID = ?", orderId) == 1, 0);
+        waitFor(() -> board.getOrderList().stream().anyMatch(o -> orderId.equals(o.getOrderID())), 0);
     }
 
     @Test
