@@ -1,5 +1,7 @@
 package app.realtime;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class ErrorPayload {
     /**
      * Returns 0 when the JSON carried no value for the field.
@@ -8,6 +10,6 @@ public final class ErrorPayload {
         return this.a;
     }
 
-    // Gson binds this field by its name
+    @SerializedName("ErrorType")
     public int a;
 }

@@ -22,6 +22,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -36,8 +37,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.database.dl.inventory.OrderDataLayer;
 import app.kds.sync.SynchronizeController;
-import app.orderlist.OrderListFragment;
+import app.kitchen.dispatch.ServeBusiness;
+import app.kitchen.enums.SendStatus;
 import app.kitchen.enums.ScopeType;
+import app.orderlist.OrderListFragment;
+import app.realtime.ConnectionManager;
+import app.realtime.PushErrorHandler;
 import app.ui.dialog.SyncDialog;
 import app.util.AppCache;
 import app.util.OrderDetailMapper;
@@ -49,6 +54,7 @@ import vn.com.cyretro.qlnh.obnodex.LanSignIn;
 import vn.com.cyretro.qlnh.obnodex.R;
 import vn.com.cyretro.qlnh.obnodex.database.dao.OrderDetailDB;
 import vn.com.cyretro.qlnh.obnodex.database.entities.OrderDetailBase;
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem;
 import vn.com.cyretro.qlnh.obnodex.sync.callback.ISyncDataResult;
 import vn.com.cyretro.qlnh.obnodex.ui.dialog.ConcurrencyDialog;
 import vn.com.cyretro.qlnh.obnodex.ui.login.LoginActivity;
@@ -151,6 +157,29 @@ public class SyncLanTest {
     }
 
     @Test
+    public void resumeValidatesSyncDataAndForcesSignOutOnError() throws Exception {
+        MainActivity activity = startMain();
+        DatabaseManager.getInstance().database.execSQL("UPDATE DBOption SET OptionValue = '7' WHERE OptionID = 'ResetVersion'");
+        mainScreen.pause().resume();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConcurrencyDialog, 0);
+        assertEquals(activity.getString(R.string.sync_msg_reset_version_warning_on_main), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvMessage));
+    }
+
+    @Test
+    public void pushErrorForcesSignOut() throws Exception {
+        MainActivity activity = startMain();
+        // The hub's message when the server stops the branch, as the connection hands it to its handler.
+        new PushErrorHandler<>((ConnectionManager) field(field(activity, "hubConnection"), "manager")).run(Collections.singletonMap("ErrorType", 3));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConcurrencyDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.concurrency_msg_cukcuk_server_stop), text(dialog.getWindow().getDecorView(), R.id.tvMessage));
+        dialog.findViewById(R.id.btnAccept).performClick();
+        idle(100);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(AppCache.getInstance().getBoolean("Cache_Sync_Is_Login"));
+    }
+
+    @Test
     public void failedDownloadRollsBackWholeTransaction() throws Exception {
         String orderId = addOrder();
         SQLiteDatabase db = DatabaseManager.getInstance().database;
@@ -166,20 +195,20 @@ public class SyncLanTest {
     }
 
     /**
-     * Serves, on the device, an item of a seed order: the DAO write behind serving, which queues its
-     * upload (without the order list's notice, which starts a sync at once).
+     * Serves, on the device, an item of a seed order as the board's serve marks it (RETURNED), stored by the DAO write
+     * behind serving, which queues its upload (without the order list's notice, which starts a sync at once).
      */
     private static void serveLocally() {
+        OrderDetailItem item = OrderDataLayer.Companion.getInstance().getOrderDetailByOrderDetailId(SERVED);
+        assertTrue(new ServeBusiness().markReturnedAvailable(item));
         OrderDetailBase detail = new OrderDetailBase();
-        OrderDetailMapper.INSTANCE.copyProperties(detail, OrderDataLayer.Companion.getInstance().getOrderDetailByOrderDetailId(SERVED));
-        detail.setOrderDetailStatus(5);
-        detail.setServedQuantity(detail.getQuantity());
+        OrderDetailMapper.INSTANCE.copyProperties(detail, item);
         assertTrue(OrderDetailDB.getInstance().update(detail));
     }
 
     private void assertServedAtServer() throws IOException {
         String rows = new String(Files.readAllBytes(new File(server.dataDir, "OrderDetail.json").toPath()), StandardCharsets.UTF_8);
-        assertTrue(rows, rows.matches("(?s).*\"OrderDetailID\": \"" + SERVED + "\",[^}]*\"OrderDetailStatus\": 5,.*"));
+        assertTrue(rows, rows.matches("(?s).*\"OrderDetailID\": \"" + SERVED + "\",[^}]*\"OrderDetailStatus\": " + SendStatus.RETURNED.getType() + ",.*"));
     }
 
     /** Opens the main screen as the login does, waits for its hub connection and the sync that follows it, and stops the timer. */
