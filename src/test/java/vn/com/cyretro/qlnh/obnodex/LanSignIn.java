@@ -67,6 +67,11 @@ public final class LanSignIn {
      * switching to LAN mode broadcasts a scan on every network interface.
      */
     public static Intent signIn(LanServer server) throws Exception {
+        return signIn(server, "admin");
+    }
+
+    /** The same, as another user of the stand-in's seed (password 123456). */
+    public static Intent signIn(LanServer server, String userName) throws Exception {
         AppCache.getInstance().putStringSync("CACHED_LOGIN_SUGGEST_SUB_DOMAIN_OFFLINE", server.address());
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
@@ -75,7 +80,7 @@ public final class LanSignIn {
         ((ViewGroup) login.findViewById(R.id.mstbLoginMode)).getChildAt(1).performClick();
         idle(100);
         ((CCEditText) login.findViewById(R.id.edCompanyCode)).setText(server.address());
-        ((CCEditText) login.findViewById(R.id.edUserName)).setText("admin");
+        ((CCEditText) login.findViewById(R.id.edUserName)).setText(userName);
         ((CCEditText) login.findViewById(R.id.edPassword)).setText("123456");
         login.findViewById(R.id.btnLogin).performClick();
         idle(1100);

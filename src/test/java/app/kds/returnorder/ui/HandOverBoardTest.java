@@ -1,0 +1,91 @@
+package app.kds.returnorder.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+
+import android.database.Cursor;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.kds.sync.SynchronizeController;
+import app.kitchen.enums.SendStatus;
+import app.orderlist.OrderListFragment;
+import database.update.DatabaseManager;
+import kotlin.Unit;
+import vn.com.cyretro.qlnh.obnodex.LanServer;
+import vn.com.cyretro.qlnh.obnodex.LanSignIn;
+import vn.com.cyretro.qlnh.obnodex.R;
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
+
+/** Job 10: the hand-over board, for the stand-in's user who both cooks and hands over (roles 4 and 31). */
+@RunWith(RobolectricTestRunner.class)
+public class HandOverBoardTest {
+    /** The stand-in's seed order 00001 at table T01. */
+    private static final String ORDER = "c6c0387d-f61c-4c31-b2de-aed4bb95169b";
+    private LanServer server;
+    private ActivityController<MainActivity> mainScreen;
+
+    @After
+    public void stop() {
+        mainScreen.pause().stop().destroy();
+        DatabaseManager.getInstance().closeDatabase();
+        DatabaseManager.instance = null;
+        server.close();
+    }
+
+    @Test
+    public void orderServedByKitchenIsHandedOver() throws Exception {
+        dropSingletons();
+        server = new LanServer();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, LanSignIn.signIn(server, "handover")).setup();
+        idle(100);
+        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        MainActivity activity = mainScreen.get();
+        OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        ReturnOrderFragment handOver = (ReturnOrderFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReturnOrderFragment).findFirst().get();
+        waitFor(() -> find(board.getOrderList()) != null);
+        assertNull(find(handOver.getOrders()));
+        // The kitchen serves the whole order on its board (the card's serve-all); the sync this starts reloads the hand-over board.
+        board.getPresenter().serveOrder(find(board.getOrderList()), (o, l) -> Unit.INSTANCE, ok -> Unit.INSTANCE);
+        waitFor(() -> find(handOver.getOrders()) != null);
+        RecyclerView cards = handOver.requireView().findViewById(R.id.rvReturnOrderList);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1200, 1600);
+        cards.getChildAt(handOver.getOrders().indexOf(find(handOver.getOrders()))).findViewById(R.id.tvPickByCustomer).performClick();
+        waitFor(() -> find(handOver.getOrders()) == null);
+        assertEquals(0, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderID = ? AND OrderDetailStatus <> " + SendStatus.SERVED.getType(), ORDER));
+        String rows = new String(Files.readAllBytes(new File(server.dataDir, "OrderDetail.json").toPath()), StandardCharsets.UTF_8);
+        assertTrue(rows, rows.matches("(?s).*\"OrderID\": \"" + ORDER + "\",[^}]*\"OrderDetailStatus\": " + SendStatus.SERVED.getType() + ",.*"));
+    }
+
+    private static OrderItem find(List<OrderItem> orders) {
+        return orders.stream().filter(o -> ORDER.equals(o.getOrderID())).findFirst().orElse(null);
+    }
+
+    private static long count(String sql, String... args) {
+        try (Cursor c = DatabaseManager.getInstance().database.rawQuery(sql, args)) {
+            c.moveToFirst();
+            return c.getLong(0);
+        }
+    }
+}
