@@ -8,6 +8,9 @@ import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,23 +24,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.kds.order.adapter.OrderItemDetailDialog;
+import app.kds.order.card.delivery.BaseOrderCardViewHolder;
 import app.kds.sync.SynchronizeController;
 import app.kitchen.enums.SendStatus;
+import app.ui.dialog.RecipeDialog;
 import app.util.AppCache;
 import database.update.DatabaseManager;
+import keypad.adapter.NumberPadDialog;
 import kotlin.Unit;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
 import vn.com.cyretro.qlnh.obnodex.LanSignIn;
+import vn.com.cyretro.qlnh.obnodex.R;
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemKt;
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper;
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
+import vn.com.cyretro.qlnh.obnodex.ui.orderlist.viewholder.IItemDetailActionHandler;
 
-/** Job 6: serving one item of a stand-in order from the board on the main screen. */
+/** Job 6: serving items of the stand-in's orders from the board on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ServeOnBoardTest {
     /** An item of a seed order, sent to the kitchen (OrderDetailStatus 2). */
     private static final String ITEM = "68252644-ffd7-422c-956a-01b0bb696da7";
+    /** Another item of that order, and the one item of the kitchen in the other seed order. */
+    private static final String HIDDEN = "b43a5310-771f-4be6-928f-512325f5243b", GROUPED = "a4eb2900-54c7-48a5-a080-3827b109693e";
     private LanServer server;
     private ActivityController<MainActivity> mainScreen;
     private volatile Boolean served;
@@ -56,9 +67,9 @@ public class ServeOnBoardTest {
         AppCache.getInstance().putBooleanSync("CACHE_SETTING_USE_SERVE_HISTORY_STORAGE", true);
         OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OrderListFragment).findFirst().get();
-        waitFor(() -> wrapperOf(board) != null);
-        OrderDetailItemWrapper wrapper = wrapperOf(board);
-        OrderItem order = board.getOrderList().stream().filter(o -> o.getMappingViewItemDetailList().contains(wrapper)).findFirst().get();
+        waitFor(() -> wrapperOf(board, ITEM) != null);
+        OrderDetailItemWrapper wrapper = wrapperOf(board, ITEM);
+        OrderItem order = orderOf(board, wrapper);
         long histories = count("SELECT COUNT(*) FROM ActionHistory");
         // What the card's serve button does (OrderItemActionHandler.serveItem).
         board.getPresenter().serverItem(OrderDetailItemKt.getQuantityAvailableForCooking(wrapper.getOrderDetail()), 0, wrapper, order,
@@ -75,6 +86,49 @@ public class ServeOnBoardTest {
         waitFor(() -> count("SELECT COUNT(*) FROM ActionHistory") > histories);
     }
 
+    @Test
+    public void partServeHideAndGroupServeStoreTheirLinesAndDialogsOpen() throws Exception {
+        MainActivity activity = signInAndStartMain();
+        OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        waitFor(() -> wrapperOf(board, ITEM) != null && wrapperOf(board, GROUPED) != null);
+        OrderDetailItemWrapper item = wrapperOf(board, ITEM);
+        OrderItem order = orderOf(board, item);
+        IItemDetailActionHandler card = cardOf(board, order);
+        int at = board.getOrderList().indexOf(order);
+        // Serves 1 of the item's 2 through the number pad: the part is stored as cooked, the rest stays to cook.
+        card.openEnterServeQuantityDialog(at, item, order);
+        idle(100);
+        NumberPadDialog pad = (NumberPadDialog) board.getChildFragmentManager().findFragmentByTag("NumberPadDialog");
+        pad.handleKey("1");
+        pad.requireView().findViewById(R.id.btnServe).performClick();
+        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND CookedQuantity = 1 AND OrderDetailStatus = "
+                + SendStatus.PROCESSING.getType(), ITEM) == 1);
+        card.hideItem(at, wrapperOf(board, HIDDEN), order);
+        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND IsHide = 1", HIDDEN) == 1);
+        // The kitchen's group of the other order, served with its header's button.
+        OrderItem other = orderOf(board, wrapperOf(board, GROUPED));
+        cardOf(board, other).serveItem(board.getOrderList().indexOf(other), other.getDetailGroupByKitchenList().get(0), other);
+        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = " + SendStatus.RETURNED.getType(), GROUPED) == 1);
+        card.openDetailOrderDialog(order);
+        card.openRecipeDialog(item.getOrderDetail());
+        idle(100);
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OrderItemDetailDialog));
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RecipeDialog));
+    }
+
+    /** The action handler of the order's card, as its buttons call it (the board laid out as on a tablet). */
+    private static IItemDetailActionHandler cardOf(OrderListFragment board, OrderItem order) {
+        RecyclerView cards = board.requireView().findViewById(R.id.rvOrderList);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1600, 1200);
+        return ((BaseOrderCardViewHolder<?>) cards.findViewHolderForAdapterPosition(board.getOrderList().indexOf(order))).getActionHandler();
+    }
+
+    private static OrderItem orderOf(OrderListFragment board, OrderDetailItemWrapper wrapper) {
+        return board.getOrderList().stream().filter(o -> o.getMappingViewItemDetailList().contains(wrapper)).findFirst().get();
+    }
+
     private boolean returnedAtServer() {
         try {
             String rows = new String(Files.readAllBytes(new File(server.dataDir, "OrderDetail.json").toPath()), StandardCharsets.UTF_8);
@@ -84,10 +138,10 @@ public class ServeOnBoardTest {
         }
     }
 
-    private static OrderDetailItemWrapper wrapperOf(OrderListFragment board) {
+    private static OrderDetailItemWrapper wrapperOf(OrderListFragment board, String id) {
         for (OrderItem order : board.getOrderList()) {
             for (Object row : order.getMappingViewItemDetailList()) {
-                if (row instanceof OrderDetailItemWrapper && ITEM.equals(((OrderDetailItemWrapper) row).getOrderDetail().getOrderDetailID())) {
+                if (row instanceof OrderDetailItemWrapper && id.equals(((OrderDetailItemWrapper) row).getOrderDetail().getOrderDetailID())) {
                     return (OrderDetailItemWrapper) row;
                 }
             }
