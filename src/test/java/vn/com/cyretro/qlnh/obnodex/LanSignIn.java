@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -41,11 +43,14 @@ public final class LanSignIn {
     public static void dropSingletons() throws Exception {
         DatabaseManager.instance = null;
         for (String pkg : new String[] {"vn/com/cyretro/qlnh/obnodex/database/dao", "vn/com/cyretro/qlnh/obnodex/database/dl", "app/database/dl/inventory"}) {
-            for (String file : new File(LanSignIn.class.getClassLoader().getResource(pkg).toURI()).list((d, n) -> n.endsWith(".class"))) {
-                for (Field f : Class.forName(pkg.replace('/', '.') + "." + file.replace(".class", "")).getDeclaredFields()) {
-                    if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getType() == f.getDeclaringClass()) {
-                        f.setAccessible(true);
-                        f.set(null, null);
+            // Every class path root holding the package: the test classes may hold one of the same name (app/database/dl/inventory).
+            for (URL root : Collections.list(LanSignIn.class.getClassLoader().getResources(pkg))) {
+                for (String file : new File(root.toURI()).list((d, n) -> n.endsWith(".class"))) {
+                    for (Field f : Class.forName(pkg.replace('/', '.') + "." + file.replace(".class", "")).getDeclaredFields()) {
+                        if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getType() == f.getDeclaringClass()) {
+                            f.setAccessible(true);
+                            f.set(null, null);
+                        }
                     }
                 }
             }
@@ -62,6 +67,11 @@ public final class LanSignIn {
      * switching to LAN mode broadcasts a scan on every network interface.
      */
     public static Intent signIn(LanServer server) throws Exception {
+        return signIn(server, "admin");
+    }
+
+    /** The same, as another user of the stand-in's seed (password 123456). */
+    public static Intent signIn(LanServer server, String userName) throws Exception {
         AppCache.getInstance().putStringSync("CACHED_LOGIN_SUGGEST_SUB_DOMAIN_OFFLINE", server.address());
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
@@ -70,7 +80,7 @@ public final class LanSignIn {
         ((ViewGroup) login.findViewById(R.id.mstbLoginMode)).getChildAt(1).performClick();
         idle(100);
         ((CCEditText) login.findViewById(R.id.edCompanyCode)).setText(server.address());
-        ((CCEditText) login.findViewById(R.id.edUserName)).setText("admin");
+        ((CCEditText) login.findViewById(R.id.edUserName)).setText(userName);
         ((CCEditText) login.findViewById(R.id.edPassword)).setText("123456");
         login.findViewById(R.id.btnLogin).performClick();
         idle(1100);
