@@ -1,7 +1,7 @@
 #!/bin/bash
 # Build step run by Maven (generate-sources): unpacks the AARs that Maven copied to target/aar-files
 # (classes into target/classes, res/ to aapt), copies the sources that build (src/main/java less
-# build/excluded.txt), makes R and the resource package with aapt, and tells Robolectric where
+# the README's list of files left out), makes R and the resource package with aapt, and tells Robolectric where
 # they are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -23,7 +23,7 @@ done
 for f in $T/aar-test-files/*.aar; do unzip -qq -o -p "$f" classes.jar > $T/aar/test.jar; unzip -qq -o $T/aar/test.jar -d $T/test-classes; done
 
 cp -r src/main/java $T/build-src
-[ -n "${ALL_SOURCES:-}" ] || { grep -v '^\s*\(#\|$\)' build/excluded.txt || true; } | sed 's/\s.*//' | while read -r p; do rm -rf "$T/build-src/$p"; done
+[ -n "${ALL_SOURCES:-}" ] || sed -n '/^## Files left out of the build/,$s/^- `\([^`]*\)`.*/\1/p' README.md | while read -r p; do rm -rf "$T/build-src/$p"; done
 
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
