@@ -1,0 +1,87 @@
+package vn.com.cyretro.qlnh.obnodex.ui.valvazo;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.dorviza.input.NumberKeyboardDialog;
+import app.kds.sync.SynchronizeController;
+import database.update.DatabaseManager;
+import vn.com.cyretro.qlnh.obnodex.LanServer;
+import vn.com.cyretro.qlnh.obnodex.LanSignIn;
+import vn.com.cyretro.qlnh.obnodex.R;
+import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
+
+/** Job 15: a purchase request, opened from the main screen's drawer, signed in against the LAN stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ValvaZoTest {
+    private LanServer server;
+    private ActivityController<MainActivity> mainScreen;
+
+    @Before
+    public void signIn() throws Exception {
+        dropSingletons();
+        server = new LanServer();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, LanSignIn.signIn(server)).setup();
+        idle(100);
+        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        idle(100);
+    }
+
+    @After
+    public void stop() {
+        mainScreen.pause().stop().destroy();
+        DatabaseManager.getInstance().closeDatabase();
+        DatabaseManager.instance = null;
+        server.close();
+    }
+
+    @Test
+    public void pickedItemWithQuantityReachesServer() throws Exception {
+        MainActivity main = mainScreen.get();
+        ((NavigationView) main.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.navValvaZo, 0);
+        ValvaZoActivity screen = Robolectric.buildActivity(ValvaZoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> screen.inventoryItemListFragment.mCurrentDataInAdapter != null && !screen.inventoryItemListFragment.mCurrentDataInAdapter.isEmpty());
+        layout(screen.findViewById(R.id.frameLeft).findViewById(R.id.rcvData)).getChildAt(0).performClick();
+        RecyclerView picked = screen.findViewById(R.id.frameRight).findViewById(R.id.rcvData);
+        waitFor(() -> layout(picked).getChildCount() == 1);
+        picked.getChildAt(0).findViewById(R.id.tvQuantity).performClick();
+        waitFor(() -> !screen.inventoryItemSelectedListFragment.getChildFragmentManager().getFragments().isEmpty());
+        View keys = ((NumberKeyboardDialog) screen.inventoryItemSelectedListFragment.getChildFragmentManager().getFragments().get(0)).getView();
+        keys.findViewById(R.id.tvKeyClear).performClick();
+        keys.findViewById(R.id.tvKey3).performClick();
+        keys.findViewById(R.id.tvKeyAccept).performClick();
+        idle(100);
+        screen.inventoryItemSelectedListFragment.getView().findViewById(R.id.btnAccept).performClick();
+        File atServer = new File(server.dataDir, "PURequest.json");
+        waitFor(() -> atServer.exists());
+        String request = new String(Files.readAllBytes(atServer.toPath()));
+        assertTrue(request, request.matches("(?s).*\"InventoryItemName\": \"Mineral water\",\\s*\"UnitID\": \"e5ff8504-7c60-4c4e-acd6-909f377c72f3\".*")
+                && request.contains("\"Quantity\": 3.0,"));
+    }
+
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 600, 2000);
+        return list;
+    }
+}
