@@ -1,0 +1,95 @@
+package vn.com.cyretro.qlnh.obnodex.ui.sylalin;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+
+import android.view.Menu;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.kds.sync.SynchronizeController;
+import app.orderlist.OrderListFragment;
+import app.util.AppCache;
+import database.update.DatabaseManager;
+import kotlin.Unit;
+import vn.com.cyretro.qlnh.obnodex.LanServer;
+import vn.com.cyretro.qlnh.obnodex.LanSignIn;
+import vn.com.cyretro.qlnh.obnodex.R;
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemKt;
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper;
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
+
+/** Job 16: serve history, opened from the main screen's drawer when its setting is on, signed in against the LAN stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SylaLinTest {
+    private LanServer server;
+    private ActivityController<MainActivity> mainScreen;
+    private volatile Boolean served;
+
+    @After
+    public void stop() {
+        mainScreen.pause().stop().destroy();
+        DatabaseManager.getInstance().closeDatabase();
+        DatabaseManager.instance = null;
+        server.close();
+    }
+
+    @Test
+    public void servedItemShowsInHistory() throws Exception {
+        dropSingletons();
+        server = new LanServer();
+        android.content.Intent intent = LanSignIn.signIn(server);
+        AppCache.getInstance().putBooleanSync("CACHE_SETTING_USE_SERVE_HISTORY_STORAGE", true);
+        mainScreen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        idle(100);
+        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        idle(100);
+        MainActivity main = mainScreen.get();
+        OrderListFragment board = (OrderListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        waitFor(() -> wrapperOf(board) != null);
+        OrderDetailItemWrapper item = wrapperOf(board);
+        OrderItem order = board.getOrderList().stream().filter(o -> o.getMappingViewItemDetailList().contains(item)).findFirst().get();
+        // What the card's serve button does (OrderItemActionHandler.serveItem).
+        board.getPresenter().serverItem(OrderDetailItemKt.getQuantityAvailableForCooking(item.getOrderDetail()), 0, item, order,
+                (o, w) -> Unit.INSTANCE, (ok, all) -> { served = ok; return Unit.INSTANCE; });
+        waitFor(() -> served != null, 0);
+        Menu drawer = ((NavigationView) main.findViewById(R.id.navView)).getMenu();
+        assertTrue(drawer.findItem(R.id.navReturnItemHistory).isVisible());
+        drawer.performIdentifierAction(R.id.navReturnItemHistory, 0);
+        SylaLinActivity history = Robolectric.buildActivity(SylaLinActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = history.findViewById(R.id.rvSylaLin);
+        waitFor(() -> history.mData != null && !history.mData.isEmpty());
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 600, 2000);
+        String row = ((TextView) list.getChildAt(0).findViewById(R.id.tvRefMaster)).getText().toString();
+        assertTrue(row, row.contains(item.getOrderDetail().getItemName()));
+    }
+
+    /** An item of a seed order, sent to the kitchen. */
+    private static OrderDetailItemWrapper wrapperOf(OrderListFragment board) {
+        for (OrderItem order : board.getOrderList()) {
+            for (Object row : order.getMappingViewItemDetailList()) {
+                if (row instanceof OrderDetailItemWrapper && "68252644-ffd7-422c-956a-01b0bb696da7".equals(((OrderDetailItemWrapper) row).getOrderDetail().getOrderDetailID())) {
+                    return (OrderDetailItemWrapper) row;
+                }
+            }
+        }
+        return null;
+    }
+}
