@@ -1,0 +1,81 @@
+package vn.com.cyretro.qlnh.obnodex.ui.welrirel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.kds.sync.SynchronizeController;
+import database.update.DatabaseManager;
+import vn.com.cyretro.qlnh.obnodex.LanServer;
+import vn.com.cyretro.qlnh.obnodex.LanSignIn;
+import vn.com.cyretro.qlnh.obnodex.R;
+import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
+
+/** Job 17: processed and returned quantities, opened from the main screen's drawer, reported by the LAN stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WelriRelTest {
+    private LanServer server;
+    private ActivityController<MainActivity> mainScreen;
+
+    @Before
+    public void signIn() throws Exception {
+        dropSingletons();
+        server = new LanServer();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, LanSignIn.signIn(server)).setup();
+        idle(100);
+        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        idle(100);
+    }
+
+    @After
+    public void stop() {
+        mainScreen.pause().stop().destroy();
+        DatabaseManager.getInstance().closeDatabase();
+        DatabaseManager.instance = null;
+        server.close();
+    }
+
+    @Test
+    public void todaysReportTotalsTheServersOrders() throws Exception {
+        WelriRelActivity report = open();
+        TextView total = report.findViewById(R.id.tvTotalQuantity);
+        // The seed's two orders of today: 2 + 1 + 2 dishes and drinks, then 1 + 1 + 2.
+        waitFor(() -> "9".contentEquals(total.getText()));
+        RecyclerView rows = report.findViewById(R.id.rcvData);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
+        rows.layout(0, 0, 600, 4000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.tvNameDish)).getText().toString().equals("FRIEDRICE\nFried rice")) {
+                rows.getChildAt(i).findViewById(R.id.layoutRoot).performClick();
+            }
+        }
+        WelriRelDetailActivity detail = Robolectric.buildActivity(WelriRelDetailActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+        TextView detailTotal = detail.findViewById(R.id.tvTotalQuantity);
+        // Fried rice: 2 plates in order 00001 alone.
+        waitFor(() -> "2".contentEquals(detailTotal.getText()));
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rcvData)).getAdapter().getItemCount());
+    }
+
+    private WelriRelActivity open() {
+        MainActivity main = mainScreen.get();
+        ((NavigationView) main.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.navQuantityProcessedReturned, 0);
+        return Robolectric.buildActivity(WelriRelActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+}
