@@ -1,7 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.ui.outofstock;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
@@ -9,6 +8,7 @@ import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 
 import android.database.Cursor;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,22 +23,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.kds.sync.SynchronizeController;
 import app.outofstock.dish.OutOfStockDishFragment;
+import app.outofstock.material.OutOfStockMaterialFragment;
 import app.res.ids.Id;
 import database.update.DatabaseManager;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
 import vn.com.cyretro.qlnh.obnodex.LanSignIn;
 import vn.com.cyretro.qlnh.obnodex.R;
+import vn.com.cyretro.qlnh.obnodex.customview.CCEditText;
 import vn.com.cyretro.qlnh.obnodex.customview.CCIconButton;
+import vn.com.cyretro.qlnh.obnodex.model.InventoryItem;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 
 /** Job 14: out of stock, opened from the main screen's drawer, signed in against the LAN stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OutOfStockTest {
     private LanServer server;
+    private static final String RICE = "c2b7f0e4-9a31-4d6e-8f25-7b1a3c5d9e33";
+    private static final String FRIED_RICE = "be3ac1ff-bf5f-46a5-ada7-7d9dccca5b1e";
     private ActivityController<MainActivity> mainScreen;
 
     @Before
@@ -61,13 +67,10 @@ public class OutOfStockTest {
 
     @Test
     public void dishMarkedOutOfStockIsStoredAndReachesServer() throws Exception {
-        MainActivity main = mainScreen.get();
-        ((NavigationView) main.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.navOutOfStock, 0);
-        OutOfStockActivity screen = Robolectric.buildActivity(OutOfStockActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        OutOfStockActivity screen = open();
         OutOfStockDishFragment dishes = screen.outOfStockDishFragment;
         waitFor(() -> dishes.mAvailableList != null && !dishes.mAvailableList.isEmpty());
-        RecyclerView available = layout(dishes.getView().findViewById(Id.rcvItemAvailable));
-        ((CCIconButton) available.getChildAt(0).findViewById(Id.btnReport)).rootView.performClick();
+        click(dishes.getView(), Id.rcvItemAvailable);
         waitFor(() -> count("SELECT COUNT(*) FROM InventoryItemOutOfStock") == 1);
         String id = string("SELECT InventoryItemID FROM InventoryItemOutOfStock");
         waitFor(() -> dishes.mRunOutList.size() == 1);
@@ -75,6 +78,51 @@ public class OutOfStockTest {
         SynchronizeController.Companion.getOrCreateInstance().synchronize(0, null);
         File atServer = new File(server.dataDir, "InventoryItemOutOfStock.json");
         waitFor(() -> atServer.exists() && read(atServer).contains(id));
+    }
+
+    @Test
+    public void materialOutOfStockTakesItsDishesAndBackInStockReturnsThem() throws Exception {
+        OutOfStockActivity screen = open();
+        OutOfStockMaterialFragment materials = screen.outOfStockMaterialFragment;
+        waitFor(() -> materials.availableList != null && materials.availableList.size() == 1);
+        click(materials.getView(), Id.rcvItemAvailable);
+        // Rice is a material of fried rice: both are marked.
+        waitFor(() -> count("SELECT COUNT(*) FROM InventoryItemMaterialOutOfStock WHERE MaterialID = ?", RICE) == 1
+                && count("SELECT COUNT(*) FROM InventoryItemOutOfStock WHERE InventoryItemID = ?", FRIED_RICE) == 1);
+        waitFor(() -> materials.runOutList.size() == 1);
+        click(materials.getView(), Id.rcvItemRunOut);
+        waitFor(() -> count("SELECT COUNT(*) FROM InventoryItemMaterialOutOfStock") == 0
+                && count("SELECT COUNT(*) FROM InventoryItemOutOfStock") == 0);
+    }
+
+    @Test
+    public void searchAndKitchenFilterNarrowTheDishes() throws Exception {
+        OutOfStockActivity screen = open();
+        OutOfStockDishFragment dishes = screen.outOfStockDishFragment;
+        waitFor(() -> dishes.getMAvailableAdapter().getItemCount() == 6);
+        // A user types after the search field's 500 ms debounce of its first, empty text.
+        idle(600);
+        ((CCEditText) dishes.getView().findViewById(Id.edSearchAvailable)).setText("NOODLE");
+        waitFor(() -> dishes.getMAvailableAdapter().getItemCount() == 1);
+        assertEquals("Beef noodle soup", ((InventoryItem) dishes.getMAvailableAdapter().getData().get(0)).getInventoryItemName());
+        ((CCEditText) dishes.getView().findViewById(Id.edSearchAvailable)).setText("");
+        waitFor(() -> dishes.getMAvailableAdapter().getItemCount() == 6);
+        screen.findViewById(Id.ivFilter).performClick();
+        idle(100);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(Id.cbShowOnlyInKitchen).performClick();
+        // Only the dishes cooked in the signed-in kitchen: the drinks go to the bar.
+        waitFor(() -> dishes.getMAvailableAdapter().getItemCount() == 3);
+    }
+
+    private OutOfStockActivity open() {
+        MainActivity main = mainScreen.get();
+        ((NavigationView) main.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.navOutOfStock, 0);
+        return Robolectric.buildActivity(OutOfStockActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private static void click(View fragment, int list) {
+        ((CCIconButton) layout(fragment.findViewById(list)).getChildAt(0).findViewById(Id.btnReport)).rootView.performClick();
     }
 
     private static String read(File f) {
