@@ -1,5 +1,6 @@
 package vn.com.cyretro.qlnh.obnodex.ui.valvazo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
@@ -7,6 +8,7 @@ import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.dorviza.input.NumberKeyboardDialog;
@@ -29,6 +32,8 @@ import database.update.DatabaseManager;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
 import vn.com.cyretro.qlnh.obnodex.LanSignIn;
 import vn.com.cyretro.qlnh.obnodex.R;
+import vn.com.cyretro.qlnh.obnodex.customview.MISASpinner;
+import vn.com.cyretro.qlnh.obnodex.model.InventoryItemUnitConvert;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 
 /** Job 15: a purchase request, opened from the main screen's drawer, signed in against the LAN stand-in. */
@@ -57,10 +62,7 @@ public class ValvaZoTest {
 
     @Test
     public void pickedItemWithQuantityReachesServer() throws Exception {
-        MainActivity main = mainScreen.get();
-        ((NavigationView) main.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.navValvaZo, 0);
-        ValvaZoActivity screen = Robolectric.buildActivity(ValvaZoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> screen.inventoryItemListFragment.mCurrentDataInAdapter != null && !screen.inventoryItemListFragment.mCurrentDataInAdapter.isEmpty());
+        ValvaZoActivity screen = open();
         layout(screen.findViewById(R.id.frameLeft).findViewById(R.id.rcvData)).getChildAt(0).performClick();
         RecyclerView picked = screen.findViewById(R.id.frameRight).findViewById(R.id.rcvData);
         waitFor(() -> layout(picked).getChildCount() == 1);
@@ -77,6 +79,41 @@ public class ValvaZoTest {
         String request = new String(Files.readAllBytes(atServer.toPath()));
         assertTrue(request, request.matches("(?s).*\"InventoryItemName\": \"Mineral water\",\\s*\"UnitID\": \"e5ff8504-7c60-4c4e-acd6-909f377c72f3\".*")
                 && request.contains("\"Quantity\": 3.0,"));
+    }
+
+    @Test
+    public void saleUnitComesFirstAndAnotherPickedUnitIsSent() throws Exception {
+        ValvaZoActivity screen = open();
+        RecyclerView items = layout(screen.findViewById(R.id.frameLeft).findViewById(R.id.rcvData));
+        // Rice, sold by the kilogram and bought by the bag of 25.
+        items.getChildAt(1).performClick();
+        RecyclerView picked = screen.findViewById(R.id.frameRight).findViewById(R.id.rcvData);
+        waitFor(() -> layout(picked).getChildCount() == 1);
+        MISASpinner<?> unit = picked.getChildAt(0).findViewById(R.id.spnUnit);
+        assertEquals("Kilogram", ((InventoryItemUnitConvert) unit.getItemSelected()).getUnitName());
+        unit.performClick();
+        ListView units = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        units.getAdapter().getView(1, null, units).performClick();
+        picked.getChildAt(0).findViewById(R.id.tvQuantity).performClick();
+        waitFor(() -> !screen.inventoryItemSelectedListFragment.getChildFragmentManager().getFragments().isEmpty());
+        View keys = ((NumberKeyboardDialog) screen.inventoryItemSelectedListFragment.getChildFragmentManager().getFragments().get(0)).getView();
+        keys.findViewById(R.id.tvKeyClear).performClick();
+        keys.findViewById(R.id.tvKey2).performClick();
+        keys.findViewById(R.id.tvKeyAccept).performClick();
+        idle(100);
+        screen.inventoryItemSelectedListFragment.getView().findViewById(R.id.btnAccept).performClick();
+        File atServer = new File(server.dataDir, "PURequest.json");
+        waitFor(() -> atServer.exists());
+        String request = new String(Files.readAllBytes(atServer.toPath()));
+        assertTrue(request, request.contains("\"Quantity\": 2.0,") && request.contains("\"UnitName\": \"Bag\""));
+    }
+
+    private ValvaZoActivity open() throws Exception {
+        MainActivity main = mainScreen.get();
+        ((NavigationView) main.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.navValvaZo, 0);
+        ValvaZoActivity screen = Robolectric.buildActivity(ValvaZoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> screen.inventoryItemListFragment.mCurrentDataInAdapter != null && !screen.inventoryItemListFragment.mCurrentDataInAdapter.isEmpty());
+        return screen;
     }
 
     private static RecyclerView layout(RecyclerView list) {
