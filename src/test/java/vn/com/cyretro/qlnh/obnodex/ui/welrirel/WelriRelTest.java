@@ -7,6 +7,7 @@ import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,13 +20,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.kds.sync.SynchronizeController;
 import database.update.DatabaseManager;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
 import vn.com.cyretro.qlnh.obnodex.LanSignIn;
 import vn.com.cyretro.qlnh.obnodex.R;
+import vn.com.cyretro.qlnh.obnodex.customview.CCEditText;
+import vn.com.cyretro.qlnh.obnodex.customview.MISASpinner;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 
 /** Job 17: processed and returned quantities, opened from the main screen's drawer, reported by the LAN stand-in. */
@@ -71,6 +76,41 @@ public class WelriRelTest {
         // Fried rice: 2 plates in order 00001 alone.
         waitFor(() -> "2".contentEquals(detailTotal.getText()));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rcvData)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void typeUnitSearchAndDayNarrowTheReport() throws Exception {
+        WelriRelActivity report = open();
+        TextView total = report.findViewById(R.id.tvTotalQuantity);
+        waitFor(() -> "9".contentEquals(total.getText()));
+        pick(report.findViewById(R.id.spnItemType), "Drink");
+        // Iced coffee 2, orange juice 1, mineral water 2.
+        waitFor(() -> "5".contentEquals(total.getText()));
+        pick(report.findViewById(R.id.spnUnit), "Glass");
+        waitFor(() -> "3".contentEquals(total.getText()));
+        idle(600);
+        ((CCEditText) report.findViewById(R.id.edtSearch)).setText("orange");
+        waitFor(() -> "1".contentEquals(total.getText()));
+        report.findViewById(R.id.layoutChooseCalendar).performClick();
+        idle(100);
+        RecyclerView days = ShadowDialog.getLatestDialog().findViewById(R.id.rcvSimpleList);
+        days.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
+        days.layout(0, 0, 600, 2000);
+        days.getChildAt(1).performClick();
+        // Yesterday had no orders.
+        waitFor(() -> report.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE && "0".contentEquals(total.getText()));
+    }
+
+    /** Picks, in one of the report's filter spinners, the entry of that title. */
+    private static void pick(MISASpinner<?> spinner, String title) {
+        spinner.performClick();
+        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (title.contentEquals(((TextView) row).getText())) {
+                row.performClick();
+            }
+        }
     }
 
     private WelriRelActivity open() {
