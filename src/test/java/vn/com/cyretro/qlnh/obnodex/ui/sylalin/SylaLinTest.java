@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,7 @@ public class SylaLinTest {
     private LanServer server;
     private ActivityController<MainActivity> mainScreen;
     private volatile Boolean served;
+    private OrderDetailItemWrapper item;
 
     @After
     public void stop() {
@@ -49,8 +51,9 @@ public class SylaLinTest {
         server.close();
     }
 
-    @Test
-    public void servedItemShowsInHistory() throws Exception {
+    /** Signs in with the serve-history setting on and serves one item of a seed order from the board. */
+    @Before
+    public void signInAndServe() throws Exception {
         dropSingletons();
         server = new LanServer();
         android.content.Intent intent = LanSignIn.signIn(server);
@@ -59,26 +62,34 @@ public class SylaLinTest {
         idle(100);
         waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
         idle(100);
-        MainActivity main = mainScreen.get();
-        OrderListFragment board = (OrderListFragment) main.getSupportFragmentManager().getFragments().stream()
+        OrderListFragment board = (OrderListFragment) mainScreen.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OrderListFragment).findFirst().get();
         waitFor(() -> wrapperOf(board) != null);
-        OrderDetailItemWrapper item = wrapperOf(board);
+        item = wrapperOf(board);
         OrderItem order = board.getOrderList().stream().filter(o -> o.getMappingViewItemDetailList().contains(item)).findFirst().get();
         // What the card's serve button does (OrderItemActionHandler.serveItem).
         board.getPresenter().serverItem(OrderDetailItemKt.getQuantityAvailableForCooking(item.getOrderDetail()), 0, item, order,
                 (o, w) -> Unit.INSTANCE, (ok, all) -> { served = ok; return Unit.INSTANCE; });
         waitFor(() -> served != null, 0);
-        Menu drawer = ((NavigationView) main.findViewById(R.id.navView)).getMenu();
-        assertTrue(drawer.findItem(R.id.navReturnItemHistory).isVisible());
-        drawer.performIdentifierAction(R.id.navReturnItemHistory, 0);
-        SylaLinActivity history = Robolectric.buildActivity(SylaLinActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void servedItemShowsInHistory() throws Exception {
+        SylaLinActivity history = open();
         RecyclerView list = history.findViewById(R.id.rvSylaLin);
         waitFor(() -> history.mData != null && !history.mData.isEmpty());
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
         list.layout(0, 0, 600, 2000);
         String row = ((TextView) list.getChildAt(0).findViewById(R.id.tvRefMaster)).getText().toString();
         assertTrue(row, row.contains(item.getOrderDetail().getItemName()));
+    }
+
+    private SylaLinActivity open() {
+        MainActivity main = mainScreen.get();
+        Menu drawer = ((NavigationView) main.findViewById(R.id.navView)).getMenu();
+        assertTrue(drawer.findItem(R.id.navReturnItemHistory).isVisible());
+        drawer.performIdentifierAction(R.id.navReturnItemHistory, 0);
+        return Robolectric.buildActivity(SylaLinActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     /** An item of a seed order, sent to the kitchen. */

@@ -1,0 +1,119 @@
+package vn.com.cyretro.qlnh.obnodex.ui.sylalin;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+
+import android.database.Cursor;
+import android.view.Menu;
+import android.view.View;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.kds.sync.SynchronizeController;
+import app.orderlist.OrderListFragment;
+import app.util.AppCache;
+import database.update.DatabaseManager;
+import kotlin.Unit;
+import vn.com.cyretro.qlnh.obnodex.LanServer;
+import vn.com.cyretro.qlnh.obnodex.LanSignIn;
+import vn.com.cyretro.qlnh.obnodex.R;
+import vn.com.cyretro.qlnh.obnodex.customview.CCEditText;
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemKt;
+import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper;
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
+
+/**
+ * Job 16's rules: the serve history lists the last four hours only, and its search. A class of its own: a serve from the
+ * board in a second test of one JVM never completes (state left by the first test, as in the order board's open issue).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SylaLinFilterTest {
+    private LanServer server;
+    private ActivityController<MainActivity> mainScreen;
+    private volatile Boolean served;
+    private OrderDetailItemWrapper item;
+
+    @After
+    public void stop() {
+        mainScreen.pause().stop().destroy();
+        DatabaseManager.getInstance().closeDatabase();
+        DatabaseManager.instance = null;
+        server.close();
+    }
+
+    /** Signs in with the serve-history setting on and serves one item of a seed order from the board. */
+    @Before
+    public void signInAndServe() throws Exception {
+        dropSingletons();
+        server = new LanServer();
+        android.content.Intent intent = LanSignIn.signIn(server);
+        AppCache.getInstance().putBooleanSync("CACHE_SETTING_USE_SERVE_HISTORY_STORAGE", true);
+        mainScreen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        idle(100);
+        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        idle(100);
+        OrderListFragment board = (OrderListFragment) mainScreen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        waitFor(() -> wrapperOf(board) != null);
+        item = wrapperOf(board);
+        OrderItem order = board.getOrderList().stream().filter(o -> o.getMappingViewItemDetailList().contains(item)).findFirst().get();
+        // What the card's serve button does (OrderItemActionHandler.serveItem).
+        board.getPresenter().serverItem(OrderDetailItemKt.getQuantityAvailableForCooking(item.getOrderDetail()), 0, item, order,
+                (o, w) -> Unit.INSTANCE, (ok, all) -> { served = ok; return Unit.INSTANCE; });
+        waitFor(() -> served != null, 0);
+    }
+
+    @Test
+    public void olderThanFourHoursAndUnmatchedSearchAreLeftOut() throws Exception {
+        waitFor(() -> count() > 0);
+        DatabaseManager.getInstance().database.execSQL("INSERT INTO ActionHistory (ActionHistoryID, ActionType, AreaServiceID, CreatedDate, KitchenID, DataContent)"
+                + " SELECT 'older' || ActionHistoryID, ActionType, AreaServiceID, datetime(CreatedDate, '-5 hours'), KitchenID, DataContent FROM ActionHistory");
+        SylaLinActivity history = open();
+        waitFor(() -> history.mData != null && history.mData.size() == 1);
+        idle(600);
+        CCEditText search = history.findViewById(R.id.edSearch);
+        search.setText("no such dish");
+        waitFor(() -> history.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
+        search.setText(item.getOrderDetail().getItemName());
+        waitFor(() -> history.findViewById(R.id.rvSylaLin).getVisibility() == View.VISIBLE);
+    }
+
+    private SylaLinActivity open() {
+        MainActivity main = mainScreen.get();
+        Menu drawer = ((NavigationView) main.findViewById(R.id.navView)).getMenu();
+        assertTrue(drawer.findItem(R.id.navReturnItemHistory).isVisible());
+        drawer.performIdentifierAction(R.id.navReturnItemHistory, 0);
+        return Robolectric.buildActivity(SylaLinActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private static long count() {
+        try (Cursor c = DatabaseManager.getInstance().database.rawQuery("SELECT COUNT(*) FROM ActionHistory", null)) {
+            c.moveToFirst();
+            return c.getLong(0);
+        }
+    }
+
+    /** An item of a seed order, sent to the kitchen. */
+    private static OrderDetailItemWrapper wrapperOf(OrderListFragment board) {
+        for (OrderItem order : board.getOrderList()) {
+            for (Object row : order.getMappingViewItemDetailList()) {
+                if (row instanceof OrderDetailItemWrapper && "68252644-ffd7-422c-956a-01b0bb696da7".equals(((OrderDetailItemWrapper) row).getOrderDetail().getOrderDetailID())) {
+                    return (OrderDetailItemWrapper) row;
+                }
+            }
+        }
+        return null;
+    }
+}
