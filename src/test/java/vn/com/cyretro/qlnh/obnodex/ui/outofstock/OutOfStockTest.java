@@ -16,6 +16,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,9 +76,8 @@ public class OutOfStockTest {
         String id = string("SELECT InventoryItemID FROM InventoryItemOutOfStock");
         waitFor(() -> dishes.mRunOutList.size() == 1);
         assertEquals(id, dishes.mRunOutList.get(0).getInventoryItemID());
-        SynchronizeController.Companion.getOrCreateInstance().synchronize(0, null);
         File atServer = new File(server.dataDir, "InventoryItemOutOfStock.json");
-        waitFor(() -> atServer.exists() && read(atServer).contains(id));
+        syncUntil(() -> read(atServer).contains(id));
     }
 
     @Test
@@ -89,10 +89,13 @@ public class OutOfStockTest {
         // Rice is a material of fried rice: both are marked.
         waitFor(() -> count("SELECT COUNT(*) FROM InventoryItemMaterialOutOfStock WHERE MaterialID = ?", RICE) == 1
                 && count("SELECT COUNT(*) FROM InventoryItemOutOfStock WHERE InventoryItemID = ?", FRIED_RICE) == 1);
+        File atServer = new File(server.dataDir, "InventoryItemMaterialOutOfStock.json");
+        syncUntil(() -> read(atServer).contains(RICE));
         waitFor(() -> materials.runOutList.size() == 1);
         click(materials.getView(), Id.rcvItemRunOut);
         waitFor(() -> count("SELECT COUNT(*) FROM InventoryItemMaterialOutOfStock") == 0
                 && count("SELECT COUNT(*) FROM InventoryItemOutOfStock") == 0);
+        syncUntil(() -> !read(atServer).contains(RICE) && !read(new File(server.dataDir, "InventoryItemOutOfStock.json")).contains(FRIED_RICE));
     }
 
     @Test
@@ -123,6 +126,17 @@ public class OutOfStockTest {
 
     private static void click(View fragment, int list) {
         ((CCIconButton) layout(fragment.findViewById(list)).getChildAt(0).findViewById(Id.btnReport)).rootView.performClick();
+    }
+
+    /** Runs sync, as the app's timer does, until the server's data shows the change. */
+    private static void syncUntil(BooleanSupplier atServer) throws InterruptedException {
+        SynchronizeController sync = SynchronizeController.Companion.getOrCreateInstance();
+        waitFor(() -> {
+            if (!sync.isRunning()) {
+                sync.synchronize(0, null);
+            }
+            return atServer.getAsBoolean();
+        });
     }
 
     private static String read(File f) {
