@@ -17,6 +17,9 @@ Order:   python3 stubs/server/server.py add-order --data DIR --item ITEM [--qty 
          its OrderDetails (status SENT=2, PrintKitchenBarID = the item's kitchen), answers in
          incoming/done/<name>.json ({"Success","OrderID","OrderNo"} or {"Success":false,"Message"}) and
          pushes the hub message below. ITEM/K/A/Branch: id, code or name (any case).
+Cancel:  python3 stubs/server/server.py cancel-order --data DIR --order ORDER [--wait SECONDS]
+         queues {"Cancel":"<OrderID or OrderNo>"} the same way: the server sets the Order's OrderStatus
+         to 5 (cancelled) and its details' OrderDetailStatus to 6, then pushes the hub message.
 
 Data folder: server.json (CompanyCode, ServerName, ServerDeviceID, Secret, DeviceQuota), Branch.json,
   User.json ({UserName, Password, EmployeeID, FullName, Email, AvartarURL, Inactive, BranchIDs?}),
@@ -122,6 +125,7 @@ DROP = ("EditMode", "EditModeSym", "EDataChangedType")   # device-side flags, no
 KDS_ROLES = {4, 7, 8, 9, 10, 31}
 DRINKS = {5, 6, 10, -1}
 SENT, SERVED, CANCELED, PAID = 2, 5, 6, 4
+CANCELED_ORDER = 5   # Order.OrderStatus of a cancelled order (OrderDetail uses CANCELED)
 
 
 def key_of(table):
@@ -693,6 +697,19 @@ class Server:
         self.changed("order", ["Order", "OrderDetail"], bid)
         return {"Success": True, "OrderID": order["OrderID"], "OrderNo": order["OrderNo"]}
 
+    def cancel_order(self, req):
+        s, t0 = self.store, now()
+        with s.lock:
+            order = find(s.rows("Order"), req["Cancel"], "OrderID", "OrderNo")
+            if not order:
+                raise ValueError("unknown order %s" % req["Cancel"])
+            s.put("Order", dict(order, OrderStatus=CANCELED_ORDER, ModifiedDate=iso(t0)), t0.timestamp())
+            for d in s.rows("OrderDetail"):
+                if same(d.get("OrderID"), order["OrderID"]) and d.get("OrderDetailStatus") != CANCELED:
+                    s.put("OrderDetail", dict(d, OrderDetailStatus=CANCELED, ModifiedDate=iso(t0)), t0.timestamp())
+        self.changed("order", ["Order", "OrderDetail"], order.get("BranchID"))
+        return {"Success": True, "OrderID": order["OrderID"], "OrderNo": order["OrderNo"]}
+
     def poll_incoming(self):
         inbox = os.path.join(self.store.dir, "incoming")
         done = os.path.join(inbox, "done")
@@ -704,7 +721,8 @@ class Server:
                     continue
                 try:
                     with open(path, encoding="utf-8") as f:
-                        result = self.add_order(json.load(f))
+                        req = json.load(f)
+                    result = self.cancel_order(req) if "Cancel" in req else self.add_order(req)
                 except Exception as ex:   # an unreadable file or an order that can't be placed
                     result = {"Success": False, "Message": str(ex)}
                 with open(os.path.join(done, name), "w", encoding="utf-8") as f:
@@ -896,16 +914,28 @@ def add_order_cli(argv):
     ap.add_argument("--note")
     ap.add_argument("--wait", type=float, default=5.0)
     a = ap.parse_args(argv)
-    req = {"Items": [{"Item": it, "Quantity": a.qty[i] if i < len(a.qty) else 1} for i, it in enumerate(a.item)],
-           "Kitchen": a.kitchen, "TableName": a.table, "Area": a.area, "Description": a.note}
-    inbox = os.path.join(prepare(a.data), "incoming")
+    return queue_request(a.data, {"Items": [{"Item": it, "Quantity": a.qty[i] if i < len(a.qty) else 1} for i, it in enumerate(a.item)],
+           "Kitchen": a.kitchen, "TableName": a.table, "Area": a.area, "Description": a.note}, a.wait)
+
+
+def cancel_order_cli(argv):
+    ap = argparse.ArgumentParser(prog="server.py cancel-order")
+    ap.add_argument("--data", default=SEED)
+    ap.add_argument("--order", required=True)
+    ap.add_argument("--wait", type=float, default=5.0)
+    a = ap.parse_args(argv)
+    return queue_request(a.data, {"Cancel": a.order}, a.wait)
+
+
+def queue_request(data, req, wait):
+    inbox = os.path.join(prepare(data), "incoming")
     os.makedirs(inbox, exist_ok=True)
     name = "%d-%s.json" % (time.time() * 1000, uuid.uuid4().hex[:8])
     with open(os.path.join(inbox, name + ".tmp"), "w", encoding="utf-8") as f:
         json.dump({k: v for k, v in req.items() if v is not None}, f, ensure_ascii=False)
     os.replace(os.path.join(inbox, name + ".tmp"), os.path.join(inbox, name))
     done = os.path.join(inbox, "done", name)
-    end = time.time() + a.wait
+    end = time.time() + wait
     while time.time() < end and not os.path.exists(done):
         time.sleep(0.2)
     if not os.path.exists(done):
@@ -920,6 +950,8 @@ def add_order_cli(argv):
 def main(argv):
     if argv[:1] == ["add-order"]:
         return add_order_cli(argv[1:])
+    if argv[:1] == ["cancel-order"]:
+        return cancel_order_cli(argv[1:])
     ap = argparse.ArgumentParser(description="Stand-in for the restaurant's LAN server")
     ap.add_argument("--port", type=int, required=True)
     ap.add_argument("--host", default="127.0.0.1")

@@ -40,9 +40,18 @@ public final class LanServer implements AutoCloseable {
 
     /** Adds an order at the server as a waiter's device would (the server's add-order command). */
     public String addOrder(String... itemsAndOptions) throws Exception {
-        List<String> cmd = new ArrayList<>(Arrays.asList("python3", "stubs/server/server.py", "add-order",
+        return run("add-order", itemsAndOptions);
+    }
+
+    /** Cancels an order (by id or number) at the server as a cashier's device would (the server's cancel-order command). */
+    public String cancelOrder(String order) throws Exception {
+        return run("cancel-order", "--order", order);
+    }
+
+    private String run(String command, String... options) throws Exception {
+        List<String> cmd = new ArrayList<>(Arrays.asList("python3", "stubs/server/server.py", command,
                 "--data", dataDir.getPath(), "--wait", "10"));
-        cmd.addAll(Arrays.asList(itemsAndOptions));
+        cmd.addAll(Arrays.asList(options));
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         String result = new String(p.getInputStream().readAllBytes());
         if (p.waitFor() != 0) {

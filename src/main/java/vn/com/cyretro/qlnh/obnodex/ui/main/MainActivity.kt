@@ -48,7 +48,7 @@ import vn.com.cyretro.qlnh.obnodex.common.NotificationQueue
 import app.kitchen.enums.NotificationEvent
 import app.kitchen.enums.ConnectionMode2
 import app.kitchen.enums.Language2
-import app.kitchen.enums.ActionType
+import app.kitchen.enums.OrderOperation
 import vn.com.cyretro.qlnh.obnodex.enums.ReloadMainViewEvent
 import app.kitchen.enums.RoleType
 import app.kitchen.enums.Direction
@@ -244,29 +244,29 @@ class MainActivity : MvpActivity<IMainContract.IView, IMainContract.IPresenter>(
             notificationQueue?.addNotifications(mListNotification)
             mListNotification.forEach { eachNotification ->
                 if (getPresenter()?.isShowNotificationPopup(eachNotification) == true) {
-                    when (ActionType.fromType(eachNotification.getNotificationType())) {
-                        ActionType.CANCEL_ORDER -> {
+                    when (OrderOperation.Companion().fromValue(eachNotification.getNotificationType())) {
+                        OrderOperation.CANCEL_ORDER -> {
                             CancelOrderPopup(
                                 this,
                                 ibbNotification,
                                 eachNotification
                             ).showPopup()
                         }
-                        ActionType.CANCEL_ITEM -> {
+                        OrderOperation.CANCEL_ITEM -> {
                             CancelDishPopup(
                                 this,
                                 ibbNotification,
                                 eachNotification
                             ).showPopup()
                         }
-                        ActionType.MOVE_INVENTORY_ITEM -> {
+                        OrderOperation.MOVE_INVENTORY_ITEM -> {
                             MoveItemsPopup(
                                 this,
                                 ibbNotification,
                                 eachNotification
                             ).showPopup()
                         }
-                        ActionType.MERGE_ORDER -> {
+                        OrderOperation.MERGE_ORDER -> {
                             MergeOrderPopup(
                                 this,
                                 ibbNotification,

@@ -1,0 +1,84 @@
+package app.popup.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.kds.sync.SynchronizeController;
+import database.update.DatabaseManager;
+import vn.com.cyretro.qlnh.obnodex.LanServer;
+import vn.com.cyretro.qlnh.obnodex.LanSignIn;
+import vn.com.cyretro.qlnh.obnodex.R;
+import vn.com.cyretro.qlnh.obnodex.customview.CCIconButtonBadges;
+import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
+
+/** Job 11: notifications made by sync pop up, fill the bell list and its badge. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+    private LanServer server;
+    private ActivityController<MainActivity> mainScreen;
+
+    @Before
+    public void signIn() throws Exception {
+        dropSingletons();
+        server = new LanServer();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, LanSignIn.signIn(server)).setup();
+        idle(100);
+        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+    }
+
+    @After
+    public void stop() {
+        mainScreen.pause().stop().destroy();
+        DatabaseManager.getInstance().closeDatabase();
+        DatabaseManager.instance = null;
+        server.close();
+    }
+
+    @Test
+    public void cancelledOrderPopsUpAndShowsInBell() throws Exception {
+        MainActivity activity = mainScreen.get();
+        String orderNo = server.addOrder("--item", "Pho", "--table", "T9").replaceAll("(?s).*\"OrderNo\": \"(\\d+)\".*", "$1");
+        waitFor(() -> count("SELECT COUNT(*) FROM [Order] WHERE OrderNo = ?", orderNo) == 1);
+        server.cancelOrder(orderNo);
+        waitFor(() -> count("SELECT COUNT(*) FROM [Order] WHERE OrderNo = ? AND OrderStatus = 5", orderNo) == 1);
+        CCIconButtonBadges bell = activity.findViewById(R.id.ibbNotification);
+        waitFor(() -> bell.getNumberBadges() == 1);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("Order " + orderNo + " (Table T9) was cancelled", ((TextView) popup.getContentView().findViewById(R.id.tvTitle)).getText().toString());
+        bell.performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != popup);
+        RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcvContent);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 600, 2000);
+        list.getChildAt(0).performClick();
+        waitFor(() -> bell.getNumberBadges() == 0);
+    }
+
+    private static long count(String sql, String... args) {
+        try (Cursor c = DatabaseManager.getInstance().database.rawQuery(sql, args)) {
+            c.moveToFirst();
+            return c.getLong(0);
+        }
+    }
+}
