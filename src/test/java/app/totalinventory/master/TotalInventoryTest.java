@@ -1,0 +1,96 @@
+package app.totalinventory.master;
+
+import static org.junit.Assert.assertEquals;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+
+
+import android.database.Cursor;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.kds.sync.SynchronizeController;
+import app.kitchen.enums.SendStatus;
+import app.ui.inventory.rx.TotalInventoryItemFragment;
+import database.update.DatabaseManager;
+import vn.com.cyretro.qlnh.obnodex.LanServer;
+import vn.com.cyretro.qlnh.obnodex.LanSignIn;
+import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItem;
+import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItemDetail;
+import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
+
+/** Job 9: the main screen's second page sums the dishes to cook over the kitchen's open orders. */
+@RunWith(RobolectricTestRunner.class)
+public class TotalInventoryTest {
+    private LanServer server;
+    private ActivityController<MainActivity> mainScreen;
+
+    @Before
+    public void signIn() throws Exception {
+        dropSingletons();
+        server = new LanServer();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, LanSignIn.signIn(server)).setup();
+        idle(100);
+        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+    }
+
+    @After
+    public void stop() {
+        mainScreen.pause().stop().destroy();
+        DatabaseManager.getInstance().closeDatabase();
+        DatabaseManager.instance = null;
+        server.close();
+    }
+
+    @Test
+    public void totalsFollowSyncedOrders() throws Exception {
+        TotalInventoryItemFragment page = (TotalInventoryItemFragment) mainScreen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TotalInventoryItemFragment).findFirst().get();
+        // The seed's open orders send to this kitchen 2 fried rice, 1 beef noodle soup and 1 spring rolls.
+        waitFor(() -> totals(page.masterFragment).equals(Map.of("Fried rice", 2.0, "Beef noodle soup", 1.0, "Spring rolls", 1.0)));
+        server.addOrder("--item", "Pho", "--qty", "2", "--item", "Fried rice", "--item", "Iced coffee", "--kitchen", "Kitchen");
+        waitFor(() -> totals(page.masterFragment).equals(Map.of("Fried rice", 3.0, "Beef noodle soup", 3.0, "Spring rolls", 1.0, "Iced coffee", 1.0)));
+        // A dish picked in the list shows its lines by order; serving the new order's line there serves it on the order board.
+        page.masterFragment.showItemDetail(item(page.masterFragment, "Beef noodle soup"));
+        waitFor(() -> page.detailFragment.getDetailList() != null && page.detailFragment.getDetailList().size() == 2);
+        TotalInventoryItemDetail line = page.detailFragment.getDetailList().stream().filter(d -> d.getQuantity() == 2.0).findFirst().get();
+        page.detailFragment.serveDetail(null, line);
+        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = " + SendStatus.RETURNED.getType(), line.getDetailID()) == 1);
+        waitFor(() -> totals(page.masterFragment).equals(Map.of("Fried rice", 3.0, "Beef noodle soup", 1.0, "Spring rolls", 1.0, "Iced coffee", 1.0)));
+        // The list row's serve button serves the dish in every order.
+        page.masterFragment.itemSelectAction().invoke(item(page.masterFragment, "Fried rice"));
+        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE ItemName = 'Fried rice' AND OrderDetailStatus = " + SendStatus.RETURNED.getType()) == 2);
+        waitFor(() -> totals(page.masterFragment).equals(Map.of("Beef noodle soup", 1.0, "Spring rolls", 1.0, "Iced coffee", 1.0)));
+    }
+
+    private static TotalInventoryItem item(TotalInventoryItemMasterFragment master, String name) {
+        return master.getDisplayedItems().stream().filter(i -> i.getItemName().equals(name)).findFirst().get();
+    }
+
+    private static long count(String sql, String... args) {
+        try (Cursor c = DatabaseManager.getInstance().database.rawQuery(sql, args)) {
+            c.moveToFirst();
+            return c.getLong(0);
+        }
+    }
+
+    private static Map<String, Double> totals(TotalInventoryItemMasterFragment master) {
+        Map<String, Double> totals = new TreeMap<>();
+        if (master.getDisplayedItems() != null) {
+            for (TotalInventoryItem item : master.getDisplayedItems()) {
+                totals.put(item.getItemName(), item.getTotal());
+            }
+        }
+        return totals;
+    }
+}
