@@ -1,6 +1,8 @@
 package app.popup.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
@@ -14,6 +16,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hwangjr.rxbus.RxBus;
+
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,11 +30,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.kds.sync.SynchronizeController;
+import app.kitchen.enums.OrderOperation;
 import database.update.DatabaseManager;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
 import vn.com.cyretro.qlnh.obnodex.LanSignIn;
 import vn.com.cyretro.qlnh.obnodex.R;
 import vn.com.cyretro.qlnh.obnodex.customview.CCIconButtonBadges;
+import vn.com.cyretro.qlnh.obnodex.event.OnEventShowNotificationPopup;
+import vn.com.cyretro.qlnh.obnodex.model.Notification;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 
 /** Job 11: notifications made by sync pop up, fill the bell list and its badge. */
@@ -73,6 +82,35 @@ public class NotificationTest {
         list.layout(0, 0, 600, 2000);
         list.getChildAt(0).performClick();
         waitFor(() -> bell.getNumberBadges() == 0);
+    }
+
+    /** Pop-ups come for the four order-change types of this kitchen (any area, or none), not for splits or other kitchens' areas. */
+    @Test
+    public void popsUpOnlyOrderChangesForThisKitchen() {
+        String kitchen = "7e2c481c-1c88-433e-ad02-5a42517257a4", zero = "00000000-0000-0000-0000-000000000000";
+        String area = "9a4f5f96-b0af-4733-ac77-8a26a7b29e77";
+        assertEquals("Order 7 (Table T1) was cancelled", popupTitle(OrderOperation.CANCEL_ORDER, 4, kitchen, zero));
+        assertEquals("Order 7 (Table T1) was cancelled", popupTitle(OrderOperation.CANCEL_ORDER, 4, kitchen, area));
+        assertEquals("Order 7 (Table T1) merged into Order 7 (Table T1)", popupTitle(OrderOperation.MERGE_ORDER, 2, kitchen, null));
+        assertNotNull(popupTitle(OrderOperation.CANCEL_ITEM, 3, kitchen, zero));
+        assertNotNull(popupTitle(OrderOperation.MOVE_INVENTORY_ITEM, 1, kitchen, zero));
+        assertNull(popupTitle(OrderOperation.SPLIT_ORDER, 5, kitchen, zero));
+        assertNull(popupTitle(OrderOperation.CANCEL_ORDER, 4, zero, zero));
+    }
+
+    /** Posts one synced notification as the sync does; answers the title of the pop-up it raised, or null for none. */
+    private String popupTitle(OrderOperation type, int action, String kitchenID, String areaServiceID) {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Notification notification = new Notification();
+        notification.setNotificationType(type.getValue());
+        notification.setKitchenID(kitchenID);
+        notification.setAreaServiceID(areaServiceID);
+        notification.setContentDetail("[{\"ActionType\":" + action + ",\"NewOrderNo\":\"7\",\"NewOrderType\":1,\"NewTableName\":\"T1\","
+                + "\"OldOrderNo\":\"7\",\"OldOrderType\":1,\"OldTableName\":\"T1\"}]");
+        RxBus.get().post(new OnEventShowNotificationPopup(List.of(notification)));
+        idle(10);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == before ? null : ((TextView) popup.getContentView().findViewById(R.id.tvTitle)).getText().toString();
     }
 
     private static long count(String sql, String... args) {
