@@ -20,6 +20,10 @@ Order:   python3 stubs/server/server.py add-order --data DIR --item ITEM [--qty 
 Cancel:  python3 stubs/server/server.py cancel-order --data DIR --order ORDER [--wait SECONDS]
          queues {"Cancel":"<OrderID or OrderNo>"} the same way: the server sets the Order's OrderStatus
          to 5 (cancelled) and its details' OrderDetailStatus to 6, then pushes the hub message.
+Remind:  python3 stubs/server/server.py remind-kitchen --data DIR --order ORDER [--description TEXT]
+         queues {"Remind":"<OrderID or OrderNo>","Description"?}: the server pushes the hub message
+         remindKitchen with one argument, the JSON text of {OrderID,OrderNo,ListKitchenID (the order
+         lines' kitchens, ";"-separated),AreaServiceID,TimesToSendKitchen,RemindTimesDescription}.
 
 Data folder: server.json (CompanyCode, ServerName, ServerDeviceID, Secret, DeviceQuota), Branch.json,
   User.json ({UserName, Password, EmployeeID, FullName, Email, AvartarURL, Inactive, BranchIDs?}),
@@ -93,6 +97,7 @@ Realtime hub (SignalR 1.x wire format, Server-Sent Events transport), under /sig
          data: {}                                                (keep-alive, every 10 s)
          data: {"C":"d-0,<n>","M":[{"H":"<hub>","M":"clientDataChanged","A":[{"Tables":[...],
                "Reason":"order|upload|status","BranchID":"..."}]}]}   (the server's data changed)
+         data: {"C":"d-0,<n>","M":[{"H":"<hub>","M":"remindKitchen","A":["<json>"]}]}  (see Remind)
        Unknown token -> 400.
   GET  start?... -> {"Response":"started"}     GET ping -> {"Response":"pong"}
   POST send?...  body data={"H","M","A","I"} -> {"I":"<I>"}     POST abort?... -> ends the stream.
@@ -710,6 +715,21 @@ class Server:
         self.changed("order", ["Order", "OrderDetail"], order.get("BranchID"))
         return {"Success": True, "OrderID": order["OrderID"], "OrderNo": order["OrderNo"]}
 
+    def remind_kitchen(self, req):
+        s = self.store
+        with s.lock:
+            order = find(s.rows("Order"), req["Remind"], "OrderID", "OrderNo")
+            if not order:
+                raise ValueError("unknown order %s" % req["Remind"])
+            details = [d for d in s.rows("OrderDetail") if same(d.get("OrderID"), order["OrderID"])]
+            kitchens = list(dict.fromkeys(d["PrintKitchenBarID"] for d in details if d.get("PrintKitchenBarID")))
+            remind = {"OrderID": order["OrderID"], "OrderNo": order["OrderNo"], "ListKitchenID": ";".join(kitchens),
+                      "AreaServiceID": next((d.get("AreaServiceID") for d in details), None),
+                      "TimesToSendKitchen": max((d.get("TimesToSendKitchenInOrder") or 1 for d in details), default=1),
+                      "RemindTimesDescription": req.get("Description")}
+        self.hub.broadcast("remindKitchen", json.dumps(remind, ensure_ascii=False))
+        return {"Success": True, "OrderID": order["OrderID"], "OrderNo": order["OrderNo"]}
+
     def poll_incoming(self):
         inbox = os.path.join(self.store.dir, "incoming")
         done = os.path.join(inbox, "done")
@@ -722,7 +742,8 @@ class Server:
                 try:
                     with open(path, encoding="utf-8") as f:
                         req = json.load(f)
-                    result = self.cancel_order(req) if "Cancel" in req else self.add_order(req)
+                    result = (self.cancel_order(req) if "Cancel" in req else self.remind_kitchen(req) if "Remind" in req
+                              else self.add_order(req))
                 except Exception as ex:   # an unreadable file or an order that can't be placed
                     result = {"Success": False, "Message": str(ex)}
                 with open(os.path.join(done, name), "w", encoding="utf-8") as f:
@@ -927,6 +948,16 @@ def cancel_order_cli(argv):
     return queue_request(a.data, {"Cancel": a.order}, a.wait)
 
 
+def remind_kitchen_cli(argv):
+    ap = argparse.ArgumentParser(prog="server.py remind-kitchen")
+    ap.add_argument("--data", default=SEED)
+    ap.add_argument("--order", required=True)
+    ap.add_argument("--description")
+    ap.add_argument("--wait", type=float, default=5.0)
+    a = ap.parse_args(argv)
+    return queue_request(a.data, {"Remind": a.order, "Description": a.description}, a.wait)
+
+
 def queue_request(data, req, wait):
     inbox = os.path.join(prepare(data), "incoming")
     os.makedirs(inbox, exist_ok=True)
@@ -952,6 +983,8 @@ def main(argv):
         return add_order_cli(argv[1:])
     if argv[:1] == ["cancel-order"]:
         return cancel_order_cli(argv[1:])
+    if argv[:1] == ["remind-kitchen"]:
+        return remind_kitchen_cli(argv[1:])
     ap = argparse.ArgumentParser(description="Stand-in for the restaurant's LAN server")
     ap.add_argument("--port", type=int, required=True)
     ap.add_argument("--host", default="127.0.0.1")

@@ -10,7 +10,8 @@ import microsoft.aspnet.signalr.client.hubs.HubProxy;
 
 /**
  * The LAN server's SignalR hub connection. Each "clientDataChanged" message starts a sync
- * (ReceiveMessageHandler) and is checked for a pushed error (PushErrorHandler). A closed connection
+ * (ReceiveMessageHandler) and is checked for a pushed error (PushErrorHandler); a "remindKitchen"
+ * message's JSON goes to the kitchen reminder listener. A closed connection
  * is retried after a growing delay (ClosedTask, ReconnectTask) until stop. The connection work runs
  * on one background thread, because starting blocks (StartConnectionTask).
  */
@@ -26,7 +27,7 @@ public final class ConnectionManager {
     /**
      * url: the server's root URL; onConnected runs on the main thread after each successful start.
      */
-    public ConnectionManager(String url, String hubName, Runnable onConnected) {
+    public ConnectionManager(String url, String hubName, Runnable onConnected, HubConnection.IRemindKitchenListener remindKitchen) {
         this.onConnected = onConnected;
         HandlerThread thread = new HandlerThread(tag);
         thread.start();
@@ -35,6 +36,7 @@ public final class ConnectionManager {
         HubProxy hub = connection.createHubProxy(hubName);
         hub.on("clientDataChanged", new ReceiveMessageHandler<>(this), Object.class);
         hub.on("clientDataChanged", new PushErrorHandler<>(this), Object.class);
+        hub.on("remindKitchen", remindKitchen::onRemindKitchen, String.class);
         connection.closed(() -> handler.post(new ClosedTask(this)));
     }
 

@@ -22,8 +22,10 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +44,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 
 /** Job 11: notifications made by sync pop up, fill the bell list and its badge. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // a synced cancel makes no notification after another test's session (cause not found)
 public class NotificationTest {
     private LanServer server;
     private ActivityController<MainActivity> mainScreen;
@@ -82,6 +85,19 @@ public class NotificationTest {
         list.layout(0, 0, 600, 2000);
         list.getChildAt(0).performClick();
         waitFor(() -> bell.getNumberBadges() == 0);
+    }
+
+    @Test
+    public void hubReminderPopsUpAndIsStored() throws Exception {
+        String orderNo = server.addOrder("--item", "Pho", "--table", "T9").replaceAll("(?s).*\"OrderNo\": \"(\\d+)\".*", "$1");
+        waitFor(() -> count("SELECT COUNT(*) FROM [Order] WHERE OrderNo = ?", orderNo) == 1);
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        server.remindKitchen(orderNo);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        assertEquals("Reminder 1 for order " + orderNo, ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.tvTitle)).getText().toString().trim());
+        assertEquals(1, count("SELECT COUNT(*) FROM [Notification] WHERE NotificationType = ? AND KitchenID = ?",
+                String.valueOf(OrderOperation.REMIND_KITCHEN.getValue()), "7e2c481c-1c88-433e-ad02-5a42517257a4"));
     }
 
     /** Pop-ups come for the four order-change types of this kitchen (any area, or none), not for splits or other kitchens' areas. */

@@ -30,6 +30,11 @@ public class HubConnection extends Connection {
         super(useDefaultUrl ? url.replaceAll("/+$", "") + "/signalr" : url, queryString, logger);
     }
 
+    /** The app's callback for a kitchen reminder pushed by the hub (its JSON payload). */
+    public interface IRemindKitchenListener {
+        void onRemindKitchen(String json);
+    }
+
     public HubConnection(String url) {
         this(url, null, true, null);
     }

@@ -48,6 +48,11 @@ public final class LanServer implements AutoCloseable {
         return run("cancel-order", "--order", order);
     }
 
+    /** Has the server's hub remind the order's kitchens of it (the server's remind-kitchen command). */
+    public String remindKitchen(String order) throws Exception {
+        return run("remind-kitchen", "--order", order);
+    }
+
     private String run(String command, String... options) throws Exception {
         List<String> cmd = new ArrayList<>(Arrays.asList("python3", "stubs/server/server.py", command,
                 "--data", dataDir.getPath(), "--wait", "10"));

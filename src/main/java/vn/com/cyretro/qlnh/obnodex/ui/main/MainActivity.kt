@@ -97,6 +97,7 @@ import app.popup.notification.CancelOrderPopup
 import app.popup.notification.MergeOrderPopup
 import app.popup.notification.MoveItemsPopup
 import app.popup.notification.RemindKitchenPopup
+import app.kds.main.callbacks.RemindKitchenListener
 import app.popup.notification.ReturnItemPopup
 import vn.com.cyretro.qlnh.obnodex.ui.welrirel.WelriRelActivity
 import app.kds.returnorder.ui.ReturnOrderFragment
@@ -406,6 +407,7 @@ class MainActivity : MvpActivity<IMainContract.IView, IMainContract.IPresenter>(
                 builder.setUrl(hubEndpoint)
                 builder.setHubName("CUKCUKHub")
                 builder.setListener { synchronizeData() }
+                builder.setRemindKitchenListener(RemindKitchenListener(this))
                 hubConnection = builder.build()
             }
             hubConnection?.connect()
