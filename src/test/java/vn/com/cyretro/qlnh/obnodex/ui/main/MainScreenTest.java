@@ -93,10 +93,11 @@ public class MainScreenTest {
         AppCache.getInstance().putBooleanSync("CACHE_SETTING_VOICE_NOTIFY", true);
         startMain();
         server.addOrder("--item", "Pho", "--table", "T9");
-        waitFor(() -> !played.isEmpty(), 0);
+        // The new order's ringtone (an asset) may play first; the announcement is the sound fetched by address.
+        waitFor(() -> played.stream().anyMatch(p -> p.startsWith("https:")), 0);
         String lang = new SpeechLanguageConfig().getLanguageCode();
         assertEquals("https://tts.example/api/tts?query=" + URLEncoder.encode("Bàn T9  gọi 1 Bowl Beef noodle soup, ", "UTF-8")
-                + "&targetLang=" + lang + "&sourceLang=" + lang, played.get(0));
+                + "&targetLang=" + lang + "&sourceLang=" + lang, played.stream().filter(p -> p.startsWith("https:")).findFirst().get());
     }
 
     private static long count(String sql, String... args) {
