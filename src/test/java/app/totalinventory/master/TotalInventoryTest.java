@@ -1,12 +1,15 @@
 package app.totalinventory.master;
 
-import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 
 
 import android.database.Cursor;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.kds.sync.SynchronizeController;
@@ -25,6 +29,7 @@ import app.ui.inventory.rx.TotalInventoryItemFragment;
 import database.update.DatabaseManager;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
 import vn.com.cyretro.qlnh.obnodex.LanSignIn;
+import vn.com.cyretro.qlnh.obnodex.R;
 import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItem;
 import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItemDetail;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
@@ -71,6 +76,14 @@ public class TotalInventoryTest {
         page.masterFragment.itemSelectAction().invoke(item(page.masterFragment, "Fried rice"));
         waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE ItemName = 'Fried rice' AND OrderDetailStatus = " + SendStatus.RETURNED.getType()) == 2);
         waitFor(() -> totals(page.masterFragment).equals(Map.of("Beef noodle soup", 1.0, "Spring rolls", 1.0, "Iced coffee", 1.0)));
+        // Sorted by kind from the sort popup: the drink comes before the dishes.
+        page.masterFragment.getView().findViewById(R.id.ivOrderBy).performClick();
+        RecyclerView sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvLanguageSupport);
+        waitFor(() -> sorts.getAdapter().getItemCount() == 3);
+        sorts.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
+        sorts.layout(0, 0, 600, 2000);
+        sorts.getChildAt(2).performClick();
+        waitFor(() -> page.masterFragment.getDisplayedItems().get(0).getItemName().equals("Iced coffee"));
     }
 
     private static TotalInventoryItem item(TotalInventoryItemMasterFragment master, String name) {
