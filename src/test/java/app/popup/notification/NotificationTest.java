@@ -47,13 +47,18 @@ import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // a synced cancel makes no notification after another test's session (cause not found)
 public class NotificationTest {
     private LanServer server;
+    private Intent main;
     private ActivityController<MainActivity> mainScreen;
 
     @Before
     public void signIn() throws Exception {
         dropSingletons();
         server = new LanServer();
-        mainScreen = Robolectric.buildActivity(MainActivity.class, LanSignIn.signIn(server)).setup();
+        main = LanSignIn.signIn(server);
+    }
+
+    private void startMain() throws Exception {
+        mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup();
         idle(100);
         waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
     }
@@ -68,6 +73,7 @@ public class NotificationTest {
 
     @Test
     public void cancelledOrderPopsUpAndShowsInBell() throws Exception {
+        startMain();
         MainActivity activity = mainScreen.get();
         String orderNo = server.addOrder("--item", "Pho", "--table", "T9").replaceAll("(?s).*\"OrderNo\": \"(\\d+)\".*", "$1");
         waitFor(() -> count("SELECT COUNT(*) FROM [Order] WHERE OrderNo = ?", orderNo) == 1);
@@ -89,6 +95,7 @@ public class NotificationTest {
 
     @Test
     public void hubReminderPopsUpAndIsStored() throws Exception {
+        startMain();
         String orderNo = server.addOrder("--item", "Pho", "--table", "T9").replaceAll("(?s).*\"OrderNo\": \"(\\d+)\".*", "$1");
         waitFor(() -> count("SELECT COUNT(*) FROM [Order] WHERE OrderNo = ?", orderNo) == 1);
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -102,7 +109,8 @@ public class NotificationTest {
 
     /** Pop-ups come for the four order-change types of this kitchen (any area, or none), not for splits or other kitchens' areas. */
     @Test
-    public void popsUpOnlyOrderChangesForThisKitchen() {
+    public void popsUpOnlyOrderChangesForThisKitchen() throws Exception {
+        startMain();
         String kitchen = "7e2c481c-1c88-433e-ad02-5a42517257a4", zero = "00000000-0000-0000-0000-000000000000";
         String area = "9a4f5f96-b0af-4733-ac77-8a26a7b29e77";
         assertEquals("Order 7 (Table T1) was cancelled", popupTitle(OrderOperation.CANCEL_ORDER, 4, kitchen, zero));
@@ -112,6 +120,18 @@ public class NotificationTest {
         assertNotNull(popupTitle(OrderOperation.MOVE_INVENTORY_ITEM, 1, kitchen, zero));
         assertNull(popupTitle(OrderOperation.SPLIT_ORDER, 5, kitchen, zero));
         assertNull(popupTitle(OrderOperation.CANCEL_ORDER, 4, zero, zero));
+    }
+
+    /** The main screen's start drops returned-item notifications older than the business day's start; others stay. */
+    @Test
+    public void purgesOldReturnedItemNotificationsAtStart() throws Exception {
+        String sql = "INSERT INTO [Notification] (NotificationID, NotificationType, Status, CreatedDate) VALUES (?, ?, 1, datetime('now', 'localtime', ?))";
+        DatabaseManager.getInstance().database.execSQL(sql, new Object[] {"old-return", 8, "-2 days"});
+        DatabaseManager.getInstance().database.execSQL(sql, new Object[] {"new-return", 8, "+1 minutes"});
+        DatabaseManager.getInstance().database.execSQL(sql, new Object[] {"old-cancel", 5, "-2 days"});
+        startMain();
+        waitFor(() -> count("SELECT COUNT(*) FROM [Notification] WHERE NotificationID = 'old-return'") == 0);
+        assertEquals(2, count("SELECT COUNT(*) FROM [Notification] WHERE NotificationID IN ('new-return', 'old-cancel')"));
     }
 
     /** Posts one synced notification as the sync does; answers the title of the pop-up it raised, or null for none. */
