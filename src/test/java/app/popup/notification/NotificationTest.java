@@ -22,10 +22,8 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +42,6 @@ import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 
 /** Job 11: notifications made by sync pop up, fill the bell list and its badge. */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // a synced cancel makes no notification after another test's session (cause not found)
 public class NotificationTest {
     private LanServer server;
     private Intent main;
