@@ -20,6 +20,9 @@ Order:   python3 stubs/server/server.py add-order --data DIR --item ITEM [--qty 
 Cancel:  python3 stubs/server/server.py cancel-order --data DIR --order ORDER [--wait SECONDS]
          queues {"Cancel":"<OrderID or OrderNo>"} the same way: the server sets the Order's OrderStatus
          to 5 (cancelled) and its details' OrderDetailStatus to 6, then pushes the hub message.
+Return:  python3 stubs/server/server.py return-item --data DIR --order ORDER --item ITEM [--qty N]
+         queues {"Return":"<order>","Item","Quantity"}: the customer returned N of the order's line of
+         ITEM; the server adds N to its ReturnQuantity and pushes the hub message.
 Remind:  python3 stubs/server/server.py remind-kitchen --data DIR --order ORDER [--description TEXT]
          queues {"Remind":"<OrderID or OrderNo>","Description"?}: the server pushes the hub message
          remindKitchen with one argument, the JSON text of {OrderID,OrderNo,ListKitchenID (the order
@@ -730,6 +733,20 @@ class Server:
         self.hub.broadcast("remindKitchen", json.dumps(remind, ensure_ascii=False))
         return {"Success": True, "OrderID": order["OrderID"], "OrderNo": order["OrderNo"]}
 
+    def return_item(self, req):
+        s, t0 = self.store, now()
+        with s.lock:
+            order = find(s.rows("Order"), req["Return"], "OrderID", "OrderNo")
+            it = find(s.rows("InventoryItem"), req.get("Item"), "InventoryItemID", "InventoryItemCode", "InventoryItemName")
+            d = order and it and next((d for d in s.rows("OrderDetail") if same(d.get("OrderID"), order["OrderID"])
+                                       and same(d.get("ItemID"), it["InventoryItemID"])), None)
+            if not d:
+                raise ValueError("no line of %s in order %s" % (req.get("Item"), req["Return"]))
+            qty = float(d.get("ReturnQuantity") or 0) + float(req.get("Quantity") or 1)
+            s.put("OrderDetail", dict(d, ReturnQuantity=qty, ModifiedDate=iso(t0)), t0.timestamp())
+        self.changed("order", ["OrderDetail"], order.get("BranchID"))
+        return {"Success": True, "OrderID": order["OrderID"], "OrderNo": order["OrderNo"]}
+
     def poll_incoming(self):
         inbox = os.path.join(self.store.dir, "incoming")
         done = os.path.join(inbox, "done")
@@ -743,7 +760,7 @@ class Server:
                     with open(path, encoding="utf-8") as f:
                         req = json.load(f)
                     result = (self.cancel_order(req) if "Cancel" in req else self.remind_kitchen(req) if "Remind" in req
-                              else self.add_order(req))
+                              else self.return_item(req) if "Return" in req else self.add_order(req))
                 except Exception as ex:   # an unreadable file or an order that can't be placed
                     result = {"Success": False, "Message": str(ex)}
                 with open(os.path.join(done, name), "w", encoding="utf-8") as f:
@@ -958,6 +975,17 @@ def remind_kitchen_cli(argv):
     return queue_request(a.data, {"Remind": a.order, "Description": a.description}, a.wait)
 
 
+def return_item_cli(argv):
+    ap = argparse.ArgumentParser(prog="server.py return-item")
+    ap.add_argument("--data", default=SEED)
+    ap.add_argument("--order", required=True)
+    ap.add_argument("--item", required=True)
+    ap.add_argument("--qty", type=float, default=1.0)
+    ap.add_argument("--wait", type=float, default=5.0)
+    a = ap.parse_args(argv)
+    return queue_request(a.data, {"Return": a.order, "Item": a.item, "Quantity": a.qty}, a.wait)
+
+
 def queue_request(data, req, wait):
     inbox = os.path.join(prepare(data), "incoming")
     os.makedirs(inbox, exist_ok=True)
@@ -983,6 +1011,8 @@ def main(argv):
         return add_order_cli(argv[1:])
     if argv[:1] == ["cancel-order"]:
         return cancel_order_cli(argv[1:])
+    if argv[:1] == ["return-item"]:
+        return return_item_cli(argv[1:])
     if argv[:1] == ["remind-kitchen"]:
         return remind_kitchen_cli(argv[1:])
     ap = argparse.ArgumentParser(description="Stand-in for the restaurant's LAN server")

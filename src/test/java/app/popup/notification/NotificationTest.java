@@ -10,6 +10,7 @@ import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.AudioManager;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.kds.sync.SynchronizeController;
 import app.kitchen.enums.OrderOperation;
+import app.util.AppCache;
 import database.update.DatabaseManager;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
 import vn.com.cyretro.qlnh.obnodex.LanSignIn;
@@ -117,6 +119,22 @@ public class NotificationTest {
         assertNotNull(popupTitle(OrderOperation.MOVE_INVENTORY_ITEM, 1, kitchen, zero));
         assertNull(popupTitle(OrderOperation.SPLIT_ORDER, 5, kitchen, zero));
         assertNull(popupTitle(OrderOperation.CANCEL_ORDER, 4, zero, zero));
+    }
+
+    @Test
+    public void returnedItemPopsUpAndRingsAtTheSetVolume() throws Exception {
+        AppCache.getInstance().putBooleanSync("CACHE_SETTING_NOTIFY_RETURN_ITEM", true);
+        startMain();
+        String orderNo = server.addOrder("--item", "Pho", "--table", "T9").replaceAll("(?s).*\"OrderNo\": \"(\\d+)\".*", "$1");
+        waitFor(() -> count("SELECT COUNT(*) FROM [Order] WHERE OrderNo = ?", orderNo) == 1);
+        AppCache.getInstance().putIntSync("CACHE_SETTING_NOTIFY_VOLUME", 60);
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        server.returnItem(orderNo, "Pho");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        assertEquals("waiter returned 1.0 Bowl Beef noodle soup, from order " + orderNo + " (table T9)", ((TextView) shadowOf(
+                RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvTitle)).getText().toString());
+        AudioManager audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 60 / 100, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     /** The main screen's start drops returned-item notifications older than the business day's start; others stay. */

@@ -48,6 +48,11 @@ public final class LanServer implements AutoCloseable {
         return run("cancel-order", "--order", order);
     }
 
+    /** Records at the server that the customer sent back one of the order's item (the server's return-item command). */
+    public String returnItem(String order, String item) throws Exception {
+        return run("return-item", "--order", order, "--item", item);
+    }
+
     /** Has the server's hub remind the order's kitchens of it (the server's remind-kitchen command). */
     public String remindKitchen(String order) throws Exception {
         return run("remind-kitchen", "--order", order);
