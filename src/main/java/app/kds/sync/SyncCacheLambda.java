@@ -36,8 +36,9 @@ public final class SyncCacheLambda extends Lambda<Unit> implements Function1<Has
             for (Map.Entry<String, SyncDownloadData<Object>> entry : syncDataCache.entrySet()) {
                 SyncDownloadData<Object> syncDownloadData = entry.getValue();
                 this.manager.getSyncStore().handleSyncData(syncDownloadData);
-                // The popup event is posted once per saved entry, not once per batch. Each event
-                // carries the same list from penta.getFive().
+            }
+            // The popup event is posted once per batch: it carries the batch's list from penta.getFive().
+            if (!syncDataCache.isEmpty()) {
                 RxBus.get().post(new OnEventShowNotificationPopup((List) this.penta.getFive()));
             }
         } catch (Exception e) {

@@ -18,8 +18,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,12 +78,16 @@ public class NotificationTest {
         MainActivity activity = mainScreen.get();
         String orderNo = server.addOrder("--item", "Pho", "--table", "T9").replaceAll("(?s).*\"OrderNo\": \"(\\d+)\".*", "$1");
         waitFor(() -> count("SELECT COUNT(*) FROM [Order] WHERE OrderNo = ?", orderNo) == 1);
+        PopupEvents events = new PopupEvents();
+        RxBus.get().register(events);
         server.cancelOrder(orderNo);
         waitFor(() -> count("SELECT COUNT(*) FROM [Order] WHERE OrderNo = ? AND OrderStatus = 5", orderNo) == 1);
         CCIconButtonBadges bell = activity.findViewById(R.id.ibbNotification);
         waitFor(() -> bell.getNumberBadges() == 1);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("Order " + orderNo + " (Table T9) was cancelled", ((TextView) popup.getContentView().findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("the sync run pops its cancel up once", 1, events.withNotifications.size());
+        RxBus.get().unregister(events);
         bell.performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != popup);
         RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcvContent);
@@ -168,6 +174,16 @@ public class NotificationTest {
         try (Cursor c = DatabaseManager.getInstance().database.rawQuery(sql, args)) {
             c.moveToFirst();
             return c.getLong(0);
+        }
+    }
+
+    /** The pop-up events that carry notifications. */
+    public static class PopupEvents {
+        final List<OnEventShowNotificationPopup> withNotifications = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onEvent(OnEventShowNotificationPopup event) {
+            if (!event.getNotificationList().isEmpty()) withNotifications.add(event);
         }
     }
 }
