@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -41,11 +43,14 @@ public final class LanSignIn {
     public static void dropSingletons() throws Exception {
         DatabaseManager.instance = null;
         for (String pkg : new String[] {"vn/com/cyretro/qlnh/obnodex/database/dao", "vn/com/cyretro/qlnh/obnodex/database/dl", "app/database/dl/inventory"}) {
-            for (String file : new File(LanSignIn.class.getClassLoader().getResource(pkg).toURI()).list((d, n) -> n.endsWith(".class"))) {
-                for (Field f : Class.forName(pkg.replace('/', '.') + "." + file.replace(".class", "")).getDeclaredFields()) {
-                    if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getType() == f.getDeclaringClass()) {
-                        f.setAccessible(true);
-                        f.set(null, null);
+            // Every folder of the package: a package with tests is also a folder of test-classes.
+            for (URL dir : Collections.list(LanSignIn.class.getClassLoader().getResources(pkg))) {
+                for (String file : new File(dir.toURI()).list((d, n) -> n.endsWith(".class"))) {
+                    for (Field f : Class.forName(pkg.replace('/', '.') + "." + file.replace(".class", "")).getDeclaredFields()) {
+                        if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getType() == f.getDeclaringClass()) {
+                            f.setAccessible(true);
+                            f.set(null, null);
+                        }
                     }
                 }
             }

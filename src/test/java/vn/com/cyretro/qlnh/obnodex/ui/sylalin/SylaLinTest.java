@@ -6,6 +6,7 @@ import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 
+import android.database.Cursor;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import kotlin.Unit;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
 import vn.com.cyretro.qlnh.obnodex.LanSignIn;
 import vn.com.cyretro.qlnh.obnodex.R;
+import vn.com.cyretro.qlnh.obnodex.customview.CCEditText;
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemKt;
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper;
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
@@ -84,12 +86,34 @@ public class SylaLinTest {
         assertTrue(row, row.contains(item.getOrderDetail().getItemName()));
     }
 
+    @Test
+    public void olderThanFourHoursAndUnmatchedSearchAreLeftOut() throws Exception {
+        waitFor(() -> count() > 0);
+        DatabaseManager.getInstance().database.execSQL("INSERT INTO ActionHistory (ActionHistoryID, ActionType, AreaServiceID, CreatedDate, KitchenID, DataContent)"
+                + " SELECT 'older' || ActionHistoryID, ActionType, AreaServiceID, datetime(CreatedDate, '-5 hours'), KitchenID, DataContent FROM ActionHistory");
+        SylaLinActivity history = open();
+        waitFor(() -> history.mData != null && history.mData.size() == 1);
+        idle(600);
+        CCEditText search = history.findViewById(R.id.edSearch);
+        search.setText("no such dish");
+        waitFor(() -> history.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
+        search.setText(item.getOrderDetail().getItemName());
+        waitFor(() -> history.findViewById(R.id.rvSylaLin).getVisibility() == View.VISIBLE);
+    }
+
     private SylaLinActivity open() {
         MainActivity main = mainScreen.get();
         Menu drawer = ((NavigationView) main.findViewById(R.id.navView)).getMenu();
         assertTrue(drawer.findItem(R.id.navReturnItemHistory).isVisible());
         drawer.performIdentifierAction(R.id.navReturnItemHistory, 0);
         return Robolectric.buildActivity(SylaLinActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private static long count() {
+        try (Cursor c = DatabaseManager.getInstance().database.rawQuery("SELECT COUNT(*) FROM ActionHistory", null)) {
+            c.moveToFirst();
+            return c.getLong(0);
+        }
     }
 
     /** An item of a seed order, sent to the kitchen. */

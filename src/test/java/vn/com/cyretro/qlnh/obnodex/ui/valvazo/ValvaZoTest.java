@@ -9,6 +9,7 @@ import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,6 +107,21 @@ public class ValvaZoTest {
         waitFor(() -> atServer.exists());
         String request = new String(Files.readAllBytes(atServer.toPath()));
         assertTrue(request, request.contains("\"Quantity\": 2.0,") && request.contains("\"UnitName\": \"Bag\""));
+    }
+
+    @Test
+    public void outOfStockButtonPicksTheItemsMarkedOutAndCloseReturnsThem() throws Exception {
+        DatabaseManager.getInstance().database.execSQL("INSERT INTO InventoryItemMaterialOutOfStock (InventoryItemMaterialOutOfStockID, MaterialID) VALUES (?, ?)",
+                new Object[] {"5e1f2a3b-0c4d-4e5f-8a6b-7c8d9e0f1a2b", "c2b7f0e4-9a31-4d6e-8f25-7b1a3c5d9e33"});
+        ValvaZoActivity screen = open();
+        screen.inventoryItemSelectedListFragment.getView().findViewById(R.id.btnOutOfStock).performClick();
+        RecyclerView picked = screen.findViewById(R.id.frameRight).findViewById(R.id.rcvData);
+        waitFor(() -> layout(picked).getChildCount() == 1);
+        assertEquals("Rice", ((TextView) picked.getChildAt(0).findViewById(R.id.tvItemName)).getText().toString());
+        assertEquals(1, screen.inventoryItemListFragment.mCurrentDataInAdapter.size());
+        picked.getChildAt(0).findViewById(R.id.btnClose).performClick();
+        waitFor(() -> screen.inventoryItemListFragment.mCurrentDataInAdapter.size() == 2);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.frameRight).findViewById(R.id.llEmpty).getVisibility());
     }
 
     private ValvaZoActivity open() throws Exception {
