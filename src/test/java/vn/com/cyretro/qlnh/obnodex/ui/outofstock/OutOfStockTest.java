@@ -91,7 +91,8 @@ public class OutOfStockTest {
                 && count("SELECT COUNT(*) FROM InventoryItemOutOfStock WHERE InventoryItemID = ?", FRIED_RICE) == 1);
         File atServer = new File(server.dataDir, "InventoryItemMaterialOutOfStock.json");
         syncUntil(() -> read(atServer).contains(RICE));
-        waitFor(() -> materials.runOutList.size() == 1);
+        // The run-out list's rows come after its filter, which runs off the main thread.
+        waitFor(() -> layout(materials.getView().findViewById(Id.rcvItemRunOut)).getChildCount() == 1);
         click(materials.getView(), Id.rcvItemRunOut);
         waitFor(() -> count("SELECT COUNT(*) FROM InventoryItemMaterialOutOfStock") == 0
                 && count("SELECT COUNT(*) FROM InventoryItemOutOfStock") == 0);
