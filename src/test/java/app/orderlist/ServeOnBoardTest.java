@@ -24,10 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.AppController;
 import app.kds.order.adapter.OrderItemDetailDialog;
 import app.kds.order.card.delivery.BaseOrderCardViewHolder;
 import app.kds.sync.SynchronizeController;
+import app.kitchen.enums.OrderStatus;
 import app.kitchen.enums.SendStatus;
+import app.kitchen.enums.ServiceType;
 import app.ui.dialog.RecipeDialog;
 import app.util.AppCache;
 import database.update.DatabaseManager;
@@ -82,7 +85,7 @@ public class ServeOnBoardTest {
         assertTrue(served);
         assertEquals(1, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = " + SendStatus.RETURNED.getType(), ITEM));
         // Queued for upload; the sync that the change itself starts may already have sent it.
-        waitFor(() -> count("SELECT COUNT(*) FROM SynchronizeData WHERE ObjectID = ?", ITEM) == 1 || returnedAtServer());
+        waitFor(() -> count("SELECT COUNT(*) FROM SynchronizeData WHERE ObjectID = ?", ITEM) == 1 || atServer(ITEM, SendStatus.RETURNED));
         waitFor(() -> count("SELECT COUNT(*) FROM ActionHistory") > histories);
     }
 
@@ -117,6 +120,24 @@ public class ServeOnBoardTest {
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RecipeDialog));
     }
 
+    @Test
+    public void returningAPaidQuickServiceOrderServesItAtTheServerAndTakesItOffTheBoard() throws Exception {
+        MainActivity activity = signInAndStartMain();
+        OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        waitFor(() -> wrapperOf(board, ITEM) != null);
+        OrderItem order = orderOf(board, wrapperOf(board, ITEM));
+        // Nothing on the stand-in makes a paid quick-service order: the restaurant and the order are marked so here.
+        AppController.Companion.getInstance().getDataMemoryStore().getDbOption().setRestaurantType(ServiceType.FASTFOOD.getType());
+        order.setOrderStatus(OrderStatus.PAID.getStatus());
+        cardOf(board, order).returnOrder(order);
+        waitFor(() -> !board.getOrderList().contains(order));
+        assertEquals(0, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderID = ? AND OrderDetailStatus <> " + SendStatus.SERVED.getType(), order.getOrderID()));
+        assertTrue(atServer(ITEM, SendStatus.SERVED) && atServer(HIDDEN, SendStatus.SERVED));
+        idle(1000);
+        assertTrue(wrapperOf(board, ITEM) == null);
+    }
+
     /** The action handler of the order's card, as its buttons call it (the board laid out as on a tablet). */
     private static IItemDetailActionHandler cardOf(OrderListFragment board, OrderItem order) {
         RecyclerView cards = board.requireView().findViewById(R.id.rvOrderList);
@@ -129,10 +150,10 @@ public class ServeOnBoardTest {
         return board.getOrderList().stream().filter(o -> o.getMappingViewItemDetailList().contains(wrapper)).findFirst().get();
     }
 
-    private boolean returnedAtServer() {
+    private boolean atServer(String id, SendStatus status) {
         try {
             String rows = new String(Files.readAllBytes(new File(server.dataDir, "OrderDetail.json").toPath()), StandardCharsets.UTF_8);
-            return rows.matches("(?s).*\"OrderDetailID\": \"" + ITEM + "\",[^}]*\"OrderDetailStatus\": " + SendStatus.RETURNED.getType() + ",.*");
+            return rows.matches("(?s).*\"OrderDetailID\": \"" + id + "\",[^}]*\"OrderDetailStatus\": " + status.getType() + ",.*");
         } catch (IOException e) {
             return false;
         }
