@@ -327,14 +327,14 @@ class OrderListPresenter(
         orderItemList: MutableList<OrderItem>
     ) {
         launch(Dispatchers.Main) {
-            orderItemList.forEach { orderItem ->
+            orderItemList.forEachIndexed { index, orderItem ->
                 if (orderItem.orderID == totalItemDetail.orderID || orderItem.bookingID == totalItemDetail.orderID) {
                     orderItem.mappingViewItemDetailList?.toList()?.forEachIndexed { childIndex, viewItem ->
                         if (viewItem is OrderDetailItemWrapper
                             && (viewItem.orderDetail.orderDetailID == totalItemDetail.detailID
                                     || viewItem.orderDetail.bookingDetailID == totalItemDetail.detailID)
                         ) {
-                            view?.onPerformHideItem(childIndex, viewItem, orderItem)
+                            view?.onPerformHideItem(index, viewItem, orderItem)
                         }
                     }
                 }

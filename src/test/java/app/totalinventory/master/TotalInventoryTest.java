@@ -11,8 +11,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,11 +27,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.kds.sync.SynchronizeController;
 import app.kitchen.enums.SendStatus;
+import app.orderlist.OrderListFragment;
 import app.ui.inventory.rx.TotalInventoryItemFragment;
 import database.update.DatabaseManager;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
 import vn.com.cyretro.qlnh.obnodex.LanSignIn;
 import vn.com.cyretro.qlnh.obnodex.R;
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
 import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItem;
 import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItemDetail;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
@@ -84,6 +88,25 @@ public class TotalInventoryTest {
         sorts.layout(0, 0, 600, 2000);
         sorts.getChildAt(2).performClick();
         waitFor(() -> page.masterFragment.getDisplayedItems().get(0).getItemName().equals("Iced coffee"));
+    }
+
+    @Test
+    public void hidingALineFromTheDetailStoresItHiddenAndTakesItsCardOffTheBoard() throws Exception {
+        TotalInventoryItemFragment page = (TotalInventoryItemFragment) mainScreen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TotalInventoryItemFragment).findFirst().get();
+        OrderListFragment board = (OrderListFragment) mainScreen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        server.addOrder("--item", "Pho", "--qty", "2", "--kitchen", "Kitchen");
+        waitFor(() -> totals(page.masterFragment).get("Beef noodle soup") == 3.0 && board.getOrderList().size() == 3);
+        page.masterFragment.showItemDetail(item(page.masterFragment, "Beef noodle soup"));
+        waitFor(() -> page.detailFragment.getDetailList() != null && page.detailFragment.getDetailList().size() == 2);
+        TotalInventoryItemDetail line = page.detailFragment.getDetailList().stream().filter(d -> d.getQuantity() == 2.0).findFirst().get();
+        List<String> others = board.getOrderList().stream().map(OrderItem::getOrderID).filter(id -> !id.equals(line.getOrderID())).collect(Collectors.toList());
+        // What the row's hide button does: the board hides the line; its order, left with nothing to cook, leaves the board, the others stay.
+        page.detailFragment.removeDetailAndNotify(line);
+        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND IsHide = 1", line.getDetailID()) == 1);
+        waitFor(() -> board.getOrderList().stream().map(OrderItem::getOrderID).collect(Collectors.toList()).equals(others));
+        waitFor(() -> totals(page.masterFragment).get("Beef noodle soup") == 1.0);
     }
 
     private static TotalInventoryItem item(TotalInventoryItemMasterFragment master, String name) {
