@@ -645,7 +645,7 @@ SELECT D.OrderDetailID AS DetailID, D.OrderID AS RefID, O.OrderNo AS RefNo, O.Or
     D.CookedQuantity, D.SendKitchenBarDate, D.CreatedDate, D.Description, D.InventoryItemAdditionID, D.PromotionID,
     D.IsTakeAwayItem, D.LastChangeInfo, IFNULL(D.SendKitchenBarDate, O.OrderDate) AS LineDate
 FROM [OrderDetail] D JOIN [Order] O ON O.OrderID = D.OrderID
-WHERE D.IsHide = 0 AND O.OrderStatus <> 5
+WHERE D.IsHide = 0
 UNION ALL
 SELECT D.BookingDetailID, D.BookingID, B.BookingNo, 4, B.BookingStatus, 1,
     B.TableName, B.CustomerName, B.FromTime, D.ItemID, D.ItemName, D.UnitName, D.UnitPrice, D.InventoryItemType,

@@ -917,7 +917,7 @@ class OrderListPresenter(
                             )
                         } else {//Sử lý item không còn trả trong kitchen
                             //Thực hiện remove view client
-                            view?.onPerformHideItem(childIndex, it, item)
+                            view?.onPerformHideItem(index, it, item)
                         }
                     }
                 }

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.kds.sync.SynchronizeController;
+import app.kitchen.enums.OrderStatus;
 import app.kitchen.enums.SendStatus;
 import app.orderlist.OrderListFragment;
 import app.ui.inventory.rx.TotalInventoryItemFragment;
@@ -107,6 +108,29 @@ public class TotalInventoryTest {
         waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND IsHide = 1", line.getDetailID()) == 1);
         waitFor(() -> board.getOrderList().stream().map(OrderItem::getOrderID).collect(Collectors.toList()).equals(others));
         waitFor(() -> totals(page.masterFragment).get("Beef noodle soup") == 1.0);
+    }
+
+    @Test
+    public void cancelledLineStaysListedUntilTheTotalsServeHidesIt() throws Exception {
+        TotalInventoryItemFragment page = (TotalInventoryItemFragment) mainScreen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TotalInventoryItemFragment).findFirst().get();
+        OrderListFragment board = (OrderListFragment) mainScreen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        String orderNo = server.addOrder("--item", "Pho", "--qty", "2", "--kitchen", "Kitchen").replaceAll("(?s).*\"OrderNo\": \"(\\d+)\".*", "$1");
+        waitFor(() -> board.getOrderList().size() == 3);
+        List<String> others = board.getOrderList().stream().filter(o -> !o.getOrderNo().equals(orderNo)).map(OrderItem::getOrderID).collect(Collectors.toList());
+        // Cancelled at the server: the order stays on the board as cancelled; the totals count only what is left to cook but list the cancelled line.
+        server.cancelOrder(orderNo);
+        waitFor(() -> board.getOrderList().stream().anyMatch(o -> o.getOrderNo().equals(orderNo) && o.getOrderStatus() == OrderStatus.CANCELED.getStatus()));
+        waitFor(() -> totals(page.masterFragment).get("Beef noodle soup") == 1.0);
+        page.masterFragment.showItemDetail(item(page.masterFragment, "Beef noodle soup"));
+        waitFor(() -> page.detailFragment.getDetailList() != null && page.detailFragment.getDetailList().size() == 2);
+        TotalInventoryItemDetail cancelled = page.detailFragment.getDetailList().stream()
+                .filter(d -> d.getOrderDetailStatus() == SendStatus.CANCELED.getType()).findFirst().get();
+        // The list row's serve button serves the open line and hides the cancelled one, whose order leaves the board.
+        page.masterFragment.itemSelectAction().invoke(item(page.masterFragment, "Beef noodle soup"));
+        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND IsHide = 1", cancelled.getDetailID()) == 1);
+        waitFor(() -> board.getOrderList().stream().map(OrderItem::getOrderID).collect(Collectors.toList()).equals(others));
     }
 
     private static TotalInventoryItem item(TotalInventoryItemMasterFragment master, String name) {
