@@ -22,8 +22,6 @@ import androidx.core.content.ContextCompat
 import app.util.DeviceHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -200,5 +198,5 @@ fun View.disableClickFor1s(){
 
 @JvmOverloads
 fun View.onClickDisable1s(context: CoroutineContext = Dispatchers.Main, onClick: suspend CoroutineScope.(view: View) -> Unit){
-    setOnClickListener { v -> GlobalScope.launch(context) { disableClickCoroutine(this, v, onClick) } }
+    setOnClickListener(ClickListener(context, onClick as Function3<*, *, *, *>))
 }
