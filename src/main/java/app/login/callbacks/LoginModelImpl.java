@@ -129,7 +129,8 @@ public final class LoginModelImpl implements LoginContract.IModel {
         cache.putIntSync("Cache_Sync_LoginType", loginMode);
         // The licence check built the public service before the address and mode were saved: the
         // next use builds it for them.
-        PublicService.Companion.getInstance().clearInstance();
+        PublicService service = PublicService.Companion.getInstanceOrNull();
+        if (service != null) service.clearInstance();
         cache = AppCache.getInstance();
         cache.putStringSync("Cache_Sync_BranchID", branchSelected.getBranchID());
 
