@@ -103,7 +103,7 @@ Realtime hub (SignalR 1.x wire format, Server-Sent Events transport), under /sig
          data: {"C":"d-0,<n>","M":[{"H":"<hub>","M":"remindKitchen","A":["<json>"]}]}  (see Remind)
        Unknown token -> 400.
   GET  start?... -> {"Response":"started"}     GET ping -> {"Response":"pong"}
-  POST send?...  body data={"H","M","A","I"} -> {"I":"<I>"}     POST abort?... -> ends the stream.
+  POST abort?... -> ends the stream.
   <hub> is the name the client gave in connectionData.
 
 LAN discovery: a UDP datagram "<X>_CLIENT" to --udp-port answers the sender with JSON ServerIP
@@ -873,9 +873,6 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(400, {"Message": "unknown connection token"})
         if op == "start":
             return self.send(200, {"Response": "started"})
-        if op == "send":
-            msg = json.loads(parse_qs(raw.decode("utf-8")).get("data", ["{}"])[0])
-            return self.send(200, {"I": str(msg.get("I", "0"))})
         if op == "abort":
             hub.abort(token)
             return self.send(200, b"")

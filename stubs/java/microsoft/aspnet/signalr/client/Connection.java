@@ -1,6 +1,6 @@
 // Stand-in for the ASP.NET SignalR 1.x Java client (microsoft.aspnet.signalr.client), not served by
 // any registry: written from the app's calls. Over HTTP with OkHttp: negotiate, then a Server-Sent
-// Events stream whose messages go to onReceived; data is sent by POST. It does not reconnect by
+// Events stream whose messages go to onReceived. It does not reconnect by
 // itself: when the stream ends, the connection is closed.
 package microsoft.aspnet.signalr.client;
 
@@ -32,9 +32,7 @@ public class Connection {
     private String transport;
     private String token;
     private Call stream;
-    private volatile Runnable onConnected;
     private volatile Runnable onClosed;
-    private volatile ErrorCallback onError;
 
     /** url: the SignalR endpoint (…/signalr); queryString: appended to every request, may be null. */
     public Connection(String url, String queryString, Logger logger) {
@@ -51,16 +49,8 @@ public class Connection {
         return state;
     }
 
-    public void connected(Runnable handler) {
-        onConnected = handler;
-    }
-
     public void closed(Runnable handler) {
         onClosed = handler;
-    }
-
-    public void error(ErrorCallback handler) {
-        onError = handler;
     }
 
     /** Completes once the server has sent "initialized"; fails if that never comes. */
@@ -101,20 +91,6 @@ public class Connection {
     protected void onReceived(JsonElement message) {
     }
 
-    /** Sends data and yields the server's answer. */
-    protected SignalRFuture<String> send(String data) {
-        String current;
-        synchronized (this) {
-            current = state == ConnectionState.Connected ? token : null;
-        }
-        if (current == null) {
-            SignalRFuture<String> failed = new SignalRFuture<>();
-            failed.completeExceptionally(new IllegalStateException("The connection is not active"));
-            return failed;
-        }
-        return post("send", current, new FormBody.Builder().add("data", data).build());
-    }
-
     private void run(int id, SignalRFuture<Void> started) {
         try {
             logger.log("Negotiating with " + url, LogLevel.Information);
@@ -141,8 +117,6 @@ public class Connection {
                         }
                         started.complete(null);
                         logger.log("Connected", LogLevel.Information);
-                        Runnable handler = onConnected;
-                        if (handler != null) handler.run();
                     } else if (data.startsWith("{")) {
                         JsonElement messages = JsonParser.parseString(data).getAsJsonObject().get("M");
                         if (messages != null && messages.isJsonArray()) {
@@ -158,8 +132,6 @@ public class Connection {
             }
             if (current) {
                 logger.log("Error: " + e, LogLevel.Critical);
-                ErrorCallback handler = onError;
-                if (handler != null) handler.onError(e);
             }
             started.completeExceptionally(e);
         } finally {

@@ -12,15 +12,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
-import microsoft.aspnet.signalr.client.SignalRFuture;
 
 public class HubProxy {
-    private final HubConnection connection;
     private final String hubName;
     private final Map<String, List<Consumer<JsonArray>>> subscriptions = new ConcurrentHashMap<>();
 
-    HubProxy(HubConnection connection, String hubName) {
-        this.connection = connection;
+    HubProxy(String hubName) {
         this.hubName = hubName;
     }
 
@@ -32,11 +29,6 @@ public class HubProxy {
     public <E1> void on(String eventName, SubscriptionHandler1<E1> handler, Class<E1> parameter1) {
         subscriptions.computeIfAbsent(eventName.toLowerCase(Locale.ROOT), key -> new CopyOnWriteArrayList<>())
                 .add(args -> handler.run(HubConnection.GSON.fromJson(args.size() > 0 ? args.get(0) : JsonNull.INSTANCE, parameter1)));
-    }
-
-    /** Calls a method of the hub on the server. */
-    public SignalRFuture<Void> invoke(String method, Object... args) {
-        return connection.invoke(hubName, method, args);
     }
 
     void onEvent(String eventName, JsonArray args) {
