@@ -3,7 +3,7 @@
 # a printer on port 9100 of the subnet) in network namespaces of their own, never on this machine's
 # network: the tests' JVM in kds-app, whose only interface besides lo is one end of a veth pair, the
 # stand-in server and printer in kds-srv on the other end. Needs root and iproute2.
-# Extra arguments go to mvn (e.g. -DbuildDir=...).
+# Runs the tests of a build already made by `mvn -B test`; extra arguments go to mvn (e.g. -DbuildDir=...).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 data=$(mktemp -d) log=$(mktemp) pid= printer=
@@ -33,4 +33,4 @@ printer=$!
 for _ in $(seq 50); do grep -q 'http://10.201.0.2:' "$log" && break; sleep 0.2; done
 port=$(grep -o 'http://10.201.0.2:[0-9]*' "$log" | cut -d: -f3)
 [ -n "$port" ] || { cat "$log"; exit 1; }
-ip netns exec kds-app mvn -B -o test -Dtest=ScanIpTest,ScanPrinterTest -Dkds.scan.server=10.201.0.2:$port -Dkds.scan.printer=10.201.0.2 "$@"
+ip netns exec kds-app mvn -B -o surefire:test -Dtest=ScanIpTest,ScanPrinterTest -Dkds.scan.server=10.201.0.2:$port -Dkds.scan.printer=10.201.0.2 "$@"
