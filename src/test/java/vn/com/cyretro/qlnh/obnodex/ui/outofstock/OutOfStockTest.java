@@ -70,7 +70,8 @@ public class OutOfStockTest {
     public void dishMarkedOutOfStockIsStoredAndReachesServer() throws Exception {
         OutOfStockActivity screen = open();
         OutOfStockDishFragment dishes = screen.outOfStockDishFragment;
-        waitFor(() -> dishes.mAvailableList != null && !dishes.mAvailableList.isEmpty());
+        waitFor(() -> dishes.mAvailableList != null && !dishes.mAvailableList.isEmpty()
+                && layout(dishes.getView().findViewById(Id.rcvItemAvailable)).getChildCount() > 0);
         click(dishes.getView(), Id.rcvItemAvailable);
         waitFor(() -> count("SELECT COUNT(*) FROM InventoryItemOutOfStock") == 1);
         String id = string("SELECT InventoryItemID FROM InventoryItemOutOfStock");
@@ -84,7 +85,9 @@ public class OutOfStockTest {
     public void materialOutOfStockTakesItsDishesAndBackInStockReturnsThem() throws Exception {
         OutOfStockActivity screen = open();
         OutOfStockMaterialFragment materials = screen.outOfStockMaterialFragment;
-        waitFor(() -> materials.availableList != null && materials.availableList.size() == 1);
+        // The list's rows come after its filter, which runs off the main thread.
+        waitFor(() -> materials.availableList != null && materials.availableList.size() == 1
+                && layout(materials.getView().findViewById(Id.rcvItemAvailable)).getChildCount() == 1);
         click(materials.getView(), Id.rcvItemAvailable);
         // Rice is a material of fried rice: both are marked.
         waitFor(() -> count("SELECT COUNT(*) FROM InventoryItemMaterialOutOfStock WHERE MaterialID = ?", RICE) == 1
