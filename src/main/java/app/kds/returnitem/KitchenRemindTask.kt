@@ -1,8 +1,5 @@
 package app.kds.returnitem
 
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.launch
-
 import app.kitchen.change.NotificationCreator
 import app.kitchen.enums.OrderOperation
 import app.util.DeviceHelper
@@ -17,12 +14,6 @@ class KitchenRemindTask(
     private val presenter: MainPresenter,
     private val kitchen: DataRemindKitchen)
 {
-
-     /** Runs [run] in the presenter's scope on [context]; the Java presenter starts tasks this way. */
-
-     fun start(context: CoroutineContext) = presenter.launch(context) { run() }
-
-
      suspend fun run() {
         val kitchenIds = kitchen.listKitchenID?.split(";")
         if (kitchenIds.isNullOrEmpty())

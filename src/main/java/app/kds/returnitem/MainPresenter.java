@@ -111,7 +111,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
     @Override
     public void createDataRemindKitchenNotification(@NotNull DataRemindKitchen dataRemind) {
         Intrinsics.checkNotNullParameter(dataRemind, "dataRemind");
-        new KitchenRemindTask(this, dataRemind).start(Dispatchers.getMain());
+        BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new KitchenRemindTask(this, dataRemind).run(c));
     }
 
     /**
@@ -119,7 +119,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
      */
     @Override
     public void deleteInventoryItemMaterialOutOfStockRefIfNecessary() {
-        new OutOfStockRefCleanTask(this).start(Dispatchers.getIO());
+        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> new OutOfStockRefCleanTask(this).run(c));
     }
 
     /**
@@ -135,7 +135,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
                                            @NotNull Continuation<? super Unit> completion) {
         // Returns Unit at once without suspending; the option list reaches callback from
         // DbOptionLoadTask, and completion is never used.
-        new DbOptionLoadTask(this, branchId,callback).start(Dispatchers.getIO());
+        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> new DbOptionLoadTask(this, branchId,callback).run(c));
         return Unit.INSTANCE;
     }
 
@@ -147,7 +147,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
     public void getDataNotSyncCount(@NotNull final Function1<? super Integer, Unit> result) {
         Intrinsics.checkNotNullParameter(result, "result");
         // The count is delivered later through result by DataNotSyncCountTask, not returned here.
-        new DataNotSyncCountTask(this, result).start(Dispatchers.getMain());
+        BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new DataNotSyncCountTask(this, result).run(c));
     }
 
     /**
@@ -171,7 +171,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
     @Override
     public void getNotificationReceivedCount(@NotNull final Function1<? super Integer, Unit> result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        new NotificationCountTask(this, result).start(Dispatchers.getMain());
+        BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new NotificationCountTask(this, result).run(c));
     }
 
     /**
@@ -322,7 +322,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
      */
     @Override
     public void removeActionHistoryOutOfDate() {
-        new OldActionHistoryRemoveTask(this).start(Dispatchers.getMain());
+        BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new OldActionHistoryRemoveTask(this).run(c));
     }
 
     /**
@@ -367,7 +367,7 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
                                @NotNull final List<OrderDetailBase> orderDetailDownloaded) {
         Intrinsics.checkNotNullParameter(orderDetailDownloaded, "orderDetailDownloaded");
         // orderDetailMap may be null and is handed to ReturnItemCoroutine unchanged.
-        new ReturnItemCoroutine(this, orderDetailMap, orderDetailDownloaded).start(Dispatchers.getMain());
+        BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new ReturnItemCoroutine(this, orderDetailMap, orderDetailDownloaded).run(c));
     }
 
     /**

@@ -1,20 +1,11 @@
 package app.kds.returnitem
 
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.launch
-
 import android.util.Log
 import app.format.DateUtilsKt.formatDate
 import app.kitchen.enums.EditMode
 import java.util.Date
 
 class OutOfStockRefCleanTask(private val presenter: MainPresenter) {
-
-    /** Runs [run] in the presenter's scope on [context]; the Java presenter starts tasks this way. */
-
-    fun start(context: CoroutineContext) = presenter.launch(context) { run() }
-
-
     suspend fun run() {
         val branchId = presenter.model?.dataMemory?.branchSelected?.branchID
         val lastTime = presenter.model?.lastDeleteMaterialOutOfStockRefTime

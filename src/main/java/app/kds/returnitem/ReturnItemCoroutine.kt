@@ -1,8 +1,5 @@
 package app.kds.returnitem
 
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.launch
-
 import android.text.TextUtils
 import app.kitchen.change.NotificationCreator
 import app.kitchen.enums.OrderOperation
@@ -17,9 +14,6 @@ class ReturnItemCoroutine(
     private val entriesMap: Map<String, List<OrderDetailBase>>?,
     private val filters: List<OrderDetailBase>,
 ) {
-    /** Runs [run] in the presenter's scope on [context]; the Java presenter starts tasks this way. */
-    fun start(context: CoroutineContext) = presenter.launch(context) { run() }
-
     suspend fun run() {
         // A null map means nothing to process, so no notifications are saved and no popup is
         // shown.
