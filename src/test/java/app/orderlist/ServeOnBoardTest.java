@@ -20,7 +20,6 @@ import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -58,10 +57,7 @@ public class ServeOnBoardTest {
 
     @After
     public void stop() {
-        mainScreen.pause().stop().destroy();
-        DatabaseManager.getInstance().closeDatabase();
-        DatabaseManager.instance = null;
-        server.close();
+        LanSignIn.stop(mainScreen, server);
     }
 
     @Test
@@ -175,9 +171,7 @@ public class ServeOnBoardTest {
         dropSingletons();
         server = new LanServer();
         Intent main = LanSignIn.signIn(server);
-        mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup();
-        idle(100);
-        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        mainScreen = LanSignIn.startMain(main);
         idle(100);
         SynchronizeController.Companion.getOrCreateInstance().stopSyncWorkerTimer();
         return mainScreen.get();

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -38,9 +37,7 @@ public class ServePrintTest {
             info.setPort(printer.port);
             info.setOn(true);
             PrinterHelper.INSTANCE.saveDefaultPrinter(info);
-            ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, LanSignIn.signIn(server)).setup();
-            idle(100);
-            waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+            ActivityController<MainActivity> mainScreen = LanSignIn.startMain(LanSignIn.signIn(server));
             SynchronizeController.Companion.getOrCreateInstance().stopSyncWorkerTimer();
             waitFor(() -> serveButton(mainScreen.get().getWindow().getDecorView()) != null);
             serveButton(mainScreen.get().getWindow().getDecorView()).performClick();

@@ -27,12 +27,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.kds.sync.SynchronizeController;
 import app.kitchen.enums.OrderOperation;
 import app.util.AppCache;
 import database.update.DatabaseManager;
@@ -59,17 +57,12 @@ public class NotificationTest {
     }
 
     private void startMain() throws Exception {
-        mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup();
-        idle(100);
-        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        mainScreen = LanSignIn.startMain(main);
     }
 
     @After
     public void stop() {
-        mainScreen.pause().stop().destroy();
-        DatabaseManager.getInstance().closeDatabase();
-        DatabaseManager.instance = null;
-        server.close();
+        LanSignIn.stop(mainScreen, server);
     }
 
     @Test

@@ -20,12 +20,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.kds.sync.SynchronizeController;
 import app.kitchen.enums.OrderStatus;
 import app.kitchen.enums.SendStatus;
 import app.orderlist.OrderListFragment;
@@ -49,17 +47,12 @@ public class TotalInventoryTest {
     public void signIn() throws Exception {
         dropSingletons();
         server = new LanServer();
-        mainScreen = Robolectric.buildActivity(MainActivity.class, LanSignIn.signIn(server)).setup();
-        idle(100);
-        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        mainScreen = LanSignIn.startMain(LanSignIn.signIn(server));
     }
 
     @After
     public void stop() {
-        mainScreen.pause().stop().destroy();
-        DatabaseManager.getInstance().closeDatabase();
-        DatabaseManager.instance = null;
-        server.close();
+        LanSignIn.stop(mainScreen, server);
     }
 
     @Test

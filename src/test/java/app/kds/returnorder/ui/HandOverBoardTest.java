@@ -20,11 +20,9 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.kds.sync.SynchronizeController;
 import app.kitchen.enums.SendStatus;
 import app.orderlist.OrderListFragment;
 import database.update.DatabaseManager;
@@ -45,19 +43,14 @@ public class HandOverBoardTest {
 
     @After
     public void stop() {
-        mainScreen.pause().stop().destroy();
-        DatabaseManager.getInstance().closeDatabase();
-        DatabaseManager.instance = null;
-        server.close();
+        LanSignIn.stop(mainScreen, server);
     }
 
     @Test
     public void orderServedByKitchenIsHandedOver() throws Exception {
         dropSingletons();
         server = new LanServer();
-        mainScreen = Robolectric.buildActivity(MainActivity.class, LanSignIn.signIn(server, "handover")).setup();
-        idle(100);
-        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        mainScreen = LanSignIn.startMain(LanSignIn.signIn(server, "handover"));
         MainActivity activity = mainScreen.get();
         OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OrderListFragment).findFirst().get();

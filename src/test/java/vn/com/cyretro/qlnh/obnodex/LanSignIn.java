@@ -23,12 +23,14 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.kds.sync.SynchronizeController;
 import app.util.AppCache;
 import database.update.DatabaseManager;
 import vn.com.cyretro.qlnh.obnodex.customview.CCEditText;
 import vn.com.cyretro.qlnh.obnodex.ui.login.LoginActivity;
+import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 import vn.com.cyretro.qlnh.obnodex.ui.splash.SplashActivity;
 
 /** Signs in through the app, as a user does, against the LAN server stand-in; shared by the tests that need a session. */
@@ -104,6 +106,24 @@ public final class LanSignIn {
         }
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Opens the main screen with the intent the login started and waits for the sync that follows. */
+    public static ActivityController<MainActivity> startMain(Intent main) throws InterruptedException {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, main).setup();
+        idle(100);
+        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        return screen;
+    }
+
+    /** Closes a test's screen (if it was opened and is not yet destroyed), its database and the server stand-in. */
+    public static void stop(ActivityController<?> screen, LanServer server) {
+        if (screen != null && !screen.get().isDestroyed()) {
+            screen.pause().stop().destroy();
+        }
+        DatabaseManager.getInstance().closeDatabase();
+        DatabaseManager.instance = null;
+        server.close();
     }
 
     public static void idle(long millis) {

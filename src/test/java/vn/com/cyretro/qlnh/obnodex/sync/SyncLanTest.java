@@ -82,12 +82,7 @@ public class SyncLanTest {
 
     @After
     public void stop() {
-        if (mainScreen != null) {
-            mainScreen.pause().stop().destroy();
-        }
-        DatabaseManager.getInstance().closeDatabase();
-        DatabaseManager.instance = null;
-        server.close();
+        LanSignIn.stop(mainScreen, server);
     }
 
     @Test

@@ -32,7 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.PermissionManager;
 import app.feedback.action.FeedBackDialog;
-import app.kds.sync.SynchronizeController;
 import app.service.client.FeedBackService;
 import app.ui.dialog.BugReportDialog;
 import app.ui.dialog.ChangePasswordDialog;
@@ -75,12 +73,7 @@ public class DrawerJobsTest {
 
     @After
     public void stop() {
-        if (mainScreen != null && !mainScreen.get().isDestroyed()) {
-            mainScreen.pause().stop().destroy();
-        }
-        DatabaseManager.getInstance().closeDatabase();
-        DatabaseManager.instance = null;
-        server.close();
+        LanSignIn.stop(mainScreen, server);
     }
 
     /** Job 20: hidden in LAN mode, where the dialog still talks to the LAN server; the server's password changes. */
@@ -249,9 +242,7 @@ public class DrawerJobsTest {
     }
 
     private MainActivity startMain() throws Exception {
-        mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup();
-        idle(100);
-        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        mainScreen = LanSignIn.startMain(main);
         idle(100);
         return mainScreen.get();
     }

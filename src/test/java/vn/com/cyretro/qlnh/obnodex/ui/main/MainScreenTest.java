@@ -22,13 +22,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import app.kds.sync.SynchronizeController;
 import app.orderlist.SpeechLanguageConfig;
 import app.ui.dialog.LogoutDialog;
 import app.util.AppCache;
@@ -54,12 +52,7 @@ public class MainScreenTest {
 
     @After
     public void stop() {
-        if (mainScreen != null && !mainScreen.get().isDestroyed()) {
-            mainScreen.pause().stop().destroy();
-        }
-        DatabaseManager.getInstance().closeDatabase();
-        DatabaseManager.instance = null;
-        server.close();
+        LanSignIn.stop(mainScreen, server);
     }
 
     @Test
@@ -108,9 +101,7 @@ public class MainScreenTest {
     }
 
     private MainActivity startMain() throws Exception {
-        mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup();
-        idle(100);
-        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        mainScreen = LanSignIn.startMain(main);
         idle(100);
         return mainScreen.get();
     }

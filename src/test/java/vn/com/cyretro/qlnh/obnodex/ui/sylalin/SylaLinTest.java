@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.kds.sync.SynchronizeController;
 import app.orderlist.OrderListFragment;
 import app.util.AppCache;
 import database.update.DatabaseManager;
@@ -47,10 +46,7 @@ public class SylaLinTest {
 
     @After
     public void stop() {
-        mainScreen.pause().stop().destroy();
-        DatabaseManager.getInstance().closeDatabase();
-        DatabaseManager.instance = null;
-        server.close();
+        LanSignIn.stop(mainScreen, server);
     }
 
     /** Signs in with the serve-history setting on and serves one item of a seed order from the board. */
@@ -60,9 +56,7 @@ public class SylaLinTest {
         server = new LanServer();
         android.content.Intent intent = LanSignIn.signIn(server);
         AppCache.getInstance().putBooleanSync("CACHE_SETTING_USE_SERVE_HISTORY_STORAGE", true);
-        mainScreen = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        idle(100);
-        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        mainScreen = LanSignIn.startMain(intent);
         idle(100);
         OrderListFragment board = (OrderListFragment) mainScreen.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OrderListFragment).findFirst().get();
