@@ -74,10 +74,7 @@ public class ServeOnBoardTest {
         board.getPresenter().serverItem(OrderDetailItemKt.getQuantityAvailableForCooking(wrapper.getOrderDetail()), 0, wrapper, order,
                 (o, w) -> Unit.INSTANCE, (ok, all) -> { served = ok; return Unit.INSTANCE; });
         // The main looper's clock is held so that no timer starts a sync that uploads the queued row first.
-        for (long end = System.currentTimeMillis() + 60_000; served == null; Thread.sleep(20)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle(0);
-        }
+        waitFor(() -> served != null, 0);
         assertTrue(served);
         assertEquals(1, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = " + SendStatus.RETURNED.getType(), ITEM));
         // Queued for upload; the sync that the change itself starts may already have sent it.
