@@ -5,21 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,7 +66,7 @@ public class LoginLanTest {
         // from the app's own popup, then accept.
         waitFor(() -> activity.findViewById(R.id.llSelectBranchKitchen).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.llSelectBranchKitchen).performClick();
-        idle(Duration.ofMillis(100));
+        idle(100);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView list = popup.getContentView().findViewById(R.id.rvKitchenList);
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
@@ -82,7 +80,7 @@ public class LoginLanTest {
         assertNotNull("no Kitchen in the kitchen list", kitchen);
         kitchen.performClick();
         assertEquals("Kitchen", ((TextView) activity.findViewById(R.id.tvNameBranchKitchen)).getText().toString());
-        idle(Duration.ofMillis(1100));
+        idle(1100);
         activity.findViewById(R.id.btnAccept).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -109,7 +107,7 @@ public class LoginLanTest {
     @Test
     public void emptyFieldsShowTheirMessages() {
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        idle(Duration.ofMillis(100));
+        idle(100);
         clickLogin();
         assertEquals(activity.getString(R.string.login_msg_error_address_required), toastText());
         ((CCEditText) activity.findViewById(R.id.edCompanyCode)).setText("127.0.0.1:1");
@@ -135,9 +133,9 @@ public class LoginLanTest {
         server = new LanServer();
         AppCache.getInstance().putStringSync("CACHED_LOGIN_SUGGEST_SUB_DOMAIN_OFFLINE", server.address());
         activity = Robolectric.buildActivity(LoginActivity.class, launchToLogin()).setup().get();
-        idle(Duration.ofMillis(100));
+        idle(100);
         ((ViewGroup) activity.findViewById(R.id.mstbLoginMode)).getChildAt(1).performClick();
-        idle(Duration.ofMillis(100));
+        idle(100);
     }
 
     /** Starts the app from its launcher (the splash prepares the database) and returns its intent for the login. */
@@ -159,20 +157,7 @@ public class LoginLanTest {
     private void clickLogin() {
         ShadowToast.reset();
         activity.findViewById(R.id.btnLogin).performClick();
-        idle(Duration.ofMillis(1100));
-    }
-
-    private static void idle(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
-    }
-
-    /** Idles the main looper while the app's background threads work, for at most 60 s. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 60_000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            idle(Duration.ofMillis(50));
-        }
+        idle(1100);
     }
 
     private static String toastText() {
