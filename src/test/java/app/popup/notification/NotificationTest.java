@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.layout;
 
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.AudioManager;
-import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -85,8 +85,7 @@ public class NotificationTest {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != popup);
         RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcvContent);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 600, 2000);
+        layout(list);
         list.getChildAt(0).performClick();
         waitFor(() -> bell.getNumberBadges() == 0);
     }

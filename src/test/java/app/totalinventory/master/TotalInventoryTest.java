@@ -4,10 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.layout;
 
 
 import android.database.Cursor;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,8 +78,7 @@ public class TotalInventoryTest {
         page.masterFragment.getView().findViewById(R.id.ivOrderBy).performClick();
         RecyclerView sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvLanguageSupport);
         waitFor(() -> sorts.getAdapter().getItemCount() == 3);
-        sorts.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
-        sorts.layout(0, 0, 600, 2000);
+        layout(sorts);
         sorts.getChildAt(2).performClick();
         waitFor(() -> page.masterFragment.getDisplayedItems().get(0).getItemName().equals("Iced coffee"));
     }

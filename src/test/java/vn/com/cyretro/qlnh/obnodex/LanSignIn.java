@@ -93,8 +93,7 @@ public final class LanSignIn {
             idle(100);
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             RecyclerView list = popup.getContentView().findViewById(R.id.rvKitchenList);
-            list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
-            list.layout(0, 0, 600, 2000);
+            layout(list);
             for (int i = 0; i < list.getChildCount(); i++) {
                 TextView name = list.getChildAt(i).findViewById(R.id.tvKitchenName);
                 if (name != null && "Kitchen".contentEquals(name.getText())) {
@@ -124,6 +123,13 @@ public final class LanSignIn {
         DatabaseManager.getInstance().closeDatabase();
         DatabaseManager.instance = null;
         server.close();
+    }
+
+    /** Measures and lays out a list at 600 x 2000 px so that its rows exist to be read and clicked. */
+    public static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 600, 2000);
+        return list;
     }
 
     public static void idle(long millis) {

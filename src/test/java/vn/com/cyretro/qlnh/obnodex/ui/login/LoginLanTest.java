@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.layout;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -69,8 +70,7 @@ public class LoginLanTest {
         idle(100);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView list = popup.getContentView().findViewById(R.id.rvKitchenList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 600, 2000);
+        layout(list);
         View kitchen = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (hasText(list.getChildAt(i), "Kitchen")) {

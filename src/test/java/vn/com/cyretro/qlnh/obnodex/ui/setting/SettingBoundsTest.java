@@ -2,8 +2,8 @@ package vn.com.cyretro.qlnh.obnodex.ui.setting;
 
 import static org.junit.Assert.assertEquals;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.layout;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,8 +61,7 @@ public class SettingBoundsTest {
 
     private void open(int row) {
         RecyclerView master = settings.findViewById(R.id.rcvSettingMaster);
-        master.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
-        master.layout(0, 0, 600, 2000);
+        layout(master);
         master.getChildAt(row).performClick();
         idle(100);
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.layout;
 
 import android.view.View;
 
@@ -48,8 +49,7 @@ public class SettingsTest {
         ((NavigationView) main.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.navSetting, 0);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView master = settings.findViewById(R.id.rcvSettingMaster);
-        master.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
-        master.layout(0, 0, 600, 2000);
+        layout(master);
         master.getChildAt(1).performClick();
         idle(100);
         View size = settings.findViewById(R.id.itemSettingOrder);

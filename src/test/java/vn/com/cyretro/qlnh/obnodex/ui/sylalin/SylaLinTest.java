@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.layout;
 
 import android.database.Cursor;
 import android.view.Menu;
@@ -74,8 +75,7 @@ public class SylaLinTest {
         SylaLinActivity history = open();
         RecyclerView list = history.findViewById(R.id.rvSylaLin);
         waitFor(() -> history.mData != null && !history.mData.isEmpty());
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 600, 2000);
+        layout(list);
         String row = ((TextView) list.getChildAt(0).findViewById(R.id.tvRefMaster)).getText().toString();
         assertTrue(row, row.contains(item.getOrderDetail().getItemName()));
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.layout;
 
 import android.view.View;
 import android.widget.ListView;
@@ -124,11 +125,5 @@ public class ValvaZoTest {
         ValvaZoActivity screen = Robolectric.buildActivity(ValvaZoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> screen.inventoryItemListFragment.mCurrentDataInAdapter != null && !screen.inventoryItemListFragment.mCurrentDataInAdapter.isEmpty());
         return screen;
-    }
-
-    private static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 600, 2000);
-        return list;
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.layout;
 
 import android.view.View;
 import android.widget.ListView;
@@ -87,8 +88,7 @@ public class WelriRelTest {
         report.findViewById(R.id.layoutChooseCalendar).performClick();
         idle(100);
         RecyclerView days = ShadowDialog.getLatestDialog().findViewById(R.id.rcvSimpleList);
-        days.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
-        days.layout(0, 0, 600, 2000);
+        layout(days);
         days.getChildAt(1).performClick();
         // Yesterday had no orders.
         waitFor(() -> report.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE && "0".contentEquals(total.getText()));
