@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.count;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +32,6 @@ import app.kitchen.enums.SendStatus;
 import app.kitchen.enums.ServiceType;
 import app.ui.dialog.RecipeDialog;
 import app.util.AppCache;
-import database.update.DatabaseManager;
 import keypad.adapter.NumberPadDialog;
 import kotlin.Unit;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
@@ -172,12 +171,5 @@ public class ServeOnBoardTest {
         idle(100);
         SynchronizeController.Companion.getOrCreateInstance().stopSyncWorkerTimer();
         return mainScreen.get();
-    }
-
-    private static long count(String sql, String... args) {
-        try (Cursor c = DatabaseManager.getInstance().database.rawQuery(sql, args)) {
-            c.moveToFirst();
-            return c.getLong(0);
-        }
     }
 }

@@ -8,9 +8,9 @@ import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.layout;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.count;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.media.AudioManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -160,13 +160,6 @@ public class NotificationTest {
         idle(10);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup == before ? null : ((TextView) popup.getContentView().findViewById(R.id.tvTitle)).getText().toString();
-    }
-
-    private static long count(String sql, String... args) {
-        try (Cursor c = DatabaseManager.getInstance().database.rawQuery(sql, args)) {
-            c.moveToFirst();
-            return c.getLong(0);
-        }
     }
 
     /** The pop-up events that carry notifications. */

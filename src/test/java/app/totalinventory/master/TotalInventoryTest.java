@@ -5,9 +5,9 @@ import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.layout;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.count;
 
 
-import android.database.Cursor;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,6 @@ import app.kitchen.enums.OrderStatus;
 import app.kitchen.enums.SendStatus;
 import app.orderlist.OrderListFragment;
 import app.ui.inventory.rx.TotalInventoryItemFragment;
-import database.update.DatabaseManager;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
 import vn.com.cyretro.qlnh.obnodex.LanSignIn;
 import vn.com.cyretro.qlnh.obnodex.R;
@@ -127,13 +126,6 @@ public class TotalInventoryTest {
 
     private static TotalInventoryItem item(TotalInventoryItemMasterFragment master, String name) {
         return master.getDisplayedItems().stream().filter(i -> i.getItemName().equals(name)).findFirst().get();
-    }
-
-    private static long count(String sql, String... args) {
-        try (Cursor c = DatabaseManager.getInstance().database.rawQuery(sql, args)) {
-            c.moveToFirst();
-            return c.getLong(0);
-        }
     }
 
     private static Map<String, Double> totals(TotalInventoryItemMasterFragment master) {

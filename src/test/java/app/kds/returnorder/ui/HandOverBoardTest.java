@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.count;
 
-import android.database.Cursor;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.kitchen.enums.SendStatus;
 import app.orderlist.OrderListFragment;
-import database.update.DatabaseManager;
 import kotlin.Unit;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
 import vn.com.cyretro.qlnh.obnodex.LanSignIn;
@@ -73,12 +72,5 @@ public class HandOverBoardTest {
 
     private static OrderItem find(List<OrderItem> orders) {
         return orders.stream().filter(o -> ORDER.equals(o.getOrderID())).findFirst().orElse(null);
-    }
-
-    private static long count(String sql, String... args) {
-        try (Cursor c = DatabaseManager.getInstance().database.rawQuery(sql, args)) {
-            c.moveToFirst();
-            return c.getLong(0);
-        }
     }
 }
