@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.layout;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 
 import android.bluetooth.BluetoothAdapter;
@@ -82,7 +83,7 @@ public class PrinterSetUpTest {
         page.requireActivity().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
         idle(100);
         RecyclerView found = dialog.requireView().findViewById(R.id.rcvPrinter);
-        layOut(found);
+        layout(found);
         found.getChildAt(0).findViewById(R.id.layoutRoot).performClick();
         dialog.requireView().findViewById(R.id.btnAccept).performClick();
         idle(100);
@@ -92,18 +93,14 @@ public class PrinterSetUpTest {
         assertEquals("00:11:22:33:44:55", PrinterHelper.INSTANCE.loadDefaultPrinter().getIpMac());
     }
 
-    private static PrintSettingFragment openPrintSetting() {
+    /** Opens the print settings page from the settings screen (also used by ScanPrinterTest). */
+    static PrintSettingFragment openPrintSetting() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         RecyclerView master = settings.findViewById(R.id.rcvSettingMaster);
-        layOut(master);
+        layout(master);
         master.getChildAt(3).performClick();
         idle(100);
         return (PrintSettingFragment) settings.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PrintSettingFragment).findFirst().get();
-    }
-
-    private static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 600, 2000);
     }
 }

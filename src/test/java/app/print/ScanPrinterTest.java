@@ -3,12 +3,12 @@ package app.print;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.layout;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +19,6 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -29,7 +28,6 @@ import app.kitchen.dispatch.PrinterHelper;
 import app.ui.dialog.ScanPrinterDialog2;
 import vn.com.cyretro.qlnh.obnodex.R;
 import vn.com.cyretro.qlnh.obnodex.customview.MISAAutoCompleteTextView;
-import vn.com.cyretro.qlnh.obnodex.ui.setting.master.SettingsActivity;
 
 /**
  * Job 19: the print settings' search finds the LAN printer stand-in on port 9100 of the /24 subnet. It probes every
@@ -48,20 +46,14 @@ public class ScanPrinterTest {
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setInetAddress(own);
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        RecyclerView master = settings.findViewById(R.id.rcvSettingMaster);
-        layOut(master);
-        master.getChildAt(3).performClick();
-        idle(100);
-        PrintSettingFragment page = (PrintSettingFragment) settings.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof PrintSettingFragment).findFirst().get();
+        PrintSettingFragment page = PrinterSetUpTest.openPrintSetting();
         page.requireView().findViewById(R.id.swOnOffPrint).performClick();
         page.requireView().findViewById(R.id.ivSearchIP).performClick();
         idle(100);
         ScanPrinterDialog2 dialog = (ScanPrinterDialog2) page.getChildFragmentManager().findFragmentByTag("ScanLANPrinterDialog");
         waitFor(() -> !dialog.getPrinters().isEmpty(), 100);
         RecyclerView found = dialog.requireView().findViewById(R.id.rcvPrinter);
-        layOut(found);
+        layout(found);
         found.getChildAt(0).findViewById(R.id.layoutRoot).performClick();
         dialog.requireView().findViewById(R.id.btnAccept).performClick();
         idle(100);
@@ -70,10 +62,5 @@ public class ScanPrinterTest {
         page.requireView().findViewById(R.id.btnConnect).performClick();
         idle(100);
         assertEquals(printer, PrinterHelper.INSTANCE.loadDefaultPrinter().getIpMac());
-    }
-
-    private static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 600, 2000);
     }
 }
