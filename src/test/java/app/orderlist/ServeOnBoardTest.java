@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.count;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +20,6 @@ import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -33,7 +32,6 @@ import app.kitchen.enums.SendStatus;
 import app.kitchen.enums.ServiceType;
 import app.ui.dialog.RecipeDialog;
 import app.util.AppCache;
-import database.update.DatabaseManager;
 import keypad.adapter.NumberPadDialog;
 import kotlin.Unit;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
@@ -58,10 +56,7 @@ public class ServeOnBoardTest {
 
     @After
     public void stop() {
-        mainScreen.pause().stop().destroy();
-        DatabaseManager.getInstance().closeDatabase();
-        DatabaseManager.instance = null;
-        server.close();
+        LanSignIn.stop(mainScreen, server);
     }
 
     @Test
@@ -78,10 +73,7 @@ public class ServeOnBoardTest {
         board.getPresenter().serverItem(OrderDetailItemKt.getQuantityAvailableForCooking(wrapper.getOrderDetail()), 0, wrapper, order,
                 (o, w) -> Unit.INSTANCE, (ok, all) -> { served = ok; return Unit.INSTANCE; });
         // The main looper's clock is held so that no timer starts a sync that uploads the queued row first.
-        for (long end = System.currentTimeMillis() + 60_000; served == null; Thread.sleep(20)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle(0);
-        }
+        waitFor(() -> served != null, 0);
         assertTrue(served);
         assertEquals(1, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = " + SendStatus.RETURNED.getType(), ITEM));
         // Queued for upload; the sync that the change itself starts may already have sent it.
@@ -175,18 +167,9 @@ public class ServeOnBoardTest {
         dropSingletons();
         server = new LanServer();
         Intent main = LanSignIn.signIn(server);
-        mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup();
-        idle(100);
-        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        mainScreen = LanSignIn.startMain(main);
         idle(100);
         SynchronizeController.Companion.getOrCreateInstance().stopSyncWorkerTimer();
         return mainScreen.get();
-    }
-
-    private static long count(String sql, String... args) {
-        try (Cursor c = DatabaseManager.getInstance().database.rawQuery(sql, args)) {
-            c.moveToFirst();
-            return c.getLong(0);
-        }
     }
 }

@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.layout;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.count;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.media.AudioManager;
-import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -27,12 +27,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.kds.sync.SynchronizeController;
 import app.kitchen.enums.OrderOperation;
 import app.util.AppCache;
 import database.update.DatabaseManager;
@@ -59,17 +57,12 @@ public class NotificationTest {
     }
 
     private void startMain() throws Exception {
-        mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup();
-        idle(100);
-        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        mainScreen = LanSignIn.startMain(main);
     }
 
     @After
     public void stop() {
-        mainScreen.pause().stop().destroy();
-        DatabaseManager.getInstance().closeDatabase();
-        DatabaseManager.instance = null;
-        server.close();
+        LanSignIn.stop(mainScreen, server);
     }
 
     @Test
@@ -92,8 +85,7 @@ public class NotificationTest {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != popup);
         RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcvContent);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 600, 2000);
+        layout(list);
         list.getChildAt(0).performClick();
         waitFor(() -> bell.getNumberBadges() == 0);
     }
@@ -168,13 +160,6 @@ public class NotificationTest {
         idle(10);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup == before ? null : ((TextView) popup.getContentView().findViewById(R.id.tvTitle)).getText().toString();
-    }
-
-    private static long count(String sql, String... args) {
-        try (Cursor c = DatabaseManager.getInstance().database.rawQuery(sql, args)) {
-            c.moveToFirst();
-            return c.getLong(0);
-        }
     }
 
     /** The pop-up events that carry notifications. */

@@ -4,10 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.layout;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.count;
 
 
-import android.database.Cursor;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,17 +20,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.kds.sync.SynchronizeController;
 import app.kitchen.enums.OrderStatus;
 import app.kitchen.enums.SendStatus;
 import app.orderlist.OrderListFragment;
 import app.ui.inventory.rx.TotalInventoryItemFragment;
-import database.update.DatabaseManager;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
 import vn.com.cyretro.qlnh.obnodex.LanSignIn;
 import vn.com.cyretro.qlnh.obnodex.R;
@@ -49,17 +46,12 @@ public class TotalInventoryTest {
     public void signIn() throws Exception {
         dropSingletons();
         server = new LanServer();
-        mainScreen = Robolectric.buildActivity(MainActivity.class, LanSignIn.signIn(server)).setup();
-        idle(100);
-        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        mainScreen = LanSignIn.startMain(LanSignIn.signIn(server));
     }
 
     @After
     public void stop() {
-        mainScreen.pause().stop().destroy();
-        DatabaseManager.getInstance().closeDatabase();
-        DatabaseManager.instance = null;
-        server.close();
+        LanSignIn.stop(mainScreen, server);
     }
 
     @Test
@@ -85,8 +77,7 @@ public class TotalInventoryTest {
         page.masterFragment.getView().findViewById(R.id.ivOrderBy).performClick();
         RecyclerView sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvLanguageSupport);
         waitFor(() -> sorts.getAdapter().getItemCount() == 3);
-        sorts.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
-        sorts.layout(0, 0, 600, 2000);
+        layout(sorts);
         sorts.getChildAt(2).performClick();
         waitFor(() -> page.masterFragment.getDisplayedItems().get(0).getItemName().equals("Iced coffee"));
     }
@@ -135,13 +126,6 @@ public class TotalInventoryTest {
 
     private static TotalInventoryItem item(TotalInventoryItemMasterFragment master, String name) {
         return master.getDisplayedItems().stream().filter(i -> i.getItemName().equals(name)).findFirst().get();
-    }
-
-    private static long count(String sql, String... args) {
-        try (Cursor c = DatabaseManager.getInstance().database.rawQuery(sql, args)) {
-            c.moveToFirst();
-            return c.getLong(0);
-        }
     }
 
     private static Map<String, Double> totals(TotalInventoryItemMasterFragment master) {

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.count;
 
-import android.database.Cursor;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,14 +20,11 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.kds.sync.SynchronizeController;
 import app.kitchen.enums.SendStatus;
 import app.orderlist.OrderListFragment;
-import database.update.DatabaseManager;
 import kotlin.Unit;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
 import vn.com.cyretro.qlnh.obnodex.LanSignIn;
@@ -45,19 +42,14 @@ public class HandOverBoardTest {
 
     @After
     public void stop() {
-        mainScreen.pause().stop().destroy();
-        DatabaseManager.getInstance().closeDatabase();
-        DatabaseManager.instance = null;
-        server.close();
+        LanSignIn.stop(mainScreen, server);
     }
 
     @Test
     public void orderServedByKitchenIsHandedOver() throws Exception {
         dropSingletons();
         server = new LanServer();
-        mainScreen = Robolectric.buildActivity(MainActivity.class, LanSignIn.signIn(server, "handover")).setup();
-        idle(100);
-        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        mainScreen = LanSignIn.startMain(LanSignIn.signIn(server, "handover"));
         MainActivity activity = mainScreen.get();
         OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OrderListFragment).findFirst().get();
@@ -80,12 +72,5 @@ public class HandOverBoardTest {
 
     private static OrderItem find(List<OrderItem> orders) {
         return orders.stream().filter(o -> ORDER.equals(o.getOrderID())).findFirst().orElse(null);
-    }
-
-    private static long count(String sql, String... args) {
-        try (Cursor c = DatabaseManager.getInstance().database.rawQuery(sql, args)) {
-            c.moveToFirst();
-            return c.getLong(0);
-        }
     }
 }

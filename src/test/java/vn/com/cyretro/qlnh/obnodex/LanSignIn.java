@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,12 +24,14 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.kds.sync.SynchronizeController;
 import app.util.AppCache;
 import database.update.DatabaseManager;
 import vn.com.cyretro.qlnh.obnodex.customview.CCEditText;
 import vn.com.cyretro.qlnh.obnodex.ui.login.LoginActivity;
+import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 import vn.com.cyretro.qlnh.obnodex.ui.splash.SplashActivity;
 
 /** Signs in through the app, as a user does, against the LAN server stand-in; shared by the tests that need a session. */
@@ -91,8 +94,7 @@ public final class LanSignIn {
             idle(100);
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             RecyclerView list = popup.getContentView().findViewById(R.id.rvKitchenList);
-            list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
-            list.layout(0, 0, 600, 2000);
+            layout(list);
             for (int i = 0; i < list.getChildCount(); i++) {
                 TextView name = list.getChildAt(i).findViewById(R.id.tvKitchenName);
                 if (name != null && "Kitchen".contentEquals(name.getText())) {
@@ -104,6 +106,39 @@ public final class LanSignIn {
         }
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Opens the main screen with the intent the login started and waits for the sync that follows. */
+    public static ActivityController<MainActivity> startMain(Intent main) throws InterruptedException {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, main).setup();
+        idle(100);
+        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        return screen;
+    }
+
+    /** Closes a test's screen (if it was opened and is not yet destroyed), its database and the server stand-in. */
+    public static void stop(ActivityController<?> screen, LanServer server) {
+        if (screen != null && !screen.get().isDestroyed()) {
+            screen.pause().stop().destroy();
+        }
+        DatabaseManager.getInstance().closeDatabase();
+        DatabaseManager.instance = null;
+        server.close();
+    }
+
+    /** Measures and lays out a list at 600 x 2000 px so that its rows exist to be read and clicked. */
+    public static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 600, 2000);
+        return list;
+    }
+
+    /** The first column of a query's first row on the app's database, as a number (a COUNT(*)). */
+    public static long count(String sql, String... args) {
+        try (Cursor c = DatabaseManager.getInstance().database.rawQuery(sql, args)) {
+            c.moveToFirst();
+            return c.getLong(0);
+        }
     }
 
     public static void idle(long millis) {

@@ -9,7 +9,6 @@ import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 
 import android.content.Intent;
-import android.database.Cursor;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -22,17 +21,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import app.kds.sync.SynchronizeController;
 import app.orderlist.SpeechLanguageConfig;
 import app.ui.dialog.LogoutDialog;
 import app.util.AppCache;
-import database.update.DatabaseManager;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
 import vn.com.cyretro.qlnh.obnodex.LanSignIn;
 import vn.com.cyretro.qlnh.obnodex.R;
@@ -54,12 +50,7 @@ public class MainScreenTest {
 
     @After
     public void stop() {
-        if (mainScreen != null && !mainScreen.get().isDestroyed()) {
-            mainScreen.pause().stop().destroy();
-        }
-        DatabaseManager.getInstance().closeDatabase();
-        DatabaseManager.instance = null;
-        server.close();
+        LanSignIn.stop(mainScreen, server);
     }
 
     @Test
@@ -100,17 +91,8 @@ public class MainScreenTest {
                 + "&targetLang=" + lang + "&sourceLang=" + lang, played.stream().filter(p -> p.startsWith("https:")).findFirst().get());
     }
 
-    private static long count(String sql, String... args) {
-        try (Cursor c = DatabaseManager.getInstance().database.rawQuery(sql, args)) {
-            c.moveToFirst();
-            return c.getLong(0);
-        }
-    }
-
     private MainActivity startMain() throws Exception {
-        mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup();
-        idle(100);
-        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        mainScreen = LanSignIn.startMain(main);
         idle(100);
         return mainScreen.get();
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.layout;
 
 import android.database.Cursor;
 import android.view.Menu;
@@ -23,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.kds.sync.SynchronizeController;
 import app.orderlist.OrderListFragment;
 import app.util.AppCache;
 import database.update.DatabaseManager;
@@ -47,10 +47,7 @@ public class SylaLinTest {
 
     @After
     public void stop() {
-        mainScreen.pause().stop().destroy();
-        DatabaseManager.getInstance().closeDatabase();
-        DatabaseManager.instance = null;
-        server.close();
+        LanSignIn.stop(mainScreen, server);
     }
 
     /** Signs in with the serve-history setting on and serves one item of a seed order from the board. */
@@ -60,9 +57,7 @@ public class SylaLinTest {
         server = new LanServer();
         android.content.Intent intent = LanSignIn.signIn(server);
         AppCache.getInstance().putBooleanSync("CACHE_SETTING_USE_SERVE_HISTORY_STORAGE", true);
-        mainScreen = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        idle(100);
-        waitFor(() -> !SynchronizeController.Companion.getOrCreateInstance().isRunning());
+        mainScreen = LanSignIn.startMain(intent);
         idle(100);
         OrderListFragment board = (OrderListFragment) mainScreen.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OrderListFragment).findFirst().get();
@@ -80,8 +75,7 @@ public class SylaLinTest {
         SylaLinActivity history = open();
         RecyclerView list = history.findViewById(R.id.rvSylaLin);
         waitFor(() -> history.mData != null && !history.mData.isEmpty());
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 600, 2000);
+        layout(list);
         String row = ((TextView) list.getChildAt(0).findViewById(R.id.tvRefMaster)).getText().toString();
         assertTrue(row, row.contains(item.getOrderDetail().getItemName()));
     }
