@@ -260,6 +260,17 @@ class Store:
     def rows(self, table):
         return list(self.tables[table].values())
 
+    def lines(self, order):
+        """The OrderDetail rows of an order."""
+        return [d for d in self.rows("OrderDetail") if same(d.get("OrderID"), order["OrderID"])]
+
+    def order(self, ref):
+        """The Order whose id or number is ref; a ValueError when there is none."""
+        order = find(self.rows("Order"), ref, "OrderID", "OrderNo")
+        if not order:
+            raise ValueError("unknown order %s" % ref)
+        return order
+
     def put(self, table, row, ts):
         k = str(row.get(key_of(table), "")).lower()
         if not k:
@@ -500,8 +511,8 @@ class Server:
             if not order:
                 return self.fail(3, "order not found")
             status, n = int(body.get("Status", 0)), 0
-            for d in s.rows("OrderDetail"):
-                if same(d.get("OrderID"), order["OrderID"]) and d.get("OrderDetailStatus") != CANCELED:
+            for d in s.lines(order):
+                if d.get("OrderDetailStatus") != CANCELED:
                     d2 = dict(d, OrderDetailStatus=status, ModifiedDate=iso(ts))
                     if status == SERVED:
                         d2["ServedQuantity"] = d.get("Quantity", 0)
@@ -708,12 +719,10 @@ class Server:
     def cancel_order(self, req):
         s, t0 = self.store, now()
         with s.lock:
-            order = find(s.rows("Order"), req["Cancel"], "OrderID", "OrderNo")
-            if not order:
-                raise ValueError("unknown order %s" % req["Cancel"])
+            order = s.order(req["Cancel"])
             s.put("Order", dict(order, OrderStatus=CANCELED_ORDER, ModifiedDate=iso(t0)), t0.timestamp())
-            for d in s.rows("OrderDetail"):
-                if same(d.get("OrderID"), order["OrderID"]) and d.get("OrderDetailStatus") != CANCELED:
+            for d in s.lines(order):
+                if d.get("OrderDetailStatus") != CANCELED:
                     s.put("OrderDetail", dict(d, OrderDetailStatus=CANCELED, ModifiedDate=iso(t0)), t0.timestamp())
         self.changed("order", ["Order", "OrderDetail"], order.get("BranchID"))
         return {"Success": True, "OrderID": order["OrderID"], "OrderNo": order["OrderNo"]}
@@ -721,10 +730,8 @@ class Server:
     def remind_kitchen(self, req):
         s = self.store
         with s.lock:
-            order = find(s.rows("Order"), req["Remind"], "OrderID", "OrderNo")
-            if not order:
-                raise ValueError("unknown order %s" % req["Remind"])
-            details = [d for d in s.rows("OrderDetail") if same(d.get("OrderID"), order["OrderID"])]
+            order = s.order(req["Remind"])
+            details = s.lines(order)
             kitchens = list(dict.fromkeys(d["PrintKitchenBarID"] for d in details if d.get("PrintKitchenBarID")))
             remind = {"OrderID": order["OrderID"], "OrderNo": order["OrderNo"], "ListKitchenID": ";".join(kitchens),
                       "AreaServiceID": next((d.get("AreaServiceID") for d in details), None),
@@ -738,8 +745,7 @@ class Server:
         with s.lock:
             order = find(s.rows("Order"), req["Return"], "OrderID", "OrderNo")
             it = find(s.rows("InventoryItem"), req.get("Item"), "InventoryItemID", "InventoryItemCode", "InventoryItemName")
-            d = order and it and next((d for d in s.rows("OrderDetail") if same(d.get("OrderID"), order["OrderID"])
-                                       and same(d.get("ItemID"), it["InventoryItemID"])), None)
+            d = order and it and next((d for d in s.lines(order) if same(d.get("ItemID"), it["InventoryItemID"])), None)
             if not d:
                 raise ValueError("no line of %s in order %s" % (req.get("Item"), req["Return"]))
             qty = float(d.get("ReturnQuantity") or 0) + float(req.get("Quantity") or 1)
