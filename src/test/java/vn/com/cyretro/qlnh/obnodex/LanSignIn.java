@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.PermissionManager;
 import app.kds.sync.SynchronizeController;
 import app.util.AppCache;
 import database.update.DatabaseManager;
@@ -41,7 +42,8 @@ public final class LanSignIn {
 
     /**
      * Robolectric keeps static singletons across tests, and each test has its own App and database: drops the
-     * database handle, DAOs and data layers bound to an earlier test's, and an earlier session's sync controller.
+     * database handle, DAOs and data layers bound to an earlier test's, an earlier session's sync controller and its
+     * cached permissions (the national setting).
      */
     public static void dropSingletons() throws Exception {
         DatabaseManager.instance = null;
@@ -62,6 +64,7 @@ public final class LanSignIn {
         if (earlier != null) {
             earlier.resetSynchronizeController();
         }
+        PermissionManager.Companion.getInstance().reset();
     }
 
     /**

@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import app.PermissionManager;
 import app.feedback.action.FeedBackDialog;
 import app.service.client.FeedBackService;
 import app.ui.dialog.BugReportDialog;
@@ -66,7 +65,6 @@ public class DrawerJobsTest {
     public void signIn() throws Exception {
         dropSingletons();
         App.getApp().resetSingletons();
-        PermissionManager.Companion.getInstance().reset();
         server = new LanServer();
         main = LanSignIn.signIn(server);
     }
@@ -198,7 +196,6 @@ public class DrawerJobsTest {
         AppCache.getInstance().putStringSync("LAST_CHECK_DATE_UPDATE_DEVICE_MANAGEMENT", "01/01/2020 10:00:00 AM");
         mainScreen.pause().resume();
         waitFor(() -> !first.equals(read("Device.json")));
-        PermissionManager.Companion.getInstance().reset();
     }
 
     private String read(String file) {
