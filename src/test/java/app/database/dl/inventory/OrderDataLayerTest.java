@@ -17,10 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import app.kitchen.enums.OrderStatus;
 import app.kitchen.enums.SendStatus;
 import database.update.DatabaseManager;
+import vn.com.cyretro.qlnh.obnodex.LanSignIn;
 import vn.com.cyretro.qlnh.obnodex.app.App;
 import vn.com.cyretro.qlnh.obnodex.database.dao.OrderDB;
 import vn.com.cyretro.qlnh.obnodex.database.dao.OrderDetailDB;
-import vn.com.cyretro.qlnh.obnodex.database.dao.SynchronizeDataDB;
 import vn.com.cyretro.qlnh.obnodex.database.entities.OrderBase;
 import vn.com.cyretro.qlnh.obnodex.database.entities.OrderDetailBase;
 import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItem;
@@ -34,11 +34,8 @@ public class OrderDataLayerTest {
 
     @Before
     @After
-    public void clearTables() {
-        // Robolectric keeps static singletons across tests: drop DAOs bound to an earlier test's App.
-        OrderDB.instance = null;
-        OrderDetailDB.instance = null;
-        SynchronizeDataDB.instance = null;
+    public void clearTables() throws Exception {
+        LanSignIn.dropSingletons();
         DatabaseManager.getInstance().openDatabase();
         DatabaseManager.getInstance().resetTables();
     }

@@ -16,10 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.kitchen.enums.SyncAction;
 import database.update.DatabaseManager;
+import vn.com.cyretro.qlnh.obnodex.LanSignIn;
 import vn.com.cyretro.qlnh.obnodex.app.App;
 import vn.com.cyretro.qlnh.obnodex.database.dao.OrderDB;
 import vn.com.cyretro.qlnh.obnodex.database.dao.OrderDetailDB;
-import vn.com.cyretro.qlnh.obnodex.database.dao.SynchronizeDataDB;
 import vn.com.cyretro.qlnh.obnodex.database.dl.DLSynchronizeData;
 import vn.com.cyretro.qlnh.obnodex.database.entities.OrderBase;
 import vn.com.cyretro.qlnh.obnodex.database.entities.OrderDetailBase;
@@ -31,11 +31,8 @@ public class AbstractDaoSyncTest {
 
     @Before
     @After
-    public void clearTables() {
-        // Robolectric keeps static singletons across tests: drop DAOs bound to an earlier test's App.
-        OrderDB.instance = null;
-        OrderDetailDB.instance = null;
-        SynchronizeDataDB.instance = null;
+    public void clearTables() throws Exception {
+        LanSignIn.dropSingletons();
         DatabaseManager.getInstance().openDatabase();
         DatabaseManager.getInstance().resetTables();
     }
