@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.feedback.action.FeedBackDialog;
 import app.service.client.FeedBackService;
+import app.ui.dialog.AboutDialog;
 import app.ui.dialog.BugReportDialog;
 import app.ui.dialog.ChangePasswordDialog;
 import app.ui.dialog.TutorialDialog;
@@ -54,7 +55,7 @@ import vn.com.cyretro.qlnh.obnodex.app.App;
 import vn.com.cyretro.qlnh.obnodex.customview.CCIconButton;
 import vn.com.cyretro.qlnh.obnodex.service.IFeedBackService;
 
-/** Jobs 20-22, 24 and 26: the drawer's dialogs and links, and the device heartbeat, from a LAN sign-in at the stand-in. */
+/** Jobs 5, 20-22, 24 and 26: the drawer's dialogs and links, and the device heartbeat, from a LAN sign-in at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobsTest {
     private LanServer server;
@@ -161,7 +162,7 @@ public class DrawerJobsTest {
         assertEquals(List.of("app.log", "sync/sync.log"), names);
     }
 
-    /** Job 24: share and rate intents, the help link, and the tutorial until its start button is pressed. */
+    /** Job 24: share and rate intents, the help link, and the tutorial until its start button is pressed; job 5's website link. */
     @Test
     public void shareRateHelpAndTutorial() throws Exception {
         MainActivity activity = startMain();
@@ -179,6 +180,11 @@ public class DrawerJobsTest {
         activity.findViewById(R.id.ibbHelp).performClick();
         idle(100);
         assertEquals("http://help.restaurant-vn.example/help/kitchen-display/", shadowOf(activity).getNextStartedActivity().getDataString());
+        nav(activity).getMenu().performIdentifierAction(R.id.navInformation, 0);
+        idle(100);
+        dialog(activity, AboutDialog.class).getView().findViewById(R.id.llWebsite).performClick();
+        idle(100);
+        assertEquals("http://kitchen-vn.example", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     /** Job 26: a German installation reports the device on resume, again only once two hours have passed. */
