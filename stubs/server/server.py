@@ -555,7 +555,7 @@ class Server:
     def quantities(o, d, acc):
         q, cancel = float(d.get("Quantity") or 0), d.get("OrderDetailStatus") == CANCELED
         qty, ret = (0.0 if cancel else q), float(d.get("ReturnQuantity") or 0)
-        for f, v in (("Quantity", qty), ("QuantityCancel", q if cancel else 0.0), ("TotalQuantityCancel", q),
+        for f, v in (("Quantity", qty), ("QuantityCancel", q if cancel else 0.0), ("TotalQuantityCancel", (q if cancel else 0.0) + ret),
                      ("QuantityReturn", ret), ("QuantityReturnSAInvoice", float(d.get("ReturnSAInvoiceQuantity") or 0)),
                      ("QuantitySAInvoice", qty if o.get("OrderStatus") == PAID else 0.0), ("RealityQuantity", qty - ret)):
             acc[f] = acc.get(f, 0.0) + v

@@ -53,10 +53,14 @@ public class WelriRelTest {
 
     @Test
     public void todaysReportTotalsTheServersOrders() throws Exception {
+        server.cancelOrder(server.addOrder("--item", "Pho", "--qty", "3").replaceAll("(?s).*\"OrderNo\": \"(\\d+)\".*", "$1"));
+        server.returnItem("00001", "Fried rice");
         WelriRelActivity report = open();
         TextView total = report.findViewById(R.id.tvTotalQuantity);
         // The seed's two orders of today: 2 + 1 + 2 dishes and drinks, then 1 + 1 + 2.
         waitFor(() -> "9".contentEquals(total.getText()));
+        // Total cancelled: the 3 pho of the cancelled order and the fried rice sent back.
+        assertEquals("4", ((TextView) report.findViewById(R.id.tvTotal)).getText().toString());
         RecyclerView rows = report.findViewById(R.id.rcvData);
         rows.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
         rows.layout(0, 0, 600, 4000);
