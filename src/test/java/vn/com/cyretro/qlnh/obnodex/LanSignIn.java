@@ -42,8 +42,8 @@ public final class LanSignIn {
 
     /**
      * Robolectric keeps static singletons across tests, and each test has its own App and database: drops the
-     * database handle, DAOs and data layers bound to an earlier test's, an earlier session's sync controller and its
-     * cached permissions (the national setting).
+     * database handle, DAOs and data layers bound to an earlier test's, an earlier session's sync controller, its
+     * cached permissions (the national setting) and the preferences object holding its settings.
      */
     public static void dropSingletons() throws Exception {
         DatabaseManager.instance = null;
@@ -65,6 +65,9 @@ public final class LanSignIn {
             earlier.resetSynchronizeController();
         }
         PermissionManager.Companion.getInstance().reset();
+        Field cache = AppCache.class.getDeclaredField("instance");
+        cache.setAccessible(true);
+        cache.set(null, null);
     }
 
     /**
