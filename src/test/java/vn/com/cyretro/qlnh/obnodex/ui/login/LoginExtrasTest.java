@@ -120,20 +120,23 @@ public class LoginExtrasTest {
     }
 
     /** Opens the login's language popup and clicks the row with the given name. */
-    private void pickLanguage(String name) {
+    private void pickLanguage(String name) throws InterruptedException {
         activity.findViewById(R.id.lnLanguage).performClick();
         idle(Duration.ofMillis(100));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView list = popup.getContentView().findViewById(R.id.rvLanguageSupport);
-        layout(list);
-        View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tvName)).getText())) {
-                row = list.getChildAt(i);
+        View[] row = new View[1];
+        // The list is loaded on a background thread.
+        waitFor(() -> {
+            layout(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tvName)).getText())) {
+                    row[0] = list.getChildAt(i);
+                }
             }
-        }
-        assertNotNull("no " + name + " in the language list", row);
-        row.performClick();
+            return row[0] != null;
+        });
+        row[0].performClick();
         idle(Duration.ofMillis(100));
     }
 
