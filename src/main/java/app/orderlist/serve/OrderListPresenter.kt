@@ -962,8 +962,8 @@ class OrderListPresenter(
     }
 
     /**
-     * Only collects the wrappers of each order that match the listed details; it does not serve
-     * them. Orders without a match are left out.
+     * Only collects print copies of the wrappers of each order that match the listed details; it
+     * does not serve them. Orders without a match are left out.
      */
     suspend fun serveTotalItemsAsync(
         waitingTime: Double?,
@@ -984,7 +984,12 @@ class OrderListPresenter(
                                 && (viewItem.orderDetail.orderDetailID == detail.detailID
                                         || viewItem.orderDetail.bookingDetailID == detail.detailID)
                             ) {
-                                servedWrappers.add(viewItem)
+                                // A copy that carries the quantity served (all that is left when none
+                                // is given), as the board's serve prints it.
+                                val printed = GsonHelper.getSharedGson().fromJson(GsonHelper.getSharedGson().toJson(viewItem), OrderDetailItemWrapper::class.java)
+                                printed.orderDetail.quantityOriginalForPrint = printed.orderDetail.quantity
+                                printed.orderDetail.quantity = waitingTime ?: OrderDetailItemKt.getQuantityAvailableForCooking(viewItem.orderDetail)
+                                servedWrappers.add(printed)
                             }
                         }
                     }
