@@ -47,12 +47,8 @@ class TotalInventoryItemViewHolder(override val containerView: View?) : ItemView
 
     init {
         // The bound item is kept as the tag of ivReturn
-        llItemServe.onClickDisable1s {
-            listener.invoke(ivReturn.tag as TotalInventoryItemDetail)
-        }
-        tvQuantity.onClickDisable1s {
-            openServeQuantityDialogListener.invoke(ivReturn.tag as TotalInventoryItemDetail)
-        }
+        llItemServe.onClickDisable1s { ReturnDetailCoroutine(this@TotalInventoryItemViewHolder)(this, it) }
+        tvQuantity.onClickDisable1s { ReturnIfNotCanceledCoroutine(this@TotalInventoryItemViewHolder)(this, it) }
     }
 
 

@@ -1,5 +1,8 @@
 package app.totalinventory.master;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
@@ -9,12 +12,20 @@ import static vn.com.cyretro.qlnh.obnodex.LanSignIn.count;
 
 
 
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,15 +34,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import app.kitchen.dispatch.PrintItemBuilder;
+import app.kitchen.dispatch.PrinterHelper;
 import app.kitchen.enums.OrderStatus;
 import app.kitchen.enums.SendStatus;
 import app.orderlist.OrderListFragment;
+import app.print.item.ToggleItem;
+import app.ui.dialog.PrintLoadingDialog;
 import app.ui.inventory.rx.TotalInventoryItemFragment;
+import keypad.adapter.NumberPadDialog;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
 import vn.com.cyretro.qlnh.obnodex.LanSignIn;
 import vn.com.cyretro.qlnh.obnodex.R;
+import vn.com.cyretro.qlnh.obnodex.StandInPrinter;
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+import vn.com.cyretro.qlnh.obnodex.model.PrintData;
+import vn.com.cyretro.qlnh.obnodex.model.PrintInfo;
 import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItem;
 import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItemDetail;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
@@ -39,6 +59,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 /** Job 9: the main screen's second page sums the dishes to cook over the kitchen's open orders. */
 @RunWith(RobolectricTestRunner.class)
 public class TotalInventoryTest {
+    private static final String RETURNED = String.valueOf(SendStatus.RETURNED.getType());
     private LanServer server;
     private ActivityController<MainActivity> mainScreen;
 
@@ -66,8 +87,9 @@ public class TotalInventoryTest {
         page.masterFragment.showItemDetail(item(page.masterFragment, "Beef noodle soup"));
         waitFor(() -> page.detailFragment.getDetailList() != null && page.detailFragment.getDetailList().size() == 2);
         TotalInventoryItemDetail line = page.detailFragment.getDetailList().stream().filter(d -> d.getQuantity() == 2.0).findFirst().get();
-        page.detailFragment.serveDetail(null, line);
-        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = " + SendStatus.RETURNED.getType(), line.getDetailID()) == 1);
+        // The row's ring serves all that is left of it.
+        row(page, line).findViewById(R.id.llItemServe).performClick();
+        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = ?", line.getDetailID(), RETURNED) == 1);
         waitFor(() -> totals(page.masterFragment).equals(Map.of("Fried rice", 3.0, "Beef noodle soup", 1.0, "Spring rolls", 1.0, "Iced coffee", 1.0)));
         // The list row's serve button serves the dish in every order.
         page.masterFragment.itemSelectAction().invoke(item(page.masterFragment, "Fried rice"));
@@ -83,22 +105,81 @@ public class TotalInventoryTest {
     }
 
     @Test
-    public void hidingALineFromTheDetailStoresItHiddenAndTakesItsCardOffTheBoard() throws Exception {
+    public void theRingOnACancelledLineHidesItUnservedAndItsQuantityOpensNoPad() throws Exception {
         TotalInventoryItemFragment page = (TotalInventoryItemFragment) mainScreen.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TotalInventoryItemFragment).findFirst().get();
         OrderListFragment board = (OrderListFragment) mainScreen.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OrderListFragment).findFirst().get();
-        server.addOrder("--item", "Pho", "--qty", "2", "--kitchen", "Kitchen");
-        waitFor(() -> totals(page.masterFragment).get("Beef noodle soup") == 3.0 && board.getOrderList().size() == 3);
+        String orderNo = server.addOrder("--item", "Pho", "--qty", "2", "--kitchen", "Kitchen").replaceAll("(?s).*\"OrderNo\": \"(\\d+)\".*", "$1");
+        waitFor(() -> board.getOrderList().size() == 3);
+        List<String> others = board.getOrderList().stream().filter(o -> !o.getOrderNo().equals(orderNo)).map(OrderItem::getOrderID).collect(Collectors.toList());
+        server.cancelOrder(orderNo);
+        waitFor(() -> totals(page.masterFragment).get("Beef noodle soup") == 1.0);
         page.masterFragment.showItemDetail(item(page.masterFragment, "Beef noodle soup"));
         waitFor(() -> page.detailFragment.getDetailList() != null && page.detailFragment.getDetailList().size() == 2);
-        TotalInventoryItemDetail line = page.detailFragment.getDetailList().stream().filter(d -> d.getQuantity() == 2.0).findFirst().get();
-        List<String> others = board.getOrderList().stream().map(OrderItem::getOrderID).filter(id -> !id.equals(line.getOrderID())).collect(Collectors.toList());
-        // What the row's hide button does: the board hides the line; its order, left with nothing to cook, leaves the board, the others stay.
-        page.detailFragment.removeDetailAndNotify(line);
-        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND IsHide = 1", line.getDetailID()) == 1);
+        TotalInventoryItemDetail cancelled = page.detailFragment.getDetailList().stream()
+                .filter(d -> d.getOrderDetailStatus() == SendStatus.CANCELED.getType()).findFirst().get();
+        row(page, cancelled).findViewById(R.id.tvQuantity).performClick();
+        idle(100);
+        assertNull(page.detailFragment.getChildFragmentManager().findFragmentByTag("NumberPadDialog"));
+        // The ring hides the cancelled line, which stays cancelled; its order, left with nothing to cook, leaves the board.
+        row(page, cancelled).findViewById(R.id.llItemServe).performClick();
+        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND IsHide = 1 AND OrderDetailStatus = ?",
+                cancelled.getDetailID(), String.valueOf(SendStatus.CANCELED.getType())) == 1);
         waitFor(() -> board.getOrderList().stream().map(OrderItem::getOrderID).collect(Collectors.toList()).equals(others));
-        waitFor(() -> totals(page.masterFragment).get("Beef noodle soup") == 1.0);
+    }
+
+    @Test
+    public void partServeFromTheDetailPadStoresAndPrintsTheServedQuantity() throws Exception {
+        try (StandInPrinter printer = new StandInPrinter()) {
+            PrintInfo info = PrinterHelper.INSTANCE.createDefaultPrintInfo();
+            info.setIpMac("127.0.0.1");
+            info.setPort(printer.port);
+            info.setOn(true);
+            // One ticket a line, not one a unit.
+            info.setSeparateItem(false);
+            PrinterHelper.INSTANCE.saveDefaultPrinter(info);
+            List<PrintLoadingDialog> prints = new ArrayList<>();
+            mainScreen.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
+                    if (f instanceof PrintLoadingDialog) {
+                        prints.add((PrintLoadingDialog) f);
+                    }
+                }
+            }, true);
+            TotalInventoryItemFragment page = (TotalInventoryItemFragment) mainScreen.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof TotalInventoryItemFragment).findFirst().get();
+            server.addOrder("--item", "Fried rice", "--qty", "3", "--kitchen", "Kitchen");
+            waitFor(() -> totals(page.masterFragment).get("Fried rice") == 5.0);
+            page.masterFragment.showItemDetail(item(page.masterFragment, "Fried rice"));
+            waitFor(() -> page.detailFragment.getDetailList() != null && page.detailFragment.getDetailList().size() == 2);
+            TotalInventoryItemDetail line = page.detailFragment.getDetailList().stream().filter(d -> d.getQuantity() == 3.0).findFirst().get();
+            // The quantity opens the pad at what is left; more than that is refused and the pad stays open.
+            row(page, line).findViewById(R.id.tvQuantity).performClick();
+            waitFor(() -> page.detailFragment.getChildFragmentManager().findFragmentByTag("NumberPadDialog") != null);
+            NumberPadDialog pad = (NumberPadDialog) page.detailFragment.getChildFragmentManager().findFragmentByTag("NumberPadDialog");
+            idle(100);
+            assertEquals("3", ((TextView) pad.requireView().findViewById(R.id.edCookedQuantity)).getText().toString());
+            pad.handleKey("4");
+            pad.requireView().findViewById(R.id.btnServe).performClick();
+            idle(100);
+            assertEquals(mainScreen.get().getString(R.string.multi_part_msg_return_quantity_must_not_be_more_than_left_quantity),
+                    ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvMessage)).getText().toString());
+            assertTrue(pad.isAdded());
+            // 2 of the 3 served: stored as cooked, printed as 2, the row stays with 1 left.
+            pad.resetInput();
+            pad.handleKey("2");
+            pad.requireView().findViewById(R.id.btnServe).performClick();
+            waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND CookedQuantity = 2 AND OrderDetailStatus = ?",
+                    line.getDetailID(), String.valueOf(SendStatus.PROCESSING.getType())) == 1);
+            waitFor(() -> printed(prints).anyMatch(l -> l.matches("Fried rice: 2\\b.*")));
+            waitFor(() -> "1".contentEquals(((TextView) row(page, line).findViewById(R.id.tvQuantity)).getText()));
+            // The ring serves the last one, printed as 1.
+            row(page, line).findViewById(R.id.llItemServe).performClick();
+            waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = ?", line.getDetailID(), RETURNED) == 1);
+            waitFor(() -> printed(prints).anyMatch(l -> l.matches("Fried rice: 1\\b.*")));
+        }
     }
 
     @Test
@@ -122,6 +203,35 @@ public class TotalInventoryTest {
         page.masterFragment.itemSelectAction().invoke(item(page.masterFragment, "Beef noodle soup"));
         waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND IsHide = 1", cancelled.getDetailID()) == 1);
         waitFor(() -> board.getOrderList().stream().map(OrderItem::getOrderID).collect(Collectors.toList()).equals(others));
+    }
+
+    /** The detail list's row that shows the line, laid out. */
+    private static View row(TotalInventoryItemFragment page, TotalInventoryItemDetail line) {
+        RecyclerView rows = layout(page.detailFragment.requireView().findViewById(R.id.rvInventoryItemDetail));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            Object shown = rows.getChildAt(i).findViewById(R.id.ivReturn).getTag();
+            if (shown instanceof TotalInventoryItemDetail && ((TotalInventoryItemDetail) shown).getDetailID().equals(line.getDetailID())) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row for " + line.getDetailID());
+    }
+
+    /** The item lines of the tickets that the print dialogs build, as PrintItemBuilder writes them. */
+    private static Stream<String> printed(List<PrintLoadingDialog> prints) {
+        List<String> lines = new ArrayList<>();
+        for (PrintLoadingDialog print : prints) {
+            if (print.printDataList != null) {
+                for (PrintData data : new ArrayList<>(print.printDataList)) {
+                    for (Object line : PrintItemBuilder.INSTANCE.buildPrintItems(data, RuntimeEnvironment.getApplication(), false)) {
+                        if (line instanceof ToggleItem) {
+                            lines.add(((ToggleItem) line).getItemName());
+                        }
+                    }
+                }
+            }
+        }
+        return lines.stream();
     }
 
     private static TotalInventoryItem item(TotalInventoryItemMasterFragment master, String name) {

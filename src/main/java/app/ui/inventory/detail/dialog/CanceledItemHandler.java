@@ -41,10 +41,10 @@ public final class CanceledItemHandler extends Lambda implements Function1 {
             if (orderDetailStatus == null || orderDetailStatus.intValue() != type) {
                 // Passes null as the quantity, unlike ServedQuantityHandler, which passes the
                 // amount chosen in the dialog.
-                this.fragment.serveDetail(null, totalInventoryItemDetail);
+                TotalInventoryItemDetailFragment.invokeAddChildDetail(this.fragment, null, totalInventoryItemDetail);
                 return;
             }
         }
-        this.fragment.removeDetailAndNotify(totalInventoryItemDetail);
+        TotalInventoryItemDetailFragment.invokeRemoveDetailAndNotify(this.fragment, totalInventoryItemDetail);
     }
 }

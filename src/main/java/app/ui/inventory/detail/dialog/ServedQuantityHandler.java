@@ -19,7 +19,7 @@ public final class ServedQuantityHandler extends Lambda implements Function1 {
         // Example: total 5 and quantity 2 leave 3. The detail is changed in place before the
         // fragment is called.
         detail.setTotal(total - quantity);
-        handler.fragment.serveDetail(Double.valueOf(quantity), detail);
+        TotalInventoryItemDetailFragment.invokeAddChildDetail(handler.fragment, Double.valueOf(quantity), detail);
     }
 
     @Override

@@ -282,16 +282,13 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         (fragmentManager?.findFragmentById(R.id.frmLeft) as TotalInventoryItemMasterFragment).removeItemFromLists(item)
     }
 
-    fun serveDetail(addedNumber: Double?, detail: TotalInventoryItemDetail) {
+    private fun serveDetail(addedNumber: Double?, detail: TotalInventoryItemDetail) {
         // A child row of type 2 with a parent ID adds itself to its own child list before it is
         // served.
         if (!detail.getParentID().isNullOrEmpty() && detail.getInventoryItemType() == 2) {
             detail.getChildList().add(detail)
         }
-        (this.parentFragment as TotalInventoryItemFragment).serveDetail(addedNumber, detail, {
-            // The row is dropped only when the parent reports the serve went through.
-            removeDetailItem(detail)
-        })
+        (this.parentFragment as TotalInventoryItemFragment).serveDetail(addedNumber, detail, ZeroTotalHandler(this, addedNumber, detail) as (Boolean) -> Unit)
     }
 
     fun removeDetailItem(detail: TotalInventoryItemDetail) {
@@ -314,7 +311,7 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         }
     }
 
-    fun removeDetailAndNotify(detail: TotalInventoryItemDetail) {
+    private fun removeDetailAndNotify(detail: TotalInventoryItemDetail) {
         FireBaseTracker.getInstance().logEvent("TOTALINVENTORYITEM_An mon huy", Bundle())
         // The hide event and tracking are sent even when detailList is null; only the local
         // removal is skipped.
@@ -334,17 +331,11 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
     }
 
     fun createDetailEditHandler(): ((TotalInventoryItemDetail) -> Unit) {
-        return { detail ->
-            showQuantityDialog(detail.getQuantity() ?: 0.0) { quantity ->
-                serveDetail(quantity, detail)
-            }
-        }
+        return ItemPriceHandler(this) as (TotalInventoryItemDetail) -> Unit
     }
 
     fun createDetailRemoveHandler(): ((TotalInventoryItemDetail) -> Unit) {
-        return { detail ->
-            removeDetailAndNotify(detail)
-        }
+        return CanceledItemHandler(this) as (TotalInventoryItemDetail) -> Unit
     }
 
     fun showQuantityDialog(quantity: Double, handler: (Double) -> Unit) {
@@ -352,18 +343,8 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
             setMinValue(0.1)
             setValue(quantity)
             setMode(InputType.QUANTITY)
-            setFunctions({ dialog, _, value ->
-                dialog.dismiss()
-                // Zero or negative input falls back to the starting quantity instead of passing it
-                // on.
-                if (value <= 0) {
-                    handler(quantity)
-                } else {
-                    handler(value)
-                }
-            }, { dialog, _ ->
-                dialog.dismiss()
-            })
+            setFunctions(QuantityConfirmAction(quantity, handler) as (keypad.adapter.NumberPadDialog, app.kitchen.enums.ItemServeState, Double) -> Unit,
+                    DismissDialogAction.INSTANCE as (keypad.adapter.NumberPadDialog, Double) -> Unit)
             setMinMessage(this@TotalInventoryItemDetailFragment.getString(R.string.multi_part_msg_return_quantity_must_not_be_less_than_0))
             // Uses the integer part of the starting quantity, for example 12.5 gives 12.
             setMaxLength(quantity.toInt())
@@ -433,6 +414,12 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         val typeItem = 2
         val typeChildItem = 3
         val typeParentItem = 4
+
+        @JvmStatic
+        fun invokeAddChildDetail(fragment: TotalInventoryItemDetailFragment, addedNumber: Double?, detail: TotalInventoryItemDetail) = fragment.serveDetail(addedNumber, detail)
+
+        @JvmStatic
+        fun invokeRemoveDetailAndNotify(fragment: TotalInventoryItemDetailFragment, detail: TotalInventoryItemDetail) = fragment.removeDetailAndNotify(detail)
     }
 
 
