@@ -93,7 +93,7 @@ public class TotalInventoryTest {
         waitFor(() -> totals(page.masterFragment).equals(Map.of("Fried rice", 3.0, "Beef noodle soup", 1.0, "Spring rolls", 1.0, "Iced coffee", 1.0)));
         // The list row's serve button serves the dish in every order.
         page.masterFragment.itemSelectAction().invoke(item(page.masterFragment, "Fried rice"));
-        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE ItemName = 'Fried rice' AND OrderDetailStatus = " + SendStatus.RETURNED.getType()) == 2);
+        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE ItemName = ? AND OrderDetailStatus = ?", "Fried rice", RETURNED) == 2);
         waitFor(() -> totals(page.masterFragment).equals(Map.of("Beef noodle soup", 1.0, "Spring rolls", 1.0, "Iced coffee", 1.0)));
         // Sorted by kind from the sort popup: the drink comes before the dishes.
         page.masterFragment.getView().findViewById(R.id.ivOrderBy).performClick();
