@@ -41,8 +41,9 @@ class SyncCompletionTask(
 
         syncController.pendingGroupIds.clear()
 
-        // Without a cached last sync date the timer is not restarted, so periodic polling stops.
-        if (!lastSyncDate.isNullOrEmpty()) {
+        // Without a cached last sync date the timer is not restarted, so periodic polling stops;
+        // nor once the callback has reset the controller (a sign-out), which drops its service.
+        if (!lastSyncDate.isNullOrEmpty() && syncController.syncService != null) {
             syncController.resetSyncWorkerTimer(syncController.callbackRef?.get())
         }
     }

@@ -80,6 +80,8 @@ public enum SyncError {
                 return RESET_VERSION;
             } else if (i == 5) {
                 return SERVER_DEVICE_ID_CHANGE;
+            } else if (i == 6) {
+                return INACTION;
             } else if (i == 99) {
                 return PARAM_INVALID;
             } else if (i == 1412) {

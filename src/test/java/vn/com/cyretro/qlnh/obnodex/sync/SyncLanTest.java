@@ -3,6 +3,7 @@ package vn.com.cyretro.qlnh.obnodex.sync;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
@@ -139,16 +140,32 @@ public class SyncLanTest {
         MainActivity activity = startMain();
         // The restaurant's data was reset at the server: its ResetVersion no longer matches the device's.
         DatabaseManager.getInstance().database.execSQL("UPDATE DBOption SET OptionValue = '7' WHERE OptionID = 'ResetVersion'");
+        syncUntilSignedOut(activity, R.string.sync_msg_reset_version_warning_on_main);
+        assertFalse(AppCache.getInstance().getBoolean("Cache_Sync_Is_Login"));
+        // Past the 15 s sync timer: no controller was made again, so no sync runs after the sign-out.
+        idle(20_000);
+        assertNull(SynchronizeController.Companion.getInstanceOrNull());
+    }
+
+    /** The server answers that the device's branch is unknown or inactive (6): a dialog says so, and its button signs out. */
+    @Test
+    public void inactiveBranchForcesSignOut() throws Exception {
+        MainActivity activity = startMain();
+        AppCache.getInstance().putStringSync("Cache_Sync_BranchID", "0b5c3f0e-0000-4000-8000-000000000006");
+        syncUntilSignedOut(activity, R.string.concurency_msg_branch_inactive);
+    }
+
+    /** Syncs as the main screen does; the sync's error shows a dialog with the given message, whose button opens the login. */
+    private static void syncUntilSignedOut(MainActivity activity, int message) throws Exception {
         Method synchronizeData = MainActivity.class.getDeclaredMethod("synchronizeData");
         synchronizeData.setAccessible(true);
         synchronizeData.invoke(activity);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConcurrencyDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.sync_msg_reset_version_warning_on_main), text(dialog.getWindow().getDecorView(), R.id.tvMessage));
+        assertEquals(activity.getString(message), text(dialog.getWindow().getDecorView(), R.id.tvMessage));
         dialog.findViewById(R.id.btnAccept).performClick();
         idle(100);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(AppCache.getInstance().getBoolean("Cache_Sync_Is_Login"));
     }
 
     @Test
