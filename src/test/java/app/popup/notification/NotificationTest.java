@@ -1,6 +1,7 @@
 package app.popup.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.kitchen.enums.OrderOperation;
+import app.orderlist.OrderListFragment;
 import app.util.AppCache;
 import database.update.DatabaseManager;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
@@ -42,7 +45,7 @@ import vn.com.cyretro.qlnh.obnodex.event.OnEventShowNotificationPopup;
 import vn.com.cyretro.qlnh.obnodex.model.Notification;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 
-/** Job 11: notifications made by sync pop up, fill the bell list and its badge. */
+/** Job 11: notifications made by sync or pushed by the hub pop up, fill the bell list and its badge. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
     private LanServer server;
@@ -90,11 +93,16 @@ public class NotificationTest {
         waitFor(() -> bell.getNumberBadges() == 0);
     }
 
+    /** A reminder pops up, is stored, counted on the bell and listed there (this kitchen has no default area); its tap scrolls the board to the order. */
     @Test
-    public void hubReminderPopsUpAndIsStored() throws Exception {
+    public void hubReminderPopsUpIsListedAndScrollsToItsOrder() throws Exception {
         startMain();
+        MainActivity activity = mainScreen.get();
         String orderNo = server.addOrder("--item", "Pho", "--table", "T9").replaceAll("(?s).*\"OrderNo\": \"(\\d+)\".*", "$1");
         waitFor(() -> count("SELECT COUNT(*) FROM [Order] WHERE OrderNo = ?", orderNo) == 1);
+        OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        waitFor(() -> board.getOrderList().stream().anyMatch(o -> orderNo.equals(o.getOrderNo())));
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         server.remindKitchen(orderNo);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
@@ -102,6 +110,20 @@ public class NotificationTest {
                 .getContentView().findViewById(R.id.tvTitle)).getText().toString().trim());
         assertEquals(1, count("SELECT COUNT(*) FROM [Notification] WHERE NotificationType = ? AND KitchenID = ?",
                 String.valueOf(OrderOperation.REMIND_KITCHEN.getValue()), "7e2c481c-1c88-433e-ad02-5a42517257a4"));
+        CCIconButtonBadges bell = activity.findViewById(R.id.ibbNotification);
+        waitFor(() -> bell.getNumberBadges() == 1);
+        PopupWindow reminder = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        bell.performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != reminder);
+        RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcvContent);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        int position = board.getOrderList().indexOf(board.getOrderList().stream().filter(o -> orderNo.equals(o.getOrderNo())).findFirst().get());
+        assertNotEquals("the board starts at its first order", 0, position);
+        layout(list).getChildAt(0).performClick();
+        waitFor(() -> bell.getNumberBadges() == 0);
+        Field scrolled = OrderListFragment.class.getDeclaredField("lastScrollPosition");
+        scrolled.setAccessible(true);
+        assertEquals(position, scrolled.getInt(board));
     }
 
     /** Pop-ups come for the four order-change types of this kitchen (any area, or none), not for splits or other kitchens' areas. */

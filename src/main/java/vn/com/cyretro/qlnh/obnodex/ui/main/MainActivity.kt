@@ -86,6 +86,11 @@ import vn.com.cyretro.qlnh.obnodex.ui.valvazo.ValvaZoActivity
 import vn.com.cyretro.qlnh.obnodex.ui.languagesetting.LanguageSettingActivity
 import vn.com.cyretro.qlnh.obnodex.ui.login.LoginActivity
 import kitchen.ui.pager.adapter.ItemPagerAdapter
+import app.kds.main.callbacks.AppUpdateInfoListener
+import app.kds.main.callbacks.DataChangeRegistrationAction
+import app.kds.main.callbacks.EmployeeChangeRoleAction
+import app.kds.main.callbacks.InitDataReloadAction
+import app.kds.main.callbacks.NotificationItemSelectListener
 import app.kds.main.callbacks.OrderConcurrencyDialogListener
 import app.kds.main.callbacks.TutorialDismissAction
 import app.kds.returnitem.MainModel
@@ -141,7 +146,15 @@ class MainActivity : MvpActivity<IMainContract.IView, IMainContract.IPresenter>(
 
     private var returnOrderFragment: ReturnOrderFragment? = null
 
-    companion object
+    companion object {
+        @JvmStatic fun getOrderListFragmentOf(activity: MainActivity) = activity.orderListFragment
+        @JvmStatic fun getTotalInventoryFragmentOf(activity: MainActivity) = activity.totalInventoryFragment
+        @JvmStatic fun getReturnOrderFragmentOf(activity: MainActivity) = activity.returnOrderFragment
+        @JvmStatic fun refreshBadgesOf(activity: MainActivity) = activity.refreshNotificationCounts()
+        @JvmStatic fun setExitPending(activity: MainActivity, exitPending: Boolean) { activity.exitPending = exitPending }
+        @JvmStatic fun showUpdateSnackbarOf(activity: MainActivity) = activity.showUpdateSnackbar()
+        @JvmStatic fun getAppUpdateManager(activity: MainActivity) = activity.appUpdateManager
+    }
 
     /**
      * The weak reference keeps the dialog from holding the activity. If the activity is gone,
@@ -319,6 +332,7 @@ class MainActivity : MvpActivity<IMainContract.IView, IMainContract.IPresenter>(
     }
 
     private fun initDefaultData() {
+        AppController.getInstance().initializeAsync { InitDataReloadAction(this).invoke() }
     }
 
     /**
@@ -341,6 +355,7 @@ class MainActivity : MvpActivity<IMainContract.IView, IMainContract.IPresenter>(
      */
     override fun showRemindKitchenPopup(dataRemind: DataRemindKitchen) {
         RemindKitchenPopup(this, ibbNotification, dataRemind).showPopup()
+        refreshNotificationCounts()
     }
 
     /**
@@ -819,8 +834,9 @@ class MainActivity : MvpActivity<IMainContract.IView, IMainContract.IPresenter>(
     private fun showNotificationPopup() {
         NotificationPopup(
             this,
-            ibbNotification
-        ) { refreshNotificationCounts() }.show()
+            ibbNotification,
+            NotificationItemSelectListener(this)
+        ).show()
     }
 
     private fun showFeedBackDialog() {
@@ -951,6 +967,7 @@ class MainActivity : MvpActivity<IMainContract.IView, IMainContract.IPresenter>(
     private fun handleUserRoleChanged() {
         getPresenter()?.performUserRoleChanged {
             getPresenter()?.setupHideShowFunctionWithTypeRestaurantAndRoleUser()
+            EmployeeChangeRoleAction(this).invoke()
         }
     }
 
@@ -961,7 +978,7 @@ class MainActivity : MvpActivity<IMainContract.IView, IMainContract.IPresenter>(
 
             // The order list reports data changes first and then badge counts are refreshed.
             // Validation success is ignored, and errors take the same path as sync errors.
-            orderListFragment?.setDataChangeListener { refreshNotificationCounts() }
+            orderListFragment?.setDataChangeListener { refreshNotificationCounts(); DataChangeRegistrationAction(this).invoke() }
             validateSyncData()
         } catch (ex: Exception) {
             DeviceHelper.logException(ex)
@@ -983,11 +1000,7 @@ class MainActivity : MvpActivity<IMainContract.IView, IMainContract.IPresenter>(
             val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
             // This also covers an update that finished downloading before the listener was
             // registered.
-            appUpdateInfoTask?.addOnSuccessListener { appUpdateInfo ->
-                if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
-                    showUpdateSnackbar()
-                }
-            }
+            appUpdateInfoTask?.addOnSuccessListener(AppUpdateInfoListener<Any>(this))
         } catch (ex: Exception) {
             DeviceHelper.logException(ex)
         }

@@ -8,7 +8,9 @@ import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -23,18 +25,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import app.orderlist.SpeechLanguageConfig;
 import app.ui.dialog.LogoutDialog;
 import app.util.AppCache;
+import database.update.DatabaseManager;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
 import vn.com.cyretro.qlnh.obnodex.LanSignIn;
 import vn.com.cyretro.qlnh.obnodex.R;
+import vn.com.cyretro.qlnh.obnodex.ui.dialog.ConcurrencyDialog;
 import vn.com.cyretro.qlnh.obnodex.ui.login.LoginActivity;
 
-/** Jobs 7, 10 and 23 on the main screen, from a state signed in through the app against the LAN stand-in. */
+/** Jobs 7, 10 and 23 and a role change on the main screen, from a state signed in through the app against the LAN stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private LanServer server;
@@ -89,6 +94,22 @@ public class MainScreenTest {
         String lang = new SpeechLanguageConfig().getLanguageCode();
         assertEquals("https://tts.example/api/tts?query=" + URLEncoder.encode("Bàn T9  gọi 1 Bowl Beef noodle soup, ", "UTF-8")
                 + "&targetLang=" + lang + "&sourceLang=" + lang, played.stream().filter(p -> p.startsWith("https:")).findFirst().get());
+    }
+
+    /** A sync that brings other roles for the signed-in user than those it signed in with: a dialog says so, and its button signs out. */
+    @Test
+    public void roleChangeShowsDialogAndSignsOut() throws Exception {
+        MainActivity activity = startMain();
+        DatabaseManager.getInstance().database.execSQL("DELETE FROM MSC_UserJoinRole WHERE RoleID = ?", new Object[] {10});
+        activity.onSuccess(List.of("MSC_UserJoinRole"));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConcurrencyDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.concurrency_msg_warning_employe_changed_role),
+                ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
+        dialog.findViewById(R.id.btnAccept).performClick();
+        idle(100);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(AppCache.getInstance().getBoolean("Cache_Sync_Is_Login"));
     }
 
     private MainActivity startMain() throws Exception {
