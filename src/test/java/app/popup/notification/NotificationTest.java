@@ -13,6 +13,7 @@ import static vn.com.cyretro.qlnh.obnodex.LanSignIn.count;
 
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.kitchen.enums.OrderOperation;
 import app.orderlist.OrderListFragment;
@@ -144,6 +146,7 @@ public class NotificationTest {
     @Test
     public void returnedItemPopsUpAndRingsAtTheSetVolume() throws Exception {
         AppCache.getInstance().putBooleanSync("CACHE_SETTING_NOTIFY_RETURN_ITEM", true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         startMain();
         String orderNo = server.addOrder("--item", "Pho", "--table", "T9").replaceAll("(?s).*\"OrderNo\": \"(\\d+)\".*", "$1");
         waitFor(() -> count("SELECT COUNT(*) FROM [Order] WHERE OrderNo = ?", orderNo) == 1);
@@ -155,6 +158,15 @@ public class NotificationTest {
                 RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvTitle)).getText().toString());
         AudioManager audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 60 / 100, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        Field ringtone = MainActivity.class.getDeclaredField("mediaPlayer");
+        ringtone.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return ringtone.get(mainScreen.get()) != null && ((MediaPlayer) ringtone.get(mainScreen.get())).isPlaying();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** The main screen's start drops returned-item notifications older than the business day's start; others stay. */
