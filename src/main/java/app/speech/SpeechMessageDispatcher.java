@@ -26,7 +26,7 @@ public final class SpeechMessageDispatcher extends Thread implements ISpeechMess
 
     public boolean running;
     public boolean quitRequested;
-    public boolean speaking = false;
+    public volatile boolean speaking = false;
     @Nullable public String speakingMessageId = null;
 
     public SpeechMessageDispatcher(@NotNull BlockingQueue<SpeechMessage<?>> mMessageQueue, @NotNull Set<String> mIdOfItemSpoke, @NotNull ISpeechMediaPlayerConfig mediaConfig) {

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import app.orderlist.OrderListFragment;
 import app.orderlist.SpeechLanguageConfig;
 import app.ui.dialog.LogoutDialog;
 import app.util.AppCache;
@@ -75,17 +76,7 @@ public class MainScreenTest {
 
     @Test
     public void newOrderIsSpokenFromTtsAddress() throws Exception {
-        List<String> played = new CopyOnWriteArrayList<>();
-        Field url = DataSource.class.getDeclaredField("dataSource");
-        url.setAccessible(true);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            try {
-                played.add((String) url.get(source));
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-            return new ShadowMediaPlayer.MediaInfo(10, 0);
-        });
+        List<String> played = recordPlayed();
         AppCache.getInstance().putBooleanSync("CACHE_SETTING_VOICE_NOTIFY", true);
         startMain();
         server.addOrder("--item", "Pho", "--table", "T9");
@@ -94,6 +85,22 @@ public class MainScreenTest {
         String lang = new SpeechLanguageConfig().getLanguageCode();
         assertEquals("https://tts.example/api/tts?query=" + URLEncoder.encode("Bàn T9  gọi 1 Bowl Beef noodle soup, ", "UTF-8")
                 + "&targetLang=" + lang + "&sourceLang=" + lang, played.stream().filter(p -> p.startsWith("https:")).findFirst().get());
+    }
+
+    /** Three announcements (two new orders and a cancel) each reach the player, one after another. */
+    @Test
+    public void voiceQueueSpeaksEveryMessage() throws Exception {
+        List<String> played = recordPlayed();
+        AppCache.getInstance().putBooleanSync("CACHE_SETTING_VOICE_NOTIFY", true);
+        MainActivity activity = startMain();
+        String orderNo = server.addOrder("--item", "Pho", "--table", "T8").replaceAll("(?s).*\"OrderNo\": \"(\\d+)\".*", "$1");
+        server.addOrder("--item", "Pho", "--table", "T9");
+        OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        // The cancel is announced for an order the board shows.
+        waitFor(() -> board.getOrderList().stream().anyMatch(o -> orderNo.equals(o.getOrderNo())));
+        server.cancelOrder(orderNo);
+        waitFor(() -> played.stream().filter(p -> p.startsWith("https:")).distinct().count() == 3);
     }
 
     /** A sync that brings other roles for the signed-in user than those it signed in with: a dialog says so, and its button signs out. */
@@ -110,6 +117,22 @@ public class MainScreenTest {
         idle(100);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(AppCache.getInstance().getBoolean("Cache_Sync_Is_Login"));
+    }
+
+    /** Has each media player play 10 ms of whatever it is given; answers the list of what they were given. */
+    private static List<String> recordPlayed() throws NoSuchFieldException {
+        List<String> played = new CopyOnWriteArrayList<>();
+        Field url = DataSource.class.getDeclaredField("dataSource");
+        url.setAccessible(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                played.add((String) url.get(source));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+            return new ShadowMediaPlayer.MediaInfo(10, 0);
+        });
+        return played;
     }
 
     private MainActivity startMain() throws Exception {
