@@ -21,6 +21,8 @@ import app.kds.setting.order.data.OrderDisplayModel
 import app.kds.setting.order.data.OrderDisplayPresenter
 import app.util.DeviceHelper
 import app.util.AppCache
+import app.dorviza.input.InputType
+import app.dorviza.input.NumberKeyboardDialog
 
 import vn.com.cyretro.qlnh.obnodex.R
 import vn.com.cyretro.qlnh.obnodex.customview.ItemSettingOrderTime
@@ -126,16 +128,61 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IVi
     }
 
     /**
-     * The plus and minus buttons keep high and normal priority within 1 to 60; the keyboard dialog
-     * stores the typed value as it is.
+     * The time items use the same bounds in all three paths (dialog, plus, minus): high priority
+     * is 1 to 60 and normal is 1 to 60.
      */
     private fun bindClickListeners() {
         requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeHigh)!!
             .findViewById<TextView>(R.id.tv_priority_time)!!
-            .onClick(handler = ShowHighPriorityTimeDialogLambda(this))
+            .onClick {
+                showKeypad(priorityTimeHigh, InputType.TIME, R.string.select_time) { value ->
+                            val priority: Int
+                            // Any entry below 2 becomes 1, so 1 is the lowest high-priority time;
+                            // for example, 0 is saved as 1.
+                            if (value < 2) {
+                                priority = 1
+                            } else {
+                                // A value above 60 shows and stores 60 and returns early, skipping
+                                // the shared save below.
+                                if (value > 60) {
+                                    priorityTimeHigh = 60
+                                    requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeHigh)
+                                        .setTimeText("60")
+                                    AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_PRIORITY_HIGH", 60)
+                                    return@showKeypad
+                                }
+                                priority = value
+                            }
+                            priorityTimeHigh = priority
+                            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeHigh)
+                                .setTimeText(priority.toString())
+                            AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_PRIORITY_HIGH", priority)
+                }
+            }
         requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeNormal)!!
             .findViewById<TextView>(R.id.tv_priority_time)!!
-            .onClick(handler = ShowNormalPriorityTimeDialogLambda(this))
+            .onClick {
+                showKeypad(priorityTimeNormal, InputType.TIME, R.string.select_time) { value ->
+                            val newValue: Int
+                            // Entries below 1 become 1, for example -3 is saved as 1.
+                            if (value < 1) {
+                                newValue = 1
+                            } else {
+                                if (value > 60) {
+                                    priorityTimeNormal = 60
+                                    requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeNormal)
+                                        .setTimeText("60")
+                                    AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_PRIORITY_NORMAL", 60)
+                                    return@showKeypad
+                                }
+                                newValue = value
+                            }
+                            priorityTimeNormal = newValue
+                            requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeNormal)
+                                .setTimeText(newValue.toString())
+                            AppCache.getInstance().putIntSync("CACHE_SETTING_TIME_PRIORITY_NORMAL", newValue)
+                }
+            }
         requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeHigh)!!
             .findViewById<AppCompatImageView>(R.id.img_add)!!
             .onClick {
@@ -211,7 +258,37 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IVi
             view?.findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)?.setTimeText(orderSize.toString())
             view?.findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)!!
                 ?.findViewById<TextView>(R.id.tv_priority_time)!!
-                ?.onClick(handler = ShowOrderSizeDialogLambda(this))
+                ?.onClick {
+                    showKeypad(orderSize, InputType.QUANTITY, R.string.setting_label_size_order) { value ->
+                                val finalValue: Int
+                                // Order size is kept in the range 2 to 5; entries below 2 are
+                                // saved as 2.
+                                if (value < 2) {
+                                    finalValue = 2
+                                } else {
+                                    // Above 5, the value is saved as 5 and OnOrderSizeChanged is
+                                    // still raised before returning, so the early exit never skips
+                                    // the event.
+                                    if (value > 5) {
+                                        orderSize = 5
+                                        requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)
+                                            .setTimeText("5")
+                                        AppCache.getInstance().putIntSync("CACHE_SETTING_ORDER_SIZE", 5)
+                                        // Every saved change to CACHE_SETTING_ORDER_SIZE is
+                                        // followed by OnOrderSizeChanged, in the dialog, the plus
+                                        // button and the minus button alike.
+                                        RxBus.get().post(OnOrderSizeChanged())
+                                        return@showKeypad
+                                    }
+                                    finalValue = value
+                                }
+                                orderSize = finalValue
+                                requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)
+                                    .setTimeText(finalValue.toString())
+                                AppCache.getInstance().putIntSync("CACHE_SETTING_ORDER_SIZE", finalValue)
+                                RxBus.get().post(OnOrderSizeChanged())
+                    }
+                }
             view?.findViewById<ItemSettingOrderTime>(R.id.itemSettingOrder)!!
                 ?.findViewById<AppCompatImageView>(R.id.img_add)!!
                 ?.onClick {
@@ -244,6 +321,18 @@ class OrderDisplaySettingFragment : MvpFragment<IOrderDisplaySettingContract.IVi
         } catch (e: Exception) {
             DeviceHelper.logException(e)
         }
+    }
+
+    /**
+     * Opens the number keypad on [value]; on accept it closes and hands [confirm] the whole number
+     * typed, which the three typed-value handlers bound.
+     */
+    private fun showKeypad(value: Int, mode: InputType, title: Int, confirm: (Int) -> Unit) {
+        NumberKeyboardDialog().setCallbacks(DismissDialogLambda.instance) { keypad, typed ->
+            keypad.dismiss()
+            confirm(typed.toInt())
+        }.setValue(value.toDouble()).setMode(mode).setTitle(getString(title))
+            .show(parentFragmentManager, NumberKeyboardDialog::class.java.simpleName)
     }
 
     /**

@@ -5,6 +5,9 @@ import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.layout;
 
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -17,7 +20,7 @@ import app.util.AppCache;
 import vn.com.cyretro.qlnh.obnodex.R;
 import vn.com.cyretro.qlnh.obnodex.ui.setting.master.SettingsActivity;
 
-/** The bounds the settings screens' plus and minus buttons keep their values in. */
+/** The bounds the settings screens keep their values in, from the plus and minus buttons and from the keypad. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingBoundsTest {
     private SettingsActivity settings;
@@ -40,13 +43,16 @@ public class SettingBoundsTest {
         assertEquals(2, cache.getIntOrDefault("CACHE_SETTING_ORDER_SIZE", 0));
         click(R.id.itemSettingOrder, R.id.img_add, 5);
         assertEquals(5, cache.getIntOrDefault("CACHE_SETTING_ORDER_SIZE", 0));
-        // A size typed on the keypad may go up to 15.
-        click(R.id.itemSettingOrder, R.id.tv_priority_time, 1);
-        NumberKeyboardDialog keypad = (NumberKeyboardDialog) settings.getSupportFragmentManager().findFragmentByTag("NumberKeyboardDialog");
-        keypad.getYesCallback().invoke(keypad, 16.0);
+        // Typed on the keypad, sizes and times keep the same bounds; the buttons go on from the typed value.
+        type(R.id.itemSettingOrder, "16");
         assertEquals(5, cache.getIntOrDefault("CACHE_SETTING_ORDER_SIZE", 0));
-        keypad.getYesCallback().invoke(keypad, 15.0);
-        assertEquals(15, cache.getIntOrDefault("CACHE_SETTING_ORDER_SIZE", 0));
+        type(R.id.itemSettingOrder, "1");
+        click(R.id.itemSettingOrder, R.id.img_add, 1);
+        assertEquals(3, cache.getIntOrDefault("CACHE_SETTING_ORDER_SIZE", 0));
+        type(R.id.itemSettingTimeHigh, "75");
+        assertEquals(60, cache.getIntOrDefault("CACHE_SETTING_TIME_PRIORITY_HIGH", 0));
+        type(R.id.itemSettingTimeNormal, "0");
+        assertEquals(1, cache.getIntOrDefault("CACHE_SETTING_TIME_PRIORITY_NORMAL", 0));
         click(R.id.itemSettingTimeHigh, R.id.img_add, 2);
         assertEquals(60, cache.getIntOrDefault("CACHE_SETTING_TIME_PRIORITY_HIGH", 0));
         click(R.id.itemSettingTimeNormal, R.id.img_minus, 1);
@@ -64,6 +70,14 @@ public class SettingBoundsTest {
         layout(master);
         master.getChildAt(row).performClick();
         idle(100);
+    }
+
+    private void type(int item, String value) {
+        click(item, R.id.tv_priority_time, 1);
+        View keypad = ((NumberKeyboardDialog) settings.getSupportFragmentManager().findFragmentByTag("NumberKeyboardDialog")).requireView();
+        ((TextView) keypad.findViewById(R.id.etMoney)).setText(value);
+        keypad.findViewById(R.id.tvKeyAccept).performClick();
+        idle(10);
     }
 
     private void click(int item, int button, int times) {
