@@ -27,8 +27,9 @@ import vn.com.cyretro.qlnh.obnodex.customview.ItemSettingOrderTime
 import vn.com.cyretro.qlnh.obnodex.ui.setting.detail.dishsetting.IDishDisplaySettingContract
 
 /**
- * Settings screen for how dishes appear. Switches and the modifier radio group write straight to
- * AppCache. The three course times go through the presenter.
+ * Settings screen for how dishes appear. Switches and the modifier radio group save their setting;
+ * all but the colour switch also reload the order board. The three course times go through the
+ * presenter.
  */
 class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IView, IDishDisplaySettingContract.IPresenter>(), IDishDisplaySettingContract.IView {
     /**
@@ -40,34 +41,10 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IView
     var dessertTime: Int = 0
     override fun initView(view: View?) {
         try {
-            requireView().findViewById<SwitchCompat>(R.id.swHideServedItem)!!.onCheckedChange { view, ischecked ->
-                try {
-                    AppCache.getInstance().putBooleanSync("CACHE_SETTING_HIDE_SERVED_ITEM", ischecked)
-                } catch (ex: Exception) {
-                    DeviceHelper.logException(ex);
-                }
-            }
-            requireView().findViewById<SwitchCompat>(R.id.swDisplayDishPrice)!!.onCheckedChange { view, ischecked ->
-                try {
-                    AppCache.getInstance().putBooleanSync("CACHE_SETTING_DISPLAY_DISH_PRICE", ischecked)
-                } catch (ex: Exception) {
-                    DeviceHelper.logException(ex);
-                }
-            }
-            requireView().findViewById<SwitchCompat>(R.id.swDisplayUnitName)!!.onCheckedChange { view, ischecked ->
-                try {
-                    AppCache.getInstance().putBooleanSync("CACHE_SETTING_DISPLAY_UNIT_NAME", ischecked)
-                } catch (ex: Exception) {
-                    DeviceHelper.logException(ex);
-                }
-            }
-            requireView().findViewById<SwitchCompat>(R.id.swDisplayModifierPrice)!!.onCheckedChange { view, ischecked ->
-                try {
-                    AppCache.getInstance().putBooleanSync("CACHE_SETTING_DISPLAY_MODIFIER_PRICE", ischecked)
-                } catch (ex: Exception) {
-                    DeviceHelper.logException(ex);
-                }
-            }
+            requireView().findViewById<SwitchCompat>(R.id.swHideServedItem)!!.onCheckedChange(handler = SaveHideServedItemSetting())
+            requireView().findViewById<SwitchCompat>(R.id.swDisplayDishPrice)!!.onCheckedChange(handler = SaveDisplayDishPriceSetting())
+            requireView().findViewById<SwitchCompat>(R.id.swDisplayUnitName)!!.onCheckedChange(handler = SaveDisplayUnitNameSetting())
+            requireView().findViewById<SwitchCompat>(R.id.swDisplayModifierPrice)!!.onCheckedChange(handler = SaveDisplayModifierPriceSetting())
             requireView().findViewById<SwitchCompat>(R.id.swChangeItemColor)!!.onCheckedChange { view, ischecked ->
                 try {
                     // The colour options row is shown only while this switch is on. loadSettings
@@ -193,15 +170,7 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IView
                     DeviceHelper.logException(ex);
                 }
             }
-            requireView().findViewById<RadioGroup>(R.id.rgDisplayModifier)!!.setOnCheckedChangeListener { radioGroup, checkedId ->
-                try {
-                    // True only when the multi-line button is checked. Any other id, including -1
-                    // from a cleared group, saves false.
-                    AppCache.getInstance().putBooleanSync("CACHE_SETTING_DISPLAY_MODIFIER_MULTI_LINE", checkedId == R.id.rbDisplayModifierInMultiline)
-                } catch (ex: Exception) {
-                    DeviceHelper.logException(ex);
-                }
-            }
+            requireView().findViewById<RadioGroup>(R.id.rgDisplayModifier)!!.setOnCheckedChangeListener(DisplayModifierRadioListener(this))
         } catch (ex: Exception) {
             DeviceHelper.logException(ex);
         }
