@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +33,7 @@ import vn.com.cyretro.qlnh.obnodex.customview.MISAAutoCompleteTextView;
 import vn.com.cyretro.qlnh.obnodex.model.PrintInfo;
 import vn.com.cyretro.qlnh.obnodex.ui.setting.master.SettingsActivity;
 
-/** Job 19: a printer set up in the print settings (a LAN one typed in, a Bluetooth one found) is saved; a test print reaches it. */
+/** Job 19: a printer set up in the print settings (a LAN one typed in or picked from the saved ones, a Bluetooth one found) is saved; a test print reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterSetUpTest {
     @Test
@@ -65,6 +66,22 @@ public class PrinterSetUpTest {
             waitFor(() -> printer.firstTicketHeader() != null);
             assertTrue(printer.firstTicketHeader(), printer.firstTicketHeader().startsWith("P4 384 "));
         }
+    }
+
+    @Test
+    public void printerPickedFromTheSavedListIsSaved() {
+        PrinterHelper.INSTANCE.addLanPrinter("127.0.0.1");
+        PrintInfo stored = PrinterHelper.INSTANCE.createDefaultPrintInfo();
+        stored.setIpMac("127.0.0.9");
+        stored.setOn(true);
+        PrinterHelper.INSTANCE.saveDefaultPrinter(stored);
+        MISAAutoCompleteTextView field = openPrintSetting().requireView().findViewById(R.id.edtIP);
+        field.findViewById(R.id.imgDropdown).performClick();
+        idle(300);
+        AutoCompleteTextView input = field.getAutoCompleteTextView();
+        assertTrue(input.isPopupShowing());
+        input.getAdapter().getView(0, null, field).findViewById(R.id.root).performClick();
+        assertEquals("127.0.0.1", PrinterHelper.INSTANCE.loadDefaultPrinter().getIpMac());
     }
 
     @Test

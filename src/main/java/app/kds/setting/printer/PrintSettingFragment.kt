@@ -95,10 +95,11 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IView, IPrintSett
             // Suggestions appear after a single typed character.
             edtIP.setThreshold(1)
             edtIP.setAdapter(ipAdapter)
-            // Rebinding rewrites the field from ipMac and reconnects when printing is on.
-            ipAdapter.setItemClickListener { ip, _ ->
+            // The picked address is saved; rebinding rewrites the field from ipMac and reconnects
+            // when printing is on.
+            ipAdapter.setItemClickListener { ip, position ->
                 try {
-                    printInfo?.ipMac = ip
+                    IpSuggestItemClickListener(this).onItemClick(ip, position)
                     bindPrintInfo()
                     edtIP.clearFocus()
                 } catch (e: Exception) {
@@ -149,13 +150,7 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IView, IPrintSett
         }
 
         try {
-            edtIP.setOnClickListener {
-                try {
-                    postDelayedInit()
-                } catch (e: Exception) {
-                    DeviceHelper.logException(e)
-                }
-            }
+            edtIP.setOnClickListener(DropdownClickListener(this))
             ivSearchIP.setOnClickListener {
                 try {
                     onConnectClick()
@@ -202,16 +197,13 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IView, IPrintSett
                         if (PrinterHelper.isNetworkConnected(safeActivity)) {
                             val dialog = ScanPrinterDialog2()
                             // The chosen address is stored as printerName and ipMac, which is what
-                            // the field shows. The connected icon is set before any result, and
-                            // setStateConnectView may replace it later. Nothing is written to the
-                            // cache here.
+                            // the field shows, and saved. The connected icon is set before any
+                            // result, and setStateConnectView may replace it later.
                             dialog.onResult = { ip ->
                                 printInfo?.printerName = ip
-                                printInfo?.ipMac = ip
+                                IpMacSetAction(this).invoke(ip)
                                 printInfo?.let { presenter?.connectPrint(it) }
                                 ivConnectStatus.setImageResource(R.drawable.ic_tick_connect)
-                                edtIP.setText(printInfo?.ipMac.orEmpty())
-                                if (edtIP.text.isNotEmpty()) edtIP.setSelection(edtIP.text.length)
                             }
                             dialog.show(childFragmentManager, "ScanLANPrinterDialog")
                         } else {
