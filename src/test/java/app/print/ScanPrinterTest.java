@@ -9,6 +9,7 @@ import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,16 +52,19 @@ public class ScanPrinterTest {
         page.requireView().findViewById(R.id.ivSearchIP).performClick();
         idle(100);
         ScanPrinterDialog2 dialog = (ScanPrinterDialog2) page.getChildFragmentManager().findFragmentByTag("ScanLANPrinterDialog");
-        waitFor(() -> !dialog.getPrinters().isEmpty(), 100);
+        // The spinner stops once the last host has answered or timed out; a second search starts it again.
+        View spinner = dialog.requireView().findViewById(R.id.process);
+        waitFor(() -> spinner.getVisibility() == View.GONE, 100);
+        assertEquals(1, dialog.getPrinters().size());
+        dialog.requireView().findViewById(R.id.layoutScanIP).performClick();
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        waitFor(() -> spinner.getVisibility() == View.GONE, 100);
         RecyclerView found = dialog.requireView().findViewById(R.id.rcvPrinter);
         layout(found);
         found.getChildAt(0).findViewById(R.id.layoutRoot).performClick();
         dialog.requireView().findViewById(R.id.btnAccept).performClick();
         idle(100);
         assertEquals(printer, ((MISAAutoCompleteTextView) page.requireView().findViewById(R.id.edtIP)).getText().toString());
-        idle(1100);
-        page.requireView().findViewById(R.id.btnConnect).performClick();
-        idle(100);
         assertEquals(printer, PrinterHelper.INSTANCE.loadDefaultPrinter().getIpMac());
     }
 }

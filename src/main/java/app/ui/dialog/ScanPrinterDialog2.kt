@@ -84,6 +84,7 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
     var selectedIndex: Int = -1
     val printers = ArrayList<Printer>()
     private val foundCount = AtomicInteger(0)
+    private val probedCount = AtomicInteger(0)
     /**
      * Returns true only when INTERNET, ACCESS_WIFI_STATE and ACCESS_NETWORK_STATE are all granted
      * to this package.
@@ -130,27 +131,12 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
 
 
             isScanning = true
-            // Skips an IP that is already listed, so a host reported twice gets only one row.
-            val onFound : (Printer) -> Unit = { printer: Printer ->
-                if (!containsIp(printer.ipAddress!!)) {
-                    printers.add(printer)
-                    adapter?.notifyDataSetChanged()
-                }
-            }
-            // The final status text depends on whether any printer was added.
-            val onFinished = {
-                if (printers.isEmpty()) {
-                    view?.findViewById<TextView>(Id.tvStatus)?.setText(R.string.title_lan_not_found_print)
-                } else {
-                    view?.findViewById<TextView>(Id.tvStatus)?.setText(R.string.title_lan_found_print)
-                }
-
-                view?.findViewById<ProgressBar>(Id.process)?.visibility = View.GONE
-                view?.findViewById<AppCompatImageView>(Id.ivProcess)?.visibility = View.VISIBLE
-            }
+            // The probes run off the main thread: each printer found is added, and the end of the
+            // scan shown, by tasks posted to the printer list.
+            @Suppress("UNCHECKED_CAST")
             scanNetwork(
-                onFound = onFound,
-                onDone = onFinished,
+                onFound = PrinterAddAction(this) as (Printer) -> Unit,
+                onDone = ShowPrintersFunction(this) as () -> Unit,
             )
         } catch (e: Exception) {
             DeviceHelper.logException(e)
@@ -237,6 +223,7 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
             throw RuntimeException("You have declare permissions: INTERNET, ACCESS_WIFI_STATE, ACCESS_NETWORK_STATE")
         }
         foundCount.set(0)
+        probedCount.set(0)
 
         try {
             val wm = App.appContext.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -276,6 +263,8 @@ class ScanPrinterDialog2 : BaseDialogFragment(), CoroutineScope {
                 socket.close()
             } catch (_: IOException) {
             }
+            // The last probe to finish ends the scan.
+            if (probedCount.incrementAndGet() == hostCount) onDone()
         }
     }
     /**
