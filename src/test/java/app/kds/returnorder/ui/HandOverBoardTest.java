@@ -65,7 +65,7 @@ public class HandOverBoardTest {
         cards.layout(0, 0, 1200, 1600);
         cards.getChildAt(handOver.getOrders().indexOf(find(handOver.getOrders()))).findViewById(R.id.tvPickByCustomer).performClick();
         waitFor(() -> find(handOver.getOrders()) == null);
-        assertEquals(0, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderID = ? AND OrderDetailStatus <> " + SendStatus.SERVED.getType(), ORDER));
+        assertEquals(0, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderID = ? AND OrderDetailStatus <> ?", ORDER, String.valueOf(SendStatus.SERVED.getType())));
         String rows = new String(Files.readAllBytes(new File(server.dataDir, "OrderDetail.json").toPath()), StandardCharsets.UTF_8);
         assertTrue(rows, rows.matches("(?s).*\"OrderID\": \"" + ORDER + "\",[^}]*\"OrderDetailStatus\": " + SendStatus.SERVED.getType() + ",.*"));
     }
