@@ -873,11 +873,11 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
     fun showQuantityInputDialog(quantity: Double, onQuantitySelected: (Double) -> Unit) {
         val dialog = NumberPadDialog()
         dialog.setMinValue(0.1)
+        dialog.setMaxValue(quantity)
         dialog.setMode(InputType.QUANTITY)
-        // The pad has no upper bound of its own, so a larger entry is capped at [quantity].
         dialog.setFunctions({ pad, _, value ->
             pad.dismiss()
-            onQuantitySelected(minOf(value, quantity))
+            onQuantitySelected(value)
         }, { pad, _ -> pad.dismiss() })
         val message = getString(R.string.multi_part_msg_return_quantity_must_not_be_less_than_0)
         dialog.setMinMessage(message)

@@ -54,6 +54,11 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
     private var minValue = 0.0
 
     /**
+     * Largest value allowed, when set; it stands in for the input mode's bound.
+     */
+    private var maxValue: Double? = null
+
+    /**
      * Giá trị ban đầu.
      */
     private var value = 0.0
@@ -152,7 +157,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
      * Giá trị max cho mỗi kiểu nhập sl tiền, phần trăm, số lượng...
      * @return Double
      */
-    private fun getMaxValue() = try {
+    private fun getMaxValue() = maxValue ?: try {
         when (mode) {
             // 9.9999999999999E13 minus one is 99,999,999,999,998. This value is used only to fill
             // the over-limit messages.
@@ -304,7 +309,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
         try {
             // These bounds do not subtract one: 9.9999999999999E13 is 99,999,999,999,999.
             // getMaxValue gives 99,999,999,999,998 for the same modes.
-            val maxValue = when (mode) {
+            val maxValue = this.maxValue?.let { BigDecimal.valueOf(it) } ?: when (mode) {
                 InputType.MONEY,
                 InputType.UNIT_PRICE -> BigDecimal.valueOf(9.9999999999999E13)
 
@@ -820,6 +825,14 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
      */
     fun setMinValue(minValue: Double): NumberPadDialog {
         this.minValue = minValue
+        return this
+    }
+
+    /**
+     * Set maximum value.
+     */
+    fun setMaxValue(maxValue: Double): NumberPadDialog {
+        this.maxValue = maxValue
         return this
     }
 

@@ -9,6 +9,7 @@ import static vn.com.cyretro.qlnh.obnodex.LanSignIn.count;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.AppController;
 import app.kds.order.adapter.OrderItemDetailDialog;
@@ -75,7 +77,7 @@ public class ServeOnBoardTest {
         // The main looper's clock is held so that no timer starts a sync that uploads the queued row first.
         waitFor(() -> served != null, 0);
         assertTrue(served);
-        assertEquals(1, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = " + SendStatus.RETURNED.getType(), ITEM));
+        assertEquals(1, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = ?", ITEM, String.valueOf(SendStatus.RETURNED.getType())));
         // Queued for upload; the sync that the change itself starts may already have sent it.
         waitFor(() -> count("SELECT COUNT(*) FROM SynchronizeData WHERE ObjectID = ?", ITEM) == 1 || atServer(ITEM, SendStatus.RETURNED));
         waitFor(() -> count("SELECT COUNT(*) FROM ActionHistory") > histories);
@@ -97,14 +99,26 @@ public class ServeOnBoardTest {
         NumberPadDialog pad = (NumberPadDialog) board.getChildFragmentManager().findFragmentByTag("NumberPadDialog");
         pad.handleKey("1");
         pad.requireView().findViewById(R.id.btnServe).performClick();
-        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND CookedQuantity = 1 AND OrderDetailStatus = "
-                + SendStatus.PROCESSING.getType(), ITEM) == 1);
+        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND CookedQuantity = ? AND OrderDetailStatus = ?",
+                ITEM, "1", String.valueOf(SendStatus.PROCESSING.getType())) == 1);
+        // The order still has lines to serve: the card's header offers "Serve all". The pad refuses more than the 1 left.
+        assertEquals(activity.getString(R.string.order_list_button_repay_all), ((TextView) holderOf(board, order).itemView.findViewById(R.id.tvServeAll)).getText().toString());
+        card.openEnterServeQuantityDialog(at, wrapperOf(board, ITEM), order);
+        idle(100);
+        pad = (NumberPadDialog) board.getChildFragmentManager().findFragmentByTag("NumberPadDialog");
+        pad.handleKey("9");
+        pad.requireView().findViewById(R.id.btnServe).performClick();
+        idle(100);
+        assertEquals(activity.getString(R.string.common_key_msg_keyboard_quantity_max_value, "1"),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvMessage)).getText().toString());
+        assertTrue(pad.isAdded());
+        pad.dismiss();
         card.hideItem(at, wrapperOf(board, HIDDEN), order);
         waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND IsHide = 1", HIDDEN) == 1);
         // The kitchen's group of the other order, served with its header's button.
         OrderItem other = orderOf(board, wrapperOf(board, GROUPED));
         cardOf(board, other).serveItem(board.getOrderList().indexOf(other), other.getDetailGroupByKitchenList().get(0), other);
-        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = " + SendStatus.RETURNED.getType(), GROUPED) == 1);
+        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = ?", GROUPED, String.valueOf(SendStatus.RETURNED.getType())) == 1);
         card.openDetailOrderDialog(order);
         card.openRecipeDialog(item.getOrderDetail());
         idle(100);
@@ -124,7 +138,7 @@ public class ServeOnBoardTest {
         order.setOrderStatus(OrderStatus.PAID.getStatus());
         cardOf(board, order).returnOrder(order);
         waitFor(() -> !board.getOrderList().contains(order));
-        assertEquals(0, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderID = ? AND OrderDetailStatus <> " + SendStatus.SERVED.getType(), order.getOrderID()));
+        assertEquals(0, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderID = ? AND OrderDetailStatus <> ?", order.getOrderID(), String.valueOf(SendStatus.SERVED.getType())));
         assertTrue(atServer(ITEM, SendStatus.SERVED) && atServer(HIDDEN, SendStatus.SERVED));
         idle(1000);
         assertTrue(wrapperOf(board, ITEM) == null);
@@ -132,10 +146,14 @@ public class ServeOnBoardTest {
 
     /** The action handler of the order's card, as its buttons call it (the board laid out as on a tablet). */
     private static IItemDetailActionHandler cardOf(OrderListFragment board, OrderItem order) {
+        return holderOf(board, order).getActionHandler();
+    }
+
+    private static BaseOrderCardViewHolder<?> holderOf(OrderListFragment board, OrderItem order) {
         RecyclerView cards = board.requireView().findViewById(R.id.rvOrderList);
         cards.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         cards.layout(0, 0, 1600, 1200);
-        return ((BaseOrderCardViewHolder<?>) cards.findViewHolderForAdapterPosition(board.getOrderList().indexOf(order))).getActionHandler();
+        return (BaseOrderCardViewHolder<?>) cards.findViewHolderForAdapterPosition(board.getOrderList().indexOf(order));
     }
 
     private static OrderItem orderOf(OrderListFragment board, OrderDetailItemWrapper wrapper) {

@@ -118,7 +118,7 @@ class OrderListFragment(
             // The header offers SERVER_ALL while the order can still be served, and CLOSE
             // otherwise.
             orderItem.eMasterActionType =
-                if (presenter.serveBusiness.isAllWrappersComplete(orderItem))
+                if (presenter.serveBusiness.hasActionableItems(orderItem))
                     ServeCommand.SERVER_ALL
                 else
                     ServeCommand.CLOSE

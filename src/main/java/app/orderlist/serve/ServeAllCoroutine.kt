@@ -93,7 +93,7 @@ class ServeAllCoroutine(
                     presenter.removeKitchenGroup(orderItem, kitchenGroup)
                 }
 
-                orderItem.eMasterActionType = if (presenter.serveBusiness.isAllWrappersComplete(orderItem)) ServeCommand.SERVER_ALL
+                orderItem.eMasterActionType = if (presenter.serveBusiness.hasActionableItems(orderItem)) ServeCommand.SERVER_ALL
                     else ServeCommand.CLOSE
             }
 

@@ -151,8 +151,8 @@ class ServeOrderItemContinuation(
                 }
             }
 
-            // The order is marked SERVER_ALL only when every item is served, otherwise CLOSE.
-            orderItem.eMasterActionType = if (presenter.serveBusiness.isAllWrappersComplete(orderItem)) {
+            // The order is marked SERVER_ALL while it still has lines to serve, otherwise CLOSE.
+            orderItem.eMasterActionType = if (presenter.serveBusiness.hasActionableItems(orderItem)) {
                 ServeCommand.SERVER_ALL
             } else {
                 ServeCommand.CLOSE
