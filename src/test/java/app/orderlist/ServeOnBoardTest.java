@@ -84,7 +84,7 @@ public class ServeOnBoardTest {
     }
 
     @Test
-    public void partServeHideAndGroupServeStoreTheirLinesAndDialogsOpen() throws Exception {
+    public void partServeHideGroupServeAndCloseStoreTheirLinesAndDialogsOpen() throws Exception {
         MainActivity activity = signInAndStartMain();
         OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OrderListFragment).findFirst().get();
@@ -119,6 +119,11 @@ public class ServeOnBoardTest {
         OrderItem other = orderOf(board, wrapperOf(board, GROUPED));
         cardOf(board, other).serveItem(board.getOrderList().indexOf(other), other.getDetailGroupByKitchenList().get(0), other);
         waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = ?", GROUPED, String.valueOf(SendStatus.RETURNED.getType())) == 1);
+        // Served in full: the card's close button takes it off the board, hides its line and stamps its served-all time.
+        cardOf(board, other).hideItem(board.getOrderList().indexOf(other), other);
+        waitFor(() -> !board.getOrderList().contains(other));
+        assertEquals(1, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND IsHide = 1", GROUPED));
+        assertEquals(1, count("SELECT COUNT(*) FROM DateTimeSendKitchenBarReference WHERE RefID = ? AND LastServeAllDateTime IS NOT NULL", other.getOrderID()));
         card.openDetailOrderDialog(order);
         card.openRecipeDialog(item.getOrderDetail());
         idle(100);

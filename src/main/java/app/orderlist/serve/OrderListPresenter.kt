@@ -263,8 +263,7 @@ class OrderListPresenter(
 
     override fun hideItem(index: Int, orderItem: OrderItem, handler: (Boolean) -> Unit) {
         launch(Dispatchers.Main) {
-            updateMastersForKitchens(orderItem)
-            handler(isOrderServedAll(orderItem))
+            serveOrderItemCoroutine(orderItem, handler)
         }
     }
 
@@ -408,13 +407,7 @@ class OrderListPresenter(
         serveAll: Boolean
     ): Deferred<Unit> {
         return async {
-            val reference = fetchDateTimeSendKitchenBarRef(refID, kitchenID, areaServiceID)
-            if (reference != null) {
-                if (serveAll) {
-                    reference.lastServeAllDateTime = Date()
-                }
-                saveReference(reference)
-            }
+            updateDateTimeReferenceCoroutine(refID, kitchenID, areaServiceID, serveAll)
         }
     }
 
