@@ -82,11 +82,9 @@ class DineInOrderCard(
 
     override fun refresh() {
         try {
-            // Posting to the main looper runs the measurement on the UI thread as a later message,
+            // Posting to the main looper runs the rebind on the UI thread as a later message,
             // whatever thread calls refresh(). A failure is logged, not thrown.
-            Handler(Looper.getMainLooper()).post {
-                this.layoutListener.onGlobalLayout()
-            }
+            Handler(Looper.getMainLooper()).post(CollapseWaitTimerTask(this))
         } catch (ex: Exception) {
             DeviceHelper.logException(ex)
         }

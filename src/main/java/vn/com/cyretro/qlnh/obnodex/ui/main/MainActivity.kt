@@ -944,8 +944,12 @@ class MainActivity : MvpActivity<IMainContract.IView, IMainContract.IPresenter>(
     }
 
     private fun toggleOrderLayout() {
-        // After the order card layout changes, return order cards are resized to match.
-        orderListFragment?.changeOrderLayout { returnOrderFragment?.changeSizeOrderCardAdapter() }
+        // After the order card layout changes, the toolbar icon follows it and return order cards
+        // are resized to match.
+        orderListFragment?.changeOrderLayout {
+            app.kds.main.callbacks.ChangeOrderIconUpdater(this).setChangeOrderIcon(it)
+            returnOrderFragment?.changeSizeOrderCardAdapter()
+        }
     }
 
     private fun handleUserRoleChanged() {

@@ -9,11 +9,17 @@ import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -26,6 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import app.kds.order.card.delivery.BaseOrderCardViewHolder;
+import app.orderlist.OrderListFragment;
 import app.orderlist.SpeechLanguageConfig;
 import app.ui.dialog.LogoutDialog;
 import app.util.AppCache;
@@ -89,6 +97,26 @@ public class MainScreenTest {
         String lang = new SpeechLanguageConfig().getLanguageCode();
         assertEquals("https://tts.example/api/tts?query=" + URLEncoder.encode("Bàn T9  gọi 1 Bowl Beef noodle soup, ", "UTF-8")
                 + "&targetLang=" + lang + "&sourceLang=" + lang, played.stream().filter(p -> p.startsWith("https:")).findFirst().get());
+    }
+
+    @Test
+    public void listLayoutShowsItsIconAndItsCardsCountTheWaitingMinutes() throws Exception {
+        MainActivity activity = startMain();
+        OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        View button = activity.findViewById(R.id.ibbChangeOrderView);
+        button.performClick();
+        idle(1100);
+        assertFalse(board.isGridMode());
+        assertEquals(R.drawable.ic_order_expand, shadowOf(((ImageView) button.findViewById(R.id.ivIcon)).getDrawable()).getCreatedFromResId());
+        // The card's minute timer (its run) redraws the minutes since the order was sent.
+        board.getOrderList().get(0).setLatestSendKitchenBarDate(new Date(System.currentTimeMillis() - 5 * 60_000));
+        RecyclerView cards = LanSignIn.layout(board.requireView().findViewById(R.id.rvOrderList));
+        BaseOrderCardViewHolder<?> card = (BaseOrderCardViewHolder<?>) cards.findViewHolderForAdapterPosition(0);
+        card.run();
+        idle(100);
+        LanSignIn.layout(cards);
+        assertEquals("5'", ((TextView) card.itemView.findViewById(R.id.tvWaitingTime)).getText().toString());
     }
 
     private MainActivity startMain() throws Exception {
