@@ -15,16 +15,16 @@ class ScrollSyncListener(private val holder: OrderListFragment) : RecyclerView.O
         try {
             val horizontalScrollOffset = recyclerView.computeHorizontalScrollOffset()
             val gridLayoutManager = recyclerView.layoutManager as GridLayoutManager
-            val spanCount = gridLayoutManager.spanCount
+            val position = gridLayoutManager.findFirstVisibleItemPosition()
             val fixOffset = holder.columnRemainder
-            // Example: offset 300, spanCount 2, fixOffset 10, columnRemainder 4 gives 320 / 4 =
+            // Example: offset 300, position 2, fixOffset 10, columnRemainder 4 gives 320 / 4 =
             // 80.0. The division is in Float, so a zero divisor gives Infinity or NaN instead of
             // throwing.
-            holder.scrollOffset = (horizontalScrollOffset + spanCount * fixOffset).toFloat() / holder.columnRemainder;
+            holder.scrollOffset = (horizontalScrollOffset + position * fixOffset).toFloat() / holder.columnRemainder;
             val viewSelected = holder.requireView().findViewById<View>(Id.viewSelected)
             viewSelected.translationX =
                 (holder.miniOrderWidth - holder.columnWidth).toFloat()
-            holder.resetChangedState(spanCount)
+            holder.resetChangedState(position)
         } catch (ignored: Exception) {
             DeviceHelper.logException(ignored)
         }

@@ -12,7 +12,7 @@ class ReturnOrderScrollListener(val fragment: ReturnOrderFragment) : RecyclerVie
         super.onScrolled(recyclerView, dx, dy)
         try {
             // Moves the selection marker along with the horizontal scroll position
-            fragment.selectedTargetX = (recyclerView.computeHorizontalScrollOffset().toFloat() + (recyclerView.layoutManager as GridLayoutManager).spanCount * fragment.columnFraction).toFloat().toDouble() / fragment.visibleItemCount
+            fragment.selectedTargetX = (recyclerView.computeHorizontalScrollOffset().toFloat() + (recyclerView.layoutManager as GridLayoutManager).findFirstVisibleItemPosition() * fragment.columnFraction).toFloat().toDouble() / fragment.visibleItemCount
             // The offset is measured from selectedStartX, so the marker sits at its laid-out
             // position whenever the target equals the start.
             fragment.requireView().findViewById<View>(Id.viewSelected).translationX = (fragment.selectedTargetX - fragment.selectedStartX).toFloat()
