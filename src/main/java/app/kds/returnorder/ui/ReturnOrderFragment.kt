@@ -118,7 +118,7 @@ class ReturnOrderFragment : BaseRecyclerFragment<IReturnOrderContract.IView, IRe
         }
     }
 
-    private fun updateSelectedViewWidth() {
+    fun updateSelectedViewWidth() {
         val layoutParams = requireView().findViewById<View>(Id.viewSelected).layoutParams as FrameLayout.LayoutParams
         layoutParams.width = calculateItemWidth().toInt()
         layoutParams.height = -1
@@ -218,6 +218,8 @@ class ReturnOrderFragment : BaseRecyclerFragment<IReturnOrderContract.IView, IRe
                 createLoadingDialog()
                 hideContentForLoad()
                 recalculateLayoutSizes()
+                requireView().findViewById<RecyclerView>(Id.rvReturnOrderList).viewTreeObserver
+                    .addOnGlobalLayoutListener(app.kds.returnorder.ui.ScrollLayoutListener(this))
                 loadOrderData(false)
             }
         } catch (ex: Exception) {
@@ -226,10 +228,10 @@ class ReturnOrderFragment : BaseRecyclerFragment<IReturnOrderContract.IView, IRe
     }
 
     override fun loadOrderData(animate: Boolean) {
-        presenter?.loadData(OrderItemsListener(this, animate), ShowErrorAction(this))
+        presenter?.loadData(OrderItemsListener(this, animate), app.kds.returnorder.ui.ShowErrorAction(this))
     }
 
-    private fun updateEmptyViews(itemCount: Int) {
+    fun updateEmptyViews(itemCount: Int) {
         // Any order at all shows the list. Zero orders shows the no-data view and hides both
         // lists.
         if (itemCount > 0) {

@@ -19,12 +19,12 @@ public final class ScrollLayoutListener implements ViewTreeObserver.OnGlobalLayo
     @Override
     public void onGlobalLayout() {
         try {
-            RecyclerView recyclerView = (RecyclerView) this.host.findViewCached(Id.rvReturnOrderList);
+            RecyclerView recyclerView = (RecyclerView) this.host.requireView().findViewById(Id.rvReturnOrderList);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvReturnOrderList");
             // It removes itself before refreshing. If the list lookup throws first, the listener
             // stays registered and retries on the next layout pass.
             recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            ReturnOrderFragment.refreshSelectedWidth(this.host);
+            this.host.updateSelectedViewWidth();
         } catch (Exception e) {
             DeviceHelper.logException(e);
         }

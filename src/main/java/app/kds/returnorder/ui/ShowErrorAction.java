@@ -17,16 +17,11 @@ import org.jetbrains.annotations.NotNull;
  * Error callback for the return-order screen. The incoming message is only logged; the user always
  * sees the generic localized text instead.
  */
-public final class ShowErrorAction extends Lambda implements Function1 {
+public final class ShowErrorAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final ReturnOrderFragment fragment;
 
     @Override
-    public Object invoke(Object o) {
-        invoke((String) o);
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke(@NotNull String it) {
+    public Unit invoke(@NotNull String it) {
         Intrinsics.checkNotNullParameter(it, "it");
         DeviceHelper.logError(it);
         // getActivity is null once the fragment is detached. The toast is then skipped, but the
@@ -42,7 +37,8 @@ public final class ShowErrorAction extends Lambda implements Function1 {
             new InfoToast(context, string).show();
 
         }
-        ReturnOrderFragment.applyEmptyState(fragment, 0);
+        fragment.updateEmptyViews(0);
+        return Unit.INSTANCE;
     }
 
     public ShowErrorAction(ReturnOrderFragment fragment) {
