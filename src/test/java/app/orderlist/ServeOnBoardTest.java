@@ -52,6 +52,8 @@ public class ServeOnBoardTest {
     private static final String ITEM = "68252644-ffd7-422c-956a-01b0bb696da7";
     /** Another item of that order, and the one item of the kitchen in the other seed order. */
     private static final String HIDDEN = "b43a5310-771f-4be6-928f-512325f5243b", GROUPED = "a4eb2900-54c7-48a5-a080-3827b109693e";
+    /** An order's notices (the bell's list) for a kitchen, by its name. */
+    private static final String NOTICES = "SELECT COUNT(*) FROM Notification WHERE ObjectID = ? AND KitchenID = (SELECT KitchenID FROM Kitchen WHERE KitchenName = ?)";
     private LanServer server;
     private ActivityController<MainActivity> mainScreen;
     private volatile Boolean served;
@@ -84,7 +86,7 @@ public class ServeOnBoardTest {
     }
 
     @Test
-    public void partServeHideGroupServeAndCloseStoreTheirLinesAndDialogsOpen() throws Exception {
+    public void partServeHideAndGroupServeStoreTheirLinesAndDialogsOpen() throws Exception {
         MainActivity activity = signInAndStartMain();
         OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OrderListFragment).findFirst().get();
@@ -102,7 +104,7 @@ public class ServeOnBoardTest {
         waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND CookedQuantity = ? AND OrderDetailStatus = ?",
                 ITEM, "1", String.valueOf(SendStatus.PROCESSING.getType())) == 1);
         // The order still has lines to serve: the card's header offers "Serve all". The pad refuses more than the 1 left.
-        assertEquals(activity.getString(R.string.order_list_button_repay_all), ((TextView) holderOf(board, order).itemView.findViewById(R.id.tvServeAll)).getText().toString());
+        assertEquals(activity.getString(R.string.order_list_button_repay_all), ((TextView) holderOf(board, orderOf(board, wrapperOf(board, ITEM))).itemView.findViewById(R.id.tvServeAll)).getText().toString());
         card.openEnterServeQuantityDialog(at, wrapperOf(board, ITEM), order);
         idle(100);
         pad = (NumberPadDialog) board.getChildFragmentManager().findFragmentByTag("NumberPadDialog");
@@ -119,16 +121,30 @@ public class ServeOnBoardTest {
         OrderItem other = orderOf(board, wrapperOf(board, GROUPED));
         cardOf(board, other).serveItem(board.getOrderList().indexOf(other), other.getDetailGroupByKitchenList().get(0), other);
         waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = ?", GROUPED, String.valueOf(SendStatus.RETURNED.getType())) == 1);
-        // Served in full: the card's close button takes it off the board, hides its line and stamps its served-all time.
-        cardOf(board, other).hideItem(board.getOrderList().indexOf(other), other);
-        waitFor(() -> !board.getOrderList().contains(other));
-        assertEquals(1, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND IsHide = 1", GROUPED));
-        assertEquals(1, count("SELECT COUNT(*) FROM DateTimeSendKitchenBarReference WHERE RefID = ? AND LastServeAllDateTime IS NOT NULL", other.getOrderID()));
         card.openDetailOrderDialog(order);
         card.openRecipeDialog(item.getOrderDetail());
         idle(100);
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OrderItemDetailDialog));
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RecipeDialog));
+    }
+
+    @Test
+    public void closingACancelledOrderTakesItOffTheBoardWithItsLinesAndNoticesAndStampsItServedAll() throws Exception {
+        MainActivity activity = signInAndStartMain();
+        OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        waitFor(() -> wrapperOf(board, GROUPED) != null);
+        String id = orderOf(board, wrapperOf(board, GROUPED)).getOrderID();
+        server.cancelOrder(id);
+        waitFor(() -> board.getOrderList().stream().anyMatch(o -> id.equals(o.getOrderID()) && o.getOrderStatus() == OrderStatus.CANCELED.getStatus())
+                && count(NOTICES, id, "Kitchen") > 0);
+        // The cancelled order stays on the board until the kitchen closes its card.
+        OrderItem cancelled = board.getOrderList().stream().filter(o -> id.equals(o.getOrderID())).findFirst().get();
+        cardOf(board, cancelled).hideItem(board.getOrderList().indexOf(cancelled), cancelled);
+        waitFor(() -> board.getOrderList().stream().noneMatch(o -> id.equals(o.getOrderID())));
+        assertEquals(1, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND IsHide = 1", GROUPED));
+        assertEquals(0, count(NOTICES, id, "Kitchen"));
+        assertEquals(1, count("SELECT COUNT(*) FROM DateTimeSendKitchenBarReference WHERE RefID = ? AND LastServeAllDateTime IS NOT NULL", id));
     }
 
     @Test
