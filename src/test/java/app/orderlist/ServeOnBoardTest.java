@@ -31,6 +31,7 @@ import app.kds.order.card.delivery.BaseOrderCardViewHolder;
 import app.kds.sync.SynchronizeController;
 import app.kitchen.enums.OrderStatus;
 import app.kitchen.enums.SendStatus;
+import app.kitchen.enums.ServeCommand;
 import app.kitchen.enums.ServiceType;
 import app.ui.dialog.RecipeDialog;
 import app.util.AppCache;
@@ -79,6 +80,8 @@ public class ServeOnBoardTest {
         // The main looper's clock is held so that no timer starts a sync that uploads the queued row first.
         waitFor(() -> served != null, 0);
         assertTrue(served);
+        // Another line of the order is still to serve: the card's header keeps offering "Serve all".
+        assertEquals(ServeCommand.SERVER_ALL, order.getEMasterActionType());
         assertEquals(1, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = ?", ITEM, String.valueOf(SendStatus.RETURNED.getType())));
         // Queued for upload; the sync that the change itself starts may already have sent it.
         waitFor(() -> count("SELECT COUNT(*) FROM SynchronizeData WHERE ObjectID = ?", ITEM) == 1 || atServer(ITEM, SendStatus.RETURNED));
@@ -103,8 +106,7 @@ public class ServeOnBoardTest {
         pad.requireView().findViewById(R.id.btnServe).performClick();
         waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND CookedQuantity = ? AND OrderDetailStatus = ?",
                 ITEM, "1", String.valueOf(SendStatus.PROCESSING.getType())) == 1);
-        // The order still has lines to serve: the card's header offers "Serve all". The pad refuses more than the 1 left.
-        assertEquals(activity.getString(R.string.order_list_button_repay_all), ((TextView) holderOf(board, orderOf(board, wrapperOf(board, ITEM))).itemView.findViewById(R.id.tvServeAll)).getText().toString());
+        // The pad refuses more than the 1 left.
         card.openEnterServeQuantityDialog(at, wrapperOf(board, ITEM), order);
         idle(100);
         pad = (NumberPadDialog) board.getChildFragmentManager().findFragmentByTag("NumberPadDialog");
@@ -167,14 +169,10 @@ public class ServeOnBoardTest {
 
     /** The action handler of the order's card, as its buttons call it (the board laid out as on a tablet). */
     private static IItemDetailActionHandler cardOf(OrderListFragment board, OrderItem order) {
-        return holderOf(board, order).getActionHandler();
-    }
-
-    private static BaseOrderCardViewHolder<?> holderOf(OrderListFragment board, OrderItem order) {
         RecyclerView cards = board.requireView().findViewById(R.id.rvOrderList);
         cards.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         cards.layout(0, 0, 1600, 1200);
-        return (BaseOrderCardViewHolder<?>) cards.findViewHolderForAdapterPosition(board.getOrderList().indexOf(order));
+        return ((BaseOrderCardViewHolder<?>) cards.findViewHolderForAdapterPosition(board.getOrderList().indexOf(order))).getActionHandler();
     }
 
     private static OrderItem orderOf(OrderListFragment board, OrderDetailItemWrapper wrapper) {
