@@ -9,6 +9,7 @@ import static vn.com.cyretro.qlnh.obnodex.LanSignIn.count;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.AppController;
 import app.kds.order.adapter.OrderItemDetailDialog;
@@ -29,6 +31,7 @@ import app.kds.order.card.delivery.BaseOrderCardViewHolder;
 import app.kds.sync.SynchronizeController;
 import app.kitchen.enums.OrderStatus;
 import app.kitchen.enums.SendStatus;
+import app.kitchen.enums.ServeCommand;
 import app.kitchen.enums.ServiceType;
 import app.ui.dialog.RecipeDialog;
 import app.util.AppCache;
@@ -50,6 +53,8 @@ public class ServeOnBoardTest {
     private static final String ITEM = "68252644-ffd7-422c-956a-01b0bb696da7";
     /** Another item of that order, and the one item of the kitchen in the other seed order. */
     private static final String HIDDEN = "b43a5310-771f-4be6-928f-512325f5243b", GROUPED = "a4eb2900-54c7-48a5-a080-3827b109693e";
+    /** An order's notices (the bell's list) for a kitchen, by its name. */
+    private static final String NOTICES = "SELECT COUNT(*) FROM Notification WHERE ObjectID = ? AND KitchenID = (SELECT KitchenID FROM Kitchen WHERE KitchenName = ?)";
     private LanServer server;
     private ActivityController<MainActivity> mainScreen;
     private volatile Boolean served;
@@ -75,7 +80,9 @@ public class ServeOnBoardTest {
         // The main looper's clock is held so that no timer starts a sync that uploads the queued row first.
         waitFor(() -> served != null, 0);
         assertTrue(served);
-        assertEquals(1, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = " + SendStatus.RETURNED.getType(), ITEM));
+        // Another line of the order is still to serve: the card's header keeps offering "Serve all".
+        assertEquals(ServeCommand.SERVER_ALL, order.getEMasterActionType());
+        assertEquals(1, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = ?", ITEM, String.valueOf(SendStatus.RETURNED.getType())));
         // Queued for upload; the sync that the change itself starts may already have sent it.
         waitFor(() -> count("SELECT COUNT(*) FROM SynchronizeData WHERE ObjectID = ?", ITEM) == 1 || atServer(ITEM, SendStatus.RETURNED));
         waitFor(() -> count("SELECT COUNT(*) FROM ActionHistory") > histories);
@@ -97,19 +104,49 @@ public class ServeOnBoardTest {
         NumberPadDialog pad = (NumberPadDialog) board.getChildFragmentManager().findFragmentByTag("NumberPadDialog");
         pad.handleKey("1");
         pad.requireView().findViewById(R.id.btnServe).performClick();
-        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND CookedQuantity = 1 AND OrderDetailStatus = "
-                + SendStatus.PROCESSING.getType(), ITEM) == 1);
+        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND CookedQuantity = ? AND OrderDetailStatus = ?",
+                ITEM, "1", String.valueOf(SendStatus.PROCESSING.getType())) == 1);
+        // The pad refuses more than the 1 left.
+        card.openEnterServeQuantityDialog(at, wrapperOf(board, ITEM), order);
+        idle(100);
+        pad = (NumberPadDialog) board.getChildFragmentManager().findFragmentByTag("NumberPadDialog");
+        pad.handleKey("9");
+        pad.requireView().findViewById(R.id.btnServe).performClick();
+        idle(100);
+        assertEquals(activity.getString(R.string.common_key_msg_keyboard_quantity_max_value, "1"),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvMessage)).getText().toString());
+        assertTrue(pad.isAdded());
+        pad.dismiss();
         card.hideItem(at, wrapperOf(board, HIDDEN), order);
         waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND IsHide = 1", HIDDEN) == 1);
         // The kitchen's group of the other order, served with its header's button.
         OrderItem other = orderOf(board, wrapperOf(board, GROUPED));
         cardOf(board, other).serveItem(board.getOrderList().indexOf(other), other.getDetailGroupByKitchenList().get(0), other);
-        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = " + SendStatus.RETURNED.getType(), GROUPED) == 1);
+        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND OrderDetailStatus = ?", GROUPED, String.valueOf(SendStatus.RETURNED.getType())) == 1);
         card.openDetailOrderDialog(order);
         card.openRecipeDialog(item.getOrderDetail());
         idle(100);
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OrderItemDetailDialog));
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RecipeDialog));
+    }
+
+    @Test
+    public void closingACancelledOrderTakesItOffTheBoardWithItsLinesAndNoticesAndStampsItServedAll() throws Exception {
+        MainActivity activity = signInAndStartMain();
+        OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        waitFor(() -> wrapperOf(board, GROUPED) != null);
+        String id = orderOf(board, wrapperOf(board, GROUPED)).getOrderID();
+        server.cancelOrder(id);
+        waitFor(() -> board.getOrderList().stream().anyMatch(o -> id.equals(o.getOrderID()) && o.getOrderStatus() == OrderStatus.CANCELED.getStatus())
+                && count(NOTICES, id, "Kitchen") > 0);
+        // The cancelled order stays on the board until the kitchen closes its card.
+        OrderItem cancelled = board.getOrderList().stream().filter(o -> id.equals(o.getOrderID())).findFirst().get();
+        cardOf(board, cancelled).hideItem(board.getOrderList().indexOf(cancelled), cancelled);
+        waitFor(() -> board.getOrderList().stream().noneMatch(o -> id.equals(o.getOrderID())));
+        assertEquals(1, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND IsHide = 1", GROUPED));
+        assertEquals(0, count(NOTICES, id, "Kitchen"));
+        assertEquals(1, count("SELECT COUNT(*) FROM DateTimeSendKitchenBarReference WHERE RefID = ? AND LastServeAllDateTime IS NOT NULL", id));
     }
 
     @Test
@@ -124,7 +161,7 @@ public class ServeOnBoardTest {
         order.setOrderStatus(OrderStatus.PAID.getStatus());
         cardOf(board, order).returnOrder(order);
         waitFor(() -> !board.getOrderList().contains(order));
-        assertEquals(0, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderID = ? AND OrderDetailStatus <> " + SendStatus.SERVED.getType(), order.getOrderID()));
+        assertEquals(0, count("SELECT COUNT(*) FROM OrderDetail WHERE OrderID = ? AND OrderDetailStatus <> ?", order.getOrderID(), String.valueOf(SendStatus.SERVED.getType())));
         assertTrue(atServer(ITEM, SendStatus.SERVED) && atServer(HIDDEN, SendStatus.SERVED));
         idle(1000);
         assertTrue(wrapperOf(board, ITEM) == null);
