@@ -28,7 +28,7 @@ Remind:  python3 stubs/server/server.py remind-kitchen --data DIR --order ORDER 
          remindKitchen with one argument, the JSON text of {OrderID,OrderNo,ListKitchenID (the order
          lines' kitchens, ";"-separated),AreaServiceID,TimesToSendKitchen,RemindTimesDescription}.
 
-Data folder: server.json (CompanyCode, ServerName, ServerDeviceID, Secret, DeviceQuota), Branch.json,
+Data folder: server.json (CompanyCode, ServerName, ServerDeviceID, Secret), Branch.json,
   User.json ({UserName, Password, EmployeeID, FullName, Email, AvartarURL, Inactive, BranchIDs?}),
   one <Table>.json per app table (rows in the app's entity shape, database/entities/<Table>Base), and
   files the server writes: sync.json (per-row change times, deleted ids), PURequest.json,
@@ -77,8 +77,6 @@ HTTP: http://HOST:PORT/Service/<Name>.svc/<Method>, JSON bodies as the app's Ret
       ErrorType,Data:{lstKitchen,lstQuantityItemFromKitchen,lstItemType,lstItemCategory,lstUnit}}>",
     GetQuantityInventoryItemFromKitchenDetail {data:"{branchID,fromDate,toDate,ItemID,...}"} ->
       "<json {Success,Data:[per order]}>"; dates "MM/dd/yyyy hh:mm:ss a" or ISO; computed from orders.
-    RegisterDevice (also PCService.svc) {data:"<RegisterDeviceInfo>"} -> "<json {Success,IsActived,
-      ErrorType 130 quota|131 name taken}>".
   CustomDataService: MappingOrderLedger {branchID,employeeID,userName,refType,deviceID,deviceName} ->
     {MappingOrderLedgerResult:"<json AutoID row>"}.
   PublicService: UpdateDeviceManagement {param} -> the shared response;
@@ -602,23 +600,6 @@ class Server:
                 self.quantities(o, d, row)
         return {"Success": True, "Data": list(acc.values())}
 
-    def register_device(self, body):
-        info, s = json.loads(body.get("data") or "{}"), self.store
-        with s.lock:
-            devs = [d for d in s.extra("Device") if d.get("Registered") and same(d.get("BranchID"), info.get("BranchID"))]
-            mine = find(devs, info.get("HardwareID"), "HardwareID")
-            if any(same(d.get("DeviceName"), info.get("DeviceName")) and d is not mine for d in devs):
-                return dict(self.fail(131, "device name already used"), IsActived=False)
-            if not mine and len(devs) >= int(s.server.get("DeviceQuota", 10)):
-                return dict(self.fail(130, "device quota reached"), IsActived=False)
-            if mine:
-                mine.update(info)
-            else:
-                s.append("Device", dict(info, Registered=True, RegisteredDate=iso(now())))
-            s.dirty.add("Device")
-            s.save()
-        return self.ok(IsActived=True)
-
     def device_heartbeat(self, body):
         info, s = json.loads(body.get("param") or "{}"), self.store
         with s.lock:
@@ -846,8 +827,6 @@ class Handler(BaseHTTPRequestHandler):
             ("mobileservice", "postdatapurequest"): lambda: app.post_pu_request(body),
             ("mobileservice", "getquantityinventoryitemfromkitchen"): lambda: s(app.quantity_report(body)),
             ("mobileservice", "getquantityinventoryitemfromkitchendetail"): lambda: s(app.quantity_detail(body)),
-            ("mobileservice", "registerdevice"): lambda: s(app.register_device(body)),
-            ("pcservice", "registerdevice"): lambda: s(app.register_device(body)),
             ("customdataservice", "mappingorderledger"): lambda: app.mapping_ledger(body),
             ("publicservice", "updatedevicemanagement"): lambda: app.device_heartbeat(body),
         }
