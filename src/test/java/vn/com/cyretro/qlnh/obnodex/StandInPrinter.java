@@ -45,6 +45,7 @@ public final class StandInPrinter implements AutoCloseable {
 
     @Override
     public void close() {
-        process.destroy();
+        // Through its handle: Process.destroy would also close the output under the drain thread, which then dies of it.
+        process.toHandle().destroy();
     }
 }
