@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,11 +17,13 @@ import android.widget.TextView;
 import java.io.File;
 import java.time.Duration;
 
+import org.acra.ACRA;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import database.update.DatabaseManager;
 import vn.com.cyretro.qlnh.obnodex.R;
@@ -57,6 +60,21 @@ public class AppStartTest {
         assertNotNull(login.findViewById(R.id.btnLogin));
         System.out.println("Screen " + login.getClass().getSimpleName() + ":");
         printTexts(login.getWindow().getDecorView());
+    }
+
+    /** Job 25: a crash report, in the mode of App's @ReportsCrashes, shows the toast and hands the report to a mail app for the crash list. */
+    @Test
+    public void crashReportShowsToastAndMailsTheReport() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ACRA.getErrorReporter().handleException(new IllegalStateException("kitchen crash"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(application.getString(R.string.common_msg_something_were_wrong), ShadowToast.getTextOfLatestToast());
+        Intent[] mail = new Intent[1];
+        waitFor(() -> (mail[0] = shadowOf(application).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_SEND, mail[0].getAction());
+        assertEquals("crash.reports1@mail.example,crash.reports2@mail.example,crash.reports3@mail.example",
+                mail[0].getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(mail[0].getStringExtra(Intent.EXTRA_TEXT), mail[0].getStringExtra(Intent.EXTRA_TEXT).contains("kitchen crash"));
     }
 
     private static void printTexts(View view) {
