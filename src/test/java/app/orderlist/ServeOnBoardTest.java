@@ -68,8 +68,7 @@ public class ServeOnBoardTest {
     public void servingOneItemStoresItQueuesUploadAndWritesHistory() throws Exception {
         MainActivity activity = signInAndStartMain();
         AppCache.getInstance().putBooleanSync("CACHE_SETTING_USE_SERVE_HISTORY_STORAGE", true);
-        OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        OrderListFragment board = LanSignIn.fragment(activity, OrderListFragment.class);
         waitFor(() -> wrapperOf(board, ITEM) != null);
         OrderDetailItemWrapper wrapper = wrapperOf(board, ITEM);
         OrderItem order = orderOf(board, wrapper);
@@ -91,8 +90,7 @@ public class ServeOnBoardTest {
     @Test
     public void partServeHideAndGroupServeStoreTheirLinesAndDialogsOpen() throws Exception {
         MainActivity activity = signInAndStartMain();
-        OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        OrderListFragment board = LanSignIn.fragment(activity, OrderListFragment.class);
         waitFor(() -> wrapperOf(board, ITEM) != null && wrapperOf(board, GROUPED) != null);
         OrderDetailItemWrapper item = wrapperOf(board, ITEM);
         OrderItem order = orderOf(board, item);
@@ -133,8 +131,7 @@ public class ServeOnBoardTest {
     @Test
     public void closingACancelledOrderTakesItOffTheBoardWithItsLinesAndNoticesAndStampsItServedAll() throws Exception {
         MainActivity activity = signInAndStartMain();
-        OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        OrderListFragment board = LanSignIn.fragment(activity, OrderListFragment.class);
         waitFor(() -> wrapperOf(board, GROUPED) != null);
         String id = orderOf(board, wrapperOf(board, GROUPED)).getOrderID();
         server.cancelOrder(id);
@@ -152,8 +149,7 @@ public class ServeOnBoardTest {
     @Test
     public void returningAPaidQuickServiceOrderServesItAtTheServerAndTakesItOffTheBoard() throws Exception {
         MainActivity activity = signInAndStartMain();
-        OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        OrderListFragment board = LanSignIn.fragment(activity, OrderListFragment.class);
         waitFor(() -> wrapperOf(board, ITEM) != null);
         OrderItem order = orderOf(board, wrapperOf(board, ITEM));
         // Nothing on the stand-in makes a paid quick-service order: the restaurant and the order are marked so here.

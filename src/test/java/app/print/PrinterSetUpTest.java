@@ -3,6 +3,7 @@ package app.print;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.fragment;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.layout;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
@@ -117,7 +118,6 @@ public class PrinterSetUpTest {
         layout(master);
         master.getChildAt(3).performClick();
         idle(100);
-        return (PrintSettingFragment) settings.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof PrintSettingFragment).findFirst().get();
+        return fragment(settings, PrintSettingFragment.class);
     }
 }

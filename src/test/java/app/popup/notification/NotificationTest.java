@@ -102,8 +102,7 @@ public class NotificationTest {
         MainActivity activity = mainScreen.get();
         String orderNo = server.addOrder("--item", "Pho", "--table", "T9").replaceAll("(?s).*\"OrderNo\": \"(\\d+)\".*", "$1");
         waitFor(() -> count("SELECT COUNT(*) FROM [Order] WHERE OrderNo = ?", orderNo) == 1);
-        OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        OrderListFragment board = LanSignIn.fragment(activity, OrderListFragment.class);
         waitFor(() -> board.getOrderList().stream().anyMatch(o -> orderNo.equals(o.getOrderNo())));
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         server.remindKitchen(orderNo);

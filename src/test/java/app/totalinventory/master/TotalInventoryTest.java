@@ -77,8 +77,7 @@ public class TotalInventoryTest {
 
     @Test
     public void totalsFollowSyncedOrders() throws Exception {
-        TotalInventoryItemFragment page = (TotalInventoryItemFragment) mainScreen.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof TotalInventoryItemFragment).findFirst().get();
+        TotalInventoryItemFragment page = LanSignIn.fragment(mainScreen.get(), TotalInventoryItemFragment.class);
         // The seed's open orders send to this kitchen 2 fried rice, 1 beef noodle soup and 1 spring rolls.
         waitFor(() -> totals(page.masterFragment).equals(Map.of("Fried rice", 2.0, "Beef noodle soup", 1.0, "Spring rolls", 1.0)));
         server.addOrder("--item", "Pho", "--qty", "2", "--item", "Fried rice", "--item", "Iced coffee", "--kitchen", "Kitchen");
@@ -106,19 +105,10 @@ public class TotalInventoryTest {
 
     @Test
     public void theRingOnACancelledLineHidesItUnservedAndItsQuantityOpensNoPad() throws Exception {
-        TotalInventoryItemFragment page = (TotalInventoryItemFragment) mainScreen.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof TotalInventoryItemFragment).findFirst().get();
-        OrderListFragment board = (OrderListFragment) mainScreen.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OrderListFragment).findFirst().get();
-        String orderNo = server.addOrder("--item", "Pho", "--qty", "2", "--kitchen", "Kitchen").replaceAll("(?s).*\"OrderNo\": \"(\\d+)\".*", "$1");
-        waitFor(() -> board.getOrderList().size() == 3);
-        List<String> others = board.getOrderList().stream().filter(o -> !o.getOrderNo().equals(orderNo)).map(OrderItem::getOrderID).collect(Collectors.toList());
-        server.cancelOrder(orderNo);
-        waitFor(() -> totals(page.masterFragment).get("Beef noodle soup") == 1.0);
-        page.masterFragment.showItemDetail(item(page.masterFragment, "Beef noodle soup"));
-        waitFor(() -> page.detailFragment.getDetailList() != null && page.detailFragment.getDetailList().size() == 2);
-        TotalInventoryItemDetail cancelled = page.detailFragment.getDetailList().stream()
-                .filter(d -> d.getOrderDetailStatus() == SendStatus.CANCELED.getType()).findFirst().get();
+        TotalInventoryItemFragment page = LanSignIn.fragment(mainScreen.get(), TotalInventoryItemFragment.class);
+        OrderListFragment board = LanSignIn.fragment(mainScreen.get(), OrderListFragment.class);
+        List<String> others = new ArrayList<>();
+        TotalInventoryItemDetail cancelled = cancelPhoOrderAndOpenItsDetail(page, board, others);
         row(page, cancelled).findViewById(R.id.tvQuantity).performClick();
         idle(100);
         assertNull(page.detailFragment.getChildFragmentManager().findFragmentByTag("NumberPadDialog"));
@@ -148,8 +138,7 @@ public class TotalInventoryTest {
                     }
                 }
             }, true);
-            TotalInventoryItemFragment page = (TotalInventoryItemFragment) mainScreen.get().getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof TotalInventoryItemFragment).findFirst().get();
+            TotalInventoryItemFragment page = LanSignIn.fragment(mainScreen.get(), TotalInventoryItemFragment.class);
             server.addOrder("--item", "Fried rice", "--qty", "3", "--kitchen", "Kitchen");
             waitFor(() -> totals(page.masterFragment).get("Fried rice") == 5.0);
             page.masterFragment.showItemDetail(item(page.masterFragment, "Fried rice"));
@@ -184,25 +173,31 @@ public class TotalInventoryTest {
 
     @Test
     public void cancelledLineStaysListedUntilTheTotalsServeHidesIt() throws Exception {
-        TotalInventoryItemFragment page = (TotalInventoryItemFragment) mainScreen.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof TotalInventoryItemFragment).findFirst().get();
-        OrderListFragment board = (OrderListFragment) mainScreen.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        TotalInventoryItemFragment page = LanSignIn.fragment(mainScreen.get(), TotalInventoryItemFragment.class);
+        OrderListFragment board = LanSignIn.fragment(mainScreen.get(), OrderListFragment.class);
+        List<String> others = new ArrayList<>();
+        TotalInventoryItemDetail cancelled = cancelPhoOrderAndOpenItsDetail(page, board, others);
+        // The list row's serve button serves the open line and hides the cancelled one, whose order leaves the board.
+        page.masterFragment.itemSelectAction().invoke(item(page.masterFragment, "Beef noodle soup"));
+        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND IsHide = 1", cancelled.getDetailID()) == 1);
+        waitFor(() -> board.getOrderList().stream().map(OrderItem::getOrderID).collect(Collectors.toList()).equals(others));
+    }
+
+    /**
+     * Adds an order of 2 pho for this kitchen and cancels it at the server: the order stays on the board as cancelled, and
+     * the totals count only what is left to cook but list the cancelled line. Opens the pho's detail and answers that line;
+     * the board's other orders go into others.
+     */
+    private TotalInventoryItemDetail cancelPhoOrderAndOpenItsDetail(TotalInventoryItemFragment page, OrderListFragment board, List<String> others) throws Exception {
         String orderNo = server.addOrder("--item", "Pho", "--qty", "2", "--kitchen", "Kitchen").replaceAll("(?s).*\"OrderNo\": \"(\\d+)\".*", "$1");
         waitFor(() -> board.getOrderList().size() == 3);
-        List<String> others = board.getOrderList().stream().filter(o -> !o.getOrderNo().equals(orderNo)).map(OrderItem::getOrderID).collect(Collectors.toList());
-        // Cancelled at the server: the order stays on the board as cancelled; the totals count only what is left to cook but list the cancelled line.
+        board.getOrderList().stream().filter(o -> !o.getOrderNo().equals(orderNo)).map(OrderItem::getOrderID).forEach(others::add);
         server.cancelOrder(orderNo);
         waitFor(() -> board.getOrderList().stream().anyMatch(o -> o.getOrderNo().equals(orderNo) && o.getOrderStatus() == OrderStatus.CANCELED.getStatus()));
         waitFor(() -> totals(page.masterFragment).get("Beef noodle soup") == 1.0);
         page.masterFragment.showItemDetail(item(page.masterFragment, "Beef noodle soup"));
         waitFor(() -> page.detailFragment.getDetailList() != null && page.detailFragment.getDetailList().size() == 2);
-        TotalInventoryItemDetail cancelled = page.detailFragment.getDetailList().stream()
-                .filter(d -> d.getOrderDetailStatus() == SendStatus.CANCELED.getType()).findFirst().get();
-        // The list row's serve button serves the open line and hides the cancelled one, whose order leaves the board.
-        page.masterFragment.itemSelectAction().invoke(item(page.masterFragment, "Beef noodle soup"));
-        waitFor(() -> count("SELECT COUNT(*) FROM OrderDetail WHERE OrderDetailID = ? AND IsHide = 1", cancelled.getDetailID()) == 1);
-        waitFor(() -> board.getOrderList().stream().map(OrderItem::getOrderID).collect(Collectors.toList()).equals(others));
+        return page.detailFragment.getDetailList().stream().filter(d -> d.getOrderDetailStatus() == SendStatus.CANCELED.getType()).findFirst().get();
     }
 
     /** The detail list's row that shows the line, laid out. */

@@ -51,10 +51,8 @@ public class HandOverBoardTest {
         server = new LanServer();
         mainScreen = LanSignIn.startMain(LanSignIn.signIn(server, "handover"));
         MainActivity activity = mainScreen.get();
-        OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OrderListFragment).findFirst().get();
-        ReturnOrderFragment handOver = (ReturnOrderFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ReturnOrderFragment).findFirst().get();
+        OrderListFragment board = LanSignIn.fragment(activity, OrderListFragment.class);
+        ReturnOrderFragment handOver = LanSignIn.fragment(activity, ReturnOrderFragment.class);
         waitFor(() -> find(board.getOrderList()) != null);
         assertNull(find(handOver.getOrders()));
         // The kitchen serves the whole order on its board (the card's serve-all); the sync this starts reloads the hand-over board.

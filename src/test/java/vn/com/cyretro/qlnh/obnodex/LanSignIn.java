@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -130,6 +132,11 @@ public final class LanSignIn {
         DatabaseManager.getInstance().closeDatabase();
         DatabaseManager.instance = null;
         server.close();
+    }
+
+    /** The activity's fragment of the given type, such as the main screen's order board. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
     /** Measures and lays out a list at 600 x 2000 px so that its rows exist to be read and clicked. */

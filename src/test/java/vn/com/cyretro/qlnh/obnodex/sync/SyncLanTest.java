@@ -109,8 +109,7 @@ public class SyncLanTest {
     @Test
     public void pushFromServerStartsSync() throws Exception {
         MainActivity activity = startMain();
-        OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        OrderListFragment board = LanSignIn.fragment(activity, OrderListFragment.class);
         String orderId = addOrder();
         // With the clock held, so that no timer can start a sync: only the push can.
         waitFor(() -> count("SELECT COUNT(*) FROM [Order] WHERE OrderID = ?", orderId) == 1, 0);

@@ -101,8 +101,7 @@ public class MainScreenTest {
         MainActivity activity = startMain();
         String orderNo = server.addOrder("--item", "Pho", "--table", "T8").replaceAll("(?s).*\"OrderNo\": \"(\\d+)\".*", "$1");
         server.addOrder("--item", "Pho", "--table", "T9");
-        OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        OrderListFragment board = LanSignIn.fragment(activity, OrderListFragment.class);
         // The cancel is announced for an order the board shows.
         waitFor(() -> board.getOrderList().stream().anyMatch(o -> orderNo.equals(o.getOrderNo())));
         server.cancelOrder(orderNo);
@@ -144,8 +143,7 @@ public class MainScreenTest {
     @Test
     public void listLayoutShowsItsIconAndItsCardsCountTheWaitingMinutes() throws Exception {
         MainActivity activity = startMain();
-        OrderListFragment board = (OrderListFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        OrderListFragment board = LanSignIn.fragment(activity, OrderListFragment.class);
         View button = activity.findViewById(R.id.ibbChangeOrderView);
         button.performClick();
         idle(1100);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,13 @@ public class SettingsTest {
     private LanServer server;
     private ActivityController<MainActivity> mainScreen;
 
+    @Before
+    public void signIn() throws Exception {
+        dropSingletons();
+        server = new LanServer();
+        mainScreen = LanSignIn.startMain(LanSignIn.signIn(server));
+    }
+
     @After
     public void stop() {
         LanSignIn.stop(mainScreen, server);
@@ -41,9 +49,6 @@ public class SettingsTest {
 
     @Test
     public void orderSizeRaisedOnItsScreenWidensTheBoardsCards() throws Exception {
-        dropSingletons();
-        server = new LanServer();
-        mainScreen = LanSignIn.startMain(LanSignIn.signIn(server));
         MainActivity main = mainScreen.get();
         View selected = main.findViewById(R.id.viewSelected);
         int width = selected.getLayoutParams().width;
@@ -57,9 +62,6 @@ public class SettingsTest {
 
     @Test
     public void dishPriceSwitchedOnShowsOnTheBoardsLines() throws Exception {
-        dropSingletons();
-        server = new LanServer();
-        mainScreen = LanSignIn.startMain(LanSignIn.signIn(server));
         MainActivity main = mainScreen.get();
         assertEquals("Spring rolls", firstLine(main));
         SettingsActivity settings = openSetting(main, 2);

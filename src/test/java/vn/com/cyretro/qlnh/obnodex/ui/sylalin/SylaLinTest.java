@@ -59,8 +59,7 @@ public class SylaLinTest {
         AppCache.getInstance().putBooleanSync("CACHE_SETTING_USE_SERVE_HISTORY_STORAGE", true);
         mainScreen = LanSignIn.startMain(intent);
         idle(100);
-        OrderListFragment board = (OrderListFragment) mainScreen.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OrderListFragment).findFirst().get();
+        OrderListFragment board = LanSignIn.fragment(mainScreen.get(), OrderListFragment.class);
         waitFor(() -> wrapperOf(board) != null);
         item = wrapperOf(board);
         OrderItem order = board.getOrderList().stream().filter(o -> o.getMappingViewItemDetailList().contains(item)).findFirst().get();
