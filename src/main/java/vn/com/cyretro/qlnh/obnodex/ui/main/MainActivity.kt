@@ -87,6 +87,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.languagesetting.LanguageSettingActivity
 import vn.com.cyretro.qlnh.obnodex.ui.login.LoginActivity
 import kitchen.ui.pager.adapter.ItemPagerAdapter
 import app.kds.main.callbacks.AppUpdateInfoListener
+import app.kds.main.callbacks.ChangeOrderIconUpdater
 import app.kds.main.callbacks.DataChangeRegistrationAction
 import app.kds.main.callbacks.EmployeeChangeRoleAction
 import app.kds.main.callbacks.InitDataReloadAction
@@ -963,7 +964,7 @@ class MainActivity : MvpActivity<IMainContract.IView, IMainContract.IPresenter>(
         // After the order card layout changes, the toolbar icon follows it and return order cards
         // are resized to match.
         orderListFragment?.changeOrderLayout {
-            app.kds.main.callbacks.ChangeOrderIconUpdater(this).setChangeOrderIcon(it)
+            ChangeOrderIconUpdater(this).setChangeOrderIcon(it)
             returnOrderFragment?.changeSizeOrderCardAdapter()
         }
     }
