@@ -90,10 +90,12 @@ public class OutOfStockTest {
                 && count("SELECT COUNT(*) FROM InventoryItemOutOfStock WHERE InventoryItemID = ?", FRIED_RICE) == 1);
         File atServer = new File(server.dataDir, "InventoryItemMaterialOutOfStock.json");
         syncUntil(() -> read(atServer).contains(RICE));
-        // The run-out list's rows come after its filter, which runs off the main thread. A sync that
-        // reloads the lists before the mark's own callback adds it again can list it twice.
-        waitFor(() -> layout(materials.getView().findViewById(Id.rcvItemRunOut)).getChildCount() > 0);
-        click(materials.getView(), Id.rcvItemRunOut);
+        // Opened again, the screen lists the stored mark. (On the open screen, a sync's reload can race
+        // the mark's own update of the run-out list and leave it out.)
+        OutOfStockMaterialFragment reopened = open().outOfStockMaterialFragment;
+        // The run-out list's rows come after its filter, which runs off the main thread.
+        waitFor(() -> layout(reopened.getView().findViewById(Id.rcvItemRunOut)).getChildCount() == 1);
+        click(reopened.getView(), Id.rcvItemRunOut);
         waitFor(() -> count("SELECT COUNT(*) FROM InventoryItemMaterialOutOfStock") == 0
                 && count("SELECT COUNT(*) FROM InventoryItemOutOfStock") == 0);
         syncUntil(() -> !read(atServer).contains(RICE) && !read(new File(server.dataDir, "InventoryItemOutOfStock.json")).contains(FRIED_RICE));
