@@ -2,16 +2,14 @@ package app.orderlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.cardOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.count;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.AppController;
 import app.kds.order.adapter.OrderItemDetailDialog;
-import app.kds.order.card.delivery.BaseOrderCardViewHolder;
 import app.kds.sync.SynchronizeController;
 import app.kitchen.enums.OrderStatus;
 import app.kitchen.enums.SendStatus;
@@ -161,14 +158,6 @@ public class ServeOnBoardTest {
         assertTrue(atServer(ITEM, SendStatus.SERVED) && atServer(HIDDEN, SendStatus.SERVED));
         idle(1000);
         assertTrue(wrapperOf(board, ITEM) == null);
-    }
-
-    /** The action handler of the order's card, as its buttons call it (the board laid out as on a tablet). */
-    private static IItemDetailActionHandler cardOf(OrderListFragment board, OrderItem order) {
-        RecyclerView cards = board.requireView().findViewById(R.id.rvOrderList);
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        cards.layout(0, 0, 1600, 1200);
-        return ((BaseOrderCardViewHolder<?>) cards.findViewHolderForAdapterPosition(board.getOrderList().indexOf(order))).getActionHandler();
     }
 
     private static OrderItem orderOf(OrderListFragment board, OrderDetailItemWrapper wrapper) {

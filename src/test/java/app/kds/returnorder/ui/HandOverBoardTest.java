@@ -3,6 +3,7 @@ package app.kds.returnorder.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static vn.com.cyretro.qlnh.obnodex.LanSignIn.cardOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.idle;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.waitFor;
@@ -25,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.kitchen.enums.SendStatus;
 import app.orderlist.OrderListFragment;
-import kotlin.Unit;
 import vn.com.cyretro.qlnh.obnodex.LanServer;
 import vn.com.cyretro.qlnh.obnodex.LanSignIn;
 import vn.com.cyretro.qlnh.obnodex.R;
@@ -53,11 +53,15 @@ public class HandOverBoardTest {
         MainActivity activity = mainScreen.get();
         OrderListFragment board = LanSignIn.fragment(activity, OrderListFragment.class);
         ReturnOrderFragment handOver = LanSignIn.fragment(activity, ReturnOrderFragment.class);
-        waitFor(() -> find(board.getOrderList()) != null);
+        // An order after it on the board, which must stay there.
+        String next = server.addOrder("--item", "Pho", "--table", "T9").replaceAll("(?s).*\"OrderID\": \"([^\"]+)\".*", "$1");
+        waitFor(() -> find(board.getOrderList()) != null && board.getOrderList().stream().anyMatch(o -> next.equals(o.getOrderID())));
         assertNull(find(handOver.getOrders()));
-        // The kitchen serves the whole order on its board (the card's serve-all); the sync this starts reloads the hand-over board.
-        board.getPresenter().serveOrder(find(board.getOrderList()), (o, l) -> Unit.INSTANCE, ok -> Unit.INSTANCE);
-        waitFor(() -> find(handOver.getOrders()) != null);
+        // The kitchen serves the whole order with its card's "Serve all"; the sync this starts reloads both boards.
+        cardOf(board, find(board.getOrderList())).serveOrder(find(board.getOrderList()));
+        waitFor(() -> find(handOver.getOrders()) != null && find(board.getOrderList()) == null);
+        idle(1000);
+        assertTrue(board.getOrderList().stream().anyMatch(o -> next.equals(o.getOrderID())));
         RecyclerView cards = handOver.requireView().findViewById(R.id.rvReturnOrderList);
         cards.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         cards.layout(0, 0, 1200, 1600);

@@ -29,12 +29,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.PermissionManager;
+import app.kds.order.card.delivery.BaseOrderCardViewHolder;
 import app.kds.sync.SynchronizeController;
+import app.orderlist.OrderListFragment;
 import app.util.AppCache;
 import database.update.DatabaseManager;
 import vn.com.cyretro.qlnh.obnodex.customview.CCEditText;
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
 import vn.com.cyretro.qlnh.obnodex.ui.login.LoginActivity;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
+import vn.com.cyretro.qlnh.obnodex.ui.orderlist.viewholder.IItemDetailActionHandler;
 import vn.com.cyretro.qlnh.obnodex.ui.splash.SplashActivity;
 
 /** Signs in through the app, as a user does, against the LAN server stand-in; shared by the tests that need a session. */
@@ -137,6 +141,14 @@ public final class LanSignIn {
     /** The activity's fragment of the given type, such as the main screen's order board. */
     public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    /** The action handler of the order's card on the board, as its buttons call it (the board laid out as on a tablet). */
+    public static IItemDetailActionHandler cardOf(OrderListFragment board, OrderItem order) {
+        RecyclerView cards = board.requireView().findViewById(R.id.rvOrderList);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1600, 1200);
+        return ((BaseOrderCardViewHolder<?>) cards.findViewHolderForAdapterPosition(board.getOrderList().indexOf(order))).getActionHandler();
     }
 
     /** Measures and lays out a list at 600 x 2000 px so that its rows exist to be read and clicked. */
