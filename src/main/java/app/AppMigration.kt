@@ -152,9 +152,15 @@ class AppMigration {
         // The login type is always written, even when the old cache held none.
         AppCache.getInstance().putIntAsync("Cache_Sync_LoginType", loginTypeCukcuk)
         AppCache.getInstance().putIntAsync("Cache_Sync_LoginType", loginTypeCukcuk)
-        AppCache.getInstance().putStringAsync("Cache_Sync_CompanyCode", companyCode)
-        AppCache.getInstance().putStringAsync("Cache_Sync_CompanyCode_Online", comCodeOnline)
-        AppCache.getInstance().putStringAsync("Cache_Sync_CompanyCode_Offline", comCodeOffline)
+        if (!companyCode.isNullOrEmpty()) {
+            AppCache.getInstance().putStringAsync("Cache_Sync_CompanyCode", companyCode)
+        }
+        if (!comCodeOnline.isNullOrEmpty()) {
+            AppCache.getInstance().putStringAsync("Cache_Sync_CompanyCode_Online", comCodeOnline)
+        }
+        if (!comCodeOffline.isNullOrEmpty()) {
+            AppCache.getInstance().putStringAsync("Cache_Sync_CompanyCode_Offline", comCodeOffline)
+        }
 
         // The user name comes from the separate web-services cache, not the old cache.
         val userLoginInfoObj = UserLoginInfo(companyCode, userName, null)
