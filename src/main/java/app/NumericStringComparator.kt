@@ -8,6 +8,6 @@ class NumericStringComparator<T> : Comparator<T> {
      * Arguments are swapped so larger numbers sort first: "10" comes before " 3".
      */
     override fun compare(left: T, right: T): Int {
-        return compareValues((right as String).trim().toInt(), (left as String).trim().toInt())
+        return compareValues((right as String).trim().toIntOrNull(), (left as String).trim().toIntOrNull())
     }
 }
