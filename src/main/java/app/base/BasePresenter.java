@@ -36,6 +36,9 @@ public class BasePresenter<V extends IView, M extends IModel> implements IPresen
   @Override public void attachView(@NotNull V view) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
     this.view = view;
+    if (job.isCancelled()) {
+      job = JobKt.Job(null);
+    }
   }
 
   @NotNull public final CompositeDisposable getDisposables() {
