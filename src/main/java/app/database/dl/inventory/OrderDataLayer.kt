@@ -61,7 +61,7 @@ class OrderDataLayer(private val dataAccess: IDAL? = App.app.getDal()){
     }
 
     fun getOrderItemById(orderID: String): OrderItem? {
-        return dataAccess?.excuteDataTable("dbo.Proc_GetOrderByOrderId", listOf(orderID), OrderItem::class.java)?.first()
+        return dataAccess?.excuteDataTable("dbo.Proc_GetOrderByOrderId", listOf(orderID), OrderItem::class.java)?.firstOrNull()
     }
 
     fun getOrderDetailByOrderDetailId(orderDetailId: String?): OrderDetailItem? {
