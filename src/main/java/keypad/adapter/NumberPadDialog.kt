@@ -271,9 +271,9 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
                 start1Str = start1Str.substring(indexOfMinusLeft, start1Str.length)
             }
 
-            if (indexOfPlusRight != -1 && indexOfPlusRight > indexOfMinusRight) {
+            if (indexOfPlusRight != -1 && (indexOfMinusRight == -1 || indexOfPlusRight < indexOfMinusRight)) {
                 end1Str = end1Str.substring(0, indexOfPlusRight)
-            } else if (indexOfMinusRight != -1 && indexOfMinusRight > indexOfPlusRight) {
+            } else if (indexOfMinusRight != -1 && (indexOfPlusRight == -1 || indexOfMinusRight < indexOfPlusRight)) {
                 end1Str = end1Str.substring(0, indexOfMinusRight)
             }
 

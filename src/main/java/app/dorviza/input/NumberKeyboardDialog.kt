@@ -821,7 +821,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                         "${AppNumberFormatter.instance.getDecimalFormatSymbols().decimalSeparator}0"
 
                     // a trailing zero after the separator is kept as typed instead of being formatted away
-                    if (key == "0" && cursorEnd == etMoney.text.length) {
+                    if (key == "0" && cursorEnd > 0 && cursorEnd == currentText.length) {
                         val endChar =
                             currentText.substring(cursorEnd - 1)
                         if (endChar == AppNumberFormatter.instance.getDecimalFormatSymbols().decimalSeparator.toString()) {
@@ -880,7 +880,7 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                 if (isDoSearchDecimalPoint) {
                     etMoney.setSelection(text.length)
                 } else if (key == AppNumberFormatter.instance.getDecimalFormatSymbols().decimalSeparator.toString()) {
-                    etMoney.setSelection(cursorStart + key.length)
+                    etMoney.setSelection(cursorStart + key.length + (if (hasMinus) 1 else 0))
                 } else {
                     var newLocation = (cursorStart + key.length + diff).let {
                         if (it > text.length) text.length else it
@@ -1002,11 +1002,15 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                         AppNumberFormatter.instance.getDecimalFormatSymbols().decimalSeparator.toString()
                     )
                 ) {
-                    if (input.length > (input.indexOf(AppNumberFormatter.instance.getDecimalFormatSymbols().decimalSeparator) + getDecimalDigits() + 1)) {
+                    val sepIndex = input.indexOf(AppNumberFormatter.instance.getDecimalFormatSymbols().decimalSeparator)
+                    val fractionEnd = input.indexOfAny(operators.toCharArray(), sepIndex + 1).let {
+                        if (it == -1) input.length else it
+                    }
+                    if (fractionEnd > (sepIndex + getDecimalDigits() + 1)) {
                         input = input.substring(
                             0,
-                            input.indexOf(AppNumberFormatter.instance.getDecimalFormatSymbols().decimalSeparator) + getDecimalDigits() + 1
-                        )
+                            sepIndex + getDecimalDigits() + 1
+                        ) + input.substring(fractionEnd)
                     }
                 }
 
@@ -1153,9 +1157,9 @@ class NumberKeyboardDialog : BaseDialogFragment(), View.OnClickListener {
                     left
                 }
 
-                right = if (nextPlus != -1 && nextPlus > nextMinus) {
+                right = if (nextPlus != -1 && (nextMinus == -1 || nextPlus < nextMinus)) {
                     right.substring(0, nextPlus)
-                } else if (nextMinus != -1 && nextMinus > nextPlus) {
+                } else if (nextMinus != -1 && (nextPlus == -1 || nextMinus < nextPlus)) {
                     right.substring(0, nextMinus)
                 } else {
                     right
