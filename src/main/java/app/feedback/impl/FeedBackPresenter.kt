@@ -38,7 +38,7 @@ class FeedBackPresenter : BasePresenter<IFeedBackContract.IView, IFeedBackContra
         feedbackType: Int,
         description: String
     ) {
-        // Exceptions are only logged here, not rethrown.
+        // Exceptions are logged and shown as a send failure, not rethrown.
         try {
             view?.showLoading()
             if (validateInput(name, phone, email, description)) {
@@ -54,6 +54,8 @@ class FeedBackPresenter : BasePresenter<IFeedBackContract.IView, IFeedBackContra
             }
         } catch (ex: Exception) {
             DeviceHelper.logException(ex)
+            view?.hideLoading()
+            view?.showSendFeedBackError()
         }
     }
 
@@ -103,8 +105,8 @@ class FeedBackPresenter : BasePresenter<IFeedBackContract.IView, IFeedBackContra
         feedbackDetail: String
     ): SendFeedBackParamRequest {
         val sendFeedBackParamRequest = SendFeedBackParamRequest()
-        // Every step below sits inside this try. Any exception leaves feedbackCust unset, and the
-        // request is still returned.
+        // Every step below sits inside this try. Any exception is logged and rethrown, so no
+        // request is returned.
         try {
             // get thông tin user login
             val userLoginJSON =
@@ -126,7 +128,7 @@ class FeedBackPresenter : BasePresenter<IFeedBackContract.IView, IFeedBackContra
                 0
             )
             // Only the first cached login is used. An empty list throws, and the catch below
-            // handles it.
+            // logs and rethrows it.
             sendFeedBackData.customerName = userLogins[0].userName.toString() // username
             // Only the name and detail are trimmed. Email and phone are sent exactly as they were
             // validated.
@@ -149,6 +151,7 @@ class FeedBackPresenter : BasePresenter<IFeedBackContract.IView, IFeedBackContra
             sendFeedBackParamRequest.feedbackCust = sendFeedBackData
         } catch (ex: Exception) {
             DeviceHelper.logException(ex)
+            throw ex
         }
         return sendFeedBackParamRequest
     }
