@@ -70,7 +70,7 @@ public final class ForgotPasswordPresenter extends BasePresenter<IForgotPassword
         if (!(str == null || str.length() == 0)) {
             // The code is stripped of scheme, suffix and slashes before it is rebuilt.
             str = filterSpecialCharacterDomain(str);
-            if (!(str == null || StringsKt.contains((CharSequence) str, (CharSequence) ".", true))) {
+            if (!(str == null || str.length() == 0 || StringsKt.contains((CharSequence) str, (CharSequence) ".", true))) {
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
                 // Lowercased with the device locale before the first label is taken.

@@ -69,7 +69,7 @@ class LoginPresenter(model: LoginContract.IModel) :
         var domainFormat = domain
         if (!domain.isNullOrEmpty()) {
             domainFormat = filterSpecialCharacterDomain(domain)
-            if (domainFormat != null && !domainFormat.contains(".", true)) {
+            if (!domainFormat.isNullOrEmpty() && !domainFormat.contains(".", true)) {
                 val subDomain = StringUtils.split(domainFormat.toLowerCase(Locale.getDefault()), ".")[0]
                 var suffix: String? = domain?.removePrefix(subDomain)
                 if (suffix.isNullOrEmpty()) {
