@@ -22,7 +22,7 @@ public final class DateUtilsKt {
         // Minutes from now until the date: positive when ahead, zero for null. 135 min ahead gives
         // (2, 15, 135). 75 min ago gives (-1, -15, -75), since Java division truncates toward
         // zero.
-        int diff = (int)(($this$diffHoursMinutes != null?$this$diffHoursMinutes.getTime():now.getTime()) - now.getTime()) / 60000;
+        int diff = (int)((($this$diffHoursMinutes != null?$this$diffHoursMinutes.getTime():now.getTime()) - now.getTime()) / 60000);
         int diffHour = diff / 60;
         int diffMinute = diff % 60;
         return new Triple<>(diffHour, diffMinute, diff);
@@ -66,10 +66,10 @@ public final class DateUtilsKt {
             } else if(t < (long)59000) {
                 return new TimeSpec.Unlimited();
             } else if(t < (long)3540000) {
-                amount = Math.ceil((double)(t / (long)60000));
+                amount = Math.ceil((double)t / 60000.0);
                 return new TimeSpec.Amount(amount);
             } else if(t < (long)82800000) {
-                amount = Math.ceil((double)(t / (long)3600000));
+                amount = Math.ceil((double)t / 3600000.0);
                 return new TimeSpec.Rate(amount);
             } else if(cnow.get(5) - c.get(5) == 1) {
                 time = c.getTime();
