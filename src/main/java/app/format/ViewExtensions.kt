@@ -35,7 +35,7 @@ import vn.com.cyretro.qlnh.obnodex.app.App
 
 fun String.isValidEmail(): Boolean {
     // matches() requires the whole string to fit the pattern.
-    val pattern: Regex = "[a-zA-Z0-9._-]+@[a-z]+.+[a-z]+".toRegex()
+    val pattern: Regex = "[a-zA-Z0-9._-]+@[a-zA-Z]+.*\\.[a-zA-Z]+".toRegex()
     return this.matches(pattern)
 }
 
