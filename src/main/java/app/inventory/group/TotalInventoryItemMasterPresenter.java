@@ -126,13 +126,13 @@ public final class TotalInventoryItemMasterPresenter
         // A missing model or selected kitchen leaves kitchenAllType null. Null is not NONE, so
         // that case takes the kitchen-manager path, and isKitchenManager returns true for it.
         if (kitchenAllType != StationFilter.NONE) {
-            // If this returns null, nothing is started, and neither result nor error is called.
-            if (Observable.just((Object) items) != null) {
+            // If items is null, nothing is started, and neither result nor error is called.
+            if (items != null) {
                 getDisposables().add(Observable.fromIterable(items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .filter(new ItemNameFilter(filter)).toList()
                         .subscribe(new InventoryListSuccessHandler(this, result), new InventoryErrorHandler(this, error)));
             }
-        } else if (Observable.just((Object) items) != null) {
+        } else if (items != null) {
             getDisposables().add(Observable.fromIterable(items).subscribeOn(AndroidSchedulers.mainThread())
                     .filter(new ShowingNameFilter(filter)).toSortedList(new ItemSortComparator(sortKey)).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new InventoryListSuccessHandler2(this, result), new InventoryErrorHandler2(this, error)));
