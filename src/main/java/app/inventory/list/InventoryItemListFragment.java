@@ -295,6 +295,9 @@ public final class InventoryItemListFragment extends BaseRecyclerFragment<IInven
 
 	@Override
 	public void onDestroyView() {
+		if(this.searchDisposable != null) {
+			this.searchDisposable.dispose();
+		}
 		super.onDestroyView();
 		this.releaseView();
 	}
