@@ -85,7 +85,7 @@ public final class SylaLinPresenter extends BasePresenter<ISylaLinContract.IView
                 getDisposables().add(observable
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ListDisplayConsumer<>(this)));
+                        .subscribe(new ListDisplayConsumer<>(this), ErrorConsumer.INSTANCE));
             }
         }
     }
