@@ -230,13 +230,13 @@ class BookingCollapseHolder(
                             break
                         }
                     }
-                    offset + current.measuredHeight
+                    offset + target.measuredHeight
                 }
 
                 val rootHeight = rootLayout.height
                 val bottomY = bottomAbsolute ?: rootHeight
                 // A negative result makes the margin 0 below.
-                val freeSpacePx = bottomY - rootHeight
+                val freeSpacePx = rootHeight - bottomY
 
                 val iv = rootLayout.findViewById<AppCompatImageView>(Id.ivViewDetail)
                 val layoutParams = iv.layoutParams as ViewGroup.MarginLayoutParams
