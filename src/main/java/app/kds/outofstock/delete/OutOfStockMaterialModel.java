@@ -100,7 +100,7 @@ public final class OutOfStockMaterialModel implements IOutOfStockMaterialContrac
                 if (!materialItemOutOfStockRefList.isEmpty()) {
                     flag = DLOutOfStock.getInstance().saveMaterialOutOfStockReferenceListWithTransaction(false, materialItemOutOfStockRefList);
                 }
-                if (!itemOutOfStockSaveList.isEmpty()) {
+                if (flag && !itemOutOfStockSaveList.isEmpty()) {
                     flag = DLOutOfStock.getInstance().saveInventoryItemOutOfStockListWithTransaction(false, itemOutOfStockSaveList);
                 }
             }
@@ -109,6 +109,7 @@ public final class OutOfStockMaterialModel implements IOutOfStockMaterialContrac
                 DatabaseManager.getInstance().database.setTransactionSuccessful();
             }
         } catch (Exception e2) {
+            flag = false;
             DeviceHelper.logException(e2);
         } finally {
             // Runs on every path, including exceptions, so the transaction is always ended.
