@@ -522,7 +522,8 @@ public final class MainPresenter extends BasePresenter<IView, IModel> implements
                         areaServiceID = "00000000-0000-0000-0000-000000000000";
                     }
 
-                    if (areaServiceID != null && areaServiceID.length() != 0) {
+                    if (areaServiceID != null && areaServiceID.length() != 0
+                            && areaServiceIDByKitchen != null && areaServiceIDByKitchen.length() != 0) {
                         if (areaServiceID == null || areaServiceID.length() == 0) {
                             areaServiceID = "00000000-0000-0000-0000-000000000000";
                         } else {
