@@ -12,12 +12,13 @@ fun launchUpdateDetailStatus(consumer: ReturnOrderSyncConsumer<*>, response: MIS
 
 suspend fun updateDetailStatusCoroutine(consumer: ReturnOrderSyncConsumer<*>, response: MISAServiceResponse) {
     Log.d("KDS-UpdateDetailStatus", "Update Order: ${consumer.orderId} ${response.isSuccess}")
-    // Runs whatever response.isSuccess is, which is only logged; a null model counts as a false
+    // Runs only when response.isSuccess; a null model counts as a false
     // update.
-    val updateLocal = (consumer.resultHandler.model?.updateOrderDetailServedByOrderID(consumer.orderId)) ?: false
+    val serverOk = response.isSuccess == true
+    val updateLocal = serverOk && ((consumer.resultHandler.model?.updateOrderDetailServedByOrderID(consumer.orderId)) ?: false)
     consumer.resultHandler.view?.dismissLoading()
     consumer.onError(updateLocal)
-    // Success is reported even when updateLocal is false.
-    consumer.resultHandler.view?.onReturnOrderResult(ReturnOrderResult.Requested(consumer.order))
+    // Success is reported when the server accepts, even when updateLocal is false.
+    if (serverOk) consumer.resultHandler.view?.onReturnOrderResult(ReturnOrderResult.Requested(consumer.order))
     Log.d("KDS-UpdateDetailStatus", "Update Order Local: ${consumer.orderId} : $updateLocal")
 }
