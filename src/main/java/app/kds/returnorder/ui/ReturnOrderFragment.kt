@@ -249,7 +249,6 @@ class ReturnOrderFragment : BaseRecyclerFragment<IReturnOrderContract.IView, IRe
             requireView().findViewById<LinearLayout>(Id.lnMiniOrder).setGone()
         }
 
-        requireView().findViewById<LinearLayout>(Id.lnMiniOrder).setGone()
         requireView().findViewById<CCViewHolderLayout>(Id.ccShimmerLoading)?.showLoadingState()
     }
 
@@ -424,7 +423,7 @@ class ReturnOrderFragment : BaseRecyclerFragment<IReturnOrderContract.IView, IRe
             updateEmptyViews(orders.size)
             updateSelectionVisibility(0)
             // After one second the list is reloaded with animation disabled.
-            Handler().postDelayed(DisableItemAnimatorRunnable(this), 1000)
+            mainHandler.postDelayed(DisableItemAnimatorRunnable(this), 1000)
         }
     }
 
