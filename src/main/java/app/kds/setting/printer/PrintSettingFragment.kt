@@ -233,6 +233,7 @@ class PrintSettingFragment : MvpFragment<IPrintSettingContract.IView, IPrintSett
                 dialog.setOnDeviceSelected { bluetoothDevice ->
                     printInfo?.printerName = bluetoothDevice.name
                     printInfo?.ipMac = bluetoothDevice.address
+                    presenter?.savePrintSettingToCache(printInfo)
                     connectPrinter()
                     ivConnectStatus.setImageResource(R.drawable.ic_tick_connect)
                     edtIP.setText(printInfo?.printerName.orEmpty())
