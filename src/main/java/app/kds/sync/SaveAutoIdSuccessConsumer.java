@@ -53,9 +53,9 @@ public final class SaveAutoIdSuccessConsumer implements Consumer<MappingOrderLed
             Log.d("KDS-Synchronize =>", currentThread5.getName() + " Lưu thông tin Số hóa đơn thất bại.");
             this.handler.onError(SyncError.ERROR_SERVICE.getValue(), null);
         } catch (Exception e) {
-            // An exception here, including one thrown by a handler callback, is only logged. The
-            // handler may then get no callback at all.
+            // An exception here is logged and reported to the handler as ERROR_SERVICE.
             DeviceHelper.logException(e);
+            this.handler.onError(SyncError.ERROR_SERVICE.getValue(), null);
         }
     }
 
