@@ -34,16 +34,19 @@ public final class SyncCacheLambda extends Lambda<Unit> implements Function1<Has
     public final void applyCache(@NotNull HashMap<String, SyncDownloadData<Object>> syncDataCache) {
         try {
             for (Map.Entry<String, SyncDownloadData<Object>> entry : syncDataCache.entrySet()) {
-                SyncDownloadData<Object> syncDownloadData = entry.getValue();
-                this.manager.getSyncStore().handleSyncData(syncDownloadData);
+                try {
+                    SyncDownloadData<Object> syncDownloadData = entry.getValue();
+                    this.manager.getSyncStore().handleSyncData(syncDownloadData);
+                } catch (Exception e) {
+                    DeviceHelper.logException(e);
+                }
             }
             // The popup event is posted once per batch: it carries the batch's list from penta.getFive().
             if (!syncDataCache.isEmpty()) {
                 RxBus.get().post(new OnEventShowNotificationPopup((List) this.penta.getFive()));
             }
         } catch (Exception e) {
-            // An exception ends the loop. Entries after the failing one are not saved, and the
-            // error is only logged.
+            // A failing entry does not stop the others from being saved; errors are only logged.
             DeviceHelper.logException(e);
         }
     }
