@@ -36,8 +36,9 @@ public final class SyncRetryHandler implements IHandlerServiceReponse {
 			SyncStepCallback step = this.parent;
 			step.syncer.notifySyncResult(error, step.result);
 			if (this.parent.syncer.getHasPendingFullSync()) {
+				boolean pendingSync = this.parent.syncer.getHasPendingSync();
 				this.parent.syncer.setHasPendingSync(false);
-				if (this.parent.syncer.getHasPendingSync()) {
+				if (pendingSync) {
 					this.parent.syncer.synchronize(ScopeType.ALL.getValue(), this.parent.result);
 				}
 
@@ -65,11 +66,12 @@ public final class SyncRetryHandler implements IHandlerServiceReponse {
 				String threadName1 = t1.getName();
 				Log.d("KDS-Synchronize =>", threadName1 + " : Có luồng đồng bộ " 
                 + "đang đợi...chạy lại đồng bộ một lần nữa...");
+				boolean pendingSync = this.parent.syncer.getHasPendingSync();
 				this.parent.syncer.setHasPendingSync(false);
 				SynchronizeController controller = this.parent.syncer;
 				
 				ScopeType scope;
-				if(controller.getHasPendingSync() ){
+				if(pendingSync ){
 				 scope = ScopeType.ALL;
 
 				}else{
