@@ -182,7 +182,12 @@ class SynchronizeController : ISynchronizeController {
             }
 
             isRunning = true
-            startSyncUploadData(SyncStepCallback(this, scopeType, iSyncDataResult), true)?.let(subscriptions::add)
+            try {
+                startSyncUploadData(SyncStepCallback(this, scopeType, iSyncDataResult), true)?.let(subscriptions::add)
+            } catch (ex: Exception) {
+                notifySyncResult(SyncError.ERROR_SYNC_DATA.value, iSyncDataResult)
+                throw ex
+            }
 
         } catch (ex: Exception) {
             DeviceHelper.logException(ex)
