@@ -18,6 +18,7 @@ import app.format.DateUtilsKt.formatDate
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.util.Date
@@ -174,7 +175,10 @@ class SynchronizeRepository() : ISynchronizeRepository {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 UploadResultConsumer(success, faild),
-                ErrorLogConsumer.INSTANCE
+                Consumer<Throwable> { e ->
+                    ErrorLogConsumer.INSTANCE.accept(e)
+                    faild(SyncError.ERROR_SERVICE.value, e.message)
+                }
             )
     }
 
