@@ -80,6 +80,7 @@ public final class LastChangeCalculator {
             lastChangeInfo.setActionType(ActionType.CANCEL_ITEM.getType());
             BookingBase bookingBase = this.booking;
             lastChangeInfo.setOldOrderNo(bookingBase != null ? bookingBase.getBookingNo() : null);
+            lastChangeInfo.setNewOrderNo(bookingBase != null ? bookingBase.getBookingNo() : null);
             BookingDetailBase bookingDetailBase = this.bookingDetail;
             lastChangeInfo.setInventoryItemName(bookingDetailBase != null ? bookingDetailBase.getItemName() : null);
             BookingBase bookingForOldCustomer = this.booking;
