@@ -563,8 +563,8 @@ class KitchenOrderBuilder(
                     }
                 }
 
-                // The separator depends on the child's position in childList.
-                if (i < childList.size - 1) {
+                // The separator is added only when a later child in childList will also produce text.
+                if (childList.subList(i + 1, childList.size).any { !it.inventoryItemAdditionID.isNullOrEmpty() }) {
                     when {
                         multiLine -> sb.append("\n")
                         else -> sb.append(", ")

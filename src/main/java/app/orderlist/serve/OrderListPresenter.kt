@@ -198,9 +198,8 @@ class OrderListPresenter(
                                     best.append(" (" + formatCompact(additionOrDetailChild.unitPrice) + ")")
                                 }
                             }
-                            // Separators are decided by position in the full child list, which may
-                            // include non-addition children.
-                            if (index < list.size - 1) {
+                            // A separator is added only when a later child will also produce text.
+                            if (list.subList(index + 1, list.size).any { !it.inventoryItemAdditionID.isNullOrEmpty() }) {
                                 if (isDisplayModifierDetailLine) {
                                     best.append("\n")
                                 } else {
