@@ -54,7 +54,7 @@ class LastChangeInfoBusiness{
             }
 
             actionLabel?.let { label ->
-                val msg = formatChangeLine(label, it)
+                val msg = formatChangeLine(label, it) ?: return@let
 
                 // The separator goes only between entries, so the text never starts with ", ".
                 if (sb.isNotEmpty()) {
