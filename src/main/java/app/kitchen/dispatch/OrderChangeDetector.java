@@ -56,7 +56,7 @@ public final class OrderChangeDetector {
                         OrderDetailItem newDetail = (OrderDetailItem) newItem;
                         // StringsKt.equals treats two nulls as equal, so rows whose IDs are null
                         // on both sides still pair up.
-                        if (!StringsKt.equals(oldDetail.getOrderDetailID(), newDetail.getOrderDetailID(), false) && !StringsKt.equals(oldDetail.getBookingID(), newDetail.getBookingID(), false)) {
+                        if (!StringsKt.equals(oldDetail.getOrderDetailID(), newDetail.getOrderDetailID(), false) && !StringsKt.equals(oldDetail.getBookingDetailID(), newDetail.getBookingDetailID(), false)) {
                             continue;
                         }
                         same = oldDetail.getQuantity() - oldDetail.getServedQuantity() == newDetail.getQuantity() - newDetail.getServedQuantity() && oldDetail.getOrderDetailStatus() == newDetail.getOrderDetailStatus() && oldDetail.getBookingDetailStatus() == newDetail.getBookingDetailStatus() && oldDetail.getGuestIndex() == newDetail.getGuestIndex() && oldDetail.getTimesToSendKitchenInOrder() == newDetail.getTimesToSendKitchenInOrder() && oldDetail.getEDataChangedType() == newDetail.getEDataChangedType();
