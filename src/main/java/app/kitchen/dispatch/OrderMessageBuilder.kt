@@ -35,14 +35,12 @@ class OrderMessageBuilder {
         oldOrderList: List<OrderItem>,
         currentOrderList: List<OrderItem>
     ): List<String>? {
-        // Match current orders against old orders via orderID or bookingID
-        val oldIdSet = oldOrderList.map { it.orderID ?: it.bookingID }.distinct()
-
-        // Old IDs are matched case-sensitively here, while the pairing loop below ignores case. An
-        // order with neither ID gives null and matches any old order that also has neither ID.
+        // Match current orders against old orders via orderID or bookingID, ignoring case, exactly
+        // as the pairing loop below does. An order with neither ID is treated as new.
         val (matchedOrders, unmatchedOrders) = currentOrderList.partition { current ->
-            val id = current.orderID ?: current.bookingID
-            id in oldIdSet
+            oldOrderList.any { old ->
+                current.orderID?.equals(old.orderID, true) == true || current.bookingID?.equals(old.bookingID, true) == true
+            }
         }
 
         val messages = mutableListOf<String>()
@@ -135,7 +133,7 @@ class OrderMessageBuilder {
                                             buffer.append(childText).append(", ")
                                         } else {
                                             messages.add(buffer.toString())
-                                            buffer = StringBuilder().append(childText).append(" ")
+                                            buffer = StringBuilder().append(childText).append(", ")
                                         }
                                     }
                                 }
