@@ -399,26 +399,33 @@ public final class PrintItemBuilder {
         Resources resources = context.getResources();
         Locale locale = getLocale();
         
-        Configuration configuration = resources.getConfiguration();
+        Configuration configuration = new Configuration(resources.getConfiguration());
         
         String result;
-        // On API 26+ the locale list is applied to the configuration and also set as the process
-        // default before a configuration context is created.
+        // On API 26+ the locale list is applied to a copy of the configuration and temporarily set
+        // as the process default while a configuration context is created.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LocaleList localeList = new LocaleList(locale);
+            LocaleList previousDefault = LocaleList.getDefault();
             LocaleList.setDefault(localeList);
-            configuration.setLocales(localeList);
-            configuration.setLocale(locale);
-            Context configurationContext = context.createConfigurationContext(configuration);
-            result = configurationContext.getText(resourceId).toString();
+            try {
+                configuration.setLocales(localeList);
+                configuration.setLocale(locale);
+                Context configurationContext = context.createConfigurationContext(configuration);
+                result = configurationContext.getText(resourceId).toString();
+            } finally {
+                LocaleList.setDefault(previousDefault);
+            }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // On API 17–25 a copy of the configuration is localized, and the default locale is
-            // also switched.
+            // switched while the text is read.
             Configuration config = new Configuration(resources.getConfiguration());
             config.setLocale(locale);
+            Locale previousLocale = Locale.getDefault();
             Locale.setDefault(locale);
             Context configurationContext = context.createConfigurationContext(config);
             result = configurationContext.getText(resourceId).toString();
+            Locale.setDefault(previousLocale);
         } else {
             // Before API 17 there is no configuration context, so the shared resources are
             // switched temporarily.
