@@ -790,7 +790,7 @@ public final class ServeBusiness {
             if (childList != null && !childList.isEmpty()) {
                for (OrderDetailItem child : childList) {
                   if (this.updateMatchingItem(isByOrderDetail, child, orderDetail)) {
-                     return updated;
+                     return true;
                   }
                }
             }
