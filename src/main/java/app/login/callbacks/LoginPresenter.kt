@@ -194,7 +194,7 @@ class LoginPresenter(model: LoginContract.IModel) :
                     kitchenListByBranch.add(0, KitchenDefaults.INSTANCE.createAllKitchen())
                 }
                 if (barOrAllCount > 1) {
-                    kitchenListByBranch.add(if (kitchenOrAllCount > 0) 1 else 0, KitchenDefaults.INSTANCE.createAllBarKitchen())
+                    kitchenListByBranch.add(if (kitchenOrAllCount > 1) 1 else 0, KitchenDefaults.INSTANCE.createAllBarKitchen())
                 }
             } else if (containKitchen) {
                 val kitchenOrAllCount = kitchenListByBranch.count { it.kitchenType == Station.KITCHEN.type || it.kitchenType == Station.ALL.type }
