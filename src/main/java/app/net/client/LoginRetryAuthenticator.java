@@ -30,7 +30,7 @@ import vn.com.cyretro.qlnh.obnodex.util.GsonHelper;
 
 public final class LoginRetryAuthenticator implements Authenticator {
     public static final Companion Companion = new Companion(null);
-    public boolean isRetrying;
+    public volatile boolean isRetrying;
 
     /**
      * Counts the earlier responses in the chain. The first failure has none and gives 0, and the
@@ -50,7 +50,7 @@ public final class LoginRetryAuthenticator implements Authenticator {
         try {
             // This flag is set while a login runs. A call that arrives meanwhile gets null, so it
             // is not retried.
-            if (!isRetrying) {
+            if (tryStartRetry(response)) {
                 // Gives up once two retries have already failed, so one request triggers at most
                 // two logins.
                 if (countPriorResponses(response) >= 2) {
@@ -131,6 +131,14 @@ public final class LoginRetryAuthenticator implements Authenticator {
             DeviceHelper.logException(e);
         }
         return null;
+    }
+
+    private synchronized boolean tryStartRetry(Response response) {
+        if (isRetrying || countPriorResponses(response) >= 2) {
+            return false;
+        }
+        isRetrying = true;
+        return true;
     }
 
     public static final class Companion {
