@@ -114,6 +114,7 @@ public final class SessionCookieStore implements CookieStore {
 
     @Override
     public boolean removeAll() {
+        getPrefs().edit().remove("session_cookie").apply();
         return this.store.removeAll();
     }
 
