@@ -116,6 +116,14 @@ public class CertTrustManager implements X509TrustManager {
         for (int i = 0; i < anchorIndex; i++) {
             sortedChain[i].checkValidity();
             sortedChain[i].verify(sortedChain[i + 1].getPublicKey());
+            if (i + 1 < anchorIndex) {
+                X509Certificate issuer = sortedChain[i + 1];
+                boolean[] usage = issuer.getKeyUsage();
+                if (issuer.getBasicConstraints() < 0
+                        || (usage != null && (usage.length <= 5 || !usage[5]))) {
+                    throw new CertificateException("Issuer is not a CA certificate");
+                }
+            }
         }
     }
 
