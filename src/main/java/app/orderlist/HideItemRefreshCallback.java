@@ -45,9 +45,9 @@ public final class HideItemRefreshCallback extends Lambda<Unit> implements Funct
                 }
 
                 RecyclerView.Adapter previewAdapter = fragment.getAdapter();
-                if (previewAdapter != null) {
-                    // This runs after any removal, so the notifications and the reload below see
-                    // the updated list.
+                if (!isSyncDatabase && previewAdapter != null) {
+                    // This runs only when the row was not removed; the notifications and the
+                    // reload below see the updated list.
                     previewAdapter.notifyItemChanged(position);
                 }
 

@@ -39,7 +39,7 @@ public final class ReloadItemChangedCallback extends Lambda<Unit> implements Fun
                     fragment.scheduleRefresh();
                 }
                 RecyclerView.Adapter previewAdapter = fragment.getAdapter();
-                if (previewAdapter != null) {
+                if (!changeToWaiting && previewAdapter != null) {
                     previewAdapter.notifyItemChanged(position);
                 }
                 fragment.getOrderPreviewAdapter().notifyDataSetChanged();

@@ -32,7 +32,7 @@ public final class ReloadItemNotifyCallback extends Lambda<Unit> implements Func
                     fragment.scheduleRefresh();
                 }
                 RecyclerView.Adapter previewAdapter = fragment.getAdapter();
-                if (previewAdapter != null) {
+                if (!changeToWaiting && previewAdapter != null) {
                     previewAdapter.notifyItemChanged(position);
                 }
 
