@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 /**
  * Handles the result of hiding an item from its own row. The position is read from the view holder
- * at each use rather than captured.
+ * once, before any removal, and that value is used throughout.
  */
 public final class HideOrderItemResultCallback extends Lambda implements Function3 {
     public final OrderItem orderItem;
@@ -34,15 +34,16 @@ public final class HideOrderItemResultCallback extends Lambda implements Functio
         // Unlike the other hide handlers, this one posts no OnHideItemSuccessEvent.
         if (isSuccess) {
             try {
+                int position = holder.viewHolder.getAdapterPosition();
                 if (isSyncDatabased) {
-                    // The position is read again after the removal below, so the later
-                    // notification uses the holder's position at that moment.
-                    holder.factory.fragment.removeOrderAndNotifyData(holder.viewHolder.getAdapterPosition());
+                    // The position is read once above, before the removal; a removed row
+                    // is not notified as changed afterwards.
+                    holder.factory.fragment.removeOrderAndNotifyData(position);
                     holder.factory.fragment.scheduleRefresh();
                 }
                 RecyclerView.Adapter previewAdapter = holder.factory.fragment.getAdapter();
-                if (previewAdapter != null) {
-                    previewAdapter.notifyItemChanged(holder.viewHolder.getAdapterPosition());
+                if (!isSyncDatabased && previewAdapter != null) {
+                    previewAdapter.notifyItemChanged(position);
                 }
 
                 // Every detail row of this order, from 0 to the detail count, is redrawn.

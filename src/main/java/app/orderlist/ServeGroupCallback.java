@@ -44,7 +44,7 @@ public final class ServeGroupCallback extends Lambda<Unit> implements Function3<
                     this.handler.factory.fragment.scheduleRefresh();
                 }
                 RecyclerView.Adapter<?> previewAdapter = this.handler.factory.fragment.getAdapter();
-                if (previewAdapter != null) {
+                if (!isReady && previewAdapter != null) {
                     previewAdapter.notifyItemChanged(this.handler.viewHolder.getAdapterPosition());
                 }
                 RecyclerView.Adapter<?> itemDetailAdapter = this.handler.viewHolder.getItemDetailAdapter();

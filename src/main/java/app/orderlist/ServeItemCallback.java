@@ -43,7 +43,7 @@ public final class ServeItemCallback extends Lambda<Unit> implements Function2<B
                     this.handler.factory.fragment.scheduleRefresh();
                 }
                 RecyclerView.Adapter<?> previewAdapter = this.handler.factory.fragment.getAdapter();
-                if (previewAdapter != null) {
+                if (!isReady && previewAdapter != null) {
                     previewAdapter.notifyItemChanged(this.handler.viewHolder.getAdapterPosition());
                 }
                 RecyclerView.Adapter<?> itemDetailAdapter = this.handler.viewHolder.getItemDetailAdapter();
