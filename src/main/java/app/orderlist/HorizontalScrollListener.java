@@ -23,8 +23,8 @@ public final class HorizontalScrollListener extends RecyclerView.OnScrollListene
             super.onScrolled(recyclerView, i, i2);
             // The offset is stored in the fragment on every scroll event, e.g. 0 at the start.
             this.fragment.setScrollOffset((double) recyclerView.computeHorizontalScrollOffset());
-            // Translation is the mini-order width minus the item width, e.g. 120 - 80 gives 40.
-            double translationX = this.fragment.getMiniOrderWidth() - this.fragment.getColumnWidth();
+            // Translation is the mini-order width minus the item width and the scroll offset, e.g. 120 - 80 - 0 gives 40.
+            double translationX = this.fragment.getMiniOrderWidth() - this.fragment.getColumnWidth() - recyclerView.computeHorizontalScrollOffset();
             View selectedView = this.fragment.requireView().findViewById(Id.viewSelected);
             Intrinsics.checkNotNullExpressionValue((Object) selectedView, "viewSelected");
             selectedView.setTranslationX((float) translationX);
