@@ -399,9 +399,8 @@ public final class ChildItemViewHolder extends ItemDetailBaseViewHolder implemen
                 int courseActive = getCourseTypeIdRes(DishCategory.Companion.fromValue(orderDetailItem.getCourseTypeSort()));
 
                 // Needs the color setting on, a course value other than -1 below the elapsed
-                // minutes, and either status below its threshold. One of the two statuses is
-                // enough here.
-                if (courseActive != -1 && courseActive < i && (orderDetailItem.getOrderDetailStatus() < SendStatus.RETURNED.getType() ||
+                // minutes, and both statuses below their thresholds.
+                if (courseActive != -1 && courseActive < i && (orderDetailItem.getOrderDetailStatus() < SendStatus.RETURNED.getType() &&
                         orderDetailItem.getBookingDetailStatus() < OrderStatus2.PAID.getType())) {
                     TextView tvQuantity = (TextView) findView(Id.tvQuantity);
                     Intrinsics.checkNotNullExpressionValue((Object) tvQuantity, "tvQuantity");

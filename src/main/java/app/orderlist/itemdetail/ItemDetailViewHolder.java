@@ -345,7 +345,7 @@ public final class ItemDetailViewHolder extends ItemDetailBaseViewHolder impleme
             @NotNull DishCategory dishCategory = DishCategory.Companion.fromValue(item.getCourseTypeSort());
             int courseTypeIdRes = getCourseTypeIdRes(dishCategory);
 
-            if (courseTypeIdRes != -1 && courseTypeIdRes < time && (item.getOrderDetailStatus() < SendStatus.RETURNED.getType() || item.getBookingDetailStatus() < OrderStatus2.PAID.getType())) {
+            if (courseTypeIdRes != -1 && courseTypeIdRes < time && (item.getOrderDetailStatus() < SendStatus.RETURNED.getType() && item.getBookingDetailStatus() < OrderStatus2.PAID.getType())) {
                 TextView tvQuantity = (TextView) this.findCachedView(Id.tvQuantity);
                 // These are the same anti-alias and kerning flags as the normal style, so any
                 // strike-through is removed.
