@@ -170,6 +170,8 @@ class OrderItemDetailViewHolder(
                         context,
                         R.color.color_disable_dard
                     )
+                tvQuantity.paintFlags = Paint.DEV_KERN_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                tvQuantity.paint.isAntiAlias = true
             } else {
                 tvQuantity.backgroundResource = R.drawable.bg_fill_gray_circle
                 tvQuantity.textColor =
