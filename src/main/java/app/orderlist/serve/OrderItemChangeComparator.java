@@ -9,8 +9,8 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
 import vn.com.cyretro.qlnh.obnodex.model.OrderItemKt;
 
 /**
- * Orders items by group order type, then sort time, then a tiebreak picked from the left item's
- * flag.
+ * Orders items by group order type, then sort time, then the order-type-changed flag, then a
+ * tiebreak picked by that flag.
  */
 public final class OrderItemChangeComparator implements Comparator<OrderItem> {
 
@@ -22,7 +22,9 @@ public final class OrderItemChangeComparator implements Comparator<OrderItem> {
                 .append(OrderItemKt.getTimeToSort(leftObject), OrderItemKt.getTimeToSort(rightObject));
 
         boolean isOrderTypeChangedLeft = leftObject.getIsOrderTypeChanged();
-        // Only the left item's flag picks the tiebreak field; the right item's flag is never read.
+        boolean isOrderTypeChangedRight = rightObject.getIsOrderTypeChanged();
+        builder.append(isOrderTypeChangedLeft, isOrderTypeChangedRight);
+        // The flags are compared first, so when the tiebreak matters both items share the same flag.
         if (isOrderTypeChangedLeft) {
             builder.append(leftObject.getLatestSendKitchenBarDate(), rightObject.getLatestSendKitchenBarDate());
         } else {
