@@ -1965,15 +1965,15 @@ class OrderListPresenter(
                         ) {
                             orderItem.isOrderTypeChanged = true
                             //Tìm phiếu gửi bếp trước đó để đặt lại vị trí
-                            val previousItem = orderItemList.findLast {
-                                it != orderItem && (it.latestSendKitchenBarDate == orderItem.latestSendKitchenBarDate
+                            val previousItem = oldOrderItemList.findLast {
+                                it != oldOrderItem && (it.latestSendKitchenBarDate == orderItem.latestSendKitchenBarDate
                                         || it.latestSendKitchenBarDate?.before(orderItem.latestSendKitchenBarDate) == true)
                             }
                             if (previousItem == null) {
                                 newOrderItems.add(orderItem)
                                 break
                             }
-                            sortOrder = newOrderItems.indexOf(previousItem)
+                            sortOrder = oldOrderItemList.indexOf(previousItem)
                         } else {
                             sortOrder = oldIndex
                         }
