@@ -75,9 +75,9 @@ class ReturnItemPopup(val context: Context, val viewAnchor: View, dataReturnItem
             listReturnItem.sortWith(OrderModifiedDateComparator())
         }
         val order : OrderItem? = data.orderItem
-        // The first item after sorting supplies the sender; a null or empty list gives an empty
-        // name.
-        val orderDetailLasted = listReturnItem?.firstOrNull()
+        // The last item after sorting (the most recently modified) supplies the sender; a null or
+        // empty list gives an empty name.
+        val orderDetailLasted = listReturnItem?.lastOrNull()
         val senderName: String = orderDetailLasted?.senderName.orEmpty()
         var format = context.getString(R.string.format_return_item_popup_table)
         val formatNonTable  = context.getString(R.string.format_return_item_popup_non_table)
