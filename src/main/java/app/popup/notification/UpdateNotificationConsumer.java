@@ -20,14 +20,16 @@ public final class UpdateNotificationConsumer<T> implements Consumer<Boolean> {
     public final void accept(Boolean it) {
         // Any failure while updating the row or calling the listener is logged and swallowed.
         try {
-            // The save result is only logged; a false result still marks the row and notifies the
-            // listener.
+            // The save result is logged; a false result leaves the row unmarked but still notifies
+            // the listener.
             Log.d("updateNotification", String.valueOf(it.booleanValue()));
-            // The adapter's own object is marked VIEWED and EDIT here, so the row at position
-            // redraws non-bold.
-            this.notification.setStatus(NotificationStatus.VIEWED.getStatus());
-            this.notification.setEditMode(EditMode.EDIT.getValue());
-            NotificationPopup.getNotificationAdapter(this.popup).notifyItemChanged(this.position);
+            if (it.booleanValue()) {
+                // The adapter's own object is marked VIEWED and EDIT here, so the row at position
+                // redraws non-bold.
+                this.notification.setStatus(NotificationStatus.VIEWED.getStatus());
+                this.notification.setEditMode(EditMode.EDIT.getValue());
+                NotificationPopup.getNotificationAdapter(this.popup).notifyItemChanged(this.position);
+            }
             NotificationPopup.IItemOptionPopupListener listener = NotificationPopup.getListener(this.popup);
             if (listener != null) {
                 listener.onItemMenuSelected(this.notification);
