@@ -20,8 +20,9 @@ import vn.com.cyretro.qlnh.obnodex.service.ISynchronizeService;
  */
 public final class SyncServiceImpl implements ISynchronizeService {
    /**
-    * Both services are fixed when this object is constructed, taken from each service's companion
-    * getInstance.
+    * Both services are taken from each service's companion getInstance when this object is
+    * constructed; the calls below take the current instance each time, so after reset they reach
+    * the services built for the new base URLs.
     */
    public SynchronizeDownService downService = SynchronizeDownService.Companion.getInstance();
    public SynchronizeUpService upService = SynchronizeUpService.Companion.getInstance();
@@ -39,7 +40,7 @@ public final class SyncServiceImpl implements ISynchronizeService {
    @Override
    @NotNull
    public Single<String> requestGetChange(int branchId, @Nullable String companyCode, @Nullable String versionDB, @Nullable String tokenValue, @Nullable String deviceKey, @Nullable List<LastSyncTime> lastSyncTimes, boolean firstSync, int pageSize) {
-      return this.downService.requestGetChange(branchId, companyCode, versionDB, tokenValue, deviceKey, lastSyncTimes, firstSync, pageSize);
+      return SynchronizeDownService.Companion.getInstance().requestGetChange(branchId, companyCode, versionDB, tokenValue, deviceKey, lastSyncTimes, firstSync, pageSize);
    }
 
    @Override
@@ -47,19 +48,19 @@ public final class SyncServiceImpl implements ISynchronizeService {
    public Observable<String> requestGetSyncData(@NotNull SyncDownloadRequest request) {
       // Throws at once on a null request, before the down service is reached.
       Intrinsics.checkParameterIsNotNull(request, "request");
-      return this.downService.requestGetSyncData(request);
+      return SynchronizeDownService.Companion.getInstance().requestGetSyncData(request);
    }
 
    @Override
    @NotNull
    public Single<String> requestSyncGenerateToken(@Nullable String companyCode, @Nullable String versionDB) {
-      return this.downService.requestSyncGenerateToken(companyCode, versionDB);
+      return SynchronizeDownService.Companion.getInstance().requestSyncGenerateToken(companyCode, versionDB);
    }
 
    @Override
    @NotNull
    public Single<String> requestSyncUpload(@Nullable String branchId, @Nullable String companyCode, @Nullable String versionDB, @Nullable String tokenValue, @Nullable String deviceKey, @Nullable String syncDataJson, @Nullable String deleteDataJson, int deviceType, boolean firstSync) {
-      return this.upService.requestSyncUpload(branchId, companyCode, versionDB, tokenValue, deviceKey, syncDataJson, deleteDataJson, deviceType, firstSync);
+      return SynchronizeUpService.Companion.getInstance().requestSyncUpload(branchId, companyCode, versionDB, tokenValue, deviceKey, syncDataJson, deleteDataJson, deviceType, firstSync);
    }
 
    @Override
@@ -70,7 +71,7 @@ public final class SyncServiceImpl implements ISynchronizeService {
       Intrinsics.checkParameterIsNotNull(branchID, "branchID");
       Intrinsics.checkParameterIsNotNull(companyCode, "companyCode");
       Intrinsics.checkParameterIsNotNull(versionDB, "versionDB");
-      return this.downService.requestValidateSyncDataWithoutToken(branchID, companyCode, versionDB, pageSize);
+      return SynchronizeDownService.Companion.getInstance().requestValidateSyncDataWithoutToken(branchID, companyCode, versionDB, pageSize);
    }
 
    @Override
