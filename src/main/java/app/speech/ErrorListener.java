@@ -12,15 +12,18 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     /**
-     * Returning false makes MediaPlayer also call its completion listener, if one is set, which
-     * releases the player and reports onSpoke.
+     * Returning true keeps MediaPlayer from also calling its completion listener, which would
+     * report onSpoke; the failed player is released here instead, so the next speech gets a fresh
+     * one.
      */
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int errorWhat, int errorExtra) {
+        mediaPlayer.release();
+        this.mediaPlayer.player = null;
         ISpeechMediaPlayerCallback callBack = this.mediaPlayer.callback;
         if (callBack != null) {
             callBack.onErrorSpeech();
         }
-        return false;
+        return true;
     }
 }
