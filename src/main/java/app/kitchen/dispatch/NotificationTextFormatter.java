@@ -221,7 +221,7 @@ public final class NotificationTextFormatter {
                 }
 
                 if (isBooking != 0) {
-                    Object[] args = new Object[]{"(" + App.getAppContext().getString(R.string.customer_name, oldCustomerName) + ")"};
+                    Object[] args = new Object[]{"(" + App.getAppContext().getString(R.string.customer_name, CollectionUtilsKt.orEmpty(oldCustomerName)) + ")"};
                     String bookingMsg = String.format("%s", Arrays.copyOf(args, args.length));
                     orderNameBuilder.append(bookingMsg);
                 } else if (!(orderTypeMsg == null || orderTypeMsg.length() == 0)) {

@@ -159,7 +159,7 @@ public final class SylaLinViewHolder extends ItemViewHolder implements LayoutCon
                 // order number are not shown.
                 tvOrderInfo.setText(String.format("%s : %s",
                         App.getAppContext().getString(R.string.order_list_label_booking),
-                        orderItemSimple != null ? orderItemSimple.getCustomerName() : null));
+                        CollectionUtilsKt.orEmpty(orderItemSimple != null ? orderItemSimple.getCustomerName() : null)));
             } else {
                 CharSequence tableName = orderItemSimple != null ? orderItemSimple.getTableName() : null;
                 String orderInfo;
