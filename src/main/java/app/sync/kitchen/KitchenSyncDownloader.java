@@ -1,6 +1,7 @@
 package app.sync.kitchen;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -46,7 +47,10 @@ public final class KitchenSyncDownloader {
             if (insertUpdateList != null && insertUpdateList.length() != 0) {
                 String json = data.getInsertUpdateList();
                 if (json != null) {
-                    list = GsonHelper.getSharedGson().fromJson(json, List.class);
+                    BookingDetailBase[] details = GsonHelper.getSharedGson().fromJson(json, BookingDetailBase[].class);
+                    if (details != null) {
+                        list = Arrays.asList(details);
+                    }
                 }
             }
         }
@@ -82,7 +86,10 @@ public final class KitchenSyncDownloader {
             if (insertUpdateList != null && insertUpdateList.length() != 0) {
                 String json = data.getInsertUpdateList();
                 if (json != null) {
-                    list = GsonHelper.getSharedGson().fromJson(json, List.class);
+                    OrderDetailBase[] details = GsonHelper.getSharedGson().fromJson(json, OrderDetailBase[].class);
+                    if (details != null) {
+                        list = Arrays.asList(details);
+                    }
                 }
             }
         }
