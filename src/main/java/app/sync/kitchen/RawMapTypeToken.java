@@ -2,6 +2,8 @@ package app.sync.kitchen;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.util.Map;
+
 public final class RawMapTypeToken
-extends TypeToken {
+extends TypeToken<Map<String, Object>> {
 }
