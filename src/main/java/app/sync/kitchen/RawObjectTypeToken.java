@@ -3,5 +3,5 @@ package app.sync.kitchen;
 import com.google.gson.reflect.TypeToken;
 
 public final class RawObjectTypeToken
-extends TypeToken {
+extends TypeToken<Object> {
 }
