@@ -647,7 +647,8 @@ public final class SyncNotificationHandler {
                 for (OrderDetailBase childOrderDetailBase : orderDetails) {
                     // A child is matched by its parent ID starting with this row's detail ID, so
                     // only rows in the same sync batch are found.
-                    if (childOrderDetailBase.getParentID().startsWith(orderDetail.getOrderDetailID())) {
+                    if (childOrderDetailBase.getParentID() != null
+                            && childOrderDetailBase.getParentID().startsWith(orderDetail.getOrderDetailID())) {
                         orderDetailKitchens.addAll(collectOrderDetailKitchens(operation, childOrderDetailBase));
                     }
                 }
@@ -672,7 +673,8 @@ public final class SyncNotificationHandler {
         if (isNullOrEmpty(bookingDetail.getParentID()) && (itemType == ItemType.DISH_BY_MATERIAL || itemType == ItemType.COMBO)) {
             if (bookingDetails != null && !bookingDetails.isEmpty()) {
                 for (BookingDetailBase childOrderDetailBase : bookingDetails) {
-                    if (childOrderDetailBase.getParentID().startsWith(bookingDetail.getBookingDetailID())) {
+                    if (childOrderDetailBase.getParentID() != null
+                            && childOrderDetailBase.getParentID().startsWith(bookingDetail.getBookingDetailID())) {
                         orderDetailKitchens.addAll(collectBookingDetailKitchens(operation, childOrderDetailBase));
                     }
                 }
