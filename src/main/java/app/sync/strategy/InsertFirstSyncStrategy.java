@@ -29,6 +29,7 @@ public class InsertFirstSyncStrategy<T> implements IInsertSyncStrategy<T> {
     public boolean insertSync(List<T> list) {
         // An empty list skips the loop and returns true.
         boolean result = true;
+        boolean allSynced = true;
         for (int i = 0; i < list.size(); i++) {
             T obj = list.get(i);
             result = dao.queryInsert(clause, list.get(i), false);
@@ -39,12 +40,13 @@ public class InsertFirstSyncStrategy<T> implements IInsertSyncStrategy<T> {
                     ((IObjectDAOBase) obj).setEditMode(EditMode.EDIT.getValue());
                 }
                 result = dao.queryUpdate(clause, list.get(i), false);
+                allSynced &= result;
             } else {
                 if (obj instanceof IObjectDAOBase) {
                     ((IObjectDAOBase) obj).setEditMode(EditMode.ADD.getValue());
                 }
             }
         }
-        return result;
+        return allSynced;
     }
 }
