@@ -30,14 +30,14 @@ public class UpdateFirstSyncStrategy<T> implements IInsertSyncStrategy<T> {
         boolean result = true;
         for (int i = 0; i < list.size(); i++) {
             T obj = list.get(i);
-            result = dao.queryUpdate(clause, list.get(i), false);
+            boolean updated = dao.queryUpdate(clause, list.get(i), false);
             // A failed update is retried as an insert. The object is marked ADD before the insert
             // runs and keeps ADD even if the insert also fails.
-            if (!result) {
+            if (!updated) {
                 if (obj instanceof IObjectDAOBase) {
                     ((IObjectDAOBase) obj).setEditMode(EditMode.ADD.getValue());
                 }
-                result = dao.queryInsert(clause, list.get(i), false);
+                result &= dao.queryInsert(clause, list.get(i), false);
             } else {
                 if (obj instanceof IObjectDAOBase) {
                     ((IObjectDAOBase) obj).setEditMode(EditMode.EDIT.getValue());
