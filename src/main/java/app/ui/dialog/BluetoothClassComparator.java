@@ -13,21 +13,21 @@ public final class BluetoothClassComparator<T> implements Comparator<BluetoothDe
 
     @Override
     public final int compare(BluetoothDevice lhs, BluetoothDevice rhs) {
-        // A null device, or one whose class lookup throws, compares as -1, which places lhs first
-        // in either order.
-        if (lhs != null) {
-            if (rhs != null) {
-                try {
-                    BluetoothClass bluetoothClass = lhs.getBluetoothClass();
-                    int first = bluetoothClass.getMajorDeviceClass();
-                    BluetoothClass bluetoothClass2 = rhs.getBluetoothClass();
-                    // Major class values are small masked constants, so the subtraction cannot
-                    // overflow.
-                    return first - bluetoothClass2.getMajorDeviceClass();
-                } catch (Exception e) {
-                    DeviceHelper.logException(e);
-                    return -1;
-                }
+        // A null device, or one whose class lookup throws, is given the key -1, which places it
+        // before all other devices.
+        int first = majorClass(lhs);
+        // Major class values are small masked constants, so the subtraction cannot
+        // overflow.
+        return first - majorClass(rhs);
+    }
+
+    private static int majorClass(BluetoothDevice device) {
+        if (device != null) {
+            try {
+                BluetoothClass bluetoothClass = device.getBluetoothClass();
+                return bluetoothClass.getMajorDeviceClass();
+            } catch (Exception e) {
+                DeviceHelper.logException(e);
             }
         }
         return -1;
