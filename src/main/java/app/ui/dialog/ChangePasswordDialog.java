@@ -185,8 +185,8 @@ public final class ChangePasswordDialog extends BaseDialogFragment {
             }
         } catch (Exception e) {
             DeviceHelper.logException(e);
+            hideLoading();
         }
-        hideLoading();
     }
 
     public final void changePassword(String str, String str2) {
@@ -282,6 +282,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.disposables.clear();
         _$_clearFindViewByIdCache();
     }
 }
