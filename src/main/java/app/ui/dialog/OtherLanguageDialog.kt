@@ -140,6 +140,7 @@ class OtherLanguageDialog : BaseDialogFragment() {
     fun buildContactMap(): HashMap<AppLocale, Pair<String, String>> {
         val result = HashMap<AppLocale, Pair<String, String>>()
         result[AppLocale.VIETNAMESE] = Pair("support@vendor.example", "https://voip.vendor.example")
+        result[AppLocale.ENGLISH] = Pair("support@vendor.example", "https://voip.vendor.example")
         result[AppLocale.GERMANY] = Pair("support@vendor.example", "https://voip.vendor.example")
         result[AppLocale.MYANMAR] = Pair("support@vendor.example", "https://voip.vendor.example")
         result[AppLocale.CAMBODIA] = Pair("support@vendor.example", "https://voip.vendor.example")
