@@ -49,8 +49,8 @@ public final class ScanPrinterDialog extends BaseDialogFragment {
      */
     public int selectedIndex = -1;
     /**
-     * This flag stops startScan from restarting discovery while one is running. Only the receiver
-     * clears it, on DISCOVERY_FINISHED.
+     * This flag stops startScan from restarting discovery while one is running. The receiver
+     * clears it on DISCOVERY_FINISHED, and startScan clears it if discovery fails to start.
      */
     public boolean isScanning;
     public BluetoothAdapter bluetoothAdapter;
@@ -196,13 +196,30 @@ public final class ScanPrinterDialog extends BaseDialogFragment {
                     bluetoothAdapter.cancelDiscovery();
                 }
                 BluetoothAdapter bluetoothAdapter2 = this.bluetoothAdapter;
-                if (bluetoothAdapter2 != null) {
-                    bluetoothAdapter2.startDiscovery();
+                if (bluetoothAdapter2 != null && !bluetoothAdapter2.startDiscovery()) {
+                    this.resetScanState();
                 }
             }
         }
         catch (Exception e) {
             DeviceHelper.logException(e);
+            this.resetScanState();
+        }
+    }
+
+    private void resetScanState() {
+        this.isScanning = false;
+        TextView tvStatus = (TextView)this.findCachedView(Id.tvStatus);
+        if (tvStatus != null) {
+            tvStatus.setText(R.string.title_touch_to_choose_printer);
+        }
+        ProgressBar process = (ProgressBar)this.findCachedView(Id.process);
+        if (process != null) {
+            process.setVisibility(View.GONE);
+        }
+        ImageView ivProcess = (AppCompatImageView)this.findCachedView(Id.ivProcess);
+        if (ivProcess != null) {
+            ivProcess.setVisibility(View.VISIBLE);
         }
     }
 
@@ -252,7 +269,7 @@ public final class ScanPrinterDialog extends BaseDialogFragment {
     @Override
     public void onPause() {
         BluetoothAdapter bluetoothAdapter = this.bluetoothAdapter;
-        // Discovery stops when the dialog pauses. isScanning is not reset here; only
+        // Discovery stops when the dialog pauses. isScanning is not reset here;
         // DISCOVERY_FINISHED resets it.
         if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering() && (bluetoothAdapter = this.bluetoothAdapter) != null) {
             bluetoothAdapter.cancelDiscovery();
