@@ -15,7 +15,7 @@ import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItemDetail;
 
 /**
  * Refreshes the detail rows from a new list. The stored items and the grouping step below take
- * different inputs.
+ * the same filtered input.
  */
 public final class DisplayRefreshListener extends Lambda implements Function1 {
     public final TotalInventoryItemDetailFragment fragment;
@@ -33,15 +33,16 @@ public final class DisplayRefreshListener extends Lambda implements Function1 {
 
     public final void invoke(@NotNull List<TotalInventoryItemDetail> list) {
         Intrinsics.checkParameterIsNotNull(list, "it");
-        // The stored items go through filterComparedDetails, but the grouping call below receives the
-        // list as passed in.
-        this.fragment.setDetailList(this.fragment.filterComparedDetails(list));
+        // The stored items go through filterComparedDetails, and the grouping call below receives the
+        // same filtered list.
+        List<TotalInventoryItemDetail> filtered = this.fragment.filterComparedDetails(list);
+        this.fragment.setDetailList(filtered);
         SwitchCompat switchR = FragmentTotalInventoryItemDetailSyntheticsKt.getSwDisplay(this.fragment);
         Intrinsics.checkExpressionValueIsNotNull(switchR, "swDisplay");
         // Checked: group from the new list. Unchecked: regroup from what the fragment already
         // holds.
         if (switchR.isChecked()) {
-            this.fragment.groupDetailByItem(list);
+            this.fragment.groupDetailByItem(filtered);
         } else {
             this.fragment.regroupDetailList();
         }
