@@ -188,9 +188,9 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
         sameItemSelected = TextUtils.equals(selectedItem?.getItemID(), item?.getItemID())
         selectedItem = item
         (this.parentFragment as TotalInventoryItemFragment).loadDetail(item, { data ->
-            // A successful load with no rows shows the empty state and leaves detailList as it
-            // was.
+            // A successful load with no rows shows the empty state and clears detailList.
             if (data.isNullOrEmpty()) {
+                detailList = ArrayList()
                 showDetailList(null)
                 return@loadDetail
             }
@@ -210,7 +210,11 @@ class TotalInventoryItemDetailFragment : BaseRecyclerFragment<ITotalInventoryIte
                 showDetailList(filteredList)
             }
         }, {
-            showDetailList(null)
+            updateData(emptyList<TotalInventoryItemDetail>())
+            adapter?.notifyDataSetChanged()
+            rvInventoryItemDetail.setGone()
+            llTitleDetail.setGone()
+            llEmpty.setVisible()
         })
     }
 
