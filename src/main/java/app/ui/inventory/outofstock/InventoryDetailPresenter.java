@@ -10,6 +10,7 @@ import app.format.CollectionUtilsKt;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +51,11 @@ public final class InventoryDetailPresenter
     if (observable != null) {
         // Both schedulers are the main thread, so the lookup runs on the main thread when
         // subscribed.
-        getDisposables().add(observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new CheckStockSuccessConsumer(this, result)));
+        getDisposables().add(observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new CheckStockSuccessConsumer(this, result), new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+            }
+        }));
     }
   }
 
