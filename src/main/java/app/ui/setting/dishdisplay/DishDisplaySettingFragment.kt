@@ -135,13 +135,13 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IView
             }
             requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeAppetiser)!!.findViewById<TextView>(R.id.tv_priority_time)!!.onClick {
                 try {
-                    // The dialog opens at hour 0 with the stored minutes as its minute. The picked
+                    // The dialog opens at the stored minutes split into hours and minutes. The picked
                     // time is turned back into total minutes, so picking 1:25 saves 85.
                     TimePickerDialog(context, TimePickerDialog.OnTimeSetListener { timePicker, hourOfDay, minute ->
                         appetiserTime = hourOfDay * 60 + minute
                         getPresenter()?.saveTimeAppetiser(appetiserTime)
                         requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeAppetiser)?.setTimeText("" + appetiserTime)
-                    }, 0, appetiserTime, true).show()
+                    }, appetiserTime / 60, appetiserTime % 60, true).show()
                 } catch (ex: Exception) {
                     DeviceHelper.logException(ex);
                 }
@@ -153,7 +153,7 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IView
                         mainCourseTime = hourOfDay * 60 + minute
                         getPresenter()?.saveTimeMainCourse(mainCourseTime)
                         requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeMainCourse)?.setTimeText("" + mainCourseTime)
-                    }, 0, mainCourseTime, true).show()
+                    }, mainCourseTime / 60, mainCourseTime % 60, true).show()
                 } catch (ex: Exception) {
                     DeviceHelper.logException(ex);
                 }
@@ -165,7 +165,7 @@ class DishDisplaySettingFragment : MvpFragment<IDishDisplaySettingContract.IView
                         dessertTime = hourOfDay * 60 + minute
                         getPresenter()?.saveTimeDessert(dessertTime)
                         requireView().findViewById<ItemSettingOrderTime>(R.id.itemSettingTimeDessert)?.setTimeText("" + dessertTime)
-                    }, 0, dessertTime, true).show()
+                    }, dessertTime / 60, dessertTime % 60, true).show()
                 } catch (ex: Exception) {
                     DeviceHelper.logException(ex);
                 }
