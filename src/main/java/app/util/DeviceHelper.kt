@@ -301,8 +301,8 @@ class DeviceHelper {
             }
 
             try {
-                val urlConnection = FirebasePerfUrlConnection.instrument(u.openConnection()) as HttpsURLConnection
-                urlConnection.hostnameVerifier = DefaultHostnameVerifier.instance
+                val urlConnection = FirebasePerfUrlConnection.instrument(u.openConnection()) as? HttpsURLConnection
+                urlConnection?.hostnameVerifier = DefaultHostnameVerifier.instance
             } catch (e: IOException) {
                 e.printStackTrace()
             }
