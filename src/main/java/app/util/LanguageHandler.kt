@@ -240,13 +240,15 @@ class LanguageHandler {
                 }
             }
 
-            // Indonesian is always offered in addition to the matched languages
+            // Indonesian is always offered, and added only if not already matched
             var indonesianLanguage = Language(
                 context!!.getString(R.string.change_language_label_indonesia),
                 context!!.getString(R.string.change_language_label_indonesia_display_name),
                 AppLocale.INDONESIA, indonesianCode, R.drawable.ic_flag_indonesia
             );
-            result.add(indonesianLanguage)
+            if (result.none { TextUtils.equals(it.languageCode, indonesianCode) }) {
+                result.add(indonesianLanguage)
+            }
             // Marks as selected only the entries whose code equals the resolved code. The getter
             // is re-evaluated per entry, and it reads preferences each time.
             for (language in result) {
