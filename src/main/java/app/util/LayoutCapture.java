@@ -35,18 +35,17 @@ public final class LayoutCapture {
                         for(i = 0; i < count; ++i) {
                             @Nullable
                             View child = layout.getChildAt(i);
-                            if (child != null) {
+                            if (child != null && child.getWidth() > 0 && child.getHeight() > 0) {
                                 // The bitmap takes the child's current size. A child with zero
-                                // width or height makes createBitmap throw, which ends the whole
-                                // loop.
+                                // width or height is skipped, since createBitmap would throw for
+                                // it.
                                 Bitmap bitmap = Bitmap.createBitmap(child.getWidth(),
                                         child.getHeight(), Bitmap.Config.RGB_565);
                                 if (bitmap != null) {
                                     Canvas canvas = new Canvas(bitmap);
-                                    // The child is laid out at the parent's full size after its
-                                    // bitmap was sized, so whatever falls outside the bitmap is
-                                    // clipped.
-                                    child.layout(0, 0, layout.getWidth(), layout.getHeight());
+                                    // The child keeps its own current bounds, so its drawing
+                                    // matches the size of its bitmap.
+                                    child.layout(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
                                     child.draw(canvas);
                                     list.add(bitmap);
                                 }
