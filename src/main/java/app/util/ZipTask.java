@@ -31,9 +31,8 @@ public final class ZipTask implements Runnable {
         File sourceFile = new File(this.sourceDir);
         List list = ZipHelper.Companion.collectZipFiles(sourceFile, output);
         if (!list.isEmpty()) {
-            try {
-                FileOutputStream fos = new FileOutputStream(output);
-                ZipOutputStream zos = new ZipOutputStream(fos);
+            try (FileOutputStream fos = new FileOutputStream(output);
+                 ZipOutputStream zos = new ZipOutputStream(fos)) {
                 Iterator iterator = list.iterator();
 
                 // This loop body runs once and ends at the break after the callback.
@@ -46,14 +45,15 @@ public final class ZipTask implements Runnable {
                         // sourceDir plus that name.
                         zos.putNextEntry(new ZipEntry(file));
                         FileInputStream input = new FileInputStream(this.sourceDir + File.separator + file);
-
-                        int len;
-                        // Copies until read returns -1.
-                        for(len = input.read(buffer); len > 0; len = input.read(buffer)) {
-                            zos.write(buffer, 0, len);
+                        try {
+                            int len;
+                            // Copies until read returns -1.
+                            for(len = input.read(buffer); len > 0; len = input.read(buffer)) {
+                                zos.write(buffer, 0, len);
+                            }
+                        } finally {
+                            input.close();
                         }
-
-                        input.close();
                     }
 
                     // putNextEntry closes the previous entry by itself, so only the last entry
