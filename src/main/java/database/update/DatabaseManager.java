@@ -120,19 +120,18 @@ public class DatabaseManager {
     }
 
     public void copyDatabaseFromAssets() throws IOException {
-        InputStream assetsDB = context.getAssets().open(assetDbName);
-        // FileOutputStream truncates any existing file, so this replaces the database.
-        FileOutputStream data = new FileOutputStream(databaseDir + assetDbName);
+        try (InputStream assetsDB = context.getAssets().open(assetDbName);
+             // FileOutputStream truncates any existing file, so this replaces the database.
+             FileOutputStream data = new FileOutputStream(databaseDir + assetDbName)) {
 
-        byte[] buffer = new byte[1024];
-        int length;
-        // Copies in 1 KB chunks until read returns 0 or -1.
-        while ((length = assetsDB.read(buffer)) > 0) {
-            data.write(buffer, 0, length);
+            byte[] buffer = new byte[1024];
+            int length;
+            // Copies in 1 KB chunks until read returns 0 or -1.
+            while ((length = assetsDB.read(buffer)) > 0) {
+                data.write(buffer, 0, length);
+            }
+            data.flush();
         }
-        data.flush();
-        data.close();
-        assetsDB.close();
     }
 
     /**
@@ -222,8 +221,7 @@ public class DatabaseManager {
      * Returns null on any failure, including a missing asset or unparsable JSON.
      */
     public ArrayList<DBVersion> readVersionList() {
-        try {
-            InputStream inputStream = context.getAssets().open(versionFileName);
+        try (InputStream inputStream = context.getAssets().open(versionFileName)) {
             String json = readStreamToString(inputStream);
             Type dbVersionList = new DBVersionListToken(this).getType();
             ArrayList<DBVersion> versionList = GsonHelper.getSharedGson().fromJson(json, dbVersionList);
@@ -318,6 +316,7 @@ public class DatabaseManager {
                                             return;
                                         } catch (Exception ex2) {
                                             DeviceHelper.logException(ex2);
+                                            return;
                                         }
                                     }
                                 }
@@ -326,14 +325,17 @@ public class DatabaseManager {
                         }
                     }
 
-                    // The stored version is written before the transaction is marked successful.
-                    AppCache.getInstance().putIntSync(versionCacheKey, dbVersion);
+                    // The stored version is written only after the transaction has been committed.
                     database.setTransactionSuccessful();
+                    database.endTransaction();
+                    AppCache.getInstance().putIntSync(versionCacheKey, dbVersion);
                     Log.i("CUKCUK_UPDATE_DB_LOG", "DB Updated from: " + currentDBVersion + " to: " + dbVersion + " successfully!");
                 } catch (Exception ex) {
                     DeviceHelper.logException(ex);
                 } finally {
-                    database.endTransaction();
+                    if (database != null && database.isOpen() && database.inTransaction()) {
+                        database.endTransaction();
+                    }
                 }
             }
         } catch (Exception ex) {
