@@ -159,10 +159,10 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
      */
     private fun getMaxValue() = maxValue ?: try {
         when (mode) {
-            // 9.9999999999999E13 minus one is 99,999,999,999,998. This value is used only to fill
-            // the over-limit messages.
+            // 9.9999999999999E13 is 99,999,999,999,999, the bound isWithinLimit accepts. This value
+            // is used only to fill the over-limit messages.
             InputType.MONEY,
-            InputType.UNIT_PRICE -> BigDecimal.valueOf(9.9999999999999E13).subtract(BigDecimal.ONE).toDouble()
+            InputType.UNIT_PRICE -> BigDecimal.valueOf(9.9999999999999E13).toDouble()
 
             InputType.PERCENTAGE -> BigDecimal.valueOf(100.0).toDouble()
             else -> BigDecimal.valueOf(1e7).toDouble()
@@ -308,7 +308,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
     fun isWithinLimit(value: Double): Boolean {
         try {
             // These bounds do not subtract one: 9.9999999999999E13 is 99,999,999,999,999.
-            // getMaxValue gives 99,999,999,999,998 for the same modes.
+            // getMaxValue gives the same value for these modes.
             val maxValue = this.maxValue?.let { BigDecimal.valueOf(it) } ?: when (mode) {
                 InputType.MONEY,
                 InputType.UNIT_PRICE -> BigDecimal.valueOf(9.9999999999999E13)
@@ -680,7 +680,7 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
                 // formatInput runs only to measure lengthDiff, and the raw text is shown.
                 if (end == text.length) {
                     text = text.substring(0, start)
-                    if (text.substring(text.length - 1) == "-" || text.substring(text.length - 1) == "+") {
+                    if (text.isNotEmpty() && (text.substring(text.length - 1) == "-" || text.substring(text.length - 1) == "+")) {
                         text = text.substring(0, text.length - 1)
                         start -= 1
                     }
@@ -769,9 +769,11 @@ class NumberPadDialog : DialogFragment(), View.OnClickListener {
                         formatInput(text, Sign.PLUS, true)
                         formatResult.append(decimalZero)
                         isFromBeginEnd = true
-                    } else if (isZeroAtEnd && end >= 2 && text.substring(end - 2) == decimalZero) {
-                        formatInput(text, Sign.PLUS, true)
-                        formatResult.append(decimalZero)
+                    } else if (isZeroAtEnd && start == end && text.lastIndexOf(decimalSeparator) > maxOf(text.lastIndexOf("+"), text.lastIndexOf("-"))) {
+                        // The fraction typed so far is kept as typed, so its trailing zeros stay.
+                        val fraction = text.substring(text.lastIndexOf(decimalSeparator))
+                        formatInput(text.substring(0, text.lastIndexOf(decimalSeparator)), Sign.PLUS, true)
+                        formatResult.append(if (fraction.length <= getMaxDecimalDigits()) fraction + "0" else fraction)
                         isFromBeginEnd = true
                     } else {
                         text = text.substring(0, start) + button + text.substring(end)
