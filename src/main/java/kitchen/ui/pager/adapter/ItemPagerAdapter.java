@@ -83,7 +83,7 @@ public final class ItemPagerAdapter extends FragmentStatePagerAdapter {
         try {
             int size = items.size();
             for (int i = 0; i < size; i++) {
-                if (TextUtils.equals(((Fragment) object).getClass().getSimpleName(), items.get(i).getClass().getSimpleName())) {
+                if (TextUtils.equals(((Fragment) object).getClass().getSimpleName(), items.get(i).getFragment().getClass().getSimpleName())) {
                     position = i;
                 }
             }
