@@ -167,11 +167,11 @@ public class DALHelper {
                 if (timeAnnotation != null) {
                     if (timeAnnotation.isDateTime()) {
                         if (timeAnnotation.isHaveMilisecond())
-                            setProperty(entity, field, parser.parserStringToDateTime(cursor.getString(cursor.getColumnIndex(field.getName()))));
+                            setProperty(entity, field, parser.parserStringToDateTime(cursor.getString(cursor.getColumnIndex(name))));
                         else
-                            setProperty(entity, field, parser.parserStringToDateTime(cursor.getString(cursor.getColumnIndex(field.getName()))));
+                            setProperty(entity, field, parser.parserStringToDateTime(cursor.getString(cursor.getColumnIndex(name))));
                     } else {
-                        setProperty(entity, field, parser.parserStringToDate(cursor.getString(cursor.getColumnIndex(field.getName()))));
+                        setProperty(entity, field, parser.parserStringToDate(cursor.getString(cursor.getColumnIndex(name))));
                     }
                 } else {
                     setProperty(entity, field, parser.parserStringToDate(cursor.getString(cursor.getColumnIndex(name))));
@@ -271,11 +271,16 @@ public class DALHelper {
             if (is == null)
                 is = context.getAssets().open(parentDir + procName + extendName);
 
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+            BufferedReader reader;
             String mLine;
-            while ((mLine = reader.readLine()) != null) {
-                // Line breaks are dropped before the text is parsed as JSON.
-                builder.append(mLine);
+            try {
+                reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+                while ((mLine = reader.readLine()) != null) {
+                    // Line breaks are dropped before the text is parsed as JSON.
+                    builder.append(mLine);
+                }
+            } finally {
+                is.close();
             }
             Procedures procedures = gson.fromJson(builder.toString(), Procedures.class);
             // A null result from empty content is cached too.
