@@ -73,6 +73,9 @@ public class SQLiteDAL implements IDAL{
     public Cursor excuteCursor(String spName, List<String> params, IParserCursor iParserCursor) throws Exception {
         List<Cursor> cursors = preProcedure(spName, params, iParserCursor ,null);
         if (cursors != null && cursors.size() > 0) {
+            for (int i = 1; i < cursors.size(); i++) {
+                cursors.get(i).close();
+            }
             return cursors.get(0);
         }
         return null;
@@ -88,6 +91,9 @@ public class SQLiteDAL implements IDAL{
         List<Cursor> dats =  excuteListCursor(spName, params, null);
         if(dats.size() != objs.size())
         {
+            for (Cursor c : dats) {
+                c.close();
+            }
             throw new Exception(String.format(baseDaoHelper.getMessageExceptionExcuteDataSet(),  dats.size()));
         }
         HashMap<String, Object> result = new HashMap<>();
@@ -129,7 +135,7 @@ public class SQLiteDAL implements IDAL{
         // Array wrapper so the anonymous callback can update the flag.
         final boolean[] isSuccess = {true};
 
-        excuteNonQuery(spName,params, new IResultNonQuery() {
+        boolean isRun = excuteNonQuery(spName,params, new IResultNonQuery() {
             @Override
             public void rowEffect(long rowCount, int indexOfQuery) {
                 // Non-SELECT statements are numbered from 1, and index 0 is not counted here. Any
@@ -143,7 +149,7 @@ public class SQLiteDAL implements IDAL{
             }
 
         });
-        return isSuccess[0];
+        return isRun && isSuccess[0];
 
     }
 
