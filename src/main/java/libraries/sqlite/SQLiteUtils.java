@@ -80,7 +80,7 @@ public class SQLiteUtils {
                 )
                 {
                     // Booleans are sent as "1" or "0".
-                    boolean bl = field.getBoolean(data);
+                    boolean bl = (Boolean) field.get(data);
                     result.add((bl ? 1 : 0) + "");
                 }
                 else {
