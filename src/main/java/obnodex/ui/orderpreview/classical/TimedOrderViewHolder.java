@@ -42,6 +42,7 @@ public final class TimedOrderViewHolder extends OrderItemBaseViewHolder implemen
     public Timer refreshTimer;
     @Nullable
     public final View rootView2;
+    private Object boundItem;
 
     /**
      * Stops the minute refresh. A failing cancel is logged rather than thrown, so release always
@@ -67,6 +68,7 @@ public final class TimedOrderViewHolder extends OrderItemBaseViewHolder implemen
     @Override
     public void bindData(@Nullable Object item) {
         super.bindData(item);
+        this.boundItem = item;
         if (item instanceof OrderItem) {
             TextView textView = (TextView) this.findView(Id.tvTableOrOrderNo);
             // The selected state lets a marquee ellipsis scroll when the layout asks for one.
@@ -79,7 +81,7 @@ public final class TimedOrderViewHolder extends OrderItemBaseViewHolder implemen
             // order.
             this.refreshTimer = new Timer();
             // A zero delay posts an immediate rebind. Later runs come 60000 ms (one minute) apart
-            // and always rebind the item captured here.
+            // and rebind the item captured here while it is still bound.
             this.refreshTimer.schedule(new RefreshTimerTask(this, item), 0L, 60000L);
         }
     }
@@ -189,6 +191,9 @@ public final class TimedOrderViewHolder extends OrderItemBaseViewHolder implemen
      * Entry point for the timer refresh. It rebinds all order info, not only the waiting time.
      */
     public static final void updateOrderItem(TimedOrderViewHolder host, OrderItem item) {
+        if (host.boundItem != item) {
+            return;
+        }
         host.bindOrderInfo(item);
     }
 
