@@ -17,6 +17,10 @@ import org.jetbrains.annotations.Nullable;
 public class AdapterLinearLayout extends LinearLayout {
     @Nullable
     public RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+    @Nullable
+    private RecyclerView.Adapter<RecyclerView.ViewHolder> observedAdapter;
+    @Nullable
+    private RecyclerView.AdapterDataObserver observer;
 
     public AdapterLinearLayout(@NotNull Context context) {
         super(context);
@@ -35,11 +39,18 @@ public class AdapterLinearLayout extends LinearLayout {
     }
 
     /**
-     * Each call registers one more observer on the adapter, and this class never unregisters any.
+     * Each call removes the observer registered by the previous call and registers one on the current adapter.
      */
     public final void observeAdapter() {
+        if (this.observedAdapter != null && this.observer != null) {
+            this.observedAdapter.unregisterAdapterDataObserver(this.observer);
+        }
+        this.observedAdapter = null;
+        this.observer = null;
         if (this.adapter != null) {
-            this.adapter.registerAdapterDataObserver(new RebuildObserver(this));
+            this.observer = new RebuildObserver(this);
+            this.adapter.registerAdapterDataObserver(this.observer);
+            this.observedAdapter = this.adapter;
         }
 
     }
