@@ -73,6 +73,11 @@ public class BitmapRasterizer extends BasePrinter {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+            socket = null;
         }
 
         return false;
