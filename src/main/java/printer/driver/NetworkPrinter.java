@@ -56,6 +56,13 @@ public class NetworkPrinter extends BasePrinter {
             return true;
         } catch (IOException e) {
             e.printStackTrace();
+            if (this.socket != null) {
+                try {
+                    this.socket.close();
+                } catch (IOException ignored) {
+                }
+                this.socket = null;
+            }
             return false;
         }
     }
