@@ -198,11 +198,13 @@ class InventoryItemSelectedFragment : BaseRecyclerFragment<IInventoryItemSelecte
     override fun onSaveValvaZoSuccess() {
         // context is null once the fragment is detached, so a late save result falls back to
         // App.app to still show the toast.
-        InfoToast(context ?: App.app, getString(R.string.message_inventory_item_notify_success)).show()
+        val ctx = context ?: App.app
+        InfoToast(ctx, ctx.getString(R.string.message_inventory_item_notify_success)).show()
     }
 
     override fun onSaveValvaZoFail() {
-        InfoToast(context ?: App.app, getString(R.string.message_inventory_item_notify_error)).show()
+        val ctx = context ?: App.app
+        InfoToast(ctx, ctx.getString(R.string.message_inventory_item_notify_error)).show()
     }
 
     override fun onDestroyView() {
