@@ -135,7 +135,7 @@ public final class CCEditText extends RelativeLayout {
         TextView tvRedAsterisk = (TextView) findCachedViewById(R.id.tvRedAsterisk);
         // This is the default input type. Attribute index 0 below replaces it completely when
         // present.
-        edContent.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        edContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         edContent.setOnEditorActionListener(editorActionListener);
         TypedArray typedArray = null;
         try {
@@ -364,6 +364,7 @@ public final class CCEditText extends RelativeLayout {
     }
 
     public final void setMEditorActionListener(@Nullable TextView.OnEditorActionListener listener) {
+        this.editorActionListener = listener;
         ((EditText) findCachedViewById(R.id.edContent)).setOnEditorActionListener(listener);
     }
 
