@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -185,7 +186,7 @@ public final class CCEditText extends RelativeLayout {
                             R.dimen.margin_small), 0, getEditTextPaddingEnd(), 0);
                 }
                 if (typedArray.hasValue(16)) {
-                    edContent.setTextSize(typedArray.getDimension(16,
+                    edContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(16,
                             getResources().getDimension(R.dimen.font_body_2)));
                 }
 

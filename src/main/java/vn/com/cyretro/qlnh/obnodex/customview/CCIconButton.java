@@ -106,7 +106,7 @@ public class CCIconButton extends LinearLayout {
                 iconView.setVisibility(View.GONE);
             }
             if (array.hasValue(10)) {
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         array.getDimensionPixelSize(10,
                                 getResources().getDimensionPixelSize(R.dimen.font_button)));
             }
