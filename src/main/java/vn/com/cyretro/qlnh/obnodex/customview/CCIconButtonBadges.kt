@@ -116,7 +116,9 @@ class CCIconButtonBadges : RelativeLayout {
         // set the icon
         imageIcon!!.setImageResource(iconResId)
         // SRC_IN keeps the icon's alpha shape and replaces its colors with the tint.
-        imageIcon!!.setColorFilter(ContextCompat.getColor(context!!, tintColorRes), PorterDuff.Mode.SRC_IN)
+        if (tintColorRes != 0) {
+            imageIcon!!.setColorFilter(ContextCompat.getColor(context!!, tintColorRes), PorterDuff.Mode.SRC_IN)
+        }
 
         // Only zero hides the badge. Any other value, negative included, is shown.
         layoutBadges!!.visibility = if (numberBadges == 0) View.GONE else View.VISIBLE
