@@ -26,10 +26,12 @@ class ItemSettingOrderTime : LinearLayout {
     }
 
     /**
-     * This constructor does not inflate the layout, so child views like tv_priority_time are
-     * absent.
+     * This constructor inflates the layout as well, so child views like tv_priority_time are
+     * present.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        LayoutInflater.from(context).inflate(R.layout.item_setting_order_time, this, true)
+    }
 
     @SuppressLint("CustomViewStyleable")
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -42,7 +44,7 @@ class ItemSettingOrderTime : LinearLayout {
             typedArray.getResourceId(0, -1).takeIf {
                 it != -1
             }?.let { resourceId ->
-                (findChildView(Id.tv_priority_time) as TextView).text = "$resourceId"
+                (findChildView(Id.tv_priority_time) as TextView).text = context.getString(resourceId)
             }
         } catch (exp: Exception) {
             exp.printStackTrace()
