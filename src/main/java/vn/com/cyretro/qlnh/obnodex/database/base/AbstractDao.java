@@ -751,15 +751,15 @@ public abstract class AbstractDao<T> implements IDao<T> {
                         Object value = field.get(obj);
                         contentValues.put(field.getName(), (Double) value);
                     } else if (classType.isAssignableFrom(int.class) || classType.isAssignableFrom(Integer.class)) {
-                        contentValues.put(field.getName(), field.getInt(obj));
+                        contentValues.put(field.getName(), (Integer) field.get(obj));
                     } else if (classType.isAssignableFrom(String.class)) {
                         contentValues.put(field.getName(), (String) field.get(obj));
                     } else if (classType.isAssignableFrom(boolean.class) || classType.isAssignableFrom(Boolean.class)) {
-                        contentValues.put(field.getName(), field.getBoolean(obj));
+                        contentValues.put(field.getName(), (Boolean) field.get(obj));
                     } else if (classType.isAssignableFrom(long.class) || classType.isAssignableFrom(Long.class)) {
-                        contentValues.put(field.getName(), field.getLong(obj));
+                        contentValues.put(field.getName(), (Long) field.get(obj));
                     } else if (classType.isAssignableFrom(short.class) || classType.isAssignableFrom(Short.class)) {
-                        contentValues.put(field.getName(), field.getShort(obj));
+                        contentValues.put(field.getName(), (Short) field.get(obj));
                     }
                     //nếu kiểu trường là date
                     else if (classType.isAssignableFrom(Date.class)) {
@@ -941,7 +941,7 @@ public abstract class AbstractDao<T> implements IDao<T> {
      */
     public String whereClauseDelete(T obj) {
         //chuẩn bị trong trường hợp không cần where
-        if (updateClauseStragory == null)
+        if (deleteClauseStragory == null)
             return null;
 
         return deleteClauseStragory.getClause(obj);
