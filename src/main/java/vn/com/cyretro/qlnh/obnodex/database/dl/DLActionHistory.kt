@@ -58,6 +58,7 @@ class DLActionHistory(val dal: IDAL? = App.app.getDal()) {
 
             } catch (e: Exception) {
                 DeviceHelper.logException(e)
+                result = false
             } finally {
                 // Runs on every path, including the early return and exceptions, so the
                 // transaction begun above is always closed.

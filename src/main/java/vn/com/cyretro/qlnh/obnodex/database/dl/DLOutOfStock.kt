@@ -71,6 +71,7 @@ class DLOutOfStock constructor(val dal: IDAL? = App.app.getDal()) {
             return true
         } catch (ex: Exception) {
             DeviceHelper.logException(ex)
+            result = false
         } finally {
             DatabaseManager.getInstance().endTransactionAndNotify()
         }
@@ -173,6 +174,7 @@ class DLOutOfStock constructor(val dal: IDAL? = App.app.getDal()) {
             return true
         } catch (ex: Exception) {
             DeviceHelper.logException(ex)
+            result = false
         } finally {
             if (isBeginTransaction) {
                 DatabaseManager.getInstance().endTransactionAndNotify()
@@ -207,6 +209,7 @@ class DLOutOfStock constructor(val dal: IDAL? = App.app.getDal()) {
             return true
         } catch (ex: Exception) {
             DeviceHelper.logException(ex)
+            result = false
         } finally {
             if (isBeginTransaction) {
                 DatabaseManager.getInstance().endTransactionAndNotify()
@@ -262,6 +265,7 @@ class DLOutOfStock constructor(val dal: IDAL? = App.app.getDal()) {
             }
         } catch (ex: Exception) {
             DeviceHelper.logException(ex)
+            result = false
         } finally {
             DatabaseManager.getInstance().endTransactionAndNotify()
         }
@@ -286,6 +290,7 @@ class DLOutOfStock constructor(val dal: IDAL? = App.app.getDal()) {
             }
         } catch (ex: Exception) {
             DeviceHelper.logException(ex)
+            result = false
         } finally {
             DatabaseManager.getInstance().endTransactionAndNotify()
         }
