@@ -114,6 +114,7 @@ class DLBooking(val dal: IDAL? = App.app.getDal()) {
                 }
 
             } catch (e: Exception) {
+                result = false
                 DeviceHelper.logException(e)
             } finally {
                 DatabaseManager.getInstance().endTransactionAndNotify()
