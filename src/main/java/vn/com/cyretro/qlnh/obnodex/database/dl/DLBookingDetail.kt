@@ -83,6 +83,7 @@ class DLBookingDetail(val dal: IDAL? = App.app.getDal()) {
 
             } catch (e: Exception) {
                 DeviceHelper.logException(e)
+                return false
             } finally {
                 // This ends the transaction directly rather than through endTransactionAndNotify
                 // as the save paths do.
