@@ -53,8 +53,8 @@ class DLDateTimeSendKitchenBarReference(private val dal: IDAL? = App.app.getDal(
      */
     fun saveAll(dateTimeSendKitchenBarList: List<DateTimeSendKitchenBarReference>): Boolean {
         // This is overwritten for each item, so the method returns only the last item's save
-        // result. Earlier false results neither stop the loop nor prevent the commit. An empty
-        // list returns false without opening a transaction.
+        // result, or false after an exception. Earlier false results neither stop the loop nor
+        // prevent the commit. An empty list returns false without opening a transaction.
         var resultSave = false
         if (!dateTimeSendKitchenBarList.isEmpty()) {
             DatabaseManager.getInstance().database.beginTransaction()
@@ -64,6 +64,7 @@ class DLDateTimeSendKitchenBarReference(private val dal: IDAL? = App.app.getDal(
                 }
                 DatabaseManager.getInstance().database.setTransactionSuccessful()
             } catch (exception: Exception) {
+                resultSave = false
                 DeviceHelper.logException(exception)
             } finally {
                 // This runs on every path, so the transaction is always closed. After an exception
