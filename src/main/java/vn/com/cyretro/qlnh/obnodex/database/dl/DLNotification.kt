@@ -102,7 +102,8 @@ class DLNotification(private val dal: IDAL? = App.app.getDal()) {
                 }
             } catch (e: Exception) {
                 // The exception is logged and swallowed. The transaction is not marked successful,
-                // and result keeps the value of the last completed save.
+                // and result is set to false.
+                result = false
                 DeviceHelper.logException(e)
             } finally {
                 DatabaseManager.getInstance().endTransactionAndNotify()
