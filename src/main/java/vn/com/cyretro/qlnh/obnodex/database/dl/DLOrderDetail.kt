@@ -75,8 +75,8 @@ class DLOrderDetail constructor(val dal: IDAL? = App.app.getDal()) {
     }
 
     /**
-     * Hides all order details in one transaction. Returns false only when hiding an item fails;
-     * an exception is logged and still yields true.
+     * Hides all order details in one transaction. Returns false when hiding an item fails;
+     * an exception is logged and also yields false.
      */
     fun hideOrderDetails(orderDetailList: List<OrderDetailItem>): Boolean {
         // An empty list succeeds without opening a transaction.
@@ -98,6 +98,7 @@ class DLOrderDetail constructor(val dal: IDAL? = App.app.getDal()) {
                 DatabaseManager.getInstance().database.setTransactionSuccessful()
             }
         } catch (ex: Exception) {
+            result = false
             DeviceHelper.logException(ex)
         } finally {
             DatabaseManager.getInstance().database.endTransaction()
