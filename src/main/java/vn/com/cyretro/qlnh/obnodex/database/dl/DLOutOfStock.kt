@@ -315,6 +315,7 @@ class DLOutOfStock constructor(val dal: IDAL? = App.app.getDal()) {
      */
     fun deleteInventoryItemOutOfStock(inventoryItemID: String): Boolean {
         var result = false
+        var isTransactionBegun = false
         try {
             val inventoryOutOfStock = getInventoryItemOutOfStockByID(inventoryItemID)
             if (inventoryOutOfStock != null) {
@@ -322,13 +323,16 @@ class DLOutOfStock constructor(val dal: IDAL? = App.app.getDal()) {
                 OrderDetailMapper.copyProperties(itemOutOfStock, inventoryOutOfStock)
                 // The transaction begins only after the lookup, so the read runs outside it.
                 DatabaseManager.getInstance().database.beginTransaction()
+                isTransactionBegun = true
                 result = InventoryItemOutOfStockDB.getInstance().delete(itemOutOfStock)
+                DatabaseManager.getInstance().database.setTransactionSuccessful()
             }
-            DatabaseManager.getInstance().database.setTransactionSuccessful()
         } catch (ex: Exception) {
             DeviceHelper.logException(ex)
         } finally {
-            DatabaseManager.getInstance().endTransactionAndNotify()
+            if (isTransactionBegun) {
+                DatabaseManager.getInstance().endTransactionAndNotify()
+            }
         }
 
         return result
