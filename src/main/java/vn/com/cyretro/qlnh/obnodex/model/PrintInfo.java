@@ -51,8 +51,8 @@ public final class PrintInfo implements Parcelable {
         parcel.writeInt(printType);
         parcel.writeInt(copiesQuantity);
         parcel.writeInt(resolution);
-        // isSeparateItem and isShowUnitName are not written. A copy rebuilt from a parcel
-        // therefore always has both back at their default of true.
+        parcel.writeByte(isSeparateItem ? (byte) 1 : (byte) 0);
+        parcel.writeByte(isShowUnitName ? (byte) 1 : (byte) 0);
         parcel.writeByte(isOn ? (byte) 1 : (byte) 0);
     }
 
@@ -187,6 +187,8 @@ public final class PrintInfo implements Parcelable {
         this.copiesQuantity = parcel.readInt();
         this.resolution = parcel.readInt();
         // Any non-zero byte reads as true, which matches the 1 or 0 written in writeToParcel.
+        this.isSeparateItem = parcel.readByte() != (byte) 0;
+        this.isShowUnitName = parcel.readByte() != (byte) 0;
         this.isOn = parcel.readByte() != (byte) 0;
     }
 
