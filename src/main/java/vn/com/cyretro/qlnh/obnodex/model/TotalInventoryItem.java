@@ -124,6 +124,34 @@ public final class TotalInventoryItem {
 		return false;
 		}
 
+	@Override
+	public int hashCode() {
+		int result = hashOf(this.ItemName);
+		result = 31 * result + hashOf(this.RefID);
+		result = 31 * result + hashOf(this.RefNo);
+		result = 31 * result + hashOf(this.ItemID);
+		long totalBits = Double.doubleToLongBits(this.Total == 0.0 ? 0.0 : this.Total);
+		result = 31 * result + (int) (totalBits ^ (totalBits >>> 32));
+		result = 31 * result + hashOf(this.ParentID);
+		result = 31 * result + hashOf(this.UnitName);
+		result = 31 * result + this.InventoryItemType;
+		result = 31 * result + hashOf(this.AreaServiceID);
+		result = 31 * result + hashOf(this.KitchenID);
+		result = 31 * result + hashOf(this.InventoryItemNameForKitchen);
+		result = 31 * result + hashOf(this.ItemNameGroup);
+		result = 31 * result + (this.isSelected ? 1 : 0);
+		result = 31 * result + (this.isNew ? 1 : 0);
+		result = 31 * result + hashOf(this.PrintKitchenBarID);
+		result = 31 * result + hashOf(this.OtherPrintKitchenBarID);
+		result = 31 * result + (this.materialChildList == null ? 0 : this.materialChildList.size());
+		result = 31 * result + hashOf(this.RefDetailID);
+		return result;
+	}
+
+	private static int hashOf(@Nullable Object value) {
+		return value == null ? 0 : value.hashCode();
+	}
+
 	@Nullable
 	public final String getAreaServiceID() {
 		return this.AreaServiceID;
