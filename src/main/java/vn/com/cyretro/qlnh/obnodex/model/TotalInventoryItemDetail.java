@@ -3,6 +3,7 @@ package vn.com.cyretro.qlnh.obnodex.model;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -458,6 +459,15 @@ public final class TotalInventoryItemDetail {
             }
         }
         return false;
+    }
+
+    /**
+     * Hashes the non-double fields compared in equals. The doubles are left out because == treats
+     * 0.0 and -0.0 as equal.
+     */
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{OrderID, DetailID, UnitName, Description, OrderNo, TableName, OrderType, CustomerName, CreatedDate, ItemName, InventoryItemNameForKitchen, ParentID, CustomerDate, InventoryItemAdditionID, Content, IsMenu, RefStatus, IsTakeAwayItem, isHeader, isNew, PromotionID});
     }
 
 }
