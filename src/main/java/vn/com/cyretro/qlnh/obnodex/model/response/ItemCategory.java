@@ -48,6 +48,11 @@ public final class ItemCategory {
       return result;
    }
 
+   @Override
+   public int hashCode() {
+      return this.inventoryItemCategoryID != null ? this.inventoryItemCategoryID.hashCode() : 0;
+   }
+
    @NotNull
    public final String getInventoryItemCategoryID() {
       return this.inventoryItemCategoryID;
