@@ -47,6 +47,11 @@ public final class ListUnit {
       return result;
    }
 
+   @Override
+   public int hashCode() {
+      return this.unitID != null ? this.unitID.hashCode() : 0;
+   }
+
    @NotNull
    public final String getUnitID() {
       return this.unitID;
