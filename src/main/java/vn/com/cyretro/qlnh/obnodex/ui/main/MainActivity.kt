@@ -389,11 +389,10 @@ class MainActivity : MvpActivity<IMainContract.IView, IMainContract.IPresenter>(
                 }
 
                 try {
-                    assets.openFd("ringtone_data_changed.mp3").also {
+                    assets.openFd("ringtone_data_changed.mp3").use {
                         mediaPlayer.setDataSource(it.fileDescriptor, it.startOffset, it.length)
-                        // The asset descriptor can be closed as soon as setDataSource returns,
-                        // because the player keeps its own reference to the data.
-                        it.close()
+                        // The asset descriptor is closed when this block ends, even if
+                        // setDataSource throws, because the player keeps its own reference to the data.
                     }
                     mediaPlayer.prepareAsync()
                 } catch (ex: Exception) {
@@ -1036,6 +1035,9 @@ class MainActivity : MvpActivity<IMainContract.IView, IMainContract.IPresenter>(
         totalInventoryFragment = null
 
         pagerAdapter = null
+
+        mediaPlayer?.release()
+        mediaPlayer = null
 
         releaseSyncResources()
     }
