@@ -132,11 +132,13 @@ public final class LanguagePopup {
       if (this.popupWindow != null) {
          PopupWindow popup = this.popupWindow;
          if (popup != null) {
-            // 80 is Gravity.BOTTOM, so y is measured up from the screen's bottom edge. getBottom()
-            // is relative to the anchor's parent. For example, a screen height of 1920 and an
+            // 80 is Gravity.BOTTOM, so y is measured up from the screen's bottom edge. The anchor's
+            // bottom is taken in screen coordinates. For example, a screen height of 1920 and an
             // anchor bottom of 1800 give y = 120, so the popup's bottom sits 120 px above the
             // screen's bottom.
-            popup.showAtLocation(this.anchorView, 80, 0, ViewExtensionsKt.getHeightScreen(this.activity) - this.anchorView.getBottom());
+            int[] location = new int[2];
+            this.anchorView.getLocationOnScreen(location);
+            popup.showAtLocation(this.anchorView, 80, 0, ViewExtensionsKt.getHeightScreen(this.activity) - (location[1] + this.anchorView.getHeight()));
          }
       }
 
