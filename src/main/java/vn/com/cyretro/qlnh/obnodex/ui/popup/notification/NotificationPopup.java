@@ -204,8 +204,11 @@ public final class NotificationPopup {
          ViewExtensionsKt.setVisible(progressBar);
          Callable loadTask = new LoadNotificationsTask(kitchen);
          // The task runs on the io scheduler and the result is handled on the main thread. Errors
-         // go to StackTraceLogger instead of the consumer. Each call replaces the stored
-         // disposable.
+         // go to StackTraceLogger instead of the consumer. Each call disposes and replaces the
+         // stored disposable.
+         if (this.mLoadNotificationDisposable != null) {
+            this.mLoadNotificationDisposable.dispose();
+         }
          Disposable disposable = Observable.fromCallable(loadTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                .subscribe(new NotificationListConsumer(this), StackTraceLogger.instance);
          Intrinsics.checkExpressionValueIsNotNull(disposable, "Observable.fromCallable \u2026race()\n                })");
