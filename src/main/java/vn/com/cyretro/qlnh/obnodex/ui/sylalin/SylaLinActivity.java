@@ -157,6 +157,14 @@ public final class SylaLinActivity extends BaseRecyclerActivity<ISylaLinContract
         this.searchDisposable = disposable;
     }
 
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     @NotNull
     public final List<ActionHistory> getMData() {
         return mData;
