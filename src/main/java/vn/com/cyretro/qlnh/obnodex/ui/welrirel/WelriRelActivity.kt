@@ -175,11 +175,12 @@ class WelriRelActivity : BaseRecyclerActivity<IWelriRelContract.IView, IWelriRel
     }
 
     /**
-     * Uses hide rather than dismiss, which keeps the instance that showLoading reuses.
+     * Dismisses the dialog and drops the instance; showLoading builds a new one when needed.
      */
     override fun hideLoading() {
         try {
-            loadingDialog?.hide()
+            loadingDialog?.dismiss()
+            loadingDialog = null
         } catch (e: Exception) {
             DeviceHelper.logException(e)
         }
@@ -377,7 +378,7 @@ class WelriRelActivity : BaseRecyclerActivity<IWelriRelContract.IView, IWelriRel
     }
 
     /**
-     * The dialog is built once and reused on later calls; it cannot be cancelled by back press or
+     * The dialog is built when none is held and reused while held; it cannot be cancelled by back press or
      * an outside touch, so it stays up until hideLoading.
      */
     override fun showLoading() {
