@@ -138,6 +138,18 @@ public final class WelriRelDetailActivity extends BaseRecyclerActivity<IWelriRel
     }
 
     @Override
+    public void onDestroy() {
+        try {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
+        } catch (Exception e) {
+            DeviceHelper.logException(e);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
         FireBaseTracker.Companion.getInstance().setCurrentScreen(this, "Màn hình chi tiết số lượng chế biến trả lại", "Màn hình chi tiết số lượng chế biến trả lại");
     }
