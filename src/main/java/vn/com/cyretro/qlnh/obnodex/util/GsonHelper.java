@@ -60,7 +60,7 @@ public final class GsonHelper {
         @NotNull
         public JsonElement serialize(@Nullable Date src, @Nullable Type typeOfSrc, @Nullable JsonSerializationContext context) {
             String serializedDate = (new SimpleDateFormat(GsonHelper.getDatePattern(), Locale.getDefault())).format(src) 
-                + (new SimpleDateFormat("ZZZZZ", Locale.getDefault())).format(System.currentTimeMillis());
+                + (new SimpleDateFormat("ZZZZZ", Locale.getDefault())).format(src);
             return new JsonPrimitive(serializedDate);
         }
 
