@@ -106,6 +106,7 @@ public class PrinterSetUpTest {
         dialog.requireView().findViewById(R.id.btnAccept).performClick();
         idle(100);
         assertEquals("Kitchen printer", ((MISAAutoCompleteTextView) page.requireView().findViewById(R.id.edtIP)).getText().toString());
+        assertEquals("00:11:22:33:44:55", PrinterHelper.INSTANCE.loadDefaultPrinter().getIpMac());
         page.requireView().findViewById(R.id.btnConnect).performClick();
         idle(100);
         assertEquals("00:11:22:33:44:55", PrinterHelper.INSTANCE.loadDefaultPrinter().getIpMac());

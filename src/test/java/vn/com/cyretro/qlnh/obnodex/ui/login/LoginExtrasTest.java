@@ -114,6 +114,16 @@ public class LoginExtrasTest {
         assertEquals("shop.branch.example", presenter.validateDomainFormat("http://www.shop/"));
     }
 
+    /** Leaving the company code field that holds only a scheme empties the field instead of crashing the screen. */
+    @Test
+    public void schemeOnlyCompanyCodeIsEmptiedOnLeavingTheField() {
+        open();
+        CCEditText code = activity.findViewById(R.id.edCompanyCode);
+        code.setText("http://");
+        code.getMFocusChangeListener().onFocusChange(code, false);
+        assertEquals("", code.getText());
+    }
+
     private void open() {
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idle(Duration.ofMillis(100));
