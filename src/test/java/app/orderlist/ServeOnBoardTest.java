@@ -43,7 +43,7 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 import vn.com.cyretro.qlnh.obnodex.ui.orderlist.viewholder.IItemDetailActionHandler;
 
-/** Job 6: serving items of the stand-in's orders from the board on the main screen. */
+/** Serving items of the stand-in's orders from the board on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ServeOnBoardTest {
     /** An item of a seed order, sent to the kitchen (OrderDetailStatus 2). */

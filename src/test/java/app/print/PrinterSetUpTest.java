@@ -34,7 +34,7 @@ import vn.com.cyretro.qlnh.obnodex.customview.MISAAutoCompleteTextView;
 import vn.com.cyretro.qlnh.obnodex.model.PrintInfo;
 import vn.com.cyretro.qlnh.obnodex.ui.setting.master.SettingsActivity;
 
-/** Job 19: a printer set up in the print settings (a LAN one typed in or picked from the saved ones, a Bluetooth one found) is saved; a test print reaches it. */
+/** A printer set up in the print settings (a LAN one typed in or picked from the saved ones, a Bluetooth one found) is saved; a test print reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterSetUpTest {
     @Test

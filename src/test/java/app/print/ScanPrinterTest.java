@@ -31,7 +31,7 @@ import vn.com.cyretro.qlnh.obnodex.R;
 import vn.com.cyretro.qlnh.obnodex.customview.MISAAutoCompleteTextView;
 
 /**
- * Job 19: the print settings' search finds the LAN printer stand-in on port 9100 of the /24 subnet. It probes every
+ * The print settings' search finds the LAN printer stand-in on port 9100 of the /24 subnet. It probes every
  * host of the subnet, so it runs only inside the network namespaces that build/scan-test.sh makes, which passes the
  * printer's address as -Dkds.scan.printer; the default test run excludes it (pom.xml).
  */

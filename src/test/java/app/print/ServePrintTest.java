@@ -24,7 +24,7 @@ import vn.com.cyretro.qlnh.obnodex.StandInPrinter;
 import vn.com.cyretro.qlnh.obnodex.model.PrintInfo;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 
-/** Job 8: serving an item on the order board prints its ticket on the printer set up. */
+/** Serving an item on the order board prints its ticket on the printer set up. */
 @RunWith(RobolectricTestRunner.class)
 public class ServePrintTest {
     @Test

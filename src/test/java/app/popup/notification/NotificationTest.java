@@ -47,7 +47,7 @@ import vn.com.cyretro.qlnh.obnodex.event.OnEventShowNotificationPopup;
 import vn.com.cyretro.qlnh.obnodex.model.Notification;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 
-/** Job 11: notifications made by sync or pushed by the hub pop up, fill the bell list and its badge. */
+/** Notifications made by sync or pushed by the hub pop up, fill the bell list and its badge. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
     private LanServer server;

@@ -56,7 +56,7 @@ import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItem;
 import vn.com.cyretro.qlnh.obnodex.model.TotalInventoryItemDetail;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 
-/** Job 9: the main screen's second page sums the dishes to cook over the kitchen's open orders. */
+/** The main screen's second page sums the dishes to cook over the kitchen's open orders. */
 @RunWith(RobolectricTestRunner.class)
 public class TotalInventoryTest {
     private static final String RETURNED = String.valueOf(SendStatus.RETURNED.getType());

@@ -32,7 +32,7 @@ import vn.com.cyretro.qlnh.obnodex.R;
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 
-/** Job 10: the hand-over board, for the stand-in's user who both cooks and hands over (roles 4 and 31). */
+/** The hand-over board, for the stand-in's user who both cooks and hands over (roles 4 and 31). */
 @RunWith(RobolectricTestRunner.class)
 public class HandOverBoardTest {
     /** The stand-in's seed order 00001 at table T01. */

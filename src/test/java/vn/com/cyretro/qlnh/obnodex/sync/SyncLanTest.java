@@ -61,7 +61,7 @@ import vn.com.cyretro.qlnh.obnodex.ui.dialog.ConcurrencyDialog;
 import vn.com.cyretro.qlnh.obnodex.ui.login.LoginActivity;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 
-/** Jobs 12-13: synchronisation with the LAN server stand-in, from a state signed in through the app. */
+/** Synchronisation with the LAN server stand-in, from a state signed in through the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncLanTest {
     /** An item of a seed order, sent to the kitchen (OrderDetailStatus 2). */

@@ -37,7 +37,7 @@ import database.update.DatabaseManager;
 import vn.com.cyretro.qlnh.obnodex.R;
 import vn.com.cyretro.qlnh.obnodex.customview.CCEditText;
 
-/** Jobs 3, 4 and 5 from LoginActivity in online mode (no LAN scan): forgotten password, language, product information. */
+/** From LoginActivity in online mode (no LAN scan): forgotten password, language, product information. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginExtrasTest {
     private LoginActivity activity;

@@ -38,7 +38,7 @@ import vn.com.cyretro.qlnh.obnodex.customview.CCEditText;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 import vn.com.cyretro.qlnh.obnodex.ui.splash.SplashActivity;
 
-/** Job 1: sign in from LoginActivity in LAN mode against the stand-in server (stubs/server). */
+/** Sign in from LoginActivity in LAN mode against the stand-in server (stubs/server). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginLanTest {
     private LanServer server;

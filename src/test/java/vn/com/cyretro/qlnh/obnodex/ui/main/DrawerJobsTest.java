@@ -55,7 +55,7 @@ import vn.com.cyretro.qlnh.obnodex.app.App;
 import vn.com.cyretro.qlnh.obnodex.customview.CCIconButton;
 import vn.com.cyretro.qlnh.obnodex.service.IFeedBackService;
 
-/** Jobs 5, 20-22, 24 and 26: the drawer's dialogs and links, and the device heartbeat, from a LAN sign-in at the stand-in. */
+/** The drawer's dialogs and links, and the device heartbeat, from a LAN sign-in at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobsTest {
     private LanServer server;
@@ -75,7 +75,7 @@ public class DrawerJobsTest {
         LanSignIn.stop(mainScreen, server);
     }
 
-    /** Job 20: hidden in LAN mode, where the dialog still talks to the LAN server; the server's password changes. */
+    /** Hidden in LAN mode, where the dialog still talks to the LAN server; the server's password changes. */
     @Test
     public void changePasswordAtServer() throws Exception {
         MainActivity activity = startMain();
@@ -96,7 +96,7 @@ public class DrawerJobsTest {
         assertTrue(AppCache.getInstance().getStringOrNull("Cache_Sync_UserLogin").contains("\"654321\""));
     }
 
-    /** Job 21: the feedback reaches the server; history, e-mail and help-desk links start their intents. */
+    /** The feedback reaches the server; history, e-mail and help-desk links start their intents. */
     @Test
     public void feedbackSentAndLinks() throws Exception {
         MainActivity activity = startMain();
@@ -136,7 +136,7 @@ public class DrawerJobsTest {
         assertEquals("https://helpdesk.example", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
-    /** Job 22: the log folder is zipped and the zip attached to the e-mail. */
+    /** The log folder is zipped and the zip attached to the e-mail. */
     @Test
     public void bugReportZipsLogFolder() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -162,7 +162,7 @@ public class DrawerJobsTest {
         assertEquals(List.of("app.log", "sync/sync.log"), names);
     }
 
-    /** Job 24: share and rate intents, the help link, and the tutorial until its start button is pressed; job 5's website link. */
+    /** Share and rate intents, the help link, and the tutorial until its start button is pressed; the website link. */
     @Test
     public void shareRateHelpAndTutorial() throws Exception {
         MainActivity activity = startMain();
@@ -187,7 +187,7 @@ public class DrawerJobsTest {
         assertEquals("http://kitchen-vn.example", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
-    /** Job 26: a German installation reports the device on resume, again only once two hours have passed. */
+    /** A German installation reports the device on resume, again only once two hours have passed. */
     @Test
     public void heartbeatAtMostEveryTwoHours() throws Exception {
         DatabaseManager.getInstance().database.execSQL("UPDATE [National] SET Language = 'de-DE'");

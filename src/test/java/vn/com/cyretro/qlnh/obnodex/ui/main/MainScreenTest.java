@@ -46,7 +46,7 @@ import vn.com.cyretro.qlnh.obnodex.R;
 import vn.com.cyretro.qlnh.obnodex.ui.dialog.ConcurrencyDialog;
 import vn.com.cyretro.qlnh.obnodex.ui.login.LoginActivity;
 
-/** Jobs 7, 10 and 23 and a role change on the main screen, from a state signed in through the app against the LAN stand-in. */
+/** The main screen's own jobs and a role change, from a state signed in through the app against the LAN stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private LanServer server;

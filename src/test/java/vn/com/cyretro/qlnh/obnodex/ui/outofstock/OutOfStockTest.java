@@ -41,7 +41,7 @@ import vn.com.cyretro.qlnh.obnodex.customview.CCIconButton;
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItem;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 
-/** Job 14: out of stock, opened from the main screen's drawer, signed in against the LAN stand-in. */
+/** Out of stock, opened from the main screen's drawer, signed in against the LAN stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OutOfStockTest {
     private LanServer server;

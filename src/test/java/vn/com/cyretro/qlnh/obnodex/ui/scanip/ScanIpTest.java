@@ -26,7 +26,7 @@ import vn.com.cyretro.qlnh.obnodex.customview.CCEditText;
 import vn.com.cyretro.qlnh.obnodex.ui.login.LoginActivity;
 
 /**
- * Job 2: the login's scan icon finds the stand-in server by UDP broadcast. It broadcasts on every
+ * The login's scan icon finds the stand-in server by UDP broadcast. It broadcasts on every
  * interface, so it runs only inside the network namespace that build/scan-test.sh makes, which
  * passes the stand-in's address as -Dkds.scan.server; the default test run excludes it (pom.xml).
  */

@@ -29,7 +29,7 @@ import vn.com.cyretro.qlnh.obnodex.R;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 import vn.com.cyretro.qlnh.obnodex.ui.setting.master.SettingsActivity;
 
-/** Job 18: the settings screens, opened from the main screen's drawer, store their values and change the order board. */
+/** The settings screens, opened from the main screen's drawer, store their values and change the order board. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private LanServer server;

@@ -62,7 +62,7 @@ public class AppStartTest {
         printTexts(login.getWindow().getDecorView());
     }
 
-    /** Job 25: a crash report, in the mode of App's @ReportsCrashes, shows the toast and hands the report to a mail app for the crash list. */
+    /** A crash report, in the mode of App's @ReportsCrashes, shows the toast and hands the report to a mail app for the crash list. */
     @Test
     public void crashReportShowsToastAndMailsTheReport() throws Exception {
         Application application = RuntimeEnvironment.getApplication();

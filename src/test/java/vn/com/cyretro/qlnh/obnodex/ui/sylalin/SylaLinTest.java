@@ -37,7 +37,7 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderDetailItemWrapper;
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 
-/** Job 16: serve history, opened from the main screen's drawer when its setting is on, signed in against the LAN stand-in. */
+/** Serve history, opened from the main screen's drawer when its setting is on, signed in against the LAN stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SylaLinTest {
     private LanServer server;

@@ -37,7 +37,7 @@ import vn.com.cyretro.qlnh.obnodex.customview.MISASpinner;
 import vn.com.cyretro.qlnh.obnodex.model.InventoryItemUnitConvert;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 
-/** Job 15: a purchase request, opened from the main screen's drawer, signed in against the LAN stand-in. */
+/** A purchase request, opened from the main screen's drawer, signed in against the LAN stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ValvaZoTest {
     private LanServer server;

@@ -32,7 +32,7 @@ import vn.com.cyretro.qlnh.obnodex.customview.CCEditText;
 import vn.com.cyretro.qlnh.obnodex.customview.MISASpinner;
 import vn.com.cyretro.qlnh.obnodex.ui.main.MainActivity;
 
-/** Job 17: processed and returned quantities, opened from the main screen's drawer, reported by the LAN stand-in. */
+/** Processed and returned quantities, opened from the main screen's drawer, reported by the LAN stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WelriRelTest {
     private LanServer server;
