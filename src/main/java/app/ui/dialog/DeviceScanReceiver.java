@@ -5,12 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ids.Id;
@@ -20,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import vn.com.cyretro.qlnh.obnodex.R;
 
 /**
  * Handles the discovery broadcasts for one dialog. It is registered on the dialog's activity in
@@ -37,20 +31,7 @@ public final class DeviceScanReceiver extends BroadcastReceiver {
                 // Each discovery run starts with an empty list.
                 ScanPrinterDialog.getDeviceList(this.dialog).clear();
             } else if (Intrinsics.areEqual((Object) "android.bluetooth.adapter.action.DISCOVERY_FINISHED", (Object) action)) {
-                ProgressBar process = (ProgressBar) this.dialog.findCachedView(Id.process);
-                if (process != null) {
-                    process.setVisibility(View.GONE);
-                }
-                ImageView ivProcess = (AppCompatImageView) this.dialog.findCachedView(Id.ivProcess);
-                if (ivProcess != null) {
-                    ivProcess.setVisibility(View.VISIBLE);
-                }
-                TextView tvStatus = (TextView) this.dialog.findCachedView(Id.tvStatus);
-                if (tvStatus != null) {
-                    tvStatus.setText(R.string.title_touch_to_choose_printer);
-                }
-                // Clearing the flag lets the next startScan begin a new discovery.
-                ScanPrinterDialog.setScanning(this.dialog, false);
+                this.dialog.resetScanState();
             } else if (Intrinsics.areEqual((Object) "android.bluetooth.device.action.FOUND", (Object) action)) {
                 BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                 // Devices with no name are dropped.

@@ -207,12 +207,8 @@ public final class ScanPrinterDialog extends BaseDialogFragment {
         }
     }
 
-    private void resetScanState() {
-        this.isScanning = false;
-        TextView tvStatus = (TextView)this.findCachedView(Id.tvStatus);
-        if (tvStatus != null) {
-            tvStatus.setText(R.string.title_touch_to_choose_printer);
-        }
+    /** Shows the idle status again, then clears the flag so the next startScan begins a new discovery. */
+    final void resetScanState() {
         ProgressBar process = (ProgressBar)this.findCachedView(Id.process);
         if (process != null) {
             process.setVisibility(View.GONE);
@@ -221,6 +217,11 @@ public final class ScanPrinterDialog extends BaseDialogFragment {
         if (ivProcess != null) {
             ivProcess.setVisibility(View.VISIBLE);
         }
+        TextView tvStatus = (TextView)this.findCachedView(Id.tvStatus);
+        if (tvStatus != null) {
+            tvStatus.setText(R.string.title_touch_to_choose_printer);
+        }
+        this.isScanning = false;
     }
 
     @Override
@@ -401,10 +402,6 @@ public final class ScanPrinterDialog extends BaseDialogFragment {
 
     public static final void setSelectedIndex(ScanPrinterDialog dialog, int index) {
         dialog.selectedIndex = index;
-    }
-
-    public static final void setScanning(ScanPrinterDialog dialog, boolean scanning) {
-        dialog.isScanning = scanning;
     }
 
     public static final void updateDeviceList(ScanPrinterDialog dialog, List<BluetoothDevice> devices) {
