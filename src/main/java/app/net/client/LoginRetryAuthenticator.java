@@ -48,16 +48,11 @@ public final class LoginRetryAuthenticator implements Authenticator {
     public Request authenticate(@Nullable Route route, @NotNull Response response) {
         Intrinsics.checkNotNullParameter(response, "response");
         try {
-            // This flag is set while a login runs. A call that arrives meanwhile gets null, so it
-            // is not retried.
+            // tryStartRetry sets the flag while a login runs. A call that arrives meanwhile gets
+            // null, so it is not retried. It gives up once two retries have already failed, so one
+            // request triggers at most two logins.
             if (tryStartRetry(response)) {
-                // Gives up once two retries have already failed, so one request triggers at most
-                // two logins.
-                if (countPriorResponses(response) >= 2) {
-                    return null;
-                }
-                // Every path below sets this back to false, including the catch.
-                isRetrying = true;
+                // Every path below sets the flag back to false, including the catch.
                 if (AppCache.getInstance().getBoolean("Cache_Sync_Is_Login")) {
                     // If no type is stored, online login is assumed. Any type other than online or
                     // offline leaves no credentials, so there is no retry.
