@@ -29,24 +29,22 @@ public class InsertFirstSyncStrategy<T> implements IInsertSyncStrategy<T> {
     public boolean insertSync(List<T> list) {
         // An empty list skips the loop and returns true.
         boolean result = true;
-        boolean allSynced = true;
         for (int i = 0; i < list.size(); i++) {
             T obj = list.get(i);
-            result = dao.queryInsert(clause, list.get(i), false);
+            boolean inserted = dao.queryInsert(clause, list.get(i), false);
             // A failed insert is retried as an update. The object is marked EDIT before the update
             // runs and keeps EDIT even if the update also fails.
-            if (!result) {
+            if (!inserted) {
                 if (obj instanceof IObjectDAOBase) {
                     ((IObjectDAOBase) obj).setEditMode(EditMode.EDIT.getValue());
                 }
-                result = dao.queryUpdate(clause, list.get(i), false);
-                allSynced &= result;
+                result &= dao.queryUpdate(clause, list.get(i), false);
             } else {
                 if (obj instanceof IObjectDAOBase) {
                     ((IObjectDAOBase) obj).setEditMode(EditMode.ADD.getValue());
                 }
             }
         }
-        return allSynced;
+        return result;
     }
 }
