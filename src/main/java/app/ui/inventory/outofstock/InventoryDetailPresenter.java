@@ -4,13 +4,13 @@ import java.util.Date;
 import java.util.List;
 
 import app.base.BasePresenter;
+import app.kds.actionhistory.filter.ErrorConsumer;
 import app.kitchen.enums.EditMode;
 import app.util.DeviceHelper;
 import app.format.CollectionUtilsKt;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -51,11 +51,7 @@ public final class InventoryDetailPresenter
     if (observable != null) {
         // Both schedulers are the main thread, so the lookup runs on the main thread when
         // subscribed.
-        getDisposables().add(observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new CheckStockSuccessConsumer(this, result), new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) {
-            }
-        }));
+        getDisposables().add(observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new CheckStockSuccessConsumer(this, result), ErrorConsumer.INSTANCE));
     }
   }
 
