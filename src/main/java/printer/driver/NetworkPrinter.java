@@ -56,12 +56,9 @@ public class NetworkPrinter extends BasePrinter {
             return true;
         } catch (IOException e) {
             e.printStackTrace();
-            if (this.socket != null) {
-                try {
-                    this.socket.close();
-                } catch (IOException ignored) {
-                }
-                this.socket = null;
+            try {
+                disconnect();
+            } catch (MISAPrinterException ignored) {
             }
             return false;
         }
