@@ -95,6 +95,13 @@ public final class LogoutDialog extends BaseDialogFragment implements View.OnCli
     }
 
     /**
+     * Used when the framework re-creates the dialog; MainActivity then sets its listener again.
+     */
+    public LogoutDialog() {
+        super();
+    }
+
+    /**
      * The listener is required and checked for null. Clicks are passed to it with this dialog as
      * the argument.
      */

@@ -19,11 +19,13 @@ import vn.com.cyretro.qlnh.obnodex.model.OrderItem
 import vn.com.cyretro.qlnh.obnodex.ui.orderlist.viewholder.IItemDetailActionHandler
 import kotlin.math.roundToInt
 
+// The defaults give the no-argument constructor that the framework uses when it re-creates the
+// dialog, which then shows no item until it is closed.
 class OrderItemDetailDialog(
-    val isOrderMode: Boolean,
-    val refID: String,
-    val busyLiveData: MutableLiveData<Boolean>?,
-    val orderItemLiveData: MutableLiveData<OrderItem>?
+    val isOrderMode: Boolean = false,
+    val refID: String = "",
+    val busyLiveData: MutableLiveData<Boolean>? = null,
+    val orderItemLiveData: MutableLiveData<OrderItem>? = null
 ) : BaseDialogFragment() {
 
     /**

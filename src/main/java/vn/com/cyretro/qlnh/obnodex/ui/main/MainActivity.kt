@@ -644,6 +644,8 @@ class MainActivity : MvpActivity<IMainContract.IView, IMainContract.IPresenter>(
 
     override fun initViews() {
         try {
+            // A logout dialog that the framework re-created still answers to this activity.
+            (supportFragmentManager.findFragmentByTag(LogoutDialog::class.java.simpleName) as? LogoutDialog)?.listener = LogoutDialogListener(WeakReference(this))
             this.setupBadgeClickListeners()
 
             this.setupNavigationView()

@@ -2,6 +2,7 @@ package vn.com.cyretro.qlnh.obnodex.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.qlnh.obnodex.LanSignIn.dropSingletons;
@@ -91,6 +92,23 @@ public class MainScreenTest {
         String lang = new SpeechLanguageConfig().getLanguageCode();
         assertEquals("https://tts.example/api/tts?query=" + URLEncoder.encode("Bàn T9  gọi 1 Bowl Beef noodle soup, ", "UTF-8")
                 + "&targetLang=" + lang + "&sourceLang=" + lang, played.stream().filter(p -> p.startsWith("https:")).findFirst().get());
+    }
+
+    /** The screen is re-created (as on rotation) while the logout and order detail dialogs show: both come back, and logout still signs out. */
+    @Test
+    public void dialogsOutliveARecreatedScreen() throws Exception {
+        MainActivity activity = startMain();
+        ((NavigationView) activity.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.navLogout, 0);
+        OrderListFragment board = LanSignIn.fragment(activity, OrderListFragment.class);
+        LanSignIn.cardOf(board, board.getOrderList().get(0)).openDetailOrderDialog(board.getOrderList().get(0));
+        idle(100);
+        mainScreen.recreate();
+        idle(100);
+        MainActivity again = mainScreen.get();
+        assertNotNull(again.getSupportFragmentManager().findFragmentByTag("OrderItemDetailDialog"));
+        ((LogoutDialog) again.getSupportFragmentManager().findFragmentByTag("LogoutDialog")).getView().findViewById(R.id.btnAccept).performClick();
+        idle(100);
+        assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Three announcements (two new orders and a cancel) each reach the player, one after another. */
