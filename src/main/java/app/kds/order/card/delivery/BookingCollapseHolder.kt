@@ -170,11 +170,12 @@ class BookingCollapseHolder(
         }
 
         containerView?.findViewById<AppCompatButton>(Id.tvServeAll)?.let {
-            // Only CLOSE gets the close title. RETURN_ORDER still shows the repay-all title but
-            // gets the orange background below.
+            // CLOSE gets the close title and RETURN_ORDER, which the click returns, the
+            // customer-picked title; it also gets the orange background below.
             it.text =
                 if (item.eMasterActionType == ServeCommand.CLOSE) App.appContext
-                    .getString(R.string.close_button_title) else App.appContext
+                    .getString(R.string.close_button_title) else if (item.eMasterActionType == ServeCommand.RETURN_ORDER) App.appContext
+                    .getString(R.string.return_order_label_customer_picked) else App.appContext
                     .getString(
                         R.string.order_list_button_repay_all
                     )

@@ -147,9 +147,11 @@ class BookingExpandCard(
             tvWaitNumber.setGone()
         }
 
-        // Only CLOSE gets the close label. Every other command shows the repay-all label.
+        // CLOSE gets the close label and RETURN_ORDER the customer-picked label, as the click
+        // returns the order. Every other command shows the repay-all label.
         tvServeAll.text = when (item.eMasterActionType) {
             ServeCommand.CLOSE -> App.appContext.getString(R.string.close_button_title)
+            ServeCommand.RETURN_ORDER -> App.appContext.getString(R.string.return_order_label_customer_picked)
             else -> App.appContext.getString(R.string.order_list_button_repay_all)
         }
 

@@ -189,7 +189,8 @@ class TakeAwayOrderCard(
         //action servev button
         val btnText =
             if (orderItem.eMasterActionType == ServeCommand.CLOSE) App.appContext
-                .getString(R.string.close_button_title) else App.appContext
+                .getString(R.string.close_button_title) else if (orderItem.eMasterActionType == ServeCommand.RETURN_ORDER) App.appContext
+                .getString(R.string.return_order_label_customer_picked) else App.appContext
                 .getString(R.string.order_list_button_repay_all)
 
         itemView.findViewById<AppCompatButton>(Id.tvServeAll).text = btnText
