@@ -145,7 +145,7 @@ public final class KitchenRoutingHelper {
                     if (!(wrapperAreaServiceID == null || wrapperAreaServiceID.length() == 0) && (areaServiceIDByKitchen == null || areaServiceIDByKitchen.length() == 0)) {
                         wrapperAreaServiceID = "00000000-0000-0000-0000-000000000000";
                     }
-                    if (!(wrapperAreaServiceID == null || wrapperAreaServiceID.length() == 0)) {
+                    if (!(wrapperAreaServiceID == null || wrapperAreaServiceID.length() == 0) && !(areaServiceIDByKitchen == null || areaServiceIDByKitchen.length() == 0)) {
                         if (wrapperAreaServiceID == null || wrapperAreaServiceID.length() == 0) {
                             wrapperAreaServiceID = "00000000-0000-0000-0000-000000000000";
                         } else {

@@ -723,7 +723,7 @@ public final class SyncNotificationHandler {
                     if (!isNullOrEmpty(areaID) && isNullOrEmpty(detailKitchen.getAreaServiceIDByKitchen())) {
                         areaID = "00000000-0000-0000-0000-000000000000";
                     }
-                    if (!isNullOrEmpty(areaID)) {
+                    if (!isNullOrEmpty(areaID) && !isNullOrEmpty(detailKitchen.getAreaServiceIDByKitchen())) {
                         if (isNullOrEmpty(areaID)) {
                             areaID = "00000000-0000-0000-0000-000000000000";
                         } else {
@@ -794,7 +794,7 @@ public final class SyncNotificationHandler {
                     if (!isNullOrEmpty(areaID) && isNullOrEmpty(detailKitchen.getAreaServiceIDByKitchen())) {
                         areaID = "00000000-0000-0000-0000-000000000000";
                     }
-                    if (!isNullOrEmpty(areaID)) {
+                    if (!isNullOrEmpty(areaID) && !isNullOrEmpty(detailKitchen.getAreaServiceIDByKitchen())) {
                         if (isNullOrEmpty(areaID)) {
                             areaID = "00000000-0000-0000-0000-000000000000";
                         } else {
