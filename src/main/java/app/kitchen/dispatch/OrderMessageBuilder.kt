@@ -224,11 +224,11 @@ class OrderMessageBuilder {
                             && !oldDetail.bookingDetailID.isNullOrEmpty()
                             && newDetail.bookingDetailID.equals(oldDetail.bookingDetailID)
 
-                    // Only combo or dish-by-material plain items are compared. Other plain items
-                    // never match, so they fall through to the "ordered more" branch.
+                    // Plain items with a real ID, such as a combo's child lines, are compared
+                    // like combo and dish-by-material heads, so an unchanged one is not reported.
                     val isDishOrCombo = (oldDetail.orderDetailID != EMPTY_GUID
                             || oldDetail.bookingDetailID != EMPTY_GUID
-                            ) && (oldDetail.inventoryItemType == ItemType.DISH_BY_MATERIAL.type
+                            ) || (oldDetail.inventoryItemType == ItemType.DISH_BY_MATERIAL.type
                             || oldDetail.inventoryItemType == ItemType.COMBO.type)
 
                     if (isDishOrCombo && (matchByOrderDetail || matchByBookingDetail)) {
@@ -263,8 +263,7 @@ class OrderMessageBuilder {
 
             // Items without a counterpart in the old list are reported as ordered more
             if (!isMatchFound) {
-                // This covers new items with no old counterpart, and items whose compared
-                // counterparts were not combo or dish-by-material plain items.
+                // This covers new items with no old counterpart.
                 val detail: OrderDetailItem? = when (newItem) {
                     is OrderDetailItemWrapper -> newItem.orderDetail
                     is OrderDetailItem -> newItem
