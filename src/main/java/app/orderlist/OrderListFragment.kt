@@ -91,7 +91,7 @@ class OrderListFragment(val isGridEnabled: Boolean = false) :
     var miniOrderWidth: Double = 0.0
     private var screenWidth: Double = 0.0
     var columnRemainder: Double = 0.0
-    private var screenWidthRatio: Double = 0.0
+    var screenWidthRatio: Double = 0.0
     var columnWidth: Double = 0.0
     private var totalItemsWidth: Double = 0.0
     lateinit var orderPreviewAdapter : OnlyAdapter

@@ -17,10 +17,10 @@ class ScrollSyncListener(private val holder: OrderListFragment) : RecyclerView.O
             val gridLayoutManager = recyclerView.layoutManager as GridLayoutManager
             val position = gridLayoutManager.findFirstVisibleItemPosition()
             val fixOffset = holder.columnRemainder
-            // Example: offset 300, position 2, fixOffset 10, columnRemainder 4 gives 320 / 4 =
+            // Example: offset 300, position 2, fixOffset 10, screenWidthRatio 4 gives 320 / 4 =
             // 80.0. The division is in Float, so a zero divisor gives Infinity or NaN instead of
             // throwing.
-            holder.scrollOffset = (horizontalScrollOffset + position * fixOffset).toFloat() / holder.columnRemainder;
+            holder.scrollOffset = (horizontalScrollOffset + position * fixOffset).toFloat() / holder.screenWidthRatio;
             val viewSelected = holder.requireView().findViewById<View>(Id.viewSelected)
             viewSelected.translationX =
                 (holder.miniOrderWidth - holder.columnWidth).toFloat()
