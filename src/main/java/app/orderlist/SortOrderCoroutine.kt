@@ -9,9 +9,12 @@ import kotlinx.coroutines.withContext
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem
 
 class SortOrderCoroutine(val owner: SortRemarkTask) {
-    /** Runs [run] on the IO dispatcher, outside any screen scope; SortRemarkTask starts it. */
+    /**
+     * Runs [run] on the main thread, which alone changes the order list and the adapter's rows,
+     * outside any screen scope; SortRemarkTask starts it.
+     */
     @OptIn(DelicateCoroutinesApi::class)
-    fun start() = GlobalScope.launch(Dispatchers.IO) { run() }
+    fun start() = GlobalScope.launch(Dispatchers.Main) { run() }
 
     suspend fun run() {
         Log.d("KDS-Log", "Thread: " + Thread.currentThread().name)
