@@ -268,9 +268,9 @@ public class OnlyAdapter extends RecyclerView.Adapter<ItemViewHolder> {
             if (data != null) {
                 this.data = new ArrayList<>(data);
                 this.notifyDataSetChanged();
-                if (updateDataListener != null) {
-                    updateDataListener.onFinish();
-                }
+            }
+            if (updateDataListener != null) {
+                updateDataListener.onFinish();
             }
             return;
         } else {
