@@ -86,9 +86,9 @@ public final class ItemDetailActionHandler implements IItemDetailActionHandler {
         // with no feedback.
         IReturnOrderContract.IPresenter presenter = factory.fragment.getPresenter();
         if (presenter != null) {
-            // The position sent with the request is taken at tap time. RemoveOrderCallback reads
-            // the adapter position again when it removes the row.
-            presenter.requestReturnOrder(this.viewHolder.getAdapterPosition(), order, new RemoveOrderCallback(this));
+            // The position sent with the request is taken at tap time. RemoveOrderCallback looks
+            // the order up again when it removes the row.
+            presenter.requestReturnOrder(this.viewHolder.getAdapterPosition(), order, new RemoveOrderCallback(this, order));
         }
 
     }

@@ -1,19 +1,31 @@
 package app.kds.returnorder.ui;
 
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
 
 public final class RemoveOrderCallback extends Lambda implements Function1 {
     public final ItemDetailActionHandler itemHandler;
+    public final OrderItem order;
 
     /**
-     * Runs after a return request. The position is read now, not when the request was sent, so it
-     * follows list changes made in between.
+     * Runs after a return request. The returned order's own index is looked up now, so a card
+     * that was rebound to another order in between removes nothing else (-1 when it is gone).
      */
     public final void removeOrder(boolean returned) {
         ReturnOrderFragment fragment = itemHandler.factory.fragment;
-        int adpPosition = itemHandler.viewHolder.getAdapterPosition();
+        List<OrderItem> orders = fragment.getOrders();
+        int adpPosition = -1;
+        for (int i = 0; i < orders.size() && adpPosition == -1; i++) {
+            if (Intrinsics.areEqual(orders.get(i).getOrderID(), this.order.getOrderID()) && Intrinsics.areEqual(orders.get(i).getBookingID(), this.order.getBookingID())) {
+                adpPosition = i;
+            }
+        }
         fragment.removeOrderAndNotifyData(adpPosition);
     }
 
@@ -23,9 +35,10 @@ public final class RemoveOrderCallback extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public RemoveOrderCallback(ItemDetailActionHandler itemHandler) {
+    public RemoveOrderCallback(ItemDetailActionHandler itemHandler, OrderItem order) {
         super(1);
         this.itemHandler = itemHandler;
+        this.order = order;
     }
 
 }
