@@ -23,7 +23,7 @@ public final class UploadResultConsumer implements Consumer<String> {
    public final void accept(String result) {
       boolean isNullOrEmpty = result == null || result.length() == 0;
 
-      // A null or empty result calls neither callback.
+      // A null or empty result is reported as ERROR_SERVICE, as UploadResponseConsumer does.
       if (!isNullOrEmpty) {
          Object parsed = GsonHelper.getSharedGson().fromJson(result, SyncUploadResult.class);
          Intrinsics.checkExpressionValueIsNotNull(parsed, "GsonHelper.getSharedGson()\u2026Json(this, T::class.java)");
@@ -36,6 +36,8 @@ public final class UploadResultConsumer implements Consumer<String> {
          } else {
             this.$onErrorCallback.invoke(syncRepoResult.getErrorType(), null);
          }
+      } else {
+         this.$onErrorCallback.invoke(SyncError.ERROR_SERVICE.getValue(), null);
       }
 
    }
