@@ -72,9 +72,9 @@ public final class SpeechMessageDispatcher extends Thread implements ISpeechMess
         super.run();
         Log.d(TAG, "SpeechMessageDispatcher is running...");
         // The outer loop re-enters the take loop whenever a callback has set speaking back to
-        // false.
+        // false. running is set once, so a quit while a message plays is not undone here.
+        this.running = true;
         while (true) {
-            this.running = true;
             while (!this.speaking) {
                 SpeechMessage<?> message;
                 try {
