@@ -249,10 +249,11 @@ public class SQLiteDAL implements IDAL{
     }
 
     /**
-     * Errors are never rethrown. A failure is printed and reported to the callback as zero
-     * affected rows. A null selectionArgs uses the overload that takes no bind arguments.
+     * A failure is printed and reported to the callback as zero affected rows. Without a callback
+     * it is rethrown, so the procedure stops and excuteNonQuery returns false. A null
+     * selectionArgs uses the overload that takes no bind arguments.
      */
-    public void execSQL(SQLiteDatabase db, String sql, String[] selectionArgs, IResultNonQuery iResultNonQuery, int indexOfQuery)
+    public void execSQL(SQLiteDatabase db, String sql, String[] selectionArgs, IResultNonQuery iResultNonQuery, int indexOfQuery) throws Exception
     {
 
         try {
@@ -279,6 +280,10 @@ public class SQLiteDAL implements IDAL{
             if(iResultNonQuery != null)
             {
                 iResultNonQuery.rowEffect(0, indexOfQuery);
+            }
+            else
+            {
+                throw exception;
             }
 
         }
