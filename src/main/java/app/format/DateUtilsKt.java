@@ -32,7 +32,10 @@ public final class DateUtilsKt {
     public static final Date minus12Hours(@Nullable Date $this$minus12Hours) {
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
-        calendar.setTime($this$minus12Hours);
+        // A null date leaves the calendar at now.
+        if ($this$minus12Hours != null) {
+            calendar.setTime($this$minus12Hours);
+        }
         // Field 11 is Calendar.HOUR_OF_DAY. Subtracting 12 rolls back into the previous day when
         // needed.
         calendar.add(11, -12);
@@ -45,7 +48,9 @@ public final class DateUtilsKt {
     public static final TimeSpec toRelativeTime(@Nullable Date $this$toRelativeTime) {
         Calendar c = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(c, "startCalendar");
-        c.setTime($this$toRelativeTime);
+        if ($this$toRelativeTime != null) {
+            c.setTime($this$toRelativeTime);
+        }
         Calendar cnow = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(cnow, "nowCalendar");
         // t is how long ago the date was, in milliseconds.
