@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
+
 public final class CollectionUtilsKt {
     /**
      * Moves the element at src to target by adjacent swaps, shifting the ones between. [a,b,c,d]
@@ -48,5 +50,17 @@ public final class CollectionUtilsKt {
     @NotNull
     public static final String orEmpty(@Nullable String $this$orEmpty) {
         return $this$orEmpty == null ? "" : $this$orEmpty;
+    }
+
+    /**
+     * Index of the first order with the same OrderID and BookingID, or -1 when there is none.
+     */
+    public static final int indexOfOrder(@NotNull List<OrderItem> orders, @NotNull OrderItem order) {
+        for (int i = 0; i < orders.size(); i++) {
+            if (Intrinsics.areEqual(orders.get(i).getOrderID(), order.getOrderID()) && Intrinsics.areEqual(orders.get(i).getBookingID(), order.getBookingID())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

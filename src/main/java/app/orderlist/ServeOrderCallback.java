@@ -2,13 +2,11 @@ package app.orderlist;
 
 import android.util.Log;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import app.format.CollectionUtilsKt;
 import app.util.DeviceHelper;
 
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
@@ -49,14 +47,7 @@ public final class ServeOrderCallback extends Lambda<Unit> implements Function1<
             if (success) {
                 // The served order's own index: a reload by the sync that the serve starts may already have
                 // bound this card to the next order, or dropped the order (-1, nothing to remove).
-                List<OrderItem> orderList = this.handler.factory.fragment.getOrderList();
-                int position = -1;
-                for (int i = 0; i < orderList.size() && position == -1; i++) {
-                    if (Intrinsics.areEqual(orderList.get(i).getOrderID(), this.orderItem.getOrderID()) && Intrinsics.areEqual(orderList.get(i).getBookingID(), this.orderItem.getBookingID())) {
-                        position = i;
-                    }
-                }
-                this.handler.factory.fragment.removeOrderAndNotifyData(position);
+                this.handler.factory.fragment.removeOrderAndNotifyData(CollectionUtilsKt.indexOfOrder(this.handler.factory.fragment.getOrderList(), this.orderItem));
                 this.handler.factory.fragment.scheduleRefresh();
                 MutableLiveData orderItemLiveData = this.handler.viewHolder.getOrderItemLiveData();
                 if (orderItemLiveData != null) {

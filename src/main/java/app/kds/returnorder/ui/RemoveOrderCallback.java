@@ -1,10 +1,9 @@
 package app.kds.returnorder.ui;
 
-import java.util.List;
+import app.format.CollectionUtilsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import vn.com.cyretro.qlnh.obnodex.model.OrderItem;
@@ -19,14 +18,7 @@ public final class RemoveOrderCallback extends Lambda implements Function1 {
      */
     public final void removeOrder(boolean returned) {
         ReturnOrderFragment fragment = itemHandler.factory.fragment;
-        List<OrderItem> orders = fragment.getOrders();
-        int adpPosition = -1;
-        for (int i = 0; i < orders.size() && adpPosition == -1; i++) {
-            if (Intrinsics.areEqual(orders.get(i).getOrderID(), this.order.getOrderID()) && Intrinsics.areEqual(orders.get(i).getBookingID(), this.order.getBookingID())) {
-                adpPosition = i;
-            }
-        }
-        fragment.removeOrderAndNotifyData(adpPosition);
+        fragment.removeOrderAndNotifyData(CollectionUtilsKt.indexOfOrder(fragment.getOrders(), this.order));
     }
 
     @Override
